@@ -1,0 +1,3 @@
+package com.zalvitro.pi.model.annotation;
+
+public @interface SmsType {}

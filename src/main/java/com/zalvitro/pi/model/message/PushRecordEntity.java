@@ -1,0 +1,318 @@
+package com.zalvitro.pi.model.message;
+
+import com.zalvitro.pi.model.community.DynamicNewResponse;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.JsonFieldName;
+
+/**
+ * One pushed message record. Each field is bound to the JSON key in its annotation rather than to
+ * its Java name. This class is not Serializable, although its nested YudoAuto is.
+ */
+public class PushRecordEntity {
+    @JsonFieldName("content")
+    private String content;
+    @JsonFieldName("coverUrl")
+    private String coverUrl;
+    @JsonFieldName("createTime")
+    private String createTime;
+    /**
+     * The element type belongs to DynamicNewResponse in the community package, so changes to
+     * FileData change how this list is filled.
+     */
+    @JsonFieldName("fileList")
+    private List<DynamicNewResponse.FileData> fileList;
+    @JsonFieldName("headFrame")
+    private String headFrame;
+    @JsonFieldName("headImage")
+    private String headImage;
+    /**
+     * int fields read 0 when never set, so 0 is also what an absent id, postId, pushUserId or
+     * userId looks like.
+     */
+    @JsonFieldName("id")
+    private int id;
+    @JsonFieldName("image")
+    private String image;
+    @JsonFieldName("isCloud")
+    private int isCloud;
+    /**
+     * isRead is a String while the similar flags isCloud and isVerified are ints. Compare it as
+     * text with equals and allow for null.
+     */
+    @JsonFieldName("isRead")
+    private String isRead;
+    @JsonFieldName("isVerified")
+    private int isVerified;
+    @JsonFieldName("messageType")
+    private int messageType;
+    @JsonFieldName("nickName")
+    private String nickName;
+    /**
+     * The JSON key "autoList" fills one YudoAuto object, not a list. The field name differs from
+     * the key, so match payloads by the annotation string. Renaming the field is harmless, but
+     * editing the string changes which key is read.
+     */
+    @JsonFieldName("autoList")
+    private YudoAuto ownVehicle;
+    @JsonFieldName("postId")
+    private int postId;
+    @JsonFieldName("pushContent")
+    private String pushContent;
+    @JsonFieldName("pushTime")
+    private String pushTime;
+    @JsonFieldName("pushUserId")
+    private int pushUserId;
+    @JsonFieldName("questionContent")
+    private String questionContent;
+    @JsonFieldName("resType")
+    private int resType;
+    @JsonFieldName("title")
+    private String title;
+    @JsonFieldName("type")
+    private String type;
+    @JsonFieldName("updateTime")
+    private String updateTime;
+    @JsonFieldName("url")
+    private String url;
+    @JsonFieldName("userId")
+    private int userId;
+    @JsonFieldName("vinCode")
+    private String vinCode;
+    public String getContent() {
+        return content;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public List<DynamicNewResponse.FileData> getFileList() {
+        return fileList;
+    }
+
+    public String getHeadFrame() {
+        return headFrame;
+    }
+
+    public String getHeadImage() {
+        return headImage;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getIsCloud() {
+        return isCloud;
+    }
+
+    public String getIsRead() {
+        return isRead;
+    }
+
+    public int getIsVerified() {
+        return isVerified;
+    }
+
+    public int getMessageType() {
+        return messageType;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public YudoAuto getOwnVehicle() {
+        return ownVehicle;
+    }
+
+    public int getPostId() {
+        return postId;
+    }
+
+    public String getPushContent() {
+        return pushContent;
+    }
+
+    public String getPushTime() {
+        return pushTime;
+    }
+
+    public int getPushUserId() {
+        return pushUserId;
+    }
+
+    public String getQuestionContent() {
+        return questionContent;
+    }
+
+    public int getResType() {
+        return resType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getVinCode() {
+        return vinCode;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setFileList(List<DynamicNewResponse.FileData> fileList) {
+        this.fileList = fileList;
+    }
+
+    public void setHeadFrame(String headFrame) {
+        this.headFrame = headFrame;
+    }
+
+    public void setHeadImage(String headImage) {
+        this.headImage = headImage;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setIsCloud(int isCloud) {
+        this.isCloud = isCloud;
+    }
+
+    public void setIsRead(String isRead) {
+        this.isRead = isRead;
+    }
+
+    public void setIsVerified(int isVerified) {
+        this.isVerified = isVerified;
+    }
+
+    public void setMessageType(int messageType) {
+        this.messageType = messageType;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setOwnVehicle(YudoAuto ownVehicle) {
+        this.ownVehicle = ownVehicle;
+    }
+
+    public void setPostId(int postId) {
+        this.postId = postId;
+    }
+
+    public void setPushContent(String pushContent) {
+        this.pushContent = pushContent;
+    }
+
+    public void setPushTime(String pushTime) {
+        this.pushTime = pushTime;
+    }
+
+    public void setPushUserId(int pushUserId) {
+        this.pushUserId = pushUserId;
+    }
+
+    public void setQuestionContent(String questionContent) {
+        this.questionContent = questionContent;
+    }
+
+    public void setResType(int resType) {
+        this.resType = resType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setVinCode(String vinCode) {
+        this.vinCode = vinCode;
+    }
+
+    /**
+     * Serializable nested value whose two fields are bound to keys of the same names.
+     */
+    public static class YudoAuto implements Serializable {
+        @JsonFieldName("p1")
+        private int p1;
+        @JsonFieldName("p3")
+        private int p3;
+
+        public int getP1() {
+            return p1;
+        }
+
+        public int getP3() {
+            return p3;
+        }
+
+        public void setP1(int p1) {
+            this.p1 = p1;
+        }
+
+        public void setP3(int p3) {
+            this.p3 = p3;
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalvitro.pi.model.my;
+
+import unnamed.JsonFieldName;
+
+public class IsShowFlow {
+    /**
+     * Int from "displayTraffic"; it stays 0 if the key never sets it.
+     */
+    @JsonFieldName("displayTraffic")
+    private int displayTraffic;
+
+    public int getDisplayTraffic() {
+        return displayTraffic;
+    }
+
+    public void setDisplayTraffic(int displayTraffic) {
+        this.displayTraffic = displayTraffic;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalvitro.pi.model.webpage;
+
+import lombok.Data;
+import unnamed.JsonFieldName;
+
+/**
+ * 网页类型
+ */
+@Data
+public class WebPageResponse {
+    /**
+     * The JSON key is "webPageUrl", not the field name. Renaming the field keeps that key.
+     */
+    @JsonFieldName("webPageUrl")
+    private String webPagetype;
+}

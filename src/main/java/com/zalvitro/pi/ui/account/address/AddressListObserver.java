@@ -1,0 +1,57 @@
+package com.zalvitro.pi.ui.account.address;
+
+import com.zalvitro.pi.model.address.AddressListResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+
+/**
+ * Reports to refreshListener, not responseListener. Tag 1 means refresh, and any other tag is
+ * treated as load-more.
+ */
+class AddressListObserver implements Observer<BaseResponse<AddressListResponse>> {
+
+    final AddressViewModel viewModel;
+    final int tag;
+
+    AddressListObserver(AddressViewModel viewModel, int tag) {
+        this.viewModel = viewModel;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(BaseResponse<AddressListResponse> response) {
+        if (viewModel.refreshListener != null) {
+            if (response.getCode() == 0) {
+                if (tag == 1) {
+                    viewModel.refreshListener.onRefreshSuccess(response.getBody());
+                } else {
+                    viewModel.refreshListener.onLoadMoreSuccess(response.getBody());
+                }
+            } else {
+                if (tag == 1) {
+                    // Server failures pass null and not the server message.
+                    viewModel.refreshListener.onRefreshError(null);
+                } else {
+                    viewModel.refreshListener.onLoadMoreError(null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Transport errors are only logged. refreshListener is not called.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,203 @@
+package com.zalvitro.pi.ui.account.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.event.LoginEvent;
+import com.zalvitro.pi.ui.account.AccountActivity;
+import com.zalvitro.pi.ui.account.rules.WebActivity;
+import com.zalvitro.pi.utils.DeviceUtils;
+import com.zalvitro.pi.utils.LoginInputUtils;
+import com.zalvitro.pi.utils.LoginUtils;
+import com.zalvitro.pi.utils.PermissionHelper;
+import com.zalvitro.pi.utils.span.SpanUtil;
+
+import me.goldze.mvvmhabit.utils.j;
+
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.LoginAccountBinding;
+import unnamed.PwdCrypto;
+
+/**
+ * Account and password login screen. A request is sent only with the agreement box ticked and the
+ * phone-state permission granted.
+ */
+public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, LoginAccountViewModel> {
+    /**
+     * Agreement checkbox state. It starts unticked and flips on each tap of the logo image.
+     */
+    private boolean isSelect;
+
+    /**
+     * Builds the agreement sentence with two clickable spans that open WebActivity with "q" set to
+     * 5 and 4.
+     */
+    private void initSpan() {
+        ((SpanUtil.SpanBuilder) SpanUtil.create(new StringBuilder()
+                .append(getString(R.string.login_agreement, getString(2131689588), getString(R.string.user_private_title))))
+                .append(getString(2131689588))
+                .setTextColorRes(2131099966)
+                .setSpanClickListener(view -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("q", 5);
+                    startActivity(WebActivity.class, bundle);
+                })
+                .append(getString(R.string.user_private_title)))
+                .setTextColorRes(2131099966)
+                .setSpanClickListener(view -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("q", 4);
+                    startActivity(WebActivity.class, bundle);
+                })
+                .into(((LoginAccountBinding) binding).agreementText);
+        ((LoginAccountBinding) binding).agreementText.setHighlightColor(getResources().getColor(android.R.color.transparent));
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Runs on every finish, whether from the title bar, a completed login or a trusted device.
+        LoginUtils.setLoginUIStatus();
+    }
+
+    @Override
+    public void initData() {
+        initSpan();
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        ((LoginAccountBinding) binding).titleBar.setListener((view, i, title) -> {
+            // Title bar actions 1 and 2 both close the screen.
+            if (i == 1 || i == 2) {
+                finish();
+            }
+        });
+        ((LoginAccountBinding) binding).logoImage.setOnClickListener(view -> {
+            ((LoginAccountBinding) binding).logoImage.setImageResource(isSelect ? R.drawable.icon_agreement_no_select : R.drawable.icon_agreement_selected);
+            isSelect = !isSelect;
+        });
+        ((LoginAccountBinding) binding).registerText.setOnClickListener(view -> {
+            if (!isSelect) {
+                j.showWarningShort("请先勾选隐私协议");
+                return;
+            }
+            PermissionHelper.getInstance().requestReadPhoneState(() -> {
+                String phone;
+                String password;
+                try {
+                    phone = ((LoginAccountViewModel) viewModel).phone.get();
+                    // getAccount and desPwdData reject input by throwing. The exception message is
+                    // shown and no request is sent.
+                    LoginInputUtils.getAccount(phone);
+                    password = PwdCrypto.desPwdData(((LoginAccountViewModel) viewModel).password.get());
+                } catch (Exception e) {
+                    j.showWarningShort(e.getMessage());
+                    return;
+                }
+                ((LoginAccountBinding) binding).registerText.setEnabled(false);
+                ((LoginAccountBinding) binding).registerText.setText("");
+                ((LoginAccountBinding) binding).loadingProgress.setVisibility(View.VISIBLE);
+                ((LoginAccountViewModel) viewModel).login2(phone, password).observe(this, login -> {
+                    // The button is restored after every result, including false or null. Only a
+                    // true value finishes the screen.
+                    if (login != null && login) {
+                        // On success the push alias is set to the device IMEI, then the login
+                        // event is posted and the screen closes with RESULT_OK.
+                        JPushInterface.setAlias(getBaseContext(), 1, DeviceUtils.getImei());
+                        EventBus.getDefault().post(new LoginEvent());
+                        setResult(Activity.RESULT_OK);
+                        finish();
+                    }
+                    ((LoginAccountBinding) binding).registerText.setEnabled(true);
+                    ((LoginAccountBinding) binding).loadingProgress.setVisibility(View.GONE);
+                    ((LoginAccountBinding) binding).registerText.setText(getResources().getString(R.string.login));
+                });
+            }, null);
+        });
+        ((LoginAccountViewModel) viewModel).passwordVisibility.visible.addOnPropertyChangedCallback(new PasswordVisibilityCallback(this));
+        LoginInputCallback inputCallback = new LoginInputCallback(this);
+        ((LoginAccountViewModel) viewModel).phone.addOnPropertyChangedCallback(inputCallback);
+        ((LoginAccountViewModel) viewModel).password.addOnPropertyChangedCallback(inputCallback);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results with RESULT_OK are handled.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            // Code 2 is the reset-password screen started by forgotPasswordCommand. The phone it
+            // returns in "a" refills the field.
+            case 2:
+                if (data != null) {
+                    ((LoginAccountViewModel) viewModel).phone.set(data.getStringExtra("a"));
+                    return;
+                }
+                return;
+            // Code 1 is the trust-device screen started by LoginResultObserver. Once the device is
+            // confirmed, this screen closes too.
+            case 1:
+                finish();
+                return;
+            default:
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Each value is changed twice so the property callbacks fire even if it is unchanged.
+        ((LoginAccountViewModel) viewModel).countryCode.set(savedInstanceState.getString("k"));
+        ((LoginAccountViewModel) viewModel).phone.set("");
+        ((LoginAccountViewModel) viewModel).phone.set(savedInstanceState.getString("f"));
+        ((LoginAccountViewModel) viewModel).password.set("");
+        ((LoginAccountViewModel) viewModel).password.set(savedInstanceState.getString("l"));
+        boolean visible = savedInstanceState.getBoolean("m");
+        ((LoginAccountViewModel) viewModel).passwordVisibility.visible.set(!visible);
+        ((LoginAccountViewModel) viewModel).passwordVisibility.visible.set(visible);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Hides the keyboard once the message queue is idle after resuming. Returning false
+        // removes the handler, so it runs once per resume.
+        Looper.myQueue().addIdleHandler(() -> {
+            KeyboardUtils.hideSoftInput(this);
+            return false;
+        });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The keys "k", "f", "l" and "m" must match the ones read in onRestoreInstanceState.
+        outState.putString("k", ((LoginAccountViewModel) viewModel).countryCode.get());
+        outState.putString("f", ((LoginAccountViewModel) viewModel).phone.get());
+        outState.putString("l", ((LoginAccountViewModel) viewModel).password.get());
+        outState.putBoolean("m", ((LoginAccountViewModel) viewModel).passwordVisibility.visible.get());
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_login_account;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+}

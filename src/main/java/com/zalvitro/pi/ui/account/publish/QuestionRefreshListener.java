@@ -1,0 +1,30 @@
+package com.zalvitro.pi.ui.account.publish;
+
+import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+class QuestionRefreshListener implements RefreshLoadMoreListener {
+	final MyQuestionFragment fragment;
+
+	QuestionRefreshListener(MyQuestionFragment myQuestionFragment) {
+		this.fragment = myQuestionFragment;
+	}
+
+	@Override
+	public void onLoadMore(RefreshLayout refreshLayout) {
+		// Advances the shared page before requesting it. MyQuestionFragment.onLoadMoreError steps
+		// it back if the request fails.
+		int pageNum = ++fragment.pageNum;
+		((DiscoverQuestionViewModel)fragment.viewModel).getMyQuestionList(pageNum);
+	}
+
+	@Override
+	public void onRefresh(RefreshLayout refreshLayout) {
+		// Pull-to-refresh always starts again from page 1.
+		fragment.pageNum = 1;
+		((DiscoverQuestionViewModel)fragment.viewModel).getMyQuestionList(1);
+
+	}
+}

@@ -1,0 +1,49 @@
+package com.zalvitro.pi.ui.account.taskcenter;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.utils.j;
+
+/**
+ * Both callbacks receive the server message string, not the body; code 0 is success.
+ */
+class MessageResponseObserver implements Observer<BaseResponse<Object>> {
+    final TaskCenterViewModel viewModel;
+    final int requestCode;
+
+    MessageResponseObserver(TaskCenterViewModel viewModel, int requestCode) {
+        this.viewModel = viewModel;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(BaseResponse<Object> entityBaseResponse) {
+        // Without a bound listener the reply is dropped, warning included.
+        if (viewModel.listener != null) {
+            if (entityBaseResponse.getCode() == 0) {
+                viewModel.listener.onResponseSuccess(requestCode, entityBaseResponse.getMessage());
+            } else {
+                viewModel.listener.onResponseFailure(requestCode, entityBaseResponse.getMessage());
+                j.showWarningShort(entityBaseResponse.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged; the listener hears nothing.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalvitro.pi.ui.account.taskcenter;
+
+import com.zalvitro.pi.model.point.PointSignListResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.utils.j;
+
+/**
+ * Forwards the PointSignListResponse body; ResignActivity casts the object to that type when
+ * requestCode is 5.
+ */
+class PointSignListObserver implements Observer<BaseResponse<PointSignListResponse>> {
+    final TaskCenterViewModel viewModel;
+    final int requestCode;
+
+    PointSignListObserver(TaskCenterViewModel viewModel, int requestCode) {
+        this.viewModel = viewModel;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(BaseResponse<PointSignListResponse> entityBaseResponse) {
+        // Without a bound listener the reply is dropped, warning included.
+        if (viewModel.listener != null) {
+            if (entityBaseResponse.getCode() == 0) {
+                viewModel.listener.onResponseSuccess(requestCode, entityBaseResponse.getBody());
+            } else {
+                viewModel.listener.onResponseFailure(requestCode, entityBaseResponse.getBody());
+                j.showWarningShort(entityBaseResponse.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged; the listener hears nothing.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

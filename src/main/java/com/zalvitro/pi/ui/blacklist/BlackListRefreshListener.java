@@ -1,0 +1,54 @@
+package com.zalvitro.pi.ui.blacklist;
+
+import com.blankj.utilcode.util.T;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+/**
+ * Drives paging for BlackListActivity by reaching directly into its view model, binding and mData.
+ */
+class BlackListRefreshListener implements RefreshLoadMoreListener {
+
+    final BlackListActivity activity;
+
+    BlackListRefreshListener(BlackListActivity mActivity) {
+        this.activity = mActivity;
+    }
+
+    @Override
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
+        // page is advanced before the request, so the observer sees the page that was fetched.
+        activity.viewModel.setPage(activity.viewModel.getPage() + 1);
+        activity.viewModel.loadBlackUsers();
+        if (activity.viewModel.getFollow()) {
+            activity.binding.content.refreshLayout.finishLoadMore();
+        } else {
+            // When follow is false and rows are already listed, the footer switches to no more
+            // data.
+            if (T.isEmpty(activity.mData)) {
+                activity.binding.content.refreshLayout.finishLoadMore();
+            } else {
+                activity.binding.content.refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        }
+    }
+
+
+    @Override
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
+        // The list is emptied and page is reset to 1, so the observer replaces rows instead of
+        // appending.
+        if (activity.mData == null) activity.mData = new ArrayList<>();
+        else activity.mData.clear();
+        activity.viewModel.setPage(1);
+        activity.viewModel.loadBlackUsers();
+        activity.binding.content.refreshLayout.finishRefresh();
+        // Re-enables load more after an earlier no-more-data state.
+        activity.binding.content.refreshLayout.resetNoMoreData();
+    }
+}

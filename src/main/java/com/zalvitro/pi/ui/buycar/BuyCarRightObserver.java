@@ -1,0 +1,51 @@
+package com.zalvitro.pi.ui.buycar;
+
+import com.zalvitro.pi.model.maintenance.UserRight;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+
+/**
+ * Passes user-right responses to the view model's listener, always with request type 0.
+ */
+class BuyCarRightObserver implements Observer<BaseResponse<UserRight>> {
+
+    final BuyCarViewModel viewModel;
+
+    BuyCarRightObserver(BuyCarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(BaseResponse<UserRight> response) {
+        if (viewModel.listener != null) {
+            // Code 0 is success. Any other code is reported as a failure with the body, and
+            // nothing is reported if no listener is bound.
+            if (response.getCode() == 0) {
+                viewModel.listener.onResponseSuccess(0, response.getBody());
+            } else {
+                viewModel.listener.onResponseFailure(0, response.getBody());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        // Transport errors reach the listener as a failure with null data.
+        if (viewModel.listener != null)
+            viewModel.listener.onResponseFailure(0, null);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalvitro.pi.ui.buycar;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.buycar.CarVersion;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+import me.goldze.mvvmhabit.utils.b;
+
+/**
+ * Builds the rows of the version list.
+ */
+public class BuyCarVersionAdapter extends BaseQuickAdapter<CarVersion, BaseViewHolder> {
+
+    public BuyCarVersionAdapter(List<CarVersion> data) {
+        super(2131493096, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, CarVersion item) {
+        b.loadCarCover(BaseApplication.getInstance(), item.getImgUrl(), holder.getView(R.id.itemImage));
+        holder.setText(R.id.title, item.getName());
+        // Each comma-separated piece goes on its own line with a trailing newline, so "A,B" gives
+        // "A\nB\n". split drops trailing empty pieces, so "A,B," gives the same.
+        String[] arr = item.getConfigIntro().split(",");
+        String con = "";
+        for (int i = 0, length = arr.length; i < length; i++) {
+            con = con + arr[i] + "\n";
+        }
+        holder.setText(R.id.content, con);
+        holder.getView(R.id.top).setBackgroundResource(item.isChoose() ? 2131231046 : 2131099958);
+    }
+}

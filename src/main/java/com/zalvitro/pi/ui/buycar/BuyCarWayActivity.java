@@ -1,0 +1,225 @@
+package com.zalvitro.pi.ui.buycar;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvitro.pi.model.buycar.FinanceData;
+import com.zalvitro.pi.model.buycar.InstalmentCarStyle;
+import com.zalvitro.pi.model.buycar.InstalmentInfo;
+import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoActivity;
+import com.zalvitro.pi.ui.buycar.order.BuyCarOrderActivity;
+import com.zalvitro.pi.utils.PriceSpanUtils;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+import me.goldze.mvvmhabit.utils.i;
+
+import unnamed.BuyCarBinding;
+import unnamed.ResponseCallback;
+import unnamed.UserSession;
+
+/**
+ * Shows finance plans for the stored series and style. chooseType 1 leads to ordering, and 2 leads
+ * to an instalment application with the selected plan.
+ */
+public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewModel> implements ResponseCallback {
+
+    /**
+     * 0 until one of the two sections is tapped; nameText clicks do nothing while it is 0.
+     */
+    private int chooseType;
+    public static final int GET_PLAN = 1;
+    private long seriesId;
+    private long styleId;
+    private InstalmentInfo.InstalmentDetail instalmentListDetail;
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492910;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    @Override
+    public void initData() {
+        // The optional "data" extra fills addressText; a missing or empty value keeps the layout's
+        // text.
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("data"))) {
+            binding.addressText.setText(getIntent().getStringExtra("data"));
+        }
+        // Keys carry the user id so each user's stored choice is kept apart; 0 when nothing was
+        // stored.
+        seriesId = i.getInstance().getLong("buy_car_seriesid" + UserSession.getUserId(), 0L);
+        styleId = i.getInstance().getLong("buy_car_id" + UserSession.getUserId(), 0L);
+        viewModel.bindListener(this);
+        viewModel.getLoanPlan(GET_PLAN, seriesId, styleId);
+    }
+
+    @Override
+    public void initViewObservable() {
+        binding.titleBar.setListener((view, action, extra) -> {
+            if (action == 1 || action == 2) {
+                onBackPressed();
+            }
+        });
+        binding.listLayout.setOnClickListener(view -> {
+            // Tapping the already active section redraws nothing.
+            if (chooseType != 1) {
+                chooseType = 1;
+                binding.clearImage.setImageResource(2131558660);
+                binding.backImage.setImageResource(2131558653);
+                binding.emptyLayout.setVisibility(View.GONE);
+                binding.nameText.setText("去订车");
+                binding.nameText.setBackground(getResources().getDrawable(2131230994));
+                binding.nameText.setTextColor(getResources().getColor(2131099960));
+            }
+        });
+        binding.footerLayout.setOnClickListener(view -> {
+            if (chooseType != 2) {
+                chooseType = 2;
+                binding.clearImage.setImageResource(2131558653);
+                binding.backImage.setImageResource(2131558660);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.nameText.setText(getString(2131689933));
+                binding.nameText.setBackground(getResources().getDrawable(2131230994));
+                binding.nameText.setTextColor(getResources().getColor(2131099960));
+            }
+        });
+        binding.nameText.setOnClickListener(view -> {
+            if (chooseType == 1) {
+                startActivity(BuyCarOrderActivity.class);
+            } else if (chooseType == 2) {
+                // Nothing happens until initLoanTerm has selected a term.
+                if (instalmentListDetail != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("buy_car_type_id", seriesId);
+                    bundle.putLong("buy_car_style_id", styleId);
+                    bundle.putInt("buy_car_down_payment_type", instalmentListDetail.getDownPaymentType());
+                    bundle.putInt("buy_car_down_payment_percent", instalmentListDetail.getDownPaymentPer());
+                    bundle.putInt("buy_car_loan_month", instalmentListDetail.getLoanNum());
+                    startActivity(BuyCarApplicantInfoActivity.class, bundle);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResponseSuccess(int requestType, Object data) {
+        if (data == null) {
+            return;
+        }
+        if (requestType == GET_PLAN) {
+            FinanceData planData = (FinanceData) data;
+            // Only the first car and its first style are shown.
+            InstalmentCarStyle carStyle = planData.getCarList().get(0).getStyles().get(0);
+            // A failure while building the chips is logged, and the chips already added stay on
+            // screen.
+            try {
+                initPaymentViews(carStyle.getPerList());
+                // The first ratio starts selected, so its terms are loaded right away.
+                initLoanTerm(carStyle.getPerList().get(0).getInstalmentDetailList());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void initPaymentViews(List<InstalmentInfo> list) {
+        binding.historyFlowLayout.removeAllViews();
+        for (int i = 0; i < list.size(); i++) {
+            View view = View.inflate(BuyCarWayActivity.this, 2131493150, null);
+            TextView textView = view.findViewById(2131297954);
+            // perType 0 and 1 get fixed labels; any other type shows its percent, so per 30 reads
+            // "30%".
+            if (list.get(i).getPerType() == 0) {
+                textView.setText("零首付");
+            } else if (list.get(i).getPerType() == 1) {
+                textView.setText("低首付");
+            } else {
+                textView.setText(list.get(i).getPer() + "%");
+            }
+            // The first chip starts highlighted to match the terms loaded in onResponseSuccess.
+            if (i == 0) {
+                view.setBackgroundResource(2131231061);
+                textView.setTextColor(getResources().getColor(2131099960));
+            }
+            // The tag is the index into list. Clicks compare tags as strings to find the tapped
+            // chip, highlight it, and load its terms.
+            view.setTag(i);
+            view.setOnClickListener(view1 -> {
+                int count = binding.historyFlowLayout.getChildCount();
+                for (int j = 0; j < count; j++) {
+                    View cView = binding.historyFlowLayout.getChildAt(j);
+                    TextView cTextView = cView.findViewById(2131297954);
+                    if (String.valueOf(cView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
+                        cView.setBackgroundResource(2131231061);
+                        cTextView.setTextColor(getResources().getColor(2131099960));
+                        // Rebuilding the term chips also resets the selected plan to this ratio's
+                        // first term.
+                        initLoanTerm(list.get((Integer) cView.getTag()).getInstalmentDetailList());
+                    } else {
+                        cView.setBackgroundResource(2131231062);
+                        cTextView.setTextColor(getResources().getColor(2131099805));
+                    }
+                }
+            });
+            binding.historyFlowLayout.addView(view);
+        }
+    }
+
+    /**
+     * Rebuilds the term chips for one ratio. Each selection sets instalmentListDetail and the four
+     * price texts together, so they always describe the same term.
+     */
+    private void initLoanTerm(List<InstalmentInfo.InstalmentDetail> list) {
+        binding.hotFlowLayout.removeAllViews();
+        for (int i = 0; i < list.size(); i++) {
+            View view = View.inflate(BuyCarWayActivity.this, 2131493129, null);
+            TextView textView = view.findViewById(2131297954);
+            textView.setText(list.get(i).getLoanNum() + "期");
+            if (i == 0) {
+                // Selected by default so the apply button works without a tap.
+                instalmentListDetail = list.get(0);
+                view.setBackgroundResource(2131231061);
+                textView.setTextColor(getResources().getColor(2131099960));
+                binding.hintText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
+                binding.priceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
+                binding.countText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
+                binding.statusText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
+            }
+            view.setTag(i);
+            view.setOnClickListener(view1 -> {
+                int count = binding.hotFlowLayout.getChildCount();
+                for (int j = 0; j < count; j++) {
+                    View cView = binding.hotFlowLayout.getChildAt(j);
+                    TextView cTextView = cView.findViewById(2131297954);
+                    if (String.valueOf(cView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
+                        cView.setBackgroundResource(2131231061);
+                        cTextView.setTextColor(getResources().getColor(2131099960));
+
+                        // view is the tapped chip, so its tag equals cView's tag in this branch.
+                        instalmentListDetail = list.get((Integer) view.getTag());
+                        binding.hintText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
+                        binding.priceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
+                        binding.countText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
+                        binding.statusText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
+                    } else {
+                        cView.setBackgroundResource(2131231062);
+                        cTextView.setTextColor(getResources().getColor(2131099805));
+                    }
+                }
+            });
+            binding.hotFlowLayout.addView(view);
+        }
+    }
+
+    @Override
+    public void onResponseFailure(int requestType, Object data) {}
+
+}

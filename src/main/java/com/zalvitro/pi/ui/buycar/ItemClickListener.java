@@ -1,0 +1,8 @@
+package com.zalvitro.pi.ui.buycar;
+
+/**
+ * Callback with no arguments, so no position is passed.
+ */
+public interface ItemClickListener {
+    void onItemClick();
+}

@@ -1,0 +1,61 @@
+package com.zalvitro.pi.ui.buycar.order;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import com.zalvitro.pi.model.buycar.CarOrderDetail;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+import unnamed.BuyCarApi;
+import unnamed.RequestBuilder2;
+import unnamed.ResponseCallback;
+import unnamed.RetrofitClient;
+
+public class BuyCarOrderDetailViewModel extends BaseViewModel {
+    ResponseCallback listener;
+
+    public BuyCarOrderDetailViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Results of every request in this view model are delivered to this callback. It must be bound
+     * before the first request is sent.
+     */
+    public void bindListener(ResponseCallback responseCallback) {
+        listener = responseCallback;
+    }
+
+
+    @SuppressLint("CheckResult")
+    public void reqCancelOrder(String orderId, boolean showLoading) {
+        RequestBuilder2.builder()
+                .setLifecycleProvider(getLifecycleProvider())
+                .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqCancelCarOrder(orderId))
+                .setObserver(new OrderActionObserver(this, showLoading))
+                .build();
+    }
+
+    @SuppressLint("CheckResult")
+    public void reqOrderDetail(String orderId) {
+        RequestBuilder2.builder()
+                .setLifecycleProvider(getLifecycleProvider())
+                .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqCarOrderDetail(orderId))
+                .setObserver(new OrderDetailObserver2(this))
+                .build();
+    }
+
+
+    /**
+     * Unlike the other requests, this one is built without a lifecycle provider.
+     */
+    public void reqPlaceCarOrder(CarOrderDetail order) {
+        RequestBuilder2.builder()
+                .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqPlaceCarOrder(order))
+                .setObserver(new OrderSubmitObserver(this))
+                .build();
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.zalvitro.pi.ui.home;
+
+import unnamed.TabSelectListener;
+
+class BottomTabListener implements TabSelectListener {
+
+    final MainActivity activity;
+
+    BottomTabListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(int position, int prePosition) {
+        //点击底部Tab时切换对应页面
+        activity.binding.A.setCurrentItem(position);
+    }
+
+    @Override
+    public void onRepeat(int position) {
+
+    }
+}

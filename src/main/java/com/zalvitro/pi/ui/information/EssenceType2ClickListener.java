@@ -1,0 +1,25 @@
+package com.zalvitro.pi.ui.information;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+
+/**
+ * Opens the list for type 2, passing "essence", the key EssenceListActivity reads.
+ */
+class EssenceType2ClickListener extends ClickUtils.OnDebouncingClickListener {
+
+    final EssenceFragment fragment;
+
+    EssenceType2ClickListener(EssenceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDebouncingClick(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("essence", 2);
+        fragment.startActivity(EssenceListActivity.class, bundle);
+    }
+}

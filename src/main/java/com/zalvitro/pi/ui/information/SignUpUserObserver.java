@@ -1,0 +1,47 @@
+package com.zalvitro.pi.ui.information;
+
+import com.zalvitro.pi.model.yudoday.YudoDayDetailData;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.b;
+
+class SignUpUserObserver implements Observer<BaseResponse<b<YudoDayDetailData.SignUpUserListBean>>> {
+    final SignUpUserViewModel viewModel;
+    final int requestCode;
+
+    SignUpUserObserver(SignUpUserViewModel _vm, int _req) {
+        viewModel = _vm;
+        requestCode = _req;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(BaseResponse<b<YudoDayDetailData.SignUpUserListBean>> result) {
+        // Success is judged by isSuccess(), not by code 0. The listener is not null-checked, so it
+        // must be bound before the reply arrives.
+        if (result.isSuccess()) {
+            viewModel.listener.onResponseSuccess(requestCode, result.getBody());
+        } else {
+            // A failure passes a null body, so the server's payload is not forwarded.
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    /**
+     * Errors are only printed. The listener gets no failure callback.
+     */
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

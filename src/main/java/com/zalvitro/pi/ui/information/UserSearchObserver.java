@@ -1,0 +1,46 @@
+package com.zalvitro.pi.ui.information;
+
+import com.zalvitro.pi.model.yudoday.YudoDayDetailData;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.b;
+
+class UserSearchObserver implements Observer<BaseResponse<b<YudoDayDetailData.SignUpUserListBean>>> {
+    final UserSearchViewModel viewModel;
+    final int requestCode;
+
+    UserSearchObserver(UserSearchViewModel _vm, int _req) {
+        viewModel = _vm;
+        requestCode = _req;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(BaseResponse<b<YudoDayDetailData.SignUpUserListBean>> result) {
+        // Uses isSuccess() with no null check on the listener, which must be bound first. A
+        // failure passes null instead of the body.
+        if (result.isSuccess()) {
+            viewModel.listener.onResponseSuccess(requestCode, result.getBody());
+        } else {
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    /**
+     * Errors are only printed. No callback reaches the listener.
+     */
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalvitro.pi.ui.information;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+import unnamed.UserSearchBinding;
+
+class UserSearchRefreshListener implements RefreshLoadMoreListener {
+    final UserSearchActivity activity;
+
+    UserSearchRefreshListener(UserSearchActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
+        // The search text is read and trimmed on every call, so paging follows whatever is
+        // currently in the box. The page is advanced before the request.
+        viewModel.getUserSearchList(++activity.mPageNum, ((UserSearchBinding) activity.binding).searchEdit.getText().toString().trim());
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
+        // Refresh restarts at page 1 with the current trimmed text.
+        viewModel.getUserSearchList((activity.mPageNum = 1), ((UserSearchBinding) activity.binding).searchEdit.getText().toString().trim());
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalvitro.pi.ui.information;
+
+import razerdp.basepopup.BasePopupWindow;
+
+class YudoDayDetailDismissListener extends BasePopupWindow.OnDismissListener {
+    final YudoDayActivity activity;
+
+    YudoDayDetailDismissListener(YudoDayActivity _activity) {
+        activity = _activity;
+    }
+
+    /**
+     * Reloads the detail under request code 1 once the popup closes. It is skipped while the view
+     * model is unset.
+     */
+    @Override
+    public void onDismiss() {
+        if (activity.viewModel != null) {
+            // 刷新活动详情数据
+            ((YudoDayViewModel) activity.viewModel).getYudoDayDetailData(1, activity.id);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalvitro.pi.ui.information.adapter;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.utils.LoginUtils;
+import com.zalvitro.pi.utils.NumberUtils;
+
+import unnamed.UserSession;
+
+class CommentLikeClickListener extends ClickUtils.OnDebouncingClickListener {
+    final CommentAdapter adapter;
+    final BaseViewHolder holder;
+
+    CommentLikeClickListener(CommentAdapter adapter, long delayMillis, BaseViewHolder holder) {
+        super(delayMillis);
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onDebouncingClick(View v) {
+        if (UserSession.iamLoggedIn()) {
+            Bundle bundle = (Bundle) holder.getView(R.id.likeCountTv).getTag();
+            long likeCount = bundle.getLong("count");
+            long likeCountBefore = bundle.getLong("like");
+            likeCount = likeCountBefore == 0 ? likeCount + 1 : likeCount - 1;
+            likeCountBefore = likeCountBefore == 0 ? 1 : 0;
+
+            if (likeCountBefore == 0) {
+                holder.setImageResource(R.id.likeIv, R.mipmap.bbs_like);
+                holder.setTextColor(R.id.likeCountTv, Color.parseColor("#878CA1"));
+                if (adapter.commentClickListener != null) {
+                    adapter.commentClickListener.onCommentAdapterClick(2, holder.getAdapterPosition() - adapter.getHeaderLayoutCount(), 0);
+                }
+            } else {
+                holder.setImageResource(R.id.likeIv, R.mipmap.bbs_like_holl);
+                holder.setTextColor(R.id.likeCountTv, Color.parseColor("#FF8300"));
+                if (adapter.commentClickListener != null) {
+                    adapter.commentClickListener.onCommentAdapterClick(2, holder.getAdapterPosition() - adapter.getHeaderLayoutCount(), 1);
+                }
+            }
+
+            holder.setText(R.id.likeCountTv, NumberUtils.getFormatCount(likeCount));
+            Bundle bundle2 = new Bundle();
+            bundle2.putLong("count", likeCount);
+            bundle2.putLong("like", likeCountBefore);
+            holder.getView(R.id.likeCountTv).setTag(bundle2);
+            holder.setVisible(R.id.likeCountTv, likeCount != 0);
+        } else {
+            LoginUtils.loginWithFinishToCurrent();//去登陆页面
+        }
+    }
+}

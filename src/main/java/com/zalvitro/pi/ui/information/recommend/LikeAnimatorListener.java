@@ -1,0 +1,57 @@
+package com.zalvitro.pi.ui.information.recommend;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.SuppressLint;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.community.LikeAndCommentCountResponse;
+import com.zalvitro.pi.utils.NumberUtils;
+
+import me.goldze.mvvmhabit.base.BaseApplication;
+
+import unnamed.ActivityDynamicDetailBinding;
+
+class LikeAnimatorListener extends AnimatorListenerAdapter {
+    final DynamicDetailActivity3Before activity;
+    final LikeAndCommentCountResponse response;
+
+    LikeAnimatorListener(DynamicDetailActivity3Before activity, LikeAndCommentCountResponse likeAndCommentCountResponse) {
+        this.activity = activity;
+        this.response = likeAndCommentCountResponse;
+    }
+
+    @Override
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public void onAnimationEnd(Animator animation) {
+        // Icon and colour are chosen from isLike before it is toggled below, so the old value
+        // picks the new look.
+        if (this.activity.isLike) {
+            ((ActivityDynamicDetailBinding) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow));
+            ((ActivityDynamicDetailBinding) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_red));
+        } else {
+            ((ActivityDynamicDetailBinding) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow_grey));
+            ((ActivityDynamicDetailBinding) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_light_grey));
+        }
+        DynamicDetailActivity3Before dynamicDetailActivity = this.activity;
+        dynamicDetailActivity.isLike = !dynamicDetailActivity.isLike;
+        // The like count comes from the server response, not from a local increment.
+        this.activity.mLikeCount = this.response.getPostLikeCount();
+        ((ActivityDynamicDetailBinding) this.activity.binding).emailText.setText(NumberUtils.getFormatCount(this.activity.mLikeCount, 1));
+        // Comments reload only when the server count differs from the shown one. The reload starts
+        // again at page 1.
+        if (this.activity.mCommentCount != this.response.getCommentCount()) {
+            if (this.activity.viewModel == null) {
+                return;
+            }
+            ((DynamicDetailViewModel) this.activity.viewModel).setPage(1);
+            ((DynamicDetailViewModel) this.activity.viewModel).loadCommentData(this.activity.mPostId);
+            this.activity.mCommentCount = this.response.getCommentCount();
+            ((ActivityDynamicDetailBinding) this.activity.binding).nameText.setText(NumberUtils.getFormatCount(this.activity.mCommentCount, 2));
+        }
+        ((ActivityDynamicDetailBinding) this.activity.binding).bottomContainer.setClickable(true);
+        this.activity.mValueAnimator.cancel();
+        // Cleared so a later tap can create a new animator.
+        this.activity.mValueAnimator = null;
+    }
+}

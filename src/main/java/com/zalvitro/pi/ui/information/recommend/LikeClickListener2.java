@@ -1,0 +1,21 @@
+package com.zalvitro.pi.ui.information.recommend;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+
+class LikeClickListener2 extends ClickUtils.OnDebouncingClickListener {
+    final DynamicDetailActivity3Before activity;
+
+    LikeClickListener2(DynamicDetailActivity3Before activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncingClick(View v) {
+        // The container stays disabled while the like status request runs, so repeat taps are
+        // blocked.
+        activity.binding.bottomContainer.setClickable(false);
+        ((DynamicDetailViewModel)activity.viewModel).getLikeStatus(activity.mPostId);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalvitro.pi.ui.information.recommend;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.T;
+import com.zalvitro.pi.ui.video.VideoActivity;
+
+class PlayVideoClickListener extends ClickUtils.OnDebouncingClickListener {
+
+    final DynamicEditActivity activity;
+
+    PlayVideoClickListener(DynamicEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncingClick(View view) {
+        if (activity.isPageProgressShowing()) {
+            return;
+        }
+        // There is nothing to play without a selection; only the first selected item is played.
+        if (T.isEmpty(activity.viewModel.selectedMedia.get())) {
+            return;
+        }
+        Intent intent = new Intent(activity, VideoActivity.class);
+        intent.putExtra("videoPath", activity.viewModel.selectedMedia.get().get(0).b);
+        // True when VideoThumbnailTarget tagged the thumbnail as portrait.
+        intent.putExtra("isLarge", activity.binding.imageView2.getTag() != null);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,488 @@
+package com.zalvitro.pi.ui.information.recommend;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.blankj.utilcode.util.T;
+import com.zalvitro.pi.model.community.ArticleResponse;
+import com.zalvitro.pi.model.community.BannerResponse;
+import com.zalvitro.pi.model.community.BuyCarIconData;
+import com.zalvitro.pi.model.community.DynamicNewResponse;
+import com.zalvitro.pi.model.community.RecommendResponse;
+import com.zalvitro.pi.model.community.VoteRecommendResponse;
+import com.zalvitro.pi.model.rank.RankIconResponse;
+import com.zalvitro.pi.ui.account.rules.WebActivity;
+import com.zalvitro.pi.utils.LoginUtils;
+
+import io.reactivex.A;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.j;
+
+import unnamed.CommunityApi;
+import unnamed.NN;
+import unnamed.ResultLiveData;
+import unnamed.YK;
+import unnamed.ParamMap;
+import unnamed.VideoAutoPlayHelper2;
+import unnamed.MainThreadSchedulers;
+import unnamed.RequestBodyUtils;
+import unnamed.RetrofitClient;
+import unnamed.UserSession;
+import unnamed.RequestBuilder2;
+
+/**
+ * Feeds the recommend screen: banners, the mixed feed of dynamics, articles and votes, the user's
+ * own posts, voting and the buy-car icon. A null posted on a ResultLiveData marks a failed request
+ * or an unusable body.
+ */
+public class RecommendViewModel extends BaseViewModel {
+
+    /**
+     * True only while the last page fetched had at least pageSize items, so another page may
+     * exist. Any error or non-zero code clears it.
+     */
+    private boolean follow = true;
+    /**
+     * One-based. The article and vote placement in loadRecommendData depends on this.
+     */
+    private int page = 1;
+    private final int pageSize = 10;
+    public NN buyCarIconRequest;
+    /**
+     * Empty until BuyCarIconObserver gets a successful reply. luckyMoneyOnClickCommand opens
+     * whatever value it holds at click time.
+     */
+    String luckyMoneyUrl = "";
+
+    public RecommendViewModel(Application application) {
+        super(application);
+        buyCarIconRequest = new NN(this::reqBuyCarIconData);
+    }
+
+    private final ResultLiveData<List<BannerResponse.BannerData>> bannerResult = new ResultLiveData<>();
+    private final ResultLiveData<List<BannerResponse.BannerData>> familyResult = new ResultLiveData<>();
+    private final ResultLiveData<List<VideoAutoPlayHelper2>> recommendResult = new ResultLiveData<>();
+    private final ResultLiveData<List<VideoAutoPlayHelper2>> voteListResult = new ResultLiveData<>();
+    private final ResultLiveData<BaseResponse<DynamicNewResponse>> myDynamicResult = new ResultLiveData<>();
+    final ResultLiveData<BuyCarIconData.BuyCarIcon> buyCarIconDataResult = new ResultLiveData<>();
+    final ResultLiveData<RankIconResponse.RankIconInfo> rankIconResult = new ResultLiveData<>();
+    ResultLiveData<Object> voteResult = new ResultLiveData<>();
+
+    public ResultLiveData<List<BannerResponse.BannerData>> getBannerResult() {
+        return bannerResult;
+    }
+
+    public ResultLiveData<BuyCarIconData.BuyCarIcon> getBuyCarIconDataResult() {
+        return buyCarIconDataResult;
+    }
+
+    public ResultLiveData<List<BannerResponse.BannerData>> getFamilyResult() {
+        return familyResult;
+    }
+
+    public boolean getFollow() {
+        return follow;
+    }
+
+    public ResultLiveData<BaseResponse<DynamicNewResponse>> getMyDynamicResult() {
+        return myDynamicResult;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public ResultLiveData<RankIconResponse.RankIconInfo> getRankIconResult() {
+        return rankIconResult;
+    }
+
+    public ResultLiveData<List<VideoAutoPlayHelper2>> getRecommendResult() {
+        return recommendResult;
+    }
+
+    public ResultLiveData<List<VideoAutoPlayHelper2>> getVoteListResult() {
+        return voteListResult;
+    }
+
+    public ResultLiveData<Object> getVoteResult() {
+        return voteResult;
+    }
+
+    /**
+     * desc 拿到推荐页面的Banner列表数据
+     */
+    @SuppressLint("CheckResult")
+    public void loadAppBanner() {
+        // Type 2 is requested for bannerResult and type 4 for familyResult. Both requests run
+        // together, and each non-empty reply is routed by the bannerType of its first item, not by
+        // which request it answered.
+        CommunityApi communityApi = RetrofitClient.getInstance().create(CommunityApi.class);
+        A<BaseResponse<BannerResponse>> recommendFlowable = communityApi.getAppBanner(2);
+        A<BaseResponse<BannerResponse>> familyFlowable = communityApi.getAppBanner(4);
+        AtomicInteger integer = new AtomicInteger();
+        //同时请求
+        A.merge(recommendFlowable, familyFlowable)
+                .subscribeOn(YK.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
+                    //在请求之前做什么，次数不定
+                })
+                .subscribe(response -> {
+                    KLog.e("RecommendViewModel", "message : " + response.getCode() + "->" + response.getMessage());
+                    if (response.getCode() == 0) {
+                        // Counts successful replies only. An empty list has no bannerType to route
+                        // by, so the first empty success fills bannerResult and the second fills
+                        // familyResult, whichever request they came from.
+                        int inc = integer.incrementAndGet();
+                        List<BannerResponse.BannerData> bannerData = response.getBody().getBannerData();
+                        if (T.isNotEmpty(bannerData)) {
+                            int bannerType = bannerData.get(0).getBannerType();
+                            KLog.d("RecommendViewModel", "current bannerType: " + bannerType);
+                            switch (bannerType) {
+                                case 2:
+                                    bannerResult.setValue(bannerData);
+                                    break;
+                                case 4:
+                                    familyResult.setValue(bannerData);
+                                    break;
+                            }
+                        } else {
+                            KLog.d("RecommendViewModel", "inc:" + inc);
+                            if (inc == 1) {
+                                bannerResult.setValue(new ArrayList<>());
+                            } else if (inc == 2) {
+                                familyResult.setValue(new ArrayList<>());
+                            }
+                        }
+                    } else {
+                        // A non-zero code from either request sets both results to null, even if
+                        // the other already delivered data.
+                        bannerResult.setValue(null);
+                        familyResult.setValue(null);
+                    }
+                }, throwable -> {
+                    try {
+                        bannerResult.setValue(null);
+                        familyResult.setValue(null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    throwable.printStackTrace();
+                });
+    }
+
+    /**
+     * desc 请求我的动态列表
+     */
+    @SuppressLint("CheckResult")
+    public void loadMyPublishDynamics() {
+        // Uses the current page and asks for pageSize items. The whole response is posted even
+        // when the code is non-zero, so observers must check the code themselves.
+        RetrofitClient.getInstance().create(CommunityApi.class).getMyPublishDynamicNew(page, pageSize, 1)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(disposable -> {
+                    //在请求之前做什么，次数不定
+                }).subscribe(response -> {
+            KLog.e("message : ", response.getCode() + "->" + response.getMessage());
+            myDynamicResult.setValue(response);
+            if (response.getCode() == 0) {
+                if (response.getBody() != null && response.getBody().getRecommendData() != null &&
+                        response.getBody().getRecommendData().size() >= pageSize) {
+                    follow = true;
+                } else {
+                    follow = false;
+                }
+            } else {
+                follow = false;
+            }
+        }, throwable -> {
+            try {
+                dismissDialog();
+                follow = false;
+                myDynamicResult.setValue(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            throwable.printStackTrace();
+        }, this::dismissDialog);
+    }
+
+    /**
+     * desc 拿到推荐的资讯列表数据
+     */
+    @SuppressLint("CheckResult")
+    public void loadRecommendData() {
+        // Builds one list from three requests: the dynamics page, the articles and the vote cards.
+        // Only the vote reply posts recommendResult, so the list is published when that reply is
+        // handled, with whatever the other two had added by then.
+        KLog.d("RecommendViewModel", "loadDynamics mPage " + page);
+        CommunityApi communityApi = RetrofitClient.getInstance().create(CommunityApi.class);
+        A<BaseResponse<DynamicNewResponse>> dynamicFlowable = communityApi.getDynamicNew(pageSize, page);
+        A<BaseResponse<ArticleResponse>> articleFlowable = communityApi.getArticle(1);
+        A<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
+        // Shared by all three replies; the insert positions below are indices into this one list.
+        List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
+        A.merge(dynamicFlowable, articleFlowable, voteFlowable)
+                .subscribeOn(YK.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .doOnSubscribe(disposable -> {
+                    //在请求之前做什么，次数不定
+                })
+                .subscribe(response -> {
+                    KLog.e("111 message : ", response.getCode() + "->" + response.getMessage());
+                    if (response.getCode() == 0) {
+                        RecommendResponse recommendResponse = response.getBody();
+                        List<VideoAutoPlayHelper2> recommendData = recommendResponse.getRecommendData();
+                        if (recommendResponse instanceof DynamicNewResponse) {
+                            if (recommendData != null && recommendData.size() >= pageSize) {
+                                follow = true;
+                            } else {
+                                follow = false;
+                            }
+                            // Articles and votes are inserted among these dynamics by index, so
+                            // they can only land where dynamics are already present.
+                            mRecommendResult.addAll(((DynamicNewResponse) recommendResponse).getRecommendData());
+                        } else if (recommendResponse instanceof ArticleResponse) {
+                            int index3 = 0, index5 = 0;
+                            int j = 0;
+                            List<ArticleResponse.ArticleData> voteDataList = ((ArticleResponse) recommendResponse).getRecommendData();
+                            // Article i belongs at slot i*4+3 of the whole feed across pages.
+                            // Slots before realStartIdx were shown on earlier pages, and each
+                            // skipped article bumps j because it took one of those slots. Example
+                            // with pageSize 10 on page 2: articles 0, 1 and 2 (slots 3, 7, 11) are
+                            // skipped, and article 3 (slot 15) goes in at 15 - 13 = 2.
+                            for (int i = 0; i < voteDataList.size(); i++) {
+                                int voteIndex = i * 4 + 3;//每个推荐数据需要间隔三个资讯推荐在此位置
+                                int realStartIdx = j + (page - 1) * pageSize;//前几页已经卸载的数量。如果是第一页的话为0
+                                if (voteIndex >= realStartIdx) {
+                                    int realIdx = voteIndex - realStartIdx;
+                                    KLog.d("RecommendViewModel", "*** realStartIdx:" + realStartIdx);
+                                    // An article whose slot lies past the end of the list is
+                                    // dropped. No articles are placed if this reply is handled
+                                    // before the dynamics.
+                                    if (realIdx < mRecommendResult.size()) {
+                                        ArticleResponse.ArticleData voteData = voteDataList.get(i);
+                                        int articleType = voteData.getArticleType();
+                                        if (articleType == 4) {
+                                            // Keeps the last position of a type 4 article and of a
+                                            // type 5 article; 0 also means none was placed.
+                                            index3 = realIdx;
+                                        } else if (articleType == 5) {
+                                            index5 = realIdx;
+                                        }
+                                        mRecommendResult.add(realIdx, voteData);
+                                        KLog.d("RecommendViewModel", "*** realIdx:" + realIdx);
+                                    }
+                                } else {
+                                    j++;
+                                }
+                            }
+                            // Swaps only when both types were placed. An article at index 0 is
+                            // never swapped because 0 stands for not found.
+                            if (index3 != 0 && index5 != 0) {
+                                Collections.swap(mRecommendResult, index3, index5);//互换位置
+                            }
+                            KLog.d("RecommendViewModel", "mRecommendResult size():" + mRecommendResult.size());
+                        } else if (recommendResponse instanceof VoteRecommendResponse) {
+                            List<VoteRecommendResponse.VoteData> voteDataList = ((VoteRecommendResponse) recommendResponse).getRecommendData();
+                            Log.d("RecommendViewModel", "mRecommendResult VoteRecommendResponse voteDataList=" + voteDataList);
+                            for (int i = 0; i < voteDataList.size(); i++) {
+                                VoteRecommendResponse.VoteData data = voteDataList.get(i);
+                                int recomentPosiotion = data.recommentPostion;
+                                // recommentPostion is an absolute feed position. Example with
+                                // pageSize 10: position 23 gives pageIndex 2 and voteIndex 3, so
+                                // the vote shows only on page 3, at index 3 of this list.
+                                int pageIndex = recomentPosiotion / pageSize;
+                                int voteIndex = recomentPosiotion % pageSize;
+                                if (page == pageIndex + 1) { //在当前页返回的话就显示
+                                    Log.d("RecommendViewModel", "mRecommendResult VoteRecommendResponse voteIndex=" + voteIndex);
+                                    mRecommendResult.add(voteIndex, data);
+                                }
+                            }
+                            recommendResult.setValue(mRecommendResult);
+                        } else {
+                            // A body of any other type clears follow and posts null.
+                            follow = false;
+                            recommendResult.setValue(null);
+                        }
+                    } else {
+                        // A non-zero code only clears follow; nothing is posted for it.
+                        follow = false;
+                    }
+                }, throwable -> {
+                    try {
+                        dismissDialog();
+                        follow = false;
+                        recommendResult.setValue(null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    throwable.printStackTrace();
+                }, this::dismissDialog);
+    }
+
+    /**
+     * 拿到发表动态的选票活动列表信息
+     */
+    @SuppressLint("CheckResult")
+    public void loadVoteEventList() {
+        // Loads the vote events offered when posting a dynamic. A null or empty list is posted as
+        // null, the same as a failure.
+        RetrofitClient.getInstance().create(CommunityApi.class).getVoteList()
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(disposable -> {
+                    //在请求之前做什么，次数不定
+                }).subscribe(response -> {
+            KLog.e("message : ", response.getCode() + "->" + response.getMessage());
+            if (response.getCode() == 0) {
+                Log.d("RecommendViewModel", "mRecommendResult VoteRecommendResponse voteDataList/=" + response.getBody().getRecommendData());
+                List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
+                List<VoteRecommendResponse.VoteData> voteDataList = response.getBody().getRecommendData();
+                if (voteDataList != null && voteDataList.size() > 0) {
+                    for (int i = 0; i < voteDataList.size(); i++) {
+                        mRecommendResult.add(voteDataList.get(i));
+                    }
+                    voteListResult.setValue(mRecommendResult);
+                } else {
+                    voteListResult.setValue(null);
+                }
+            } else {
+                voteListResult.setValue(null);
+            }
+        }, throwable -> {
+            try {
+                dismissDialog();
+                voteListResult.setValue(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            throwable.printStackTrace();
+        }, this::dismissDialog);
+    }
+
+    public void luckyMoneyOnClickCommand() {
+        // Logged-in users get luckyMoneyUrl opened in WebActivity; everyone else goes to login
+        // first.
+        if (UserSession.iamLoggedIn()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("web_url", luckyMoneyUrl);
+            bundle.putInt("q", 10);
+            bundle.putInt("web_type", 3);
+            startActivity(WebActivity.class, bundle);
+        } else {
+            LoginUtils.loginWithFinishToCurrent();
+        }
+    }
+
+    public void reqBuyCarIconData() {
+        // The reply is handled by BuyCarIconObserver, which also fills luckyMoneyUrl.
+        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+                .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getBuyCarIconData())
+                .setObserver(new BuyCarIconObserver(this))
+                .build();
+    }
+
+    public void reqRankEntranceImg() {
+        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+                .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getRankEntranceImg())
+                .setObserver(new RankIconObserver(this))
+                .build();
+    }
+
+    /**
+     * Set before calling a load method; page 1 is the first page.
+     */
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    /**
+     * 投票请求
+     */
+    @SuppressLint("CheckResult")
+    public void vote(int voteId, List<String> choicesId) {
+        // The body carries the vote id plus the list of chosen option ids.
+        ParamMap map = new ParamMap<>();
+        map.put("id", voteId);
+        map.put("choicesId", choicesId);
+        RetrofitClient.getInstance().create(CommunityApi.class).vote(RequestBodyUtils.getRequestBody(map))
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(disposable -> {
+                    //在请求之前做什么，次数不定
+                }).subscribe(response -> {
+            KLog.e("message : ", response.getCode() + "->" + response.getMessage());
+            // On a non-zero code voteResult gets null and the server message is passed to
+            // showWarningShort.
+            if (response.getCode() == 0) {
+                voteResult.setValue(response.getBody());
+            } else {
+                voteResult.setValue(null);
+                j.showWarningShort(response.getMessage());
+            }
+        }, throwable -> {
+            try {
+                voteResult.setValue(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            throwable.printStackTrace();
+        }, () -> {
+        });
+    }
+
+    /**
+     * desc 请求筛选我的发布动态列表
+     */
+    @SuppressLint("CheckResult")
+    public void loadMyPublishDynamics(String sortMode) {
+        // Same as loadMyPublishDynamics() with sortMode passed through. follow and myDynamicResult
+        // are updated the same way.
+        RetrofitClient.getInstance().create(CommunityApi.class).getMyPublishDynamicNew(page, pageSize, 1, sortMode)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(disposable -> {
+                    //在请求之前做什么，次数不定
+                }).subscribe(response -> {
+            KLog.e("message : ", response.getCode() + "->" + response.getMessage());
+            myDynamicResult.setValue(response);
+            if (response.getCode() == 0) {
+                if (response.getBody() != null && response.getBody().getRecommendData() != null &&
+                        response.getBody().getRecommendData().size() >= pageSize) {
+                    follow = true;
+                } else {
+                    follow = false;
+                }
+            } else {
+                follow = false;
+            }
+        }, throwable -> {
+            try {
+                dismissDialog();
+                follow = false;
+                myDynamicResult.setValue(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            throwable.printStackTrace();
+        }, this::dismissDialog);
+    }
+
+}

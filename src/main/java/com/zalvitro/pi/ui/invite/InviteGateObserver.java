@@ -1,0 +1,53 @@
+package com.zalvitro.pi.ui.invite;
+
+import com.zalvitro.pi.model.invite.InviteGateResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.c;
+
+/**
+ * Gate list handler. Unlike the sibling observers, it decides success with isSuccess() rather than
+ * code 0.
+ */
+class InviteGateObserver implements Observer<BaseResponse<InviteGateResponse>>{
+    final int requestCode;
+    final InviteViewModel viewModel;
+
+    InviteGateObserver(InviteViewModel viewModel,int requestCode){
+        this.viewModel=viewModel;
+        this.requestCode=requestCode;
+    }
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(BaseResponse<InviteGateResponse> response) {
+        c.e(InviteViewModel.TAG," 111 message : "+response.getCode()+"->"+response.getMessage());
+        // A missing listener drops the response, toast included.
+        if (viewModel.responseListener != null) {
+            if (response.isSuccess()) {
+                viewModel.responseListener.onResponseSuccess(requestCode, response.getBody());
+            } else {
+                viewModel.responseListener.onResponseFailure(requestCode,response.getMessage());
+                ToastUtils.showWarningShort(response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        c.e(InviteViewModel.TAG,"getInviteGateInfo e "+e.toString());
+        // Transport errors never reach the listener.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+        c.e(InviteViewModel.TAG,"getInviteGateInfo onComplete");
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalvitro.pi.ui.invite;
+
+import unnamed.RefreshContainer;
+import unnamed.RefreshLoadMoreListener;
+
+/**
+ * Pull-to-refresh reloads with first argument 1, where the inviting tab passes 0.
+ */
+class InvitedRefreshListener implements RefreshLoadMoreListener {
+
+    final InvitedFragment fragment;
+
+    InvitedRefreshListener(InvitedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(RefreshContainer refreshLayout) {
+        fragment.viewModel.getInvitationList(1, 0);
+    }
+
+    /**
+     * Load more is closed at once and marked as having no more data, so this list never pages.
+     */
+    @Override
+    public void onLoadMore(RefreshContainer refreshLayout) {
+        fragment.binding.bindingComponent.refreshLayout.finishLoadMore();
+        fragment.binding.bindingComponent.refreshLayout.setNoMoreData(true);
+    }
+}

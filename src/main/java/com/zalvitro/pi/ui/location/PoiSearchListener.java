@@ -1,0 +1,71 @@
+package com.zalvitro.pi.ui.location;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.blankj.utilcode.util.T;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.ui.location.adapter.POIItemAdapter;
+
+import me.goldze.mvvmhabit.utils.j;
+
+/**
+ * Applies one search result to the activity's list, its empty view and the load-more state.
+ */
+class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
+
+    final POISearchActivity activity;
+
+    PoiSearchListener(POISearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        // resultCode 为 1000 表示成功
+        if (rCode == 1000) {
+            // Missing or empty results show the empty tip, clear the list and end load more with
+            // no more data, whatever page was asked for.
+            if (poiResult.getPois() == null || T.isEmpty(poiResult.getPois())) {
+                activity.binding.divider.setVisibility(View.VISIBLE);
+                ((TextView)activity.binding.divider.findViewById(R.id.empty_text)).setText("没有找到相关地点，换个词试试吧~");
+                ((ImageView)activity.binding.divider.findViewById(R.id.empty_image)).setImageResource(R.drawable.location_search_empty_tip);
+                if (activity.poiItemAdapter != null) {
+                    activity.poiItemAdapter.setNewData(null);
+                }
+                activity.binding.searchToolbar.refreshLayout.finishLoadMoreWithNoMoreData();
+                return;
+            } else {
+                activity.binding.divider.setVisibility(View.GONE);
+            }
+            // The first non-empty result creates the adapter and attaches it to the list.
+            if (activity.poiItemAdapter == null) {
+                activity.poiItemAdapter = new POIItemAdapter(poiResult.getPois());
+                activity.poiItemAdapter.setAnimationEnable(true);
+                activity.binding.searchToolbar.recyclerView.setAdapter(activity.poiItemAdapter);
+            } else {
+                // Decides by the activity's current mPageNum, not by the page the query was sent
+                // with. Page 1 replaces the data, and later pages append and recheck isNoMoreData.
+                if (activity.mPageNum == 1) {
+                    activity.poiItemAdapter.setNewData(poiResult.getPois());
+                } else {
+                    activity.poiItemAdapter.addData(poiResult.getPois());
+                    activity.binding.searchToolbar.refreshLayout.finishLoadMore();
+                    activity.binding.searchToolbar.refreshLayout.setNoMoreData(activity.isNoMoreData());
+                }
+            }
+        } else {
+            // Any code other than 1000 only shows the code, leaving the list and the load-more
+            // state unchanged.
+            j.showWarningShort("错误码：" + rCode);
+        }
+    }
+
+    @Override
+    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalvitro.pi.ui.message;
+
+import com.zalvitro.pi.model.message.PushRecordResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+
+/**
+ * Forwards one page of activity push records to the listener, tagged with the request's position.
+ */
+class ActPushRecordObserver implements Observer<BaseResponse<PushRecordResponse>> {
+    final MessageViewModel viewModel;
+    final int position;
+    ActPushRecordObserver(MessageViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(BaseResponse<PushRecordResponse> response) {
+        viewModel.dismissDialog();
+        if (response.isSuccess()) {
+            viewModel.listener.onResponseSuccess(position, response.getBody());
+        } else {
+            // Failure reaches the listener with a null body, the same as a network error.
+            viewModel.listener.onResponseFailure(position, null);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        // Exceptions while dismissing or notifying are only logged, so they do not escape this
+        // callback.
+        try {
+            viewModel.dismissDialog();
+            viewModel.listener.onResponseFailure(position, null);
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

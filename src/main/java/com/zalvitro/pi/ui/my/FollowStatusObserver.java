@@ -1,0 +1,61 @@
+package com.zalvitro.pi.ui.my;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.my.FollowResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.utils.j;
+
+/**
+ * Restyles one follow button after a follow request succeeds.
+ */
+class FollowStatusObserver implements Observer<BaseResponse<FollowResponse>> {
+
+    final TextView statusView;
+    final FollowUserAdapter adapter;
+
+	FollowStatusObserver(FollowUserAdapter adapter, TextView statusView) {
+        this.adapter = adapter;
+		this.statusView = statusView;
+	}
+
+	@Override
+	public void onSubscribe(Disposable d) {
+		
+	}
+
+	@Override
+	public void onNext(BaseResponse o) {
+        // A non-zero code or an error leaves the button untouched.
+        if (o.getCode() == 0) {
+            FollowResponse body = (FollowResponse) o.getBody();
+			j.showWarningShort("操作成功");
+            statusView.setTextColor(Color.parseColor("#878CA1"));
+            statusView.setBackgroundResource(R.drawable.bg_button_dark4);
+            // Status 1 shows followed and 2 shows mutual. Any other status restyles the button but
+            // keeps its current text.
+            if (body.getStatus() == 1) {
+                statusView.setText("已关注");
+            } else if (body.getStatus() == 2) {
+                statusView.setText("互相关注");
+            }
+        }
+	}
+
+	@Override
+	public void onError(Throwable e) {
+		e.printStackTrace();
+	}
+
+	@Override
+	public void onComplete() {
+		
+	}
+	
+}

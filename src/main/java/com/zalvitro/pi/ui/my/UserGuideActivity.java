@@ -1,0 +1,167 @@
+package com.zalvitro.pi.ui.my;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.views.addressselector.ItemAddressBean;
+import com.zalvitro.pi.views.popup.AddressSelectorPopup;
+import com.zalvitro.pi.views.popup.BirthdayPickerPopup;
+import com.zalvitro.pi.views.popup.NormalPopup;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+import me.goldze.mvvmhabit.base.BaseApplication;
+
+import razerdp.basepopup.BasePopupWindow;
+
+import unnamed.ResponseCallback;
+import unnamed.UserGuideBinding;
+
+/**
+ * First-run profile guide. Gender, birthday and area must all be set before submit is enabled.
+ * Submit then sends the three fields one after another.
+ */
+public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideViewModel>
+        implements ResponseCallback {
+
+    private String mBirthday;
+    private String mAddress;
+    /**
+     * -1 means no gender chosen. imageView1 sets 0 and imageView4 sets 1.
+     */
+    private int sex = -1;
+
+    /**
+     * Background, text colour and enabled state all use the same three-part condition. Keeping
+     * submit disabled is what stops the chain from sending an empty birthday or area.
+     */
+    private void updateSubmitStatus() {
+        if (sex > -1 && !TextUtils.isEmpty(mBirthday) && !TextUtils.isEmpty(mAddress)) {
+            binding.skipText.setBackgroundResource(R.drawable.bg_button_day_mode2);
+            binding.skipText.setTextColor(getResources().getColor(R.color.colorWhite));
+        } else {
+            binding.skipText.setBackgroundResource(R.drawable.bg_button_gray);
+            binding.skipText.setTextColor(getResources().getColor(R.color.colorHint));
+        }
+        binding.skipText.setEnabled(sex > -1 && !TextUtils.isEmpty(mBirthday) && !TextUtils.isEmpty(mAddress));
+    }
+
+    @Override
+    public void initData() {
+        viewModel.bindListener(this);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.user_guide;
+    }
+
+    @Override
+    public void initViewObservable() {
+        binding.imageView3.setOnClickListener(view -> {
+            BasePopupWindow popupWindow = new NormalPopup(this, "", "后续可在个人资料中进行完善哦~",
+                    true, 0, 0);
+            popupWindow.showPopupWindow();
+            popupWindow.setOnDismissListener(new UserGuideDismissListener(this));
+        });
+
+        binding.imageView4.setOnClickListener(view -> {
+            // Tapping the option that is already chosen does nothing, so the submit state is only
+            // recomputed on a real change.
+            if (sex != 1) {
+                sex = 1;
+                binding.imageView1.setImageResource(R.drawable.ic_male_normal);
+                binding.imageView2.setImageResource(R.drawable.ic_female_checked);
+                binding.imageView4.setImageResource(2131558805);
+                binding.imageView5.setImageResource(R.drawable.ic_female_normal);
+                updateSubmitStatus();
+            }
+        });
+
+        binding.imageView1.setOnClickListener(view -> {
+            if (sex != 0) {
+                sex = 0;
+                binding.imageView1.setImageResource(R.drawable.ic_male_checked);
+                binding.imageView2.setImageResource(R.drawable.ic_female_normal);
+                binding.imageView4.setImageResource(2131558806);
+                binding.imageView5.setImageResource(R.drawable.ic_female_checked);
+                updateSubmitStatus();
+            }
+        });
+
+        binding.indexText.setOnClickListener(view -> {
+            // Passes the current birthday so the picker opens on it. It is null until a date has
+            // been picked.
+            BirthdayPickerPopup popup = new BirthdayPickerPopup(this, mBirthday);
+            popup.setOnClick(date -> {
+                mBirthday = date;
+                binding.indexText.setText(mBirthday);
+                binding.indexText.setTextColor(getResources().getColor(R.color.colorHint));
+                updateSubmitStatus();
+                popup.dismiss();
+            });
+            popup.showPopupWindow();
+        });
+
+        binding.stepText.setOnClickListener(view -> {
+            AddressSelectorPopup popup = new AddressSelectorPopup(BaseApplication.getInstance(), 3, null);
+            popup.setSelect(items -> {
+                // Joins the area names with single spaces and no trailing space, e.g. three levels
+                // A, B, C give "A B C". An empty selection gives "", which keeps submit disabled.
+                int size = items.size();
+                StringBuilder builder = new StringBuilder();
+                for (int i = 0; i < size; i++) {
+                    ItemAddressBean itemAddressBean = (ItemAddressBean) items.get(i);
+                    builder.append(itemAddressBean.getAreaName());
+                    if (i != items.size() - 1) {
+                        builder.append(" ");
+                    }
+                }
+                mAddress = builder.toString();
+                binding.stepText.setText(mAddress);
+                binding.stepText.setTextColor(getResources().getColor(R.color.colorHint));
+                updateSubmitStatus();
+            });
+            popup.showPopupWindow();
+        });
+
+        binding.skipText.setOnClickListener(view -> {
+            // Clears the label so the loading bar shows in its place. Request code 0 starts the
+            // chain gender, then birthday, then area.
+            binding.skipText.setText("");
+            binding.loadingBar.setVisibility(View.VISIBLE);
+            viewModel.updateUserInfo(0, "gender", String.valueOf(sex));
+        });
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    /**
+     * Each success sends the next field: 0 leads to birthday (1), 1 leads to area2 (2), and 2
+     * closes the screen. A non-zero code, an error, or a birthday rejected as a future date sends
+     * no callback, and the chain stops there.
+     */
+    @Override
+    public void onResponseSuccess(int requestCode, Object data) {
+        if (requestCode == 0) {
+            viewModel.updateUserInfo(1, "birthday", mBirthday);
+        }
+
+        if (requestCode == 1) {
+            viewModel.updateUserInfo(2, "area2", mAddress);
+        }
+
+        if (requestCode == 2) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onResponseFailure(int requestCode, Object data) {
+
+    }
+}

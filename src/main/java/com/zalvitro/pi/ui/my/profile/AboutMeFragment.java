@@ -1,0 +1,209 @@
+package com.zalvitro.pi.ui.my.profile;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.my.UserInfoResponse;
+import com.zalvitro.pi.ui.my.MyInfoViewModel;
+import com.zalvitro.pi.ui.my.WrapContentHeightViewPager;
+import com.zalvitro.pi.ui.topic.TopicDetailActivity;
+import com.zalvitro.pi.views.SpaceItemDecoration;
+
+import me.goldze.mvvmhabit.base.BaseFragment;
+
+import unnamed.MyInfoPanelBinding;
+import unnamed.ResponseCallback;
+
+/**
+ * Profile "about me" page. All content comes from loadData. initData only registers the root view
+ * as page 0 of the pager. The ResponseCallback methods are empty, so responses routed here change
+ * nothing.
+ */
+public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoViewModel> implements ResponseCallback {
+
+    private WrapContentHeightViewPager viewPager;
+    private String userId;
+    public AboutMeFragment(){
+    }
+
+    /**
+     * initData calls into this pager, so it must be set before initData runs.
+     */
+    public AboutMeFragment(WrapContentHeightViewPager viewPager){
+        this.viewPager = viewPager;
+    }
+
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return 2131493054;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 0;
+    }
+
+
+
+
+    /**
+     * This method reads userInfo, so it runs only after loadData has stored it. Hobbies arrive as
+     * one comma-separated string, so "a,b,c" gives three labels. String.split drops trailing empty
+     * parts, so "a,b," gives two. Old labels are removed first so that a second loadData does not
+     * append duplicates.
+     */
+    private void initChildViews() {
+        if(!TextUtils.isEmpty(userInfo.getHobbyTitleList())){
+            binding.hobbyLayout.setVisibility(View.VISIBLE);
+            binding.hobbyFlowLayout.removeAllViews();
+            binding.hobbyFlowLayout.setDefaultDisplayMode(1);
+            String[] arrays = userInfo.getHobbyTitleList().split(",");
+            for (String item : arrays) {
+                View view = View.inflate(getContext(), 2131493122, null);
+                TextView tv = view.findViewById(R.id.tv_label_name);
+                tv.setText(item);
+                binding.hobbyFlowLayout.addView(view);
+            }
+        }else {
+            binding.hobbyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 最近活动
+     */
+    RecentActivityAdapter recentActivityAdapter;
+    /**
+     * The adapter is attached as it is, so it must be created before this runs.
+     */
+    private void initRecentActivity() {
+        binding.recentActivityRecyclerView.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+        binding.recentActivityRecyclerView.setLayoutManager(layoutManager);
+        binding.recentActivityRecyclerView.setAdapter(recentActivityAdapter);
+    }
+
+    /**
+     * 最近的帖子
+     */
+    RecentTopicAdapter recentTopicAdapter;
+    private void initRecentTopic() {
+        binding.recentTopicRecyclerView.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+        binding.recentTopicRecyclerView.setLayoutManager(layoutManager);
+        binding.recentTopicRecyclerView.setAdapter(recentTopicAdapter);
+        // The tapped topic's id is passed to the detail screen as a String under "id".
+        recentTopicAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("id", String.valueOf(recentTopicAdapter.getData().get(position).getId()));
+            startActivity(TopicDetailActivity.class, bundle);
+        });
+    }
+
+    /**
+     * 用户信息
+     */
+    private UserInfoResponse userInfo;
+    @Override
+    public void initData() {
+        super.initData();
+        viewPager.setViewForPosition(mRootView, 0);
+    }
+
+    /**
+     * A null response returns before any view changes, so the previous content stays.
+     */
+    @SuppressLint("SetTextI18n")
+    public void loadData(UserInfoResponse data, String userId) {
+
+        if (data == null) return;
+        // A null, empty or whitespace-only signature shows the prompt text instead. The view is
+        // visible in both cases.
+        if (TextUtils.isEmpty(data.getSignature()) || TextUtils.isEmpty(data.getSignature().trim())) {
+            binding.signatureText.setVisibility(View.VISIBLE);
+            binding.signatureText.setText("添加个人描述，让别人更懂你~");
+        }else{
+            binding.signatureText.setVisibility(View.VISIBLE);
+            binding.signatureText.setText(data.getSignature());
+        }
+        // Only the four 0/1 combinations are handled. Any other value leaves the text as it was.
+        // getOwnVehicle() must not be null here.
+        if (data.getOwnVehicle().getP1() == 0 && data.getOwnVehicle().getP3() == 0) {
+            binding.vehicleOwnerText.setVisibility(View.GONE);
+        } else if (data.getOwnVehicle().getP1() == 1 && data.getOwnVehicle().getP3() == 1) {
+            binding.vehicleOwnerText.setVisibility(View.VISIBLE);
+            binding.vehicleOwnerText.setText("π3车主  |  π1车主");
+        } else if (data.getOwnVehicle().getP1() == 1 && data.getOwnVehicle().getP3() == 0) {
+            binding.vehicleOwnerText.setVisibility(View.VISIBLE);
+            binding.vehicleOwnerText.setText("π1车主");
+        } else if (data.getOwnVehicle().getP1() == 0 && data.getOwnVehicle().getP3() == 1) {
+            binding.vehicleOwnerText.setVisibility(View.VISIBLE);
+            binding.vehicleOwnerText.setText("π3车主");
+        }
+        // This is stored before initChildViews is called below, because initChildViews reads this
+        // field.
+        userInfo = data;
+        this.userId = userId;
+        if (!TextUtils.isEmpty(userInfo.getVerifyComment()) && !TextUtils.isEmpty(userInfo.getVerifyComment().trim())){
+            binding.verifyCommentText.setVisibility(View.VISIBLE);
+            binding.verifyCommentText.setText(userInfo.getVerifyComment());
+        }else {
+            binding.verifyCommentText.setVisibility(View.GONE);
+        }
+
+        binding.growthDaysText.setText(data.getGrowthValue()+"天");
+        binding.placeholderText.setText("--");
+        binding.invitationCountText.setText(getString(2131689995, data.getInvitationCount()));
+
+        // Each call builds a fresh adapter from the response. A null or empty list hides the
+        // section.
+        if (data.getTopicItemList() != null && data.getTopicItemList().size() > 0 ){
+            recentTopicAdapter = new RecentTopicAdapter();
+            recentTopicAdapter.setList(data.getTopicItemList());
+            initRecentTopic();
+        }else {
+            binding.recentTopicLayout.setVisibility(View.GONE);
+        }
+        if (data.getEventItemList() != null && data.getEventItemList().size() > 0 ){
+            recentActivityAdapter = new RecentActivityAdapter();
+            recentActivityAdapter.setList(data.getEventItemList());
+            initRecentActivity();
+        }else {
+            binding.recentActivityLayout.setVisibility(View.GONE);
+        }
+
+        initChildViews();
+        // The listeners capture the userId argument and pass it on as "user_id".
+        binding.joinedTopicButton.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("user_id", userId);
+            startActivity(JoinedTopicActivity.class, bundle);
+        });
+        binding.joinedActivityButton.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("user_id", userId);
+            startActivity(JoinedActivity.class, bundle);
+        });
+    }
+
+    @Override
+    public void onResponseSuccess(int code, Object result) {
+
+    }
+
+    @Override
+    public void onResponseFailure(int code, Object result) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalvitro.pi.ui.my.profile;
+
+import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+/**
+ * Load-more paging for QuestionFragment, writing the fragment's pageNum directly.
+ */
+class QuestionRefreshListener implements RefreshLoadMoreListener {
+    final QuestionFragment questionFragment;
+
+    QuestionRefreshListener(QuestionFragment questionFragment) {
+        this.questionFragment = questionFragment;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Advanced before the request, and QuestionFragment.onLoadMoreError steps it back on
+        // failure.
+        ++questionFragment.pageNum;
+        ((DiscoverQuestionViewModel) questionFragment.viewModel).getMyQuestionList(questionFragment.pageNum, questionFragment.userId);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+
+    }
+}

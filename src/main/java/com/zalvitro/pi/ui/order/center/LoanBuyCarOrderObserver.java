@@ -1,0 +1,71 @@
+package com.zalvitro.pi.ui.order.center;
+
+import com.zalvitro.pi.model.shopping.order.LoanBuyCarOrderItem;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.b;
+
+/**
+ * Sends one page of loan car orders to the view model's listener, as a refresh or a load-more.
+ */
+class LoanBuyCarOrderObserver implements Observer<BaseResponse<b<LoanBuyCarOrderItem>>> {
+
+    final UserOrderViewModel viewModel;
+    /**
+     * A value of 1 means refresh; any other value is treated as load-more.
+     */
+    final int isRefresh;
+
+    LoanBuyCarOrderObserver(UserOrderViewModel viewModel, int isRefresh) {
+        this.viewModel = viewModel;
+        this.isRefresh = isRefresh;
+    }
+
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(BaseResponse<b<LoanBuyCarOrderItem>> response) {
+        if (response.isSuccess()) {
+            if (isRefresh == 1) {
+                viewModel.listener.onRefreshSuccess(response.getBody().getList());
+            } else {
+                viewModel.listener.onLoadMoreSuccess(response.getBody().getList());
+            }
+        } else {
+            // A failed response reaches the listener as an error with a null argument, the same as
+            // a thrown error.
+            if (isRefresh == 1) {
+                viewModel.listener.onRefreshError(null);
+            } else {
+                viewModel.listener.onLoadMoreError(null);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Exceptions thrown by the listener are caught and printed, so they never go back into the
+        // stream.
+        try {
+            if (isRefresh == 1) {
+                viewModel.listener.onRefreshError(null);
+            } else {
+                viewModel.listener.onLoadMoreError(null);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

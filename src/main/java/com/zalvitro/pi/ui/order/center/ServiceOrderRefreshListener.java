@@ -1,0 +1,30 @@
+package com.zalvitro.pi.ui.order.center;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+class ServiceOrderRefreshListener implements RefreshLoadMoreListener {
+
+    final UserServiceOrderActivity activity;
+
+    ServiceOrderRefreshListener(UserServiceOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pre-increment: after a refresh sets page 1, the first load-more asks for page 2.
+     */
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        ((UserOrderViewModel) activity.viewModel).reqMyGoodsOrderList(++activity.pageNum);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        UserOrderViewModel viewModel = (UserOrderViewModel) activity.viewModel;
+        // The page counter is reset before the request, so later load-more calls continue from
+        // page 1.
+        activity.pageNum = 1;
+        viewModel.reqMyGoodsOrderList(1);
+    }
+}

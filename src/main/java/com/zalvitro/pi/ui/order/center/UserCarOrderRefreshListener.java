@@ -1,0 +1,31 @@
+package com.zalvitro.pi.ui.order.center;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+/**
+ * Drives paging for UserCarOrderActivity by writing its pageNum directly.
+ */
+class UserCarOrderRefreshListener implements RefreshLoadMoreListener {
+
+  final UserCarOrderActivity activity;
+  
+  UserCarOrderRefreshListener(UserCarOrderActivity userCarOrderActivity) {
+    activity = userCarOrderActivity;
+  }
+
+  @Override
+  public void onRefresh(RefreshLayout refreshlayout) {
+    UserOrderViewModel viewModel = (UserOrderViewModel) activity.viewModel;
+    activity.pageNum = 1;
+    viewModel.reqMyCarOrderList(activity.pageNum);
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    UserOrderViewModel viewModel = (UserOrderViewModel) activity.viewModel;
+    // Pre-increment: the page number moves forward before the request, so the counter always holds
+    // the page last asked for.
+    viewModel.reqMyCarOrderList(++activity.pageNum);
+  }
+}

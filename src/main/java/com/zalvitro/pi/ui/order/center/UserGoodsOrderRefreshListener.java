@@ -1,0 +1,30 @@
+package com.zalvitro.pi.ui.order.center;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+/**
+ * Drives paging for one UserGoodsOrderFragment by writing its pageNum directly.
+ */
+class UserGoodsOrderRefreshListener implements RefreshLoadMoreListener {
+
+  final UserGoodsOrderFragment fragment;
+
+  UserGoodsOrderRefreshListener(UserGoodsOrderFragment userGoodsOrderFragment) {
+    fragment = userGoodsOrderFragment;
+  }
+
+  @Override
+  public void onRefresh(RefreshLayout refreshlayout) {
+    UserOrderViewModel viewModel = (UserOrderViewModel) fragment.viewModel;
+    fragment.pageNum = 1;
+    viewModel.reqMyGoodsOrderList(fragment.pageNum);
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    UserOrderViewModel viewModel = (UserOrderViewModel) fragment.viewModel;
+    // Pre-increment: the page number moves forward before the request is made.
+    viewModel.reqMyGoodsOrderList(++fragment.pageNum);
+  }
+}

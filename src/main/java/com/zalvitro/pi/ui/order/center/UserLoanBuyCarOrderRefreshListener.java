@@ -1,0 +1,33 @@
+package com.zalvitro.pi.ui.order.center;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+/**
+ * Paging for one loan purchase tab. Status is read from the fragment's view model on every call,
+ * so refresh and load-more stay on that tab's status.
+ */
+class UserLoanBuyCarOrderRefreshListener implements RefreshLoadMoreListener {
+
+  final UserLoanBuyCarOrderFragment fragment;
+
+  UserLoanBuyCarOrderRefreshListener(
+      UserLoanBuyCarOrderFragment userLoanBuyCarOrderFragment) {
+    fragment = userLoanBuyCarOrderFragment;
+  }
+
+  @Override
+  public void onRefresh(RefreshLayout refreshlayout) {
+    UserOrderViewModel viewModel = (UserOrderViewModel) fragment.viewModel;
+    fragment.pageNum = 1;
+    viewModel.reqLoanBuyCarOrderList(fragment.viewModel.status.get(), fragment.pageNum);
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    UserOrderViewModel viewModel = (UserOrderViewModel) fragment.viewModel;
+    // Pre-increment: the page moves forward before the request, and the fragment's onLoadMoreError
+    // moves it back on failure.
+    viewModel.reqLoanBuyCarOrderList(fragment.viewModel.status.get(), ++fragment.pageNum);
+  }
+}

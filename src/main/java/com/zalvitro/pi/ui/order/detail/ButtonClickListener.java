@@ -1,0 +1,32 @@
+package com.zalvitro.pi.ui.order.detail;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+
+/**
+ * Picks the action by comparing the action button's current label with string resources, so the
+ * label decides the handler. A label matching none of the three does nothing.
+ */
+class ButtonClickListener extends ClickUtils.OnDebouncingClickListener {
+    final GoodsOrderDetailActivity activity;
+
+    ButtonClickListener(GoodsOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncingClick(View view) {
+        String buttonText = activity.binding.actionLayout.actionButton.getText().toString();
+        if (buttonText.equals(activity.getString(2131689532))) {
+            // 取消订单
+            activity.onCancelOrder();
+        } else if (buttonText.equals(activity.getString(2131690205))) {
+            // 申请售后
+            activity.onApplyAfterSale();
+        } else if (buttonText.equals(activity.getString(2131690207))) {
+            // 售后进度
+            activity.onShowAfterSaleDetail();
+        }
+    }
+}

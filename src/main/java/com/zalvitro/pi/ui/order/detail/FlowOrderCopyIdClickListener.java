@@ -1,0 +1,27 @@
+package com.zalvitro.pi.ui.order.detail;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.zalvitro.databinding.R;
+
+import me.goldze.mvvmhabit.utils.j;
+
+import com.zalvitro.pi.utils.ClipboardHelper;
+
+class FlowOrderCopyIdClickListener extends ClickUtils.OnDebouncingClickListener {
+    final FlowOrderDetailActivity activity;
+
+    FlowOrderCopyIdClickListener(FlowOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * mOrder must be loaded before this click, because orderId is read without a null check.
+     */
+    @Override
+    public void onDebouncingClick(View v) {
+        ClipboardHelper.copyText(activity.mOrder.orderId);
+        j.showWarningShort(R.string.copied);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalvitro.pi.ui.pi;
+
+import com.zalvitro.pi.model.community.BannerResponse;
+
+import java.util.List;
+
+import unnamed.ResultObserver;
+
+/**
+ * Keeps the fragment so banner list results can reach it.
+ */
+class BannerCallback extends ResultObserver<List<BannerResponse.BannerData>> {
+    final CarFragment carFragment;
+
+    BannerCallback(CarFragment carFragment) {
+        this.carFragment = carFragment;
+    }
+}

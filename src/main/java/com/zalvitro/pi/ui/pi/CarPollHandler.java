@@ -1,0 +1,59 @@
+package com.zalvitro.pi.ui.pi;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+
+import unnamed.CarBinding;
+import unnamed.UserSession;
+
+/**
+ * Drives the car screen's polling through the fragment's handler. Each message kind reschedules
+ * itself, so each loop runs until its own stop condition holds.
+ */
+class CarPollHandler extends Handler {
+    final CarFragment fragment;
+    CarPollHandler(CarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            // Message 1 always reschedules itself, every 5 s for A101 or A301 users and every 30 s
+            // otherwise; an unbound car only skips the requests, not the loop.
+            case 1:
+                if (SPUtils.getInstance().getBoolean("bind_car" + UserSession.getUserId(), false)) {
+                    ((CarViewModel) fragment.viewModel).reqPowerInfo(13, "1");
+                    ((CarViewModel) fragment.viewModel).requestVehicleStatus(99);
+                }
+                if (fragment.mCarBannerAdapter.isUpdateLoad()) {
+                    ((CarViewModel) fragment.viewModel).loadAppBanner();
+                }
+                fragment.mHandler.sendEmptyMessageDelayed(1, (UserSession.isA101() || UserSession.isA301()) ? 5000L : 30000L);
+                break;
+            // Repeats every 500 ms while the charging view is visible; once it is hidden, isCharge
+            // is cleared and the loop stops.
+            case 0:
+                if (((CarBinding) fragment.binding).chargingView.getVisibility() == View.VISIBLE) {
+                    fragment.mHandler.sendEmptyMessageDelayed(0, 500L);
+                } else {
+                    fragment.isCharge = false;
+                }
+                break;
+            case 2:
+                //如果需要刷新，则在10秒后再次更新广告数据
+                if (fragment.mCarBannerAdapter.isUpdateLoad()) {
+                    ((CarViewModel) fragment.viewModel).loadAppBanner();
+                    fragment.mHandler.sendEmptyMessageDelayed(2, 10000L);
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+}

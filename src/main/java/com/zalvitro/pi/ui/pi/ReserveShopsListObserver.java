@@ -1,0 +1,42 @@
+package com.zalvitro.pi.ui.pi;
+
+import com.zalvitro.pi.model.reservation.ReserveShops;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+
+/**
+ * Same flow as ReserveShopsObserver, but writes to reserveAllShops. The dialog closes on every
+ * reply and on error; unsuccessful replies leave reserveAllShops unchanged.
+ */
+class ReserveShopsListObserver implements Observer<BaseResponse<ReserveShops>> {
+    final CarViewModel viewModel;
+    ReserveShopsListObserver(CarViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(BaseResponse<ReserveShops> response) {
+        viewModel.dismissDialog();
+        if (response.isSuccess()) {
+            ReserveShops data = response.getBody();
+            viewModel.reserveAllShops.setValue(data);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        viewModel.dismissDialog();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

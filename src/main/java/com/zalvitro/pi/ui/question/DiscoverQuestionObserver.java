@@ -1,0 +1,66 @@
+package com.zalvitro.pi.ui.question;
+
+import com.zalvitro.pi.model.question.QuestionInfo;
+
+import io.reactivex.Observer;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.b;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Passes a paged question list to viewModel.listener. loadType 1 means refresh; any other value
+ * means load-more.
+ */
+class DiscoverQuestionObserver implements Observer<BaseResponse<b<QuestionInfo>>> {
+
+    final DiscoverQuestionViewModel viewModel;
+    final int loadType;
+
+    DiscoverQuestionObserver(DiscoverQuestionViewModel viewModel, int loadType) {
+        this.viewModel = viewModel;
+        this.loadType = loadType;
+    }
+
+    @Override
+    public void onNext(BaseResponse<b<QuestionInfo>> response) {
+        // A non-success response is reported exactly like a thrown error: the matching error
+        // callback with null.
+        if (response.isSuccess()) {
+            if (loadType == 1) {
+                viewModel.listener.onRefreshSuccess(response.getBody().getList());
+            } else {
+                viewModel.listener.onLoadMoreSuccess(response.getBody().getList());
+            }
+        } else if (loadType == 1) {
+            viewModel.listener.onRefreshError(null);
+        } else {
+            viewModel.listener.onLoadMoreError(null);
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The try stops an exception from the listener call from escaping onError.
+        try {
+            if (loadType == 1) {
+                viewModel.listener.onRefreshError(null);
+            } else {
+                viewModel.listener.onLoadMoreError(null);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

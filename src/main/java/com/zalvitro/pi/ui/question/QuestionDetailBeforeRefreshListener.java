@@ -1,0 +1,32 @@
+package com.zalvitro.pi.ui.question;
+
+import androidx.annotation.NonNull;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+/**
+ * Pages the answer list for the earlier question detail screen.
+ */
+class QuestionDetailBeforeRefreshListener implements RefreshLoadMoreListener {
+    final QuestionDetailActivity3Before activity;
+
+    QuestionDetailBeforeRefreshListener(QuestionDetailActivity3Before activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Increments pageNum before the request, so the page asked for is also the one remembered.
+     */
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ((QuestionDetailViewModel) activity.viewModel).getAnswerList(activity.questionId, ++activity.pageNum);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // A refresh starts over from page 1.
+        activity.pageNum = 1;
+        ((QuestionDetailViewModel) activity.viewModel).getAnswerList(activity.questionId, activity.pageNum);
+    }
+}

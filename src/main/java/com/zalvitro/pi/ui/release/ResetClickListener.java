@@ -1,0 +1,32 @@
+package com.zalvitro.pi.ui.release;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+
+import unnamed.ReleaseDynamicBinding;
+
+/**
+ * Removes the chosen video and restores the media picker.
+ */
+class ResetClickListener extends ClickUtils.OnDebouncingClickListener {
+    final ReleaseDynamicActivity activity;
+
+    ResetClickListener(ReleaseDynamicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncingClick(View v) {
+        // While the page progress is showing, the click does nothing and the video stays.
+        if (activity.isPageProgressShowing()) return;
+        ((ReleaseDynamicBinding) activity.binding).addMediaView.setVisibility(View.VISIBLE);
+        ((ReleaseDynamicBinding) activity.binding).videoView.setVisibility(View.GONE);
+        activity.isChooseVideo = false;
+        ((ReleaseDynamicBinding) activity.binding).deleteVideoView.setVisibility(View.GONE);
+        ((ReleaseDynamicViewModel) activity.viewModel).mediaItems.get().clear();
+        // Runs after the media list is cleared, so the release button state reflects no chosen
+        // media.
+        activity.updateReleaseButtonStatus();
+    }
+}

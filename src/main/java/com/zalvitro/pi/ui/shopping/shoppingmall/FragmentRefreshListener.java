@@ -1,0 +1,24 @@
+package com.zalvitro.pi.ui.shopping.shoppingmall;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+class FragmentRefreshListener implements RefreshLoadMoreListener {
+
+	final ShoppingMallFragment fragment;
+
+	FragmentRefreshListener(ShoppingMallFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onRefresh(RefreshLayout refreshLayout) {
+		fragment.onRefresh();
+	}
+
+	@Override
+	public void onLoadMore(RefreshLayout refreshLayout) {
+		// Pre-increments the page before requesting it; onLoadMoreError decrements it back.
+		fragment.viewModel.reqMallGoodList(++fragment.mPageNum,true);
+	}
+}

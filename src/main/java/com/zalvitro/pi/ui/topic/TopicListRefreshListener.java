@@ -1,0 +1,29 @@
+package com.zalvitro.pi.ui.topic;
+
+import unnamed.RefreshLayout;
+import unnamed.RefreshLoadMoreListener;
+
+class TopicListRefreshListener implements RefreshLoadMoreListener {
+
+    final TopicListActivity activity;
+
+    TopicListRefreshListener(TopicListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        TopicViewModel viewModel = ((TopicViewModel) activity.viewModel);
+        // Pre-increment: the counter advances before the request, so after page 1 this asks for
+        // page 2. An empty keyword lists all topics.
+        viewModel.getTopicSearchList(++activity.mPageNum, "");
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        TopicViewModel viewModel = ((TopicViewModel) activity.viewModel);
+        // Resets the counter to 1 and requests page 1 in the same expression.
+        viewModel.getTopicSearchList(activity.mPageNum = 1, "");
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.zalvitro.pi.ui.topic;
+
+import com.zalvitro.pi.model.topic.TopicListBean;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.PageData;
+
+class TopicSearchObserver implements Observer<BaseResponse<PageData<TopicListBean>>>{
+
+    final TopicViewModel viewModel;
+    /**
+     * Requested page number, passed back so the activity knows whether to replace or append.
+     */
+    final int position;
+
+    TopicSearchObserver(TopicViewModel viewModel, int position) {
+        this.viewModel = viewModel;
+        this.position = position;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(BaseResponse<PageData<TopicListBean>> response) {
+        // Non-success replies reach onResponseFailure with a null result, not the body.
+        if (response.isSuccess()) {
+            viewModel.listener.onResponseSuccess(position, response.getBody());
+        } else {
+            viewModel.listener.onResponseFailure(position, null);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

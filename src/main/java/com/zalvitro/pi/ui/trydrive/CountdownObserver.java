@@ -1,0 +1,52 @@
+package com.zalvitro.pi.ui.trydrive;
+
+import android.annotation.SuppressLint;
+import android.util.TypedValue;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Drives the resend label. onNext receives the seconds left, 60 down to 0.
+ */
+class CountdownObserver implements Observer<Long> {
+	final TryDriveActivity activity;
+	CountdownObserver(TryDriveActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressLint("UseCompatLoadingForDrawables")
+	@Override
+	public void onComplete() {
+		// Re-enables the submit button without re-checking the form fields.
+		activity.binding.actionText.setEnabled(true);
+		activity.binding.actionText.setBackgroundResource(2131230994);
+		activity.binding.actionText.setTextColor(activity.getResources().getColor(2131099960));
+		activity.binding.subtitleText.setText(2131689587);
+		activity.binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+		activity.setRuleColor();
+		activity.binding.subtitleText.setClickable(true);
+		activity.binding.subtitleText.setEnabled(true);
+
+		// Disposes the subscription saved in onSubscribe.
+		activity.closeTimer();
+	}
+
+	@Override
+	public void onSubscribe(Disposable d) {
+		activity.mDisposable = d;
+	}
+
+	@Override
+	public void onNext(Long aLong) {
+		activity.binding.subtitleText.setText(aLong + "s");
+	}
+
+	/**
+	 * Errors are ignored, so the label stays disabled.
+	 */
+	@Override
+	public void onError(Throwable e) {
+
+	}
+}

@@ -1,0 +1,302 @@
+package com.zalvitro.pi.ui.trydrive;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.maintenance.CarTypeInfo;
+import com.zalvitro.pi.utils.EmojiUtils;
+import com.zalvitro.pi.views.popup.SubmitLoadingPopup;
+import com.zalvitro.pi.views.popup.TryDrivePopup;
+import com.zalvitro.pi.views.popup.TryDriveSubmitSuccessPopup;
+
+import com.blankj.utilcode.util.ClickUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.j;
+
+import unnamed.MainThreadSchedulers;
+import unnamed.ResponseCallback;
+import unnamed.Schedulers;
+import unnamed.TryDriveBinding;
+import unnamed.UserSession;
+
+/**
+ * 试乘
+ */
+public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveViewModel> implements ResponseCallback {
+    /**
+     * Request type for the car list. Submit results always arrive as type 0, so this value must
+     * differ from 0 or the two responses would be mixed up.
+     */
+    private int REQ_CAR_LIST = 1;
+    ArrayList<CarTypeInfo> datas = new ArrayList<>();
+    List<String> carTypeName = new ArrayList<>();
+    String loginPhone;
+    Disposable mDisposable;
+    private long seriesid;
+
+    SubmitLoadingPopup submitLoadingPopup;
+
+
+
+    /**
+     * Stops the resend countdown. Does nothing if no countdown has subscribed yet.
+     */
+    final void closeTimer() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
+
+    /**
+     * Starts the resend countdown. The label is disabled so no second SMS request can start until
+     * CountdownObserver.onComplete re-enables it.
+     */
+    private void setDelayTimer() {
+        binding.subtitleText.setText("60s");
+        binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        binding.subtitleText.setTextColor(getResources().getColor(2131099810));
+        binding.subtitleText.setBackground(null);
+        binding.subtitleText.setClickable(false);
+        binding.subtitleText.setEnabled(false);
+        // interval emits 0, 1, 2, ... once a second, starting at once. take(61) with 60 - n gives
+        // 60, 59, ..., 0, so the label ends on "0s" before onComplete. At tick 45 it shows "15s".
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(61)
+                .map(aLong -> 60L - aLong)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new CountdownObserver(this));
+    }
+
+    /**
+     * Loads the colour state list for the resend label. If parsing fails or yields null, a single
+     * colour is used instead.
+     */
+    @SuppressLint("ResourceType")
+    final void setRuleColor() {
+        try {
+            XmlResourceParser xrp = getResources().getXml(2131231125);
+            ColorStateList csl = ColorStateList.createFromXml(getResources(), xrp);
+            if (csl != null) {
+                binding.subtitleText.setTextColor(csl);
+            } else {
+                binding.subtitleText.setTextColor(getResources().getColor(2131099966));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            binding.subtitleText.setTextColor(getResources().getColor(2131099966));
+        }
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131493002;
+    }
+
+    /**
+     * 初始化ViewModel的id
+     *
+     * @return BR的id
+     */
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    @Override
+    public void initData() {
+        Intent intent = getIntent();
+        // 0 means no series was passed. The car list response then picks the first entry as the
+        // default.
+        seriesid = intent.getLongExtra("buy_car_seriesid", 0);
+        viewModel.carTypeId.set(String.valueOf(seriesid));
+        submitLoadingPopup = new SubmitLoadingPopup();
+        if (!TextUtils.isEmpty(intent.getStringExtra("buy_car_choose_type"))) {
+            viewModel.carTypeName.set(intent.getStringExtra("buy_car_choose_type"));
+        }
+        if (TextUtils.isEmpty(intent.getStringExtra("maintenance_location_address"))) {
+            viewModel.bookingLocation.set("福建莆田市");
+        } else {
+            viewModel.bookingLocation.set(intent.getStringExtra("maintenance_location_address"));
+        }
+        if (TextUtils.isEmpty(intent.getStringExtra("maintenance_store"))) {
+            viewModel.storeName.set(SPUtils.getInstance().getString("maintenance_store_default", "示例门店"));
+        } else {
+            viewModel.storeName.set(intent.getStringExtra("maintenance_store"));
+        }
+        if (TextUtils.isEmpty(intent.getStringExtra("maintenance_store_id"))) {
+            viewModel.storeId.set(SPUtils.getInstance().getString("maintenance_store_id_default", "1"));
+        } else {
+            viewModel.storeId.set(intent.getStringExtra("maintenance_store_id"));
+        }
+        // The phone is prefilled only for a logged-in user who has a phone. The watcher is
+        // attached only then, because it compares the input with loginPhone.
+        if (UserSession.iamLoggedIn() && !TextUtils.isEmpty(UserSession.getLoginPhone())) {
+            loginPhone = UserSession.getLoginPhone();
+            viewModel.phoneNumber.set(loginPhone);
+
+            binding.codeInput.addTextChangedListener(new PhoneInputWatcher(this));
+        }
+        if (UserSession.iamLoggedIn() && !TextUtils.isEmpty(UserSession.getUserRealName())) {
+
+            viewModel.userName.set(UserSession.getUserRealName());
+        }
+        // For logged-out users the second layout stays visible, so SubmitButtonStateCallback also
+        // requires a non-empty SMS code.
+        if (!UserSession.iamLoggedIn()) {
+            binding.secondLayout.setVisibility(View.VISIBLE);
+        }
+
+        // The listener must be bound before the request, or the observers see no listener and drop
+        // the response.
+        viewModel.bindListener(this);
+        viewModel.getCarVersionList(REQ_CAR_LIST);
+
+        binding.firstLayout.setOnClickListener(v -> {
+            // The picker opens only after the car list has loaded. Before that, taps do nothing.
+            if (datas != null && datas.size() > 0) {
+                new TryDrivePopup(TryDriveActivity.this.getApplication(), datas, choose -> {
+                    viewModel.carTypeName.set(choose.getName());
+                    viewModel.carTypeId.set(String.valueOf(choose.getId()));
+                }).showPopupWindow();
+            }
+
+        });
+        binding.keyboardLayout.setAnchor(findViewById(R.id.bootom));
+        binding.subtitleText.setOnClickListener(v -> {
+            // The countdown starts only when the server accepts the request. On failure the label
+            // stays clickable for another try.
+            viewModel.sendSms(12, viewModel.phoneNumber.get(), success -> {
+                if (success) {
+                    j.showWarningShort("验证码发送成功");
+                    setDelayTimer();
+                }
+            });
+        });
+
+        // Starts disabled. SubmitButtonStateCallback enables it once the fields pass its checks.
+        binding.actionText.setEnabled(false);
+        // The 500 ms debounce stops a double tap from sending two submits.
+        ClickUtils.applyGlobalDebouncing(binding.actionText, 500, v -> {
+            if (TextUtils.isEmpty(viewModel.carTypeName.get())) {
+                j.showWarningShort("请选择车型");
+                return;
+            }
+
+            if (TextUtils.isEmpty(viewModel.userName.get())) {
+                j.showWarningShort("请完善姓名");
+                return;
+            }
+            // Same name rule as SubmitButtonStateCallback: at least 2 characters and no emoji.
+            if (EmojiUtils.containsEmoji(viewModel.userName.get()) || viewModel.userName.get().length() < 2) {
+                j.showWarningShort("请输入正确的姓名");
+                return;
+            }
+            if (TextUtils.isEmpty(viewModel.phoneNumber.get())) {
+                j.showWarningShort("请输入手机号码");
+                return;
+            }
+
+            if (TextUtils.isEmpty(viewModel.bookingLocation.get())) {
+                j.showWarningShort("请选择地址");
+                return;
+            }
+
+            // The button stays disabled until a response arrives. onResponseFailure re-enables it;
+            // on success the popup closes the screen.
+            submitLoadingPopup.showPopupWindow();
+            viewModel.tryDriveSubmit();
+            binding.actionText.setBackgroundResource(2131231054);
+            binding.actionText.setTextColor(getResources().getColor(2131099805));
+            binding.actionText.setEnabled(false);
+        });
+        // One callback is shared by three fields. Any change re-checks all of them together.
+        SubmitButtonStateCallback callback = new SubmitButtonStateCallback(this);
+
+        viewModel.userName.addOnPropertyChangedCallback(callback);
+
+        viewModel.phoneNumber.addOnPropertyChangedCallback(callback);
+
+        viewModel.smsCode.addOnPropertyChangedCallback(callback);
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        binding.titleBar.setListener((v, type, position) -> {
+            // Types 1 and 2 both navigate back.
+            if (type == 1 || type == 2) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onResponseFailure(int requestType, Object data) {
+        // Type 0 is the submit request. Failure restores the button so the user can retry.
+        if (requestType == 0) {
+            submitLoadingPopup.dismiss();
+            binding.actionText.setEnabled(true);
+            binding.actionText.setBackgroundResource(2131230994);
+            binding.actionText.setTextColor(getResources().getColor(2131099960));
+
+        }
+
+    }
+
+    @Override
+    public void onResponseSuccess(int requestType, Object data) {
+        if (requestType == 0) {
+            submitLoadingPopup.dismiss();
+            TryDriveSubmitSuccessPopup success = new TryDriveSubmitSuccessPopup();
+            success.setClick(v -> {
+                success.dismiss();
+                finish();
+            });
+            success.showPopupWindow();
+
+        }
+
+        // A submit result also reaches this point. With type 0 the branch below never matches.
+        if (null == viewModel || null == data) {
+            return;
+        }
+
+        // Entries are appended, not replaced, so a repeated response adds them again.
+        if (requestType == REQ_CAR_LIST) {
+            b<CarTypeInfo> d = (b<CarTypeInfo>) data;
+            datas.addAll(d.getList());
+            for (CarTypeInfo item : d.getList()) {
+
+
+                carTypeName.add(item.getName());
+            }
+            // With no series from the Intent, the first car is the default. An empty list makes
+            // get(0) throw IndexOutOfBoundsException.
+            if (seriesid == 0) {
+                CarTypeInfo defaultCar = d.getList().get(0);
+                viewModel.carTypeName.set(defaultCar.getName());
+                viewModel.carTypeId.set(String.valueOf(defaultCar.getId()));
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.zalvitro.pi.utils;
+
+/**
+ * An empty class with no members or behaviour.
+ */
+class Placeholder {
+}

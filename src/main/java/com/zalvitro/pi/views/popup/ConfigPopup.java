@@ -1,0 +1,97 @@
+package com.zalvitro.pi.views.popup;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.zalvitro.databinding.R;
+
+import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
+
+/**
+ * Fade-in popup with two release buttons over a dimmed background. It reports which button was
+ * tapped and leaves closing to the caller.
+ */
+public class ConfigPopup extends BasePopupWindow {
+
+    public ConfigPopup(Context context) {
+        super(context);
+        setBackgroundColor(Color.parseColor("#80000000"));
+        //初始化点击监听事件
+        bindEvent();
+    }
+
+    private void bindEvent() {
+        findViewById(R.id.releaseFrame).setOnClickListener(new OnClickHandler(500) {
+            @Override
+            public void onClickPost(View v) {
+                // releaseFrame reports type 0.
+                if(listener!=null)
+                    listener.onReleaseClick(0);
+            }
+        });
+        findViewById(R.id.releaseNote).setOnClickListener(new OnClickHandler(500) {
+            @Override
+            public void onClickPost(View v) {
+                // releaseNote reports type 1.
+                if(listener!=null)
+                    listener.onReleaseClick(1);
+            }
+        });
+    }
+
+    /**
+     * 创建视图
+     */
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_release_config);
+    }
+
+    /**
+     * Package-private and read at click time, so setting it after construction takes effect.
+     */
+    ReleaseListener listener;
+    /**
+     * 关闭动画
+     */
+    @Override
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withAlpha(new AlphaConfig()
+                        .from(1.0f)
+                        .to(0.0f)
+                        .duration(300))
+                .toDismiss();
+    }
+
+    /**
+     * 打开动画
+     */
+    @Override
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withAlpha(new AlphaConfig()
+                        .from(0.0f)
+                        .to(1.0f)
+                        .duration(300))
+                .toShow();
+    }
+
+    /**
+     * 点击监听接口
+     */
+    public interface ReleaseListener{
+        /**
+         * type is 0 or 1, as set in bindEvent.
+         */
+        void onReleaseClick(int type);
+    }
+    public ConfigPopup setOnReleaseClickListener(ReleaseListener listener){
+        this.listener = listener;
+        return this;
+    }
+}

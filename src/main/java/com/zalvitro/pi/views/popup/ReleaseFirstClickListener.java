@@ -1,0 +1,25 @@
+package com.zalvitro.pi.views.popup;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ClickUtils;
+
+/**
+ * Debounced. Reports choice 1 if a listener is set, then always dismisses the popup.
+ */
+class ReleaseFirstClickListener extends ClickUtils.OnDebouncingClickListener {
+
+    final ConfigPopup popup;
+
+    ReleaseFirstClickListener(ConfigPopup popup, long interval) {
+        super(interval);
+        this.popup = popup;
+    }
+
+    @Override
+    public void onDebouncingClick(View v) {
+        if (popup.listener != null)
+            popup.listener.onReleaseClick(1);
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalvitro.pi.views.popup;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.k;
+
+/**
+ * Reports choice 2 to the popup listener when one is set, then always dismisses the popup.
+ */
+class ReleaseSecondClickListener2 extends k.c {
+    final ReleasePopup popup;
+
+    ReleaseSecondClickListener2(ReleasePopup releasePopup, long second) {
+        super(second);
+        popup = releasePopup;
+    }
+
+    @Override
+    public void onDebouncingClick(View v) {
+        if (popup.clickListener != null) popup.clickListener.onReleaseClick(2);
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds direct references to the views of one layout. Two fields are nested bindings for included
+ * layouts rather than plain views.
+ */
+public abstract class AccountPageBinding extends ViewDataBinding {
+  public final ImageView arrowImage;
+
+  public final ImageView avatarImage;
+
+  public final LinearLayout bottomContainer;
+
+  public final ConstraintLayout contentLayout;
+
+  public final View dividerView;
+
+  public final TextView emailText;
+
+  public final RefreshListBinding3 includeTitle;
+
+  public final ImageView iconImage;
+
+  public final TextView logoutText;
+
+  public final TextView nameText;
+
+  public final TextView phoneText;
+
+  public final ConstraintLayout rootLayout;
+
+  public final LinearLayout topContainer;
+
+  public final ImageTextItemBinding includeFooter;
+
+  public final FrameLayout frameContainer;
+
+  protected AccountPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RefreshListBinding3 includeTitle, ConstraintLayout rootLayout,
+      ConstraintLayout contentLayout, ImageView avatarImage, TextView nameText,
+      ImageTextItemBinding includeFooter, TextView phoneText, ImageView iconImage,
+      ImageView arrowImage, TextView emailText, LinearLayout topContainer,
+      FrameLayout frameContainer, LinearLayout bottomContainer, TextView logoutText,
+      View dividerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.includeTitle = includeTitle;
+    // Registering the included binding makes it take part in this binding's rebinds. Without it,
+    // the title include would not be rebound with the page.
+    setContainedBinding(this.includeTitle);
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
+    this.includeFooter = includeFooter;
+    // Same registration, for the footer include.
+    setContainedBinding(this.includeFooter);
+    this.phoneText = phoneText;
+    this.iconImage = iconImage;
+    this.arrowImage = arrowImage;
+    this.emailText = emailText;
+    this.topContainer = topContainer;
+    this.frameContainer = frameContainer;
+    this.bottomContainer = bottomContainer;
+    this.logoutText = logoutText;
+    this.dividerView = dividerView;
+  }
+
+  /**
+   * Uses the default binding component. As with LayoutInflater, root is the parent only when
+   * attachToRoot is true; otherwise it only supplies layout params.
+   */
+  public static AccountPageBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates with no parent, so the root view is not attached anywhere.
+   */
+  public static AccountPageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccountPageBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Both inflate overloads and bind use the same layout id. Changing one without the others
+    // makes them disagree about the layout.
+    return (AccountPageBinding) ViewDataBinding.inflateInternal(inflater, 2131492921, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static AccountPageBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (AccountPageBinding) ViewDataBinding.inflateInternal(inflater, 2131492921, null, false, component);
+  }
+
+  /**
+   * Wraps a view already inflated from this layout instead of inflating a new one.
+   */
+  public static AccountPageBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AccountPageBinding bind(View view, Object component) {
+    return (AccountPageBinding) ViewDataBinding.bind(component, view, 2131492921);
+  }
+}

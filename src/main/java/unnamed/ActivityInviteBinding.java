@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.invite.InviteViewModel;
+
+/**
+ * Base binding for the invite layout. It exposes each view as a final field plus the bindable view
+ * model; the generated subclass supplies setViewModel.
+ */
+public abstract class ActivityInviteBinding extends ViewDataBinding {
+    @NonNull
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final AppCompatImageView backImage;
+    @NonNull
+    public final AppCompatImageView moreImage;
+    @NonNull
+    public final AppCompatImageView searchImage;
+    @NonNull
+    public final AppCompatImageView closeImage;
+    @NonNull
+    public final CollapsingToolbarLayout collapsingToolbar;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final AppCompatImageView avatarImage;
+    @NonNull
+    public final TextView ruleText;
+    @NonNull
+    public final AppCompatImageView shareImage;
+    @NonNull
+    public final AppCompatImageView helpImage;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @Bindable
+    protected InviteViewModel viewModel;
+
+    /**
+     * Parameter order must match what the subclass passes. Several neighbours share a type, such
+     * as the AppCompatImageView and TextView runs, so a swap compiles but attaches the wrong view
+     * to a field.
+     */
+    protected ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView backImage, AppCompatImageView moreImage, AppCompatImageView searchImage, AppCompatImageView closeImage, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView helpImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBarLayout = appBarLayout;
+        this.backImage = backImage;
+        this.moreImage = moreImage;
+        this.searchImage = searchImage;
+        this.closeImage = closeImage;
+        this.collapsingToolbar = collapsingToolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.avatarImage = avatarImage;
+        this.ruleText = ruleText;
+        this.shareImage = shareImage;
+        this.helpImage = helpImage;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable InviteViewModel viewModel);
+
+    @Nullable
+    public InviteViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the global default DataBindingComponent.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The same layout id is used by every inflate and bind overload and must stay identical
+        // across them.
+        return (ActivityInviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // With a null parent and attachToRoot false, the view is inflated detached, and no parent
+        // layout params are applied to its root.
+        return (ActivityInviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, null, false, component);
+    }
+
+    /**
+     * Wraps an already inflated view instead of inflating a new one.
+     */
+    public static ActivityInviteBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityInviteBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityInviteBinding) ViewDataBinding.bind(component, view, 2131492940);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
+
+/**
+ * Binding whose three parts are themselves bindings of included layouts.
+ */
+public abstract class AfterSaleBinding extends ViewDataBinding {
+  public final CardBinding contentBinding;
+
+  public final RecyclerBinding footerBinding;
+
+  public final InfoHeaderBinding headerBinding;
+
+  protected AfterSaleViewModel viewModel;
+
+  protected AfterSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      InfoHeaderBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerBinding = headerBinding;
+    // Each part is registered as contained, so it is bound together with this binding rather than
+    // separately.
+    setContainedBinding(this.headerBinding);
+    this.contentBinding = contentBinding;
+    setContainedBinding(this.contentBinding);
+    this.footerBinding = footerBinding;
+    setContainedBinding(this.footerBinding);
+  }
+
+  public static AfterSaleBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // All three factory paths below use the same layout id. Changing it in one place alone makes
+    // bind() and inflate() disagree about the layout.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AfterSaleBinding inflate(LayoutInflater inflater) {
+    // Inflates without a parent, so the root is not attached anywhere.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AfterSaleBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AfterSaleBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<AfterSaleBinding>inflate(inflater, 2131492896, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static AfterSaleBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return ViewDataBinding.<AfterSaleBinding>inflate(inflater, 2131492896, null, false, component);
+  }
+
+  public abstract void setViewModel(AfterSaleViewModel viewModel);
+
+  /**
+   * Returns whatever the subclass last stored. This is null until setViewModel is called.
+   */
+  public AfterSaleViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Deprecated
+  public static AfterSaleBinding bind(View view, Object component) {
+    return (AfterSaleBinding)ViewDataBinding.bind(component, view, 2131492896);
+  }
+}

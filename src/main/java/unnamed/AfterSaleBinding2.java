@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
+
+/**
+ * Base binding for fragment_after_sale; the subclass decides what each variable binds.
+ */
+public abstract class AfterSaleBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final TwoTextBinding progressLayout;
+    protected AfterSaleViewModel viewModel;
+    // items
+    @NonNull
+    public final RecyclerView goodsList;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    /**
+     * plane goes to ViewDataBinding as its count of observed local fields.
+     */
+    protected AfterSaleBinding2(Object components, View view, int plane, TwoTextBinding container, RecyclerView recycler, SmartRefreshLayout refresh) {
+        super(components, view, plane);
+        this.progressLayout = container;
+        // Registering the included binding makes it a child that is rebound together with this
+        // one.
+        setContainedBinding(this.progressLayout);
+        this.goodsList = recycler;
+        this.refreshLayout = refresh;
+    }
+
+    @Deprecated
+    @Nullable
+    public static AfterSaleBinding2 inflate(LayoutInflater inflater, ViewGroup group, boolean z, Object obj) {
+        // The cast holds only if the inflated layout's binding is this class.
+        return (AfterSaleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_after_sale, group, z, obj);
+    }
+
+    @Deprecated
+    @Nullable
+    public static AfterSaleBinding2 inflate(LayoutInflater inflater, Object obj) {
+        return (AfterSaleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_after_sale, null, false, obj);
+    }
+
+    @Deprecated
+    @Nullable
+    public static AfterSaleBinding2 bind(View view, Object obj) {
+        // Binds an existing view that was inflated from fragment_after_sale.
+        return (AfterSaleBinding2) ViewDataBinding.bind(obj, view, R.layout.fragment_after_sale);
+    }
+
+    @NonNull
+    public static AfterSaleBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // The non-deprecated overloads fill in the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AfterSaleBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AfterSaleBinding2 bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public abstract void setViewModel(@Nullable AfterSaleViewModel afterSaleViewModel);
+
+    @Nullable
+    public AfterSaleViewModel getViewModel() {
+        // null until setViewModel is called with a value.
+        return this.viewModel;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.permissionx.guolindev.PermissionX;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BackgroundLocationRequest extends PermissionRequest {
+    BackgroundLocationRequest(PermissionBuilder pb) {
+        super(pb);
+    }
+
+    @Override
+    public void request() {
+        if (this.permissionBuilder.shouldRequestBackgroundLocationPermission()) {
+            // Below API 29 background location is no separate runtime permission, so it moves from
+            // the special list to the won't-request list.
+            if (Build.VERSION.SDK_INT < 29) {
+                this.permissionBuilder.specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+                this.permissionBuilder.permissionsWontRequest.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+            }
+            // Background access is only asked for once fine or coarse location is held; otherwise
+            // this falls through to finish().
+            if (!PermissionX.isGranted(this.permissionBuilder.activity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                boolean fineLocationGranted = PermissionX.isGranted(this.permissionBuilder.activity, "android.permission.ACCESS_FINE_LOCATION");
+                boolean coarseLocationGranted = PermissionX.isGranted(this.permissionBuilder.activity, "android.permission.ACCESS_COARSE_LOCATION");
+                if (fineLocationGranted || coarseLocationGranted) {
+                    PermissionBuilder pb = this.permissionBuilder;
+                    // With no rationale callback the request goes straight to the system.
+                    if (pb.explainReasonCallback == null && pb.explainReasonCallbackWithFlag == null) {
+                        requestAgain(null);
+                        return;
+                    }
+                    List<String> permissions = new ArrayList<>();
+                    permissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                    PermissionBuilder pb2 = this.permissionBuilder;
+                    // When both callbacks are set the flagged one wins and receives true.
+                    RationaleListener rationaleListener = pb2.explainReasonCallbackWithFlag;
+                    if (rationaleListener != null) {
+                        rationaleListener.onExplainReason(explainReasonScope, permissions, true);
+                        return;
+                    } else {
+                        pb2.explainReasonCallback.onExplainReason(explainReasonScope, permissions);
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached when background location isn't wanted, is already granted, or no foreground
+        // location is held.
+        finish();
+    }
+
+    @Override
+    public void requestAgain(List<String> list) {
+        this.permissionBuilder.requestAccessBackgroundLocationNow(this);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.account.bindphone.BindPhoneViewModel;
+
+// Writes the edited text back into the view model's field.
+class BindPhoneInputListener implements androidx.databinding.InverseBindingListener {
+    final BindPhoneBinding2 binding;
+
+    BindPhoneInputListener(BindPhoneBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // Reads the current text of codeEdit on every change.
+        final String textString = TextBindingAdapter.getTextString(binding.codeEdit);
+        BindPhoneViewModel viewModel = binding.viewModel;
+        // If the view model or its password field is null, the edit is dropped without error.
+        if (viewModel != null) {
+            ObservableField<String> mPassword = viewModel.password;
+            if (mPassword != null) {
+                mPassword.set(textString);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.account.bindphone.BindPhoneViewModel;
+
+/**
+ * Writes the confirm-password box's text back into the view model, the reverse of the text
+ * binding.
+ */
+class BindPhoneTextObserver implements InverseBindingListener {
+    final BindPhoneBinding2 binding;
+
+    BindPhoneTextObserver(BindPhoneBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // Inverse of viewModel.confirmPassword.get()
+        String confirmPasswordEditandroidTextAttrChanged =
+                TextBindingAdapter.getTextString(binding.confirmPasswordEdit);
+        // If no view model is bound, or its confirmPassword field is null, the typed text is
+        // dropped rather than stored.
+        BindPhoneViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            // viewModel.confirmPassword
+            ObservableField<String> viewModelConfirmPassword = viewModel.confirmPassword;
+            if (viewModelConfirmPassword != null) {
+                // viewModel.confirmPassword.set(confirmPasswordEditandroidTextAttrChanged)
+                viewModelConfirmPassword.set(confirmPasswordEditandroidTextAttrChanged);
+            }
+        }
+    }
+}

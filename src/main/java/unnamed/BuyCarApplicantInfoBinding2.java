@@ -1,0 +1,332 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
+
+public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131297677, 7);
+    sViewsWithIds.put(2131297287, 8);
+    sViewsWithIds.put(2131297415, 9);
+    sViewsWithIds.put(2131297789, 10);
+    sViewsWithIds.put(2131296644, 11);
+    sViewsWithIds.put(2131298077, 12);
+    sViewsWithIds.put(2131297727, 13);
+    sViewsWithIds.put(2131297484, 14);
+    sViewsWithIds.put(2131297849, 15);
+    sViewsWithIds.put(2131297421, 16);
+    sViewsWithIds.put(2131298117, 17);
+  }
+
+  private final LinearLayout rootLayout;
+
+  private InverseBindingListener phoneWatcher = new phoneWatcher(BuyCarApplicantInfoBinding2.this);
+
+  private InverseBindingListener idWatcher = new idWatcher(BuyCarApplicantInfoBinding2.this);
+
+  private long mDirtyFlags = -1L;
+
+  public BuyCarApplicantInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+  }
+
+  private BuyCarApplicantInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 5
+        , (EditText) bindings[11]
+        , (EditText) bindings[2]
+        , (EditText) bindings[1]
+        , (ScrollView) bindings[8]
+        , (RelativeLayout) bindings[3]
+        , (RelativeLayout) bindings[9]
+        , (RelativeLayout) bindings[16]
+        , (RelativeLayout) bindings[14]
+        , (CommonTitleBar) bindings[7]
+        , (TextView) bindings[13]
+        , (TextView) bindings[4]
+        , (TextView) bindings[10]
+        , (TextView) bindings[6]
+        , (TextView) bindings[15]
+        , (TextView) bindings[12]
+        , (TextView) bindings[5]
+        , (TextView) bindings[17]
+        );
+    this.phoneEdit.setTag(null);
+    this.idEdit.setTag(null);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.section1.setTag(null);
+    this.text1.setTag(null);
+    this.textView3.setTag(null);
+    this.username.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x40L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setViewModel((BuyCarApplicantInfoViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(BuyCarApplicantInfoViewModel ViewModel) {
+    this.viewModel = ViewModel;
+    synchronized(this) {
+        mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelMPhoneNum((ObservableField<String>) object, fieldId);
+      case 1 :
+        return onChangeViewModelMCity((ObservableField<String>) object, fieldId);
+      case 2 :
+        return onChangeViewModelMStore((ObservableField<String>) object, fieldId);
+      case 3 :
+        return onChangeViewModelMDeliverDate((ObservableField<String>) object, fieldId);
+      case 4 :
+        return onChangeViewModelMName((ObservableField<String>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelMPhoneNum(ObservableField<String> P_TYPE, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeViewModelMCity(ObservableField<String> P_TYPE, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x2L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeViewModelMStore(ObservableField<String> P_TYPE, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x4L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeViewModelMDeliverDate(ObservableField<String> P_TYPE, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x8L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeViewModelMName(ObservableField<String> P_TYPE, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x10L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ObservableField<String> viewModelDeliverDate = null;
+    ObservableField<String> viewModelCity = null;
+    ObservableField<String> viewModelOwnerName = null;
+    ClickCommand viewModelDeliverDateCommand = null;
+    String viewModelOwnerNameGet = null;
+    String viewModelPhoneGet = null;
+    ObservableField<String> viewModelDeliveryStore = null;
+    ObservableField<String> viewModelPhone = null;
+    BuyCarApplicantInfoViewModel viewModel = this.viewModel;
+    ClickCommand viewModelAddressSelectorCommand = null;
+    String viewModelCityGet = null;
+    String viewModelDeliveryStoreGet = null;
+    String viewModelDeliverDateGet = null;
+
+    if ((dirtyFlags & 0x7fL) != 0) {
+
+
+        if ((dirtyFlags & 0x61L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.phone
+                    viewModelPhone = viewModel.phone;
+                }
+                updateRegistration(0, viewModelPhone);
+
+
+                if (viewModelPhone != null) {
+                    // read viewModel.phone.get()
+                    viewModelPhoneGet = viewModelPhone.get();
+                }
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.city
+                    viewModelCity = viewModel.city;
+                }
+                updateRegistration(1, viewModelCity);
+
+
+                if (viewModelCity != null) {
+                    // read viewModel.city.get()
+                    viewModelCityGet = viewModelCity.get();
+                }
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.deliveryStore
+                    viewModelDeliveryStore = viewModel.deliveryStore;
+                }
+                updateRegistration(2, viewModelDeliveryStore);
+
+
+                if (viewModelDeliveryStore != null) {
+                    // read viewModel.deliveryStore.get()
+                    viewModelDeliveryStoreGet = viewModelDeliveryStore.get();
+                }
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.deliverDate
+                    viewModelDeliverDate = viewModel.deliverDate;
+                }
+                updateRegistration(3, viewModelDeliverDate);
+
+
+                if (viewModelDeliverDate != null) {
+                    // read viewModel.deliverDate.get()
+                    viewModelDeliverDateGet = viewModelDeliverDate.get();
+                }
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+
+
+            if (viewModel != null) {
+                // read viewModel.addressSelectorCommand
+                viewModelAddressSelectorCommand = viewModel.addressSelectorCommand;
+                // read viewModel.deliverDateCommand
+                viewModelDeliverDateCommand = viewModel.deliverDateCommand;
+            }
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.ownerName
+                    viewModelOwnerName = viewModel.ownerName;
+                }
+                updateRegistration(4, viewModelOwnerName);
+
+
+                if (viewModelOwnerName != null) {
+                    // read viewModel.ownerName.get()
+                    viewModelOwnerNameGet = viewModelOwnerName.get();
+                }
+        }
+    }
+    if ((dirtyFlags & 0x61L) != 0) {
+
+        EditTextBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
+    }
+    if ((dirtyFlags & 0x40L) != 0) {
+
+        EditTextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
+        EditTextBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idWatcher);
+    }
+    if ((dirtyFlags & 0x70L) != 0) {
+
+        EditTextBindingAdapter.setText(this.idEdit, viewModelOwnerNameGet);
+    }
+    if ((dirtyFlags & 0x60L) != 0) {
+
+        ClickBindingAdapter.onClickCommand(this.section1, viewModelAddressSelectorCommand, false);
+        ClickBindingAdapter.onClickCommand(this.textView3, viewModelDeliverDateCommand, false);
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+
+        EditTextBindingAdapter.setText(this.text1, viewModelCityGet);
+    }
+    if ((dirtyFlags & 0x68L) != 0) {
+
+        EditTextBindingAdapter.setText(this.textView3, viewModelDeliverDateGet);
+    }
+    if ((dirtyFlags & 0x64L) != 0) {
+
+        EditTextBindingAdapter.setText(this.username, viewModelDeliveryStoreGet);
+    }
+  }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
+import com.zalvitro.pi.views.MyFlowLayout;
+
+/**
+ * Binding base for the buy car layout. A concrete subclass supplies setViewModel and the view
+ * lookups.
+ */
+public abstract class BuyCarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView clearImage;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final MyFlowLayout historyFlowLayout;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final MyFlowLayout hotFlowLayout;
+
+  @NonNull
+  public final CommonTitleBar titleBar;
+
+  /**
+   * Set by the subclass in setViewModel. It stays null until a model is set.
+   */
+  protected BuyCarViewModel mViewModel;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final RelativeLayout footerLayout;
+
+  @NonNull
+  public final RelativeLayout listLayout;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView nameText;
+
+  /**
+   * Arguments come in a different order from the field declarations. Subclasses must pass views in
+   * this parameter order, or views land in the wrong fields.
+   */
+  protected BuyCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MyFlowLayout historyFlowLayout, MyFlowLayout hotFlowLayout, ImageView clearImage,
+      ImageView backImage, LinearLayout emptyLayout, RelativeLayout listLayout,
+      RelativeLayout footerLayout, CommonTitleBar titleBar, TextView hintText,
+      TextView addressText, TextView priceText, TextView countText, TextView statusText,
+      TextView nameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.historyFlowLayout = historyFlowLayout;
+    this.hotFlowLayout = hotFlowLayout;
+    this.clearImage = clearImage;
+    this.backImage = backImage;
+    this.emptyLayout = emptyLayout;
+    this.listLayout = listLayout;
+    this.footerLayout = footerLayout;
+    this.titleBar = titleBar;
+    this.hintText = hintText;
+    this.addressText = addressText;
+    this.priceText = priceText;
+    this.countText = countText;
+    this.statusText = statusText;
+    this.nameText = nameText;
+  }
+
+  /**
+   * The subclass stores the model here and may pass null to clear it.
+   */
+  public abstract void setViewModel(@Nullable BuyCarViewModel viewModel);
+
+  @Nullable
+  public BuyCarViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * When attachToRoot is true, the inflated view is added to root.
+   */
+  @NonNull
+  public static BuyCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BuyCarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BuyCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // The same layout id appears in both inflate variants and in bind, and all three must stay
+    // equal.
+    return ViewDataBinding.<BuyCarBinding>inflateInternal(inflater, 2131492910, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BuyCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BuyCarBinding>inflateInternal(inflater, 2131492910, null, false, component);
+  }
+
+  /**
+   * Binds a view that is already inflated instead of creating one.
+   */
+  public static BuyCarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BuyCarBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast fails if the view belongs to a different layout.
+    return (BuyCarBinding)bind(component, view, 2131492910);
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailViewModel;
+
+public abstract class BuyCarOrderDetailBinding extends ViewDataBinding {
+  public final BuyerInfoBinding buyerInfo;
+
+  public final CarInfoBinding carInfo;
+
+  public final TwoTextBinding twoText;
+
+  public final CouponBinding coupon;
+
+  public final ProfileHeaderBinding profileHeader;
+
+  public final ItemBindingBase itemBinding;
+
+  public final TextView text1;
+
+  public final TextView text2;
+
+  protected BuyCarOrderDetailViewModel viewModel;
+
+  protected BuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      BuyerInfoBinding buyerInfo, CarInfoBinding carInfo, TwoTextBinding twoText,
+      CouponBinding coupon, ProfileHeaderBinding profileHeader, ItemBindingBase itemBinding,
+      TextView text1, TextView text2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buyerInfo = buyerInfo;
+    setContainedBinding(this.buyerInfo);
+    this.carInfo = carInfo;
+    setContainedBinding(this.carInfo);
+    this.twoText = twoText;
+    setContainedBinding(this.twoText);
+    this.coupon = coupon;
+    setContainedBinding(this.coupon);
+    this.profileHeader = profileHeader;
+    setContainedBinding(this.profileHeader);
+    this.itemBinding = itemBinding;
+    setContainedBinding(this.itemBinding);
+    this.text1 = text1;
+    this.text2 = text2;
+  }
+
+  public abstract void setViewModel(BuyCarOrderDetailViewModel viewModel);
+
+  public BuyCarOrderDetailViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (BuyCarOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492909, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (BuyCarOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492909, null, false, component);
+  }
+
+  public static BuyCarOrderDetailBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BuyCarOrderDetailBinding bind(View view, Object component) {
+    return (BuyCarOrderDetailBinding)ViewDataBinding.bind(component, view, 2131492909);
+  }
+}

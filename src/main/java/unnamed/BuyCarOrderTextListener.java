@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
+
+/**
+ * Pushes the text of groupPhoneEdit back into the view model's groupPhone field whenever the edit
+ * changes.
+ */
+class BuyCarOrderTextListener implements InverseBindingListener {
+    final BuyCarOrderBinding binding;
+
+    BuyCarOrderTextListener(BuyCarOrderBinding buycarorderbinding)
+    {
+        this.binding = buycarorderbinding;
+    }
+    @Override
+    public void onChange()
+    {
+        String s = EditTextBindingAdapter.getTextString(binding.groupPhoneEdit);
+        BuyCarOrderViewModel buycarorderviewmodel = binding.viewModel;
+        // With no view model or no groupPhone field bound yet, the typed text is dropped.
+        if((buycarorderviewmodel != null ? true : false) == true)
+        {
+            ObservableField<String> groupPhone = buycarorderviewmodel.groupPhone;
+            if((groupPhone == null) == false )
+            {
+                groupPhone.set(s);
+            }
+        }
+    }
+}

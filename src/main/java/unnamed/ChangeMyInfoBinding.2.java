@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.my.ChangeMyInfoViewModel;
+
+/**
+ * Data binding for the change-info screen. It holds the input, title bar and label/value views.
+ * Subclasses implement setViewModel.
+ */
+public abstract class ChangeMyInfoBinding extends ViewDataBinding {
+  public final EditText textInput;
+
+  public final CommonTitleBar titleBar;
+
+  public final TextView labelView;
+
+  public final TextView valueView;
+
+  protected ChangeMyInfoViewModel viewModel;
+
+  protected ChangeMyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText textInput, CommonTitleBar titleBar, TextView labelView, TextView valueView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textInput = textInput;
+    this.titleBar = titleBar;
+    this.labelView = labelView;
+    this.valueView = valueView;
+  }
+
+  public abstract void setViewModel(ChangeMyInfoViewModel viewModel);
+
+  public ChangeMyInfoViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * Uses the default binding component.
+   */
+  public static ChangeMyInfoBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ChangeMyInfoBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The same layout constant appears in every factory method. All of them must change together.
+    return (ChangeMyInfoBinding) ViewDataBinding.a(inflater, 2131492915, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates without a parent, so the view is not attached.
+   */
+  public static ChangeMyInfoBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ChangeMyInfoBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // With a null root and attachToRoot false, the view is created detached.
+    return (ChangeMyInfoBinding) ViewDataBinding.a(inflater, 2131492915, null, false, component);
+  }
+
+  public static ChangeMyInfoBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ChangeMyInfoBinding bind(View view, Object component) {
+    // Binds a view that is already inflated instead of creating one.
+    return (ChangeMyInfoBinding) ViewDataBinding.a(component, view, 2131492915);
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.my.ChangeMyInfoViewModel;
+import com.zalvitro.pi.views.tv.ClearEditText;
+
+/**
+ * Abstract binding for the change_my_info layout. editText and titleBar are fixed at construction;
+ * a subclass implements setViewModel and stores into mViewModel, which getViewModel returns and
+ * which stays null until set.
+ */
+public abstract class ChangeMyInfoBinding2 extends ViewDataBinding {
+  public final ClearEditText editText;
+
+  public final CommonTitleBar titleBar;
+
+  protected ChangeMyInfoViewModel mViewModel;
+
+  protected ChangeMyInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ClearEditText editText, CommonTitleBar titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.editText = editText;
+    this.titleBar = titleBar;
+  }
+
+  public abstract void setViewModel(ChangeMyInfoViewModel viewModel);
+
+  public ChangeMyInfoViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // The non-deprecated overloads pass DataBindingUtil's default component to the deprecated
+    // ones.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ChangeMyInfoBinding2 bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Variant with an explicit binding component; the overloads above depend on it, so it must stay.
+   */
+  @Deprecated
+  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object bindingComponent) {
+    return ViewDataBinding.<ChangeMyInfoBinding2>inflate(inflater, com.zalvitro.databinding.R.layout.change_my_info, root, attachToRoot, bindingComponent);
+  }
+
+  @Deprecated
+  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, Object bindingComponent) {
+    // Inflates with no parent, so nothing is attached and parent-dependent layout params are not
+    // applied.
+    return ViewDataBinding.<ChangeMyInfoBinding2>inflate(inflater, com.zalvitro.databinding.R.layout.change_my_info, null, false, bindingComponent);
+  }
+
+  @Deprecated
+  public static ChangeMyInfoBinding2 bind(View view, Object bindingComponent) {
+    return (ChangeMyInfoBinding2) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.change_my_info);
+  }
+}

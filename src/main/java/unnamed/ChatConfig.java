@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/**
+ * Fields are set once, when the class is first initialized, so CHAT_URL holds the session values
+ * read at that moment.
+ */
+public final class ChatConfig {
+
+    // Customer-service chat page for the signed-in user
+    public static final String CHAT_URL = "http://chat.example/dmt/ChatClient/IndexNew?com=YOUR_COMPANY_ID"
+            + "&id=online&userId="
+            + UserSession.getUserId()
+            + "&userName="
+            + UserSession.getLoginName()
+            + "&userHeadImageUrl="
+            + UserSession.getUserHeadImageUrl();
+    public static final BigDecimal TEN = BigDecimal.TEN;
+
+}

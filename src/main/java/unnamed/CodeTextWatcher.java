@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
+
+class CodeTextWatcher implements InverseBindingListener {
+    final TryDriveBinding2 binding;
+
+    CodeTextWatcher(TryDriveBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String CodeTextToString = EditTextBindingAdapter.getTextString(binding.codeInput);
+        TryDriveViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            ObservableField<String> viewModelSmsCode = viewModel.smsCode;
+            if (viewModelSmsCode != null) {
+                viewModelSmsCode.set(CodeTextToString);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the key, the response info and the parsed JSON body.
+ */
+public interface CompleteListener {
+    void complete(String key, com.qiniu.android.http.d responseInfo, JSONObject response);
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.amap.api.maps.MapView;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.enclosure.EnclosureViewModel;
+import com.zalvitro.pi.views.SwitchButton;
+
+/**
+ * Base binding for fragment_enclosure. It exposes the layout's views as fields and holds the view
+ * model variable, which a subclass fills in through setViewModel.
+ */
+public abstract class EnclosureBinding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout layoutTop;
+    @NonNull
+    public final RelativeLayout layoutBottom;
+    @NonNull
+    public final ImageButton backButton;
+    @NonNull
+    public final ImageView avatarImage;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView contentText;
+    @NonNull
+    public final ImageView arrowImage;
+    @NonNull
+    public final ImageView callIcon;
+    @NonNull
+    public final ImageView mapIcon;
+    @NonNull
+    public final ImageView phoneIcon;
+    @NonNull
+    public final ImageView closeIcon;
+    @NonNull
+    public final MapView mapView;
+    @NonNull
+    public final SwitchButton switchButton;
+    @NonNull
+    public final AppCompatSeekBar seekBar;
+    @NonNull
+    public final CommonTitleBar titleBar;
+    @NonNull
+    public final TextView valueText;
+    @NonNull
+    public final TextView unitText;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final TextView footerText;
+    protected EnclosureViewModel viewModel;
+
+    protected EnclosureBinding(
+            Object _bindingComponent,
+            View _root,
+            int _localFieldCount,
+            RelativeLayout layoutTop,
+            RelativeLayout layoutBottom,
+            ImageButton backButton,
+            ImageView avatarImage,
+            TextView titleText,
+            TextView subtitleText,
+            TextView contentText,
+            ImageView arrowImage,
+            ImageView callIcon,
+            ImageView mapIcon,
+            ImageView phoneIcon,
+            ImageView closeIcon,
+            MapView mapView,
+            SwitchButton switchButton,
+            AppCompatSeekBar seekBar,
+            CommonTitleBar titleBar,
+            TextView valueText,
+            TextView unitText,
+            TextView hintText,
+            TextView footerText
+    ) {
+        // The component, root and count of observed local fields go to the base class before any
+        // view field is assigned.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutTop = layoutTop;
+        this.layoutBottom = layoutBottom;
+        this.backButton = backButton;
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.contentText = contentText;
+        this.arrowImage = arrowImage;
+        this.callIcon = callIcon;
+        this.mapIcon = mapIcon;
+        this.phoneIcon = phoneIcon;
+        this.closeIcon = closeIcon;
+        this.mapView = mapView;
+        this.switchButton = switchButton;
+        this.seekBar = seekBar;
+        this.titleBar = titleBar;
+        this.valueText = valueText;
+        this.unitText = unitText;
+        this.hintText = hintText;
+        this.footerText = footerText;
+    }
+
+    /**
+     * Binds an already inflated view, using the default binding component.
+     */
+    @NonNull
+    public static EnclosureBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static EnclosureBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root,
+            boolean attachToRoot
+    ) {
+        // root and attachToRoot are passed through unchanged. With attachToRoot true, the inflated
+        // view is added to root.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static EnclosureBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and without attaching, so the layout's root element gets no
+        // parent layout params.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Returns the last stored model, or null before one has been set.
+     */
+    @Nullable
+    public EnclosureViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    @Deprecated
+    public static EnclosureBinding bind(@NonNull View view, @Nullable Object component) {
+        // Looks up the binding for R.layout.fragment_enclosure and casts it to this type.
+        return (EnclosureBinding)
+                ViewDataBinding.bind(component, view, R.layout.fragment_enclosure);
+    }
+
+    @NonNull
+    @Deprecated
+    public static EnclosureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (EnclosureBinding) ViewDataBinding.inflateInternal(
+                inflater,
+                R.layout.fragment_enclosure,
+                root,
+                attachToRoot,
+                component
+        );
+    }
+
+    @NonNull
+    @Deprecated
+    public static EnclosureBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // With a null parent, the root element's layout params from the XML are not applied.
+        return (EnclosureBinding) ViewDataBinding.inflateInternal(
+                inflater,
+                R.layout.fragment_enclosure,
+                null,
+                false,
+                component
+        );
+    }
+
+    /**
+     * Implemented by subclasses. getViewModel returns whatever they store.
+     */
+    public abstract void setViewModel(@Nullable EnclosureViewModel viewModel);
+}

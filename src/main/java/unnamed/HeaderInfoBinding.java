@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for one layout with an icon, a header container and four labels. It declares no
+ * variables.
+ */
+public abstract class HeaderInfoBinding extends ViewDataBinding {
+  public final ImageView iconView;
+
+  public final RelativeLayout headerLayout;
+
+  public final TextView labelOne;
+
+  public final TextView labelTwo;
+
+  public final TextView labelThree;
+
+  public final TextView labelFour;
+
+  /**
+   * The four labels share one type, so argument order is the only thing tying each field to its
+   * view.
+   */
+  protected HeaderInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconView, RelativeLayout headerLayout, TextView labelOne, TextView labelTwo,
+      TextView labelThree, TextView labelFour) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.headerLayout = headerLayout;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+  }
+
+  public static HeaderInfoBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeaderInfoBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Every inflate and bind overload here must use this same id.
+    return ViewDataBinding.<HeaderInfoBinding>inflateInternal(inflater, 2131493227, root, attachToRoot, component);
+  }
+
+  public static HeaderInfoBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeaderInfoBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // The root is inflated without a parent and is not attached.
+    return ViewDataBinding.<HeaderInfoBinding>inflateInternal(inflater, 2131493227, null, false, component);
+  }
+
+  public static HeaderInfoBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HeaderInfoBinding bind(View view, Object component) {
+    return (HeaderInfoBinding)bind(component, view, 2131493227);
+  }
+}

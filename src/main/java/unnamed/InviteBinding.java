@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.invite.InviteViewModel;
+
+public abstract class InviteBinding extends ViewDataBinding {
+
+    public final FrameLayout frameContainer;
+
+    public final AppCompatImageView imageLeft;
+
+    public final AppCompatImageView imageRight;
+
+    public final IncludeItemBinding includeFirst;
+
+    public final AppCompatTextView textFirst;
+
+    public final AppCompatTextView textSecond;
+
+    public final IncludeItemBinding includeSecond;
+
+    public final AppCompatTextView textThird;
+
+    public final IncludeItemBinding includeThird;
+
+    public final AppCompatTextView textFourth;
+
+    public final IncludeItemBinding includeFourth;
+
+    public final AppCompatImageView imageFifth;
+
+    public final CommonTitleBar titleBar;
+
+    protected InviteViewModel viewModel;
+
+    protected InviteBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, IncludeItemBinding includeFirst, AppCompatTextView textFirst, AppCompatTextView textSecond, IncludeItemBinding includeSecond, AppCompatTextView textThird, IncludeItemBinding includeThird, AppCompatTextView textFourth, IncludeItemBinding includeFourth, AppCompatImageView imageFifth, CommonTitleBar titleBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frameContainer = frameContainer;
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
+        this.includeFirst = includeFirst;
+        // Registers the include as a child of this binding, so its rebinds are driven through this
+        // parent. The same applies to each include below.
+        setContainedBinding(this.includeFirst);
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.includeSecond = includeSecond;
+        setContainedBinding(this.includeSecond);
+        this.textThird = textThird;
+        this.includeThird = includeThird;
+        setContainedBinding(this.includeThird);
+        this.textFourth = textFourth;
+        this.includeFourth = includeFourth;
+        setContainedBinding(this.includeFourth);
+        this.imageFifth = imageFifth;
+        this.titleBar = titleBar;
+    }
+
+    /**
+     * Implementations decide how a new model is applied. getViewModel returns whatever was last
+     * stored.
+     */
+    public abstract void setViewModel(InviteViewModel viewModel);
+
+    public InviteViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * The overloads without a component use DataBindingUtil's default component.
+     */
+    public static InviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InviteBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static InviteBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static InviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // All three deprecated paths use the same layout id, so inflate and bind must stay in step
+        // with that layout.
+        return (InviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492936, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    public static InviteBinding inflate(LayoutInflater inflater, Object component) {
+        // With a null parent and false, the view is left detached and no parent layout params are
+        // applied to its root.
+        return (InviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492936, null, false, component);
+    }
+
+    @Deprecated
+    public static InviteBinding bind(View view, Object component) {
+        // The view is expected to come from the same layout id that inflate uses.
+        return (InviteBinding) ViewDataBinding.bind(component, view, 2131492936);
+    }
+}

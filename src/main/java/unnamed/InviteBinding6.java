@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.invite.InviteViewModel;
+
+/**
+ * Holds the views of one inflated layout plus seven included item bindings. A subclass supplies
+ * setViewModel and the binding logic.
+ */
+public abstract class InviteBinding6 extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView titleView;
+
+  @NonNull
+  public final AppCompatImageView leftIcon;
+
+  @NonNull
+  public final AppCompatImageView rightIcon;
+
+  @NonNull
+  public final IncludeItemBinding itemOne;
+
+  @NonNull
+  public final IncludeItemBinding itemTwo;
+
+  @NonNull
+  public final IncludeItemBinding itemThree;
+
+  @NonNull
+  public final IncludeItemBinding itemFour;
+
+  @NonNull
+  public final IncludeItemBinding itemFive;
+
+  @NonNull
+  public final IncludeItemBinding itemSix;
+
+  @NonNull
+  public final IncludeItemBinding itemSeven;
+
+  @NonNull
+  public final AppCompatImageView backIcon;
+
+  @NonNull
+  public final CommonTitleBar titleBar;
+
+  protected InviteViewModel viewModel;
+
+  /**
+   * The parameter order must match the order a subclass passes its cast slots. Swapping two views
+   * of the same type, such as two items, binds them to the wrong fields without any error.
+   */
+  protected InviteBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView titleView, AppCompatImageView leftIcon, AppCompatImageView rightIcon,
+      IncludeItemBinding itemOne, IncludeItemBinding itemTwo, IncludeItemBinding itemThree,
+      IncludeItemBinding itemFour, IncludeItemBinding itemFive, IncludeItemBinding itemSix,
+      IncludeItemBinding itemSeven, AppCompatImageView backIcon, CommonTitleBar titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    // Each included binding is registered with this one, so a rebind it requests is routed through
+    // this binding. The other six items follow the same pattern.
+    this.itemOne = itemOne;
+    setContainedBinding(this.itemOne);
+    this.itemTwo = itemTwo;
+    setContainedBinding(this.itemTwo);
+    this.itemThree = itemThree;
+    setContainedBinding(this.itemThree);
+    this.itemFour = itemFour;
+    setContainedBinding(this.itemFour);
+    this.itemFive = itemFive;
+    setContainedBinding(this.itemFive);
+    this.itemSix = itemSix;
+    setContainedBinding(this.itemSix);
+    this.itemSeven = itemSeven;
+    setContainedBinding(this.itemSeven);
+    this.backIcon = backIcon;
+    this.titleBar = titleBar;
+  }
+
+  public abstract void setViewModel(@Nullable InviteViewModel viewModel);
+
+  @Nullable
+  public InviteViewModel getViewModel() {
+    // Stays null until a subclass sets it through setViewModel.
+    return viewModel;
+  }
+
+  @NonNull
+  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // Uses the process-wide default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the view is left unattached and the layout params on its root are not
+    // resolved against a parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // The same layout id is used by both inflate paths and by bind. All three must stay equal, or
+    // bind rejects views inflated here.
+    return ViewDataBinding.<InviteBinding6>inflateInternal(inflater, 2131492939, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<InviteBinding6>inflateInternal(inflater, 2131492939, null, false, component);
+  }
+
+  public static InviteBinding6 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static InviteBinding6 bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of this same layout. The result is cast to this type.
+    return (InviteBinding6)bind(component, view, 2131492939);
+  }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.invite.InviteViewModel;
+
+/**
+ * Base for the generated binding of the invite layout. Subclasses fill the view fields and decide
+ * what setViewModel does with the model.
+ */
+public abstract class InviteFragmentBinding extends ViewDataBinding {
+
+
+    /**
+     * Parameter order must match the subclass super call. A view absent from the layout arrives as
+     * null.
+     */
+    protected InviteFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView tvTitle,
+            TabLayout tabLayout,
+            CommonTitleBar titleBar,
+            TextView tvSubmit,
+            TextView tvCount,
+            ViewPager viewPager
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.tvTitle = tvTitle;
+        this.tabLayout = tabLayout;
+        this.titleBar = titleBar;
+        this.tvSubmit = tvSubmit;
+        this.tvCount = tvCount;
+        this.viewPager = viewPager;
+
+    }
+
+
+
+    public abstract void setViewModel(InviteViewModel viewModel);
+
+    /**
+     * Returns null until a subclass stores a model.
+     */
+    public InviteViewModel getViewModel() {
+        return viewModel;
+    }
+
+    protected InviteViewModel viewModel;
+
+
+    public static InviteFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public final TextView tvTitle;
+    public final TabLayout tabLayout;
+    public final CommonTitleBar titleBar;
+    public final TextView tvSubmit;
+    public final TextView tvCount;
+    public final ViewPager viewPager;
+
+    @Deprecated
+    public static InviteFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                boolean attachToRoot, Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(inflater, 2131492938, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * With no parent, the root's layout parameters are not applied and the view is not attached.
+     */
+    public static InviteFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static InviteFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(inflater, 2131492938, null, false, bindingComponent);
+    }
+
+    /**
+     * The view must be the root of a view inflated from this same layout ID.
+     */
+    public static InviteFragmentBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static InviteFragmentBinding bind(View view, Object bindingComponent) {
+        return ViewDataBinding.bind(bindingComponent, view, 2131492938);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
+
+/**
+ * Two-way binding listener. It copies the phone input's text back into the view model's
+ * phoneNumber field.
+ */
+class MaintenanceTextListener implements InverseBindingListener {
+    final MaintenanceEditBinding binding;
+
+    MaintenanceTextListener(MaintenanceEditBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // The text is read first, even when no model is attached.
+        String phoneInputGetTextString = TextBindingAdapter.getTextString(binding.phoneInput);
+        final AddOrLookMaintenanceViewModel viewModel = binding.viewModel;
+        boolean viewModelJavaLangObjectNull = (viewModel != null);
+        // If the model or its phoneNumber field is missing, the edit is dropped without error.
+        if (viewModelJavaLangObjectNull) {
+
+
+            ObservableField<String> phoneNumber = viewModel.phoneNumber;
+
+            boolean phoneNumberJavaLangObjectNull = (phoneNumber != null);
+            if (phoneNumberJavaLangObjectNull) {
+
+
+                phoneNumber.set(phoneInputGetTextString);
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.message.MessageViewModel;
+
+/**
+ * Base for the message layout binding. It holds twenty view references and the model, and leaves
+ * setViewModel to the subclass.
+ */
+public abstract class MessageFragmentBinding extends ViewDataBinding {
+
+
+    /**
+     * The twenty views must come in exactly this order to match the subclass super call. A view
+     * absent from the layout arrives as null.
+     */
+    protected MessageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView tvName,
+            TextView tvPhone,
+            TextView tvTime,
+            ImageView ivAvatar,
+            ImageView ivIcon,
+            ImageView ivBadge,
+            ImageView ivArrow,
+            ImageView ivClose,
+            RelativeLayout layoutContent,
+            TextView tvContent,
+            CommonTitleBar titleBar,
+            TextView tvAction,
+            TextView tvExtra,
+            TextView tvStatus,
+            TextView tvDate,
+            TextView tvLabel,
+            TextView tvHint,
+            TextView tvSubtitle,
+            TextView tvFooter,
+            TextView tvMore
+    ) {
+        // _localFieldCount is the number of observables the subclass watches.
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.tvName = tvName;
+        this.tvPhone = tvPhone;
+        this.tvTime = tvTime;
+        this.ivAvatar = ivAvatar;
+        this.ivIcon = ivIcon;
+        this.ivBadge = ivBadge;
+        this.ivArrow = ivArrow;
+        this.ivClose = ivClose;
+        this.layoutContent = layoutContent;
+        this.tvContent = tvContent;
+        this.titleBar = titleBar;
+        this.tvAction = tvAction;
+        this.tvExtra = tvExtra;
+        this.tvStatus = tvStatus;
+        this.tvDate = tvDate;
+        this.tvLabel = tvLabel;
+        this.tvHint = tvHint;
+        this.tvSubtitle = tvSubtitle;
+        this.tvFooter = tvFooter;
+        this.tvMore = tvMore;
+
+    }
+
+
+
+    public abstract void setViewModel(MessageViewModel viewModel);
+
+    /**
+     * Null until the subclass stores a model in setViewModel.
+     */
+    public MessageViewModel getViewModel() {
+        return viewModel;
+    }
+
+    protected MessageViewModel viewModel;
+
+
+    /**
+     * Uses the default binding component. The deprecated overload lets callers pass their own.
+     */
+    public static MessageFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                 boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public final TextView tvName;
+    public final TextView tvPhone;
+    public final TextView tvTime;
+    public final ImageView ivAvatar;
+    public final ImageView ivIcon;
+    public final ImageView ivBadge;
+    public final ImageView ivArrow;
+    public final ImageView ivClose;
+    public final RelativeLayout layoutContent;
+    public final TextView tvContent;
+    public final CommonTitleBar titleBar;
+    public final TextView tvAction;
+    public final TextView tvExtra;
+    public final TextView tvStatus;
+    public final TextView tvDate;
+    public final TextView tvLabel;
+    public final TextView tvHint;
+    public final TextView tvSubtitle;
+    public final TextView tvFooter;
+    public final TextView tvMore;
+
+    @Deprecated
+    public static MessageFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                 boolean attachToRoot, Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(inflater, 2131493070, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * No parent is given, so the root's layout parameters are dropped and the caller must attach
+     * the view.
+     */
+    public static MessageFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MessageFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return ViewDataBinding.inflateInternal(inflater, 2131493070, null, false, bindingComponent);
+    }
+
+    /**
+     * The view must be the root of a view inflated from this same layout ID.
+     */
+    public static MessageFragmentBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MessageFragmentBinding bind(View view, Object bindingComponent) {
+        return ViewDataBinding.bind(bindingComponent, view, 2131493070);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
+import com.zalvitro.pi.views.tv.ClearEditText;
+
+/**
+ * Holds the views of this layout as final non-null fields, plus the bindable view model. The
+ * subclass supplies the views and implements setViewModel.
+ */
+public abstract class ModifyPswBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout lineId;
+
+  @NonNull
+  public final ClearEditText llIdParent;
+
+  @NonNull
+  public final ImageView llPassword;
+
+  @NonNull
+  public final ImageView llSex;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final CommonTitleBar titleBarAppointmentList;
+
+  @NonNull
+  public final TextView tviCarCode;
+
+  @NonNull
+  public final TextView tviName;
+
+  @NonNull
+  public final TextView tviPhone;
+
+  @Bindable
+  protected ModifyPswViewModel mViewModel;
+
+  /**
+   * Views are stored in the order given. Several share a type, so the subclass must pass them in
+   * exactly this order.
+   */
+  protected ModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout lineId, ClearEditText llIdParent, ImageView llPassword, ImageView llSex,
+      ProgressBar progress, CommonTitleBar titleBarAppointmentList, TextView tviCarCode,
+      TextView tviName, TextView tviPhone) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.lineId = lineId;
+    this.llIdParent = llIdParent;
+    this.llPassword = llPassword;
+    this.llSex = llSex;
+    this.progress = progress;
+    this.titleBarAppointmentList = titleBarAppointmentList;
+    this.tviCarCode = tviCarCode;
+    this.tviName = tviName;
+    this.tviPhone = tviPhone;
+  }
+
+  @NonNull
+  public static ModifyPswBinding bind(@NonNull View view) {
+    // Both one-argument factories fall back to DataBindingUtil's default component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModifyPswBinding bind(@NonNull View view, @Nullable Object component) {
+    // The constant 2131492958 is shared by all bind and inflate overloads here. Keep them
+    // identical.
+    return (ModifyPswBinding)ViewDataBinding.bind(component, view, 2131492958);
+  }
+
+  @Deprecated
+  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ModifyPswBinding)ViewDataBinding.inflate(inflater, 2131492958, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and without attaching, so the caller must add the view.
+    return (ModifyPswBinding)ViewDataBinding.inflate(inflater, 2131492958, null, false, component);
+  }
+
+  public abstract void setViewModel(@Nullable ModifyPswViewModel viewModel);
+
+  @Nullable
+  public ModifyPswViewModel getViewModel() {
+    // Null until setViewModel is called, or after it is called with null.
+    return mViewModel;
+  }
+}

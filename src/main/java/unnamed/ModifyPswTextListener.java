@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
+
+/**
+ * Copies the text of passwordInput into the view model's oldPsw field on every edit.
+ */
+class ModifyPswTextListener implements InverseBindingListener
+{
+
+    final ModifyPswBinding2 binding;
+
+    ModifyPswTextListener(ModifyPswBinding2 modifypswbinding)
+    {
+        this.binding = modifypswbinding;
+    }
+
+    @Override
+    public void onChange()
+    {
+        String s = EditTextBindingAdapter.getTextString(binding.passwordInput);
+        ModifyPswViewModel modifypswviewmodel = binding.viewModel;
+        boolean expected = true;
+        // Skipped while no view model or oldPsw field is bound, so the typed text is not stored.
+        if((modifypswviewmodel != null ? expected : false) == expected)
+        {
+            ObservableField<String> password = modifypswviewmodel.oldPsw;
+            if((password == null ? false : expected) == expected)
+            {
+                password.set(s);
+            }
+        }
+    }
+}

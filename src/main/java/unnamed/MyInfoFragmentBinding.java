@@ -1,0 +1,286 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.my.MyInfoViewModel;
+import com.zalvitro.pi.ui.my.WrapContentHeightViewPager;
+
+/**
+ * Abstract base holding one final reference per view of the screen layout. The concrete subclass
+ * supplies setViewModel and the binding logic. Every field is assigned once in the constructor and
+ * never changes afterwards.
+ */
+public abstract class MyInfoFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbarLayout;
+
+  @NonNull
+  public final ConstraintLayout infoContainer;
+
+  @NonNull
+  public final ConstraintLayout vehicleContainer;
+
+  @NonNull
+  public final ConstraintLayout accountContainer;
+
+  @NonNull
+  public final ConstraintLayout logoutContainer;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final ImageButton settingsButton;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final ImageView qrCodeImage;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final ImageButton cameraButton;
+
+  @NonNull
+  public final ImageButton scanButton;
+
+  @NonNull
+  public final ImageView phoneImage;
+
+  @NonNull
+  public final ImageView emailImage;
+
+  @NonNull
+  public final ImageView idImage;
+
+  @NonNull
+  public final LinearLayout topLinearLayout;
+
+  @NonNull
+  public final LinearLayout middleLinearLayout;
+
+  @NonNull
+  public final LinearLayout actionLinearLayout;
+
+  @NonNull
+  public final TagFlowBinding contentBinding;
+
+  @NonNull
+  public final RelativeLayout rowNickname;
+
+  @NonNull
+  public final RelativeLayout rowGender;
+
+  @NonNull
+  public final RelativeLayout rowBirthday;
+
+  @NonNull
+  public final RelativeLayout rowAddress;
+
+  @NonNull
+  public final RelativeLayout rowPhone;
+
+  @NonNull
+  public final RelativeLayout rowEmail;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final CommonTitleBar titleBar;
+
+  @NonNull
+  public final TextView nicknameText;
+
+  @NonNull
+  public final TextView genderText;
+
+  @NonNull
+  public final TextView birthdayText;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TextView emailText;
+
+  @NonNull
+  public final TextView signatureText;
+
+  @NonNull
+  public final TextView ageText;
+
+  @NonNull
+  public final TextView heightText;
+
+  @NonNull
+  public final TextView weightText;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final TextView pointsText;
+
+  @NonNull
+  public final ImageView headImage;
+
+  @NonNull
+  public final WrapContentHeightViewPager tabPager;
+
+  @Bindable
+  protected MyInfoViewModel viewModel;
+
+  protected MyInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
+      ConstraintLayout infoContainer, ConstraintLayout vehicleContainer,
+      ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton backButton,
+      ImageButton settingsButton, ImageView avatarImage, ImageView qrCodeImage,
+      ImageView arrowImage, ImageButton cameraButton, ImageButton scanButton, ImageView phoneImage,
+      ImageView emailImage, ImageView idImage, LinearLayout topLinearLayout,
+      LinearLayout middleLinearLayout, LinearLayout actionLinearLayout,
+      TagFlowBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rowGender,
+      RelativeLayout rowBirthday, RelativeLayout rowAddress, RelativeLayout rowPhone,
+      RelativeLayout rowEmail, NestedScrollView scrollView, CommonTitleBar titleBar,
+      TextView nicknameText, TextView genderText, TextView birthdayText, TextView addressText,
+      TextView phoneText, TextView emailText, TextView signatureText, TextView ageText,
+      TextView heightText, TextView weightText, TextView levelText, TextView pointsText,
+      ImageView headImage, WrapContentHeightViewPager tabPager) {
+    // The local field count goes to the base class, which sizes its table of observed fields from
+    // it.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
+    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.infoContainer = infoContainer;
+    this.vehicleContainer = vehicleContainer;
+    this.accountContainer = accountContainer;
+    this.logoutContainer = logoutContainer;
+    this.backButton = backButton;
+    this.settingsButton = settingsButton;
+    this.avatarImage = avatarImage;
+    this.qrCodeImage = qrCodeImage;
+    this.arrowImage = arrowImage;
+    this.cameraButton = cameraButton;
+    this.scanButton = scanButton;
+    this.phoneImage = phoneImage;
+    this.emailImage = emailImage;
+    this.idImage = idImage;
+    this.topLinearLayout = topLinearLayout;
+    this.middleLinearLayout = middleLinearLayout;
+    this.actionLinearLayout = actionLinearLayout;
+    this.contentBinding = contentBinding;
+    // Registers the included binding as a child, so its pending changes run during this binding's
+    // pass instead of separately. This has to follow the assignment above because it reads that
+    // field.
+    setContainedBinding(this.contentBinding);
+    this.rowNickname = rowNickname;
+    this.rowGender = rowGender;
+    this.rowBirthday = rowBirthday;
+    this.rowAddress = rowAddress;
+    this.rowPhone = rowPhone;
+    this.rowEmail = rowEmail;
+    this.scrollView = scrollView;
+    this.titleBar = titleBar;
+    this.nicknameText = nicknameText;
+    this.genderText = genderText;
+    this.birthdayText = birthdayText;
+    this.addressText = addressText;
+    this.phoneText = phoneText;
+    this.emailText = emailText;
+    this.signatureText = signatureText;
+    this.ageText = ageText;
+    this.heightText = heightText;
+    this.weightText = weightText;
+    this.levelText = levelText;
+    this.pointsText = pointsText;
+    this.headImage = headImage;
+    this.tabPager = tabPager;
+  }
+
+  /**
+   * Implemented by the concrete subclass; null is accepted.
+   */
+  public abstract void setViewModel(@Nullable MyInfoViewModel viewModel);
+
+  /**
+   * Returns whatever was last stored in viewModel, and null before any value is stored.
+   */
+  @Nullable
+  public MyInfoViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * The non-deprecated overloads fill in DataBindingUtil's default component and forward to the
+   * deprecated ones.
+   */
+  @NonNull
+  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // All inflate and bind paths in this class pass the same constant. Changing one without the
+    // others would make inflate and bind disagree.
+    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, 2131492973, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent and without attaching. The caller must add the returned root view to a
+   * hierarchy, and no parent layout params are applied.
+   */
+  @NonNull
+  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, 2131492973, null, false, component);
+  }
+
+  /**
+   * The view must be the root of a layout made for this binding, since the result is cast to this
+   * type.
+   */
+  public static MyInfoFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MyInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MyInfoFragmentBinding)ViewDataBinding.bind(component, view, 2131492973);
+  }
+}

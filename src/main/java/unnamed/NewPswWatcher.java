@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
+
+class NewPswWatcher implements InverseBindingListener {
+    final ModifyPswBinding3 binding;
+
+    NewPswWatcher(ModifyPswBinding3 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String NewPsw = EditTextBindingAdapter.getTextString(binding.newPswEdit);
+        ModifyPswViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            ObservableField<String> viewModelNewPsw = viewModel.newPsw;
+            if (viewModelNewPsw != null) {
+                viewModelNewPsw.set(NewPsw);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.ui.information.NowViewModel;
+
+public abstract class NowFragmentBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+    public final ImageView imageView;
+    // variables
+    protected NowViewModel viewModel;
+
+    protected NowFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView
+        , SmartRefreshLayout refreshLayout
+        , ImageView imageView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.imageView = imageView;
+    }
+    public abstract void setViewModel(NowViewModel viewModel);
+    public NowViewModel getViewModel() {
+        return viewModel;
+    }
+    public static NowFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+    public static NowFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static NowFragmentBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static NowFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object component) {
+        return (NowFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_now, root, attachToParent, component);
+    }
+    @Deprecated
+    public static NowFragmentBinding inflate(LayoutInflater inflater, Object component) {
+        return (NowFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_now, null, false, component);
+    }
+
+    @Deprecated
+    public static NowFragmentBinding bind(View view, Object component) {
+        return (NowFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_now);
+    }
+}

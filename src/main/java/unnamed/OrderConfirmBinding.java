@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.order.confirm.OrderConfirmViewModel;
+
+/**
+ * Data binding for order confirmation. It holds three included layouts as child bindings, plus the
+ * title bar and label/value views.
+ */
+public abstract class OrderConfirmBinding extends ViewDataBinding {
+  public final OrderGoodsBinding addressLayout;
+
+  public final HeaderInfoBinding goodsLayout;
+
+  public final MenuBinding payLayout;
+
+  public final CommonTitleBar titleBar;
+
+  public final TextView labelView;
+
+  public final TextView valueView;
+
+  protected OrderConfirmViewModel viewModel;
+
+  protected OrderConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      OrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout, MenuBinding payLayout,
+      CommonTitleBar titleBar, TextView labelView, TextView valueView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.addressLayout = addressLayout;
+    d(this.addressLayout);
+    this.goodsLayout = goodsLayout;
+    d(this.goodsLayout);
+    this.payLayout = payLayout;
+    d(this.payLayout);
+    this.titleBar = titleBar;
+    this.labelView = labelView;
+    this.valueView = valueView;
+  }
+
+  public abstract void setViewModel(OrderConfirmViewModel viewModel);
+
+  public OrderConfirmViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public static OrderConfirmBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OrderConfirmBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // The same layout constant appears in every factory method. All of them must change together.
+    return (OrderConfirmBinding) ViewDataBinding.a(inflater, 2131492964, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates without a parent, so the view is not attached.
+   */
+  public static OrderConfirmBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OrderConfirmBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // With a null root and attachToRoot false, the view is created detached.
+    return (OrderConfirmBinding) ViewDataBinding.a(inflater, 2131492964, null, false, component);
+  }
+
+  public static OrderConfirmBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static OrderConfirmBinding bind(View view, Object component) {
+    // Binds a view that is already inflated instead of creating one.
+    return (OrderConfirmBinding) ViewDataBinding.a(component, view, 2131492964);
+  }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zalvitro.databinding.R;
+
+public class OrderConfirmBinding2 extends OrderConfirmBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout mRootLayout;
+    private final LinearLayout mContentLayout;
+
+    static {
+        sIncludes.setIncludes(1, new String[]{"layout_order_logistics", "layout_order_goods", "layout_order_price"},
+                new int[]{2, 3, 4},
+                new int[]{R.layout.layout_order_logistics, R.layout.layout_order_goods, R.layout.layout_order_price});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297677, 5);
+        sViewsWithIds.put(2131297987, 6);
+        sViewsWithIds.put(2131297809, 7);
+    }
+
+    public OrderConfirmBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private OrderConfirmBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            , (OrderGoodsBinding) bindings[3]
+            , (HeaderInfoBinding) bindings[2]
+            , (MenuBinding) bindings[4]
+            , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            );
+
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mContentLayout = (LinearLayout) bindings[1];
+        this.mContentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        logisticsBinding.invalidateAll();
+        goodsBinding.invalidateAll();
+        priceBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (logisticsBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (goodsBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (priceBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        logisticsBinding.setLifecycleOwner(lifecycleOwner);
+        goodsBinding.setLifecycleOwner(lifecycleOwner);
+        priceBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((com.zalvitro.pi.ui.order.confirm.OrderConfirmViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(com.zalvitro.pi.ui.order.confirm.OrderConfirmViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    private boolean onChangeLogistics(HeaderInfoBinding LogisticsBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeGoods(OrderGoodsBinding GoodsBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangePrice(MenuBinding PriceBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLogistics((HeaderInfoBinding) object, fieldId);
+            case 1 :
+                return onChangeGoods((OrderGoodsBinding) object, fieldId);
+            case 2 :
+                return onChangePrice((MenuBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(logisticsBinding);
+        ViewDataBinding.executeBindingsOn(goodsBinding);
+        ViewDataBinding.executeBindingsOn(priceBinding);
+    }
+
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+
+class OrderRemarkBinder implements InverseBindingListener {
+
+    OrderRemarkBinder(BuyCarOrderBinding owner) {
+        this.owner = owner;
+    }
+    
+    final BuyCarOrderBinding owner;
+    
+    /**
+     * Pushes the edited remark text back into viewModel.groupOwnerName. It does nothing when the
+     * view model or that field is null.
+     */
+    @Override
+    public void onChange() {
+        String remark = TextBindingAdapter.getTextString(owner.remarkEditText);
+        boolean dataBindingComponentInJava = owner.viewModel != null;
+        boolean viewModelGroupOwnerName = false;
+        if (dataBindingComponentInJava) {
+
+
+
+            viewModelGroupOwnerName = owner.viewModel.groupOwnerName != null;
+        }
+        if (viewModelGroupOwnerName) {
+
+
+
+            owner.viewModel.groupOwnerName.set(remark);
+        }
+    }
+}

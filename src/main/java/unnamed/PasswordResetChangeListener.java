@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.account.resetpwd.PasswordResetViewModel;
+
+/**
+ * Copies the confirm-password field's text into the view model's confirmPassword.
+ */
+class PasswordResetChangeListener implements androidx.databinding.InverseBindingListener {
+  final PasswordResetBindingImpl binding;
+
+  PasswordResetChangeListener(PasswordResetBindingImpl binding) {
+    this.binding = binding;
+  }
+
+  @Override
+  public void onChange() {
+    String confirmPasswordInputandroidTextAttrChanged = TextBindingAdapter.getTextString(binding.confirmPasswordInput);
+    PasswordResetViewModel viewModel = binding.viewModel;
+    boolean viewModelJavaLangObjectNull = false;
+    ObservableField<String> viewModelConfirmPassword = null;
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    // Nothing is written when either the view model or its confirmPassword field is null, and no
+    // error is raised.
+    if (viewModelJavaLangObjectNull) {
+      viewModelConfirmPassword = viewModel.confirmPassword;
+      boolean viewModelConfirmPasswordJavaLangObjectNull = false;
+      viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
+      if (viewModelConfirmPasswordJavaLangObjectNull) {
+        viewModelConfirmPassword.set(confirmPasswordInputandroidTextAttrChanged);
+      }
+    }
+  }
+}

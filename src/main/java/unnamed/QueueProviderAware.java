@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface QueueProviderAware {
+
+    interface QueueProvider {
+        TaskQueue getQueue();
+    }
+
+    void setQueueProvider(QueueProvider provider);
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+
+class RealNameTextSync implements InverseBindingListener {
+    final RealNameBinding host;
+
+    RealNameTextSync(RealNameBinding host) {
+        this.host = host;
+    }
+
+    /**
+     * Copies textInput's text into viewModel.inputText. Nothing happens when the view model or its
+     * inputText is null.
+     */
+    @Override
+    public void onChange() {
+        // Read before the null checks, even if the value is then discarded.
+        java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(host.textInput);
+        // localize variables for thread safety
+        // viewModel.inputText != null
+        boolean viewModelFJavaLangObjectNull = false;
+        // viewModel
+        com.zalvitro.pi.ui.account.realname.RealNameViewModel viewModel = host.mViewModel;
+        // viewModel.inputText
+        androidx.databinding.ObservableField<java.lang.String> viewModelF = null;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModelF = viewModel.inputText;
+
+            viewModelFJavaLangObjectNull = (viewModelF) != (null);
+            if (viewModelFJavaLangObjectNull) {
+
+
+
+
+                viewModelF.set(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    }
+}

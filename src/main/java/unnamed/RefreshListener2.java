@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * 刷新接口监听
+ */
+public interface RefreshListener2 extends OnRefreshListener,OnLoadMoreListener {
+
+    /**
+     * Header events come as moving, start-animator, released and finish; the footer methods mirror
+     * them.
+     */
+    void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset,
+                        int headerHeight, int maxDragHeight);
+    void onHeaderStartAnimator(RefreshHeaderView header, int headerHeight, int maxDragHeight);
+    void onHeaderReleased(RefreshHeaderView header, int headerHeight, int maxDragHeight);
+    void onHeaderFinish(RefreshHeaderView header, boolean success);
+    void onFooterMoving(LoadMoreView footer, boolean isDragging, float percent, int offset,
+                        int footerHeight, int maxDragHeight);
+    void onFooterStartAnimator(LoadMoreView footer, int headerHeight, int maxDragHeight);
+    void onFooterReleased(LoadMoreView footer, int headerHeight, int maxDragHeight);
+    void onFooterFinish(LoadMoreView footer, boolean success);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.account.register.RegisterViewModel;
+
+class RegisterCodeWatcher implements InverseBindingListener {
+    final RegisterBinding2 binding;
+
+    RegisterCodeWatcher(RegisterBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String codeText = EditTextBindingAdapter.getTextString(binding.codeEdit);
+        RegisterViewModel viewModel = binding.viewModel;
+        if (viewModel != null) {
+            ObservableField<String> viewModelCodeText = viewModel.codeText;
+            if (viewModelCodeText != null) {
+                viewModelCodeText.set(codeText);
+            }
+        }
+    }
+}

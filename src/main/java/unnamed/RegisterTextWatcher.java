@@ -1,0 +1,51 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.account.register.RegisterViewModel;
+
+/**
+ * Called when usernameEdit's text changes, and writes it into the view model's usernameText. If
+ * the view model or usernameText is null, the text is dropped without error.
+ */
+class RegisterTextWatcher implements InverseBindingListener {
+    final RegisterBindingImpl binding;
+    RegisterTextWatcher(RegisterBindingImpl bindingParam) {
+        this.binding = bindingParam;
+    }
+
+    @Override
+    public void onChange() {
+        // viewModel
+        RegisterViewModel viewModel = this.binding.viewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel.usernameText != null
+        boolean viewModelUsernameTextJavaLangObjectNull = false;
+        // viewModel.usernameText
+        ObservableField<String> viewModelUsernameText = null;
+        // The text is taken first, so it matches the edit that fired this listener.
+        String callbackArg_0 = EditTextBindingAdapter.getTextString(this.binding.usernameEdit);
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            viewModelUsernameText = viewModel.usernameText;
+
+            viewModelUsernameTextJavaLangObjectNull = (viewModelUsernameText) != (null);
+            if (viewModelUsernameTextJavaLangObjectNull) {
+
+
+
+
+                viewModelUsernameText.set(((String) (callbackArg_0)));
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
+
+/**
+ * Two-way binding for questionEdit: copies the edited text into questionContent, skipping silently
+ * while no view model or field is present.
+ */
+class ReleaseQuestionTextListener implements InverseBindingListener {
+  final ActivityReleaseQuestionBinding binding;
+  
+  ReleaseQuestionTextListener(ActivityReleaseQuestionBinding owner)
+  {
+    binding = owner;
+  }
+  
+  @Override
+  public void onChange()
+  {
+    String value = TextBindingAdapter.getTextString(binding.questionEdit);
+    ReleaseQuestionViewModel vm = binding.mViewModel;
+    boolean hasViewModel = vm != null ? true : false;
+    if (hasViewModel) {
+      ObservableField<String> text = vm.questionContent;
+      boolean hasField = text == null ? false : true;
+      if (hasField) {
+        text.set(value);
+      }
+    }
+  }
+}

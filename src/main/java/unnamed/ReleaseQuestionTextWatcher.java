@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
+
+/**
+ * Copies edited text from the binding's editText into viewModel.content when a change is reported.
+ */
+class ReleaseQuestionTextWatcher implements InverseBindingListener {
+    final ActivityReleaseQuestionBinding binding;
+
+    ReleaseQuestionTextWatcher(ActivityReleaseQuestionBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // push the edited text back into the view model
+        String editTextContent = TextBindingAdapter.getTextString(binding.editText);
+        ReleaseQuestionViewModel viewModel = binding.viewModel;
+        boolean androidDatabindingLibrarySdkVersionInt21ViewModelNotNull = false;
+        boolean androidDatabindingLibrarySdkVersionInt21ViewModelContentNotNull = false;
+
+
+        androidDatabindingLibrarySdkVersionInt21ViewModelNotNull = viewModel != null;
+        // If the view model or its content holder is null, the edit is dropped without error.
+        if (androidDatabindingLibrarySdkVersionInt21ViewModelNotNull) {
+            androidDatabindingLibrarySdkVersionInt21ViewModelContentNotNull = viewModel.content != null;
+
+        }
+        if (androidDatabindingLibrarySdkVersionInt21ViewModelContentNotNull) {
+            viewModel.content.set(editTextContent);
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a T on each call and takes no arguments.
+ */
+public interface ResultSupplier<T> {
+    T call();
+}

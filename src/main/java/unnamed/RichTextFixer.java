@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RichTextFixer {
+    /**
+     * Returns nothing, so any result must go through the passed richText object.
+     */
+    void fix(com.zzhoujay.richtext.a richText);
+}

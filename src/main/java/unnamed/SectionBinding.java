@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Slot 0 is the root RelativeLayout; slots 1 to 3 hold a TextView and two Views.
+ */
+public class SectionBinding extends SectionBindingBase {
+
+    private static final ViewDataBinding.b includes = null;
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        // Slot numbers here must stay below the array size 4 passed on the following constructor
+        // line.
+        viewIds.put(2131297811, 1);
+        viewIds.put(2131297078, 2);
+        viewIds.put(2131297077, 3);
+    }
+    private long dirtyFlags = -1L;
+    private final android.widget.RelativeLayout rootLayout;
+
+    public SectionBinding(androidx.databinding.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewIds));
+    }
+    private SectionBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+        // Passed as slots 3, 2, 1 to match the base parameter order; changing either side
+        // misassigns views.
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        b(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void d() {
+        synchronized(this) {
+                long dirtyFlags = this.dirtyFlags;
+                this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Marks a pending update until d() clears the flags.
+                dirtyFlags = 0x1L;
+        }
+        f();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

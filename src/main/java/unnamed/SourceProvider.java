@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * 源提供者
+ */
+public interface SourceProvider {
+
+    /**
+     * 源对象
+     */
+
+    io.reactivex.g source();
+
+
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 提供 RxJava 数据源
+ */
+public interface SourceProvider3<T> {
+
+    /**
+     * Returns the stream this provider supplies, typed by T.
+     */
+    io.reactivex.F<T> source();
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.Manifest;
+import android.os.Build;
+import android.provider.Settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SystemAlertWindowRequest extends PermissionRequest {
+
+    SystemAlertWindowRequest(PermissionBuilder builder) {
+        super(builder);
+    }
+
+    @Override
+    public void request() {
+        // Without an overlay request there is nothing to do, so the chain moves on at once.
+        if (builder.shouldRequestSystemAlertWindowPermission()) {
+            // The overlay runtime check applies only when both the device and the target SDK are
+            // API 23 or newer.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                    builder.getTargetSdkVersion() >= Build.VERSION_CODES.M) {
+                // Already granted, so finish without any prompt.
+                if (Settings.canDrawOverlays(builder.activity)) {
+                    finish();
+                } else {
+                    if (builder.rationaleCallback != null || builder.rationaleListener != null) {
+                        List<String> permissionList = new ArrayList<>();
+                        permissionList.add(Manifest.permission.SYSTEM_ALERT_WINDOW);
+                        // When both handlers are set, rationaleListener wins.
+                        if (builder.rationaleListener != null) {
+                            builder.rationaleListener.onExplainReason(context, permissionList, true);
+                        } else {
+                            builder.rationaleCallback.onExplainReason(context, permissionList);
+                        }
+                    } else {
+                        // With no rationale handler the overlay permission is left unrequested.
+                        finish();
+                    }
+                }
+            } else {
+                // Below API 23 the overlay permission is granted at install time
+                builder.grantedPermissions.add(Manifest.permission.SYSTEM_ALERT_WINDOW);
+                builder.deniedPermissions.remove(Manifest.permission.SYSTEM_ALERT_WINDOW);
+                finish();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void requestAgain(List<String> permissions) {
+        // The given list is ignored; this always re-requests the overlay permission.
+        builder.requestSystemAlertWindowPermissionNow(this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
+
+class TextSyncListener implements InverseBindingListener {
+    final BuyCarOrderBinding owner;
+
+    TextSyncListener(BuyCarOrderBinding buyCarOrderBinding) {
+        this.owner = buyCarOrderBinding;
+    }
+
+    @Override
+    public void onChange() {
+        String str = TextBindingAdapter.getTextString(this.owner.orderInput);
+        BuyCarOrderViewModel buyCarOrderViewModel = this.owner.viewModel;
+        if ((buyCarOrderViewModel != null) && buyCarOrderViewModel.inputText != null) {
+            buyCarOrderViewModel.inputText.set(str);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+
+import com.zalvitro.pi.ui.account.trust.TrustDeviceViewModel;
+
+class TrustDeviceTextSyncListener implements InverseBindingListener {
+    final ActivityTrustDeviceBinding owner;
+
+    TrustDeviceTextSyncListener(ActivityTrustDeviceBinding activityTrustDeviceBinding) {
+        this.owner = activityTrustDeviceBinding;
+    }
+
+    @Override
+    public void onChange() {
+        String str = TextBindingAdapter.getTextString(this.owner.phoneInput);
+        TrustDeviceViewModel trustDeviceViewModel = this.owner.viewModel;
+        if ((trustDeviceViewModel != null) && trustDeviceViewModel.phoneNum != null) {
+            trustDeviceViewModel.phoneNum.set(str);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
+import com.zalvitro.pi.views.FloatOnKeyboardLayout;
+
+/**
+ * Base for the try_drive_aty layout binding. Subclasses fill the view fields and implement
+ * setViewModel.
+ */
+public abstract class TryDriveBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText codeInput;
+    @NonNull
+    public final EditText nameInput;
+    @NonNull
+    public final EditText phoneInput;
+    @NonNull
+    public final FloatOnKeyboardLayout keyboardLayout;
+    @NonNull
+    public final RelativeLayout secondLayout;
+    @NonNull
+    public final TextView actionText;
+    @NonNull
+    public final LinearLayout submitLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    /**
+     * May be null, so callers must check it before use.
+     */
+    @Nullable
+    public final RelativeLayout firstLayout;
+    /**
+     * May be null, so callers must check it before use.
+     */
+    @Nullable
+    public final CommonTitleBar titleBar;
+    @NonNull
+    public final View divider;
+    /**
+     * Set by setViewModel in subclasses, and null until then.
+     */
+    protected TryDriveViewModel viewModel;
+
+    protected TryDriveBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText codeInput, EditText nameInput, EditText phoneInput, FloatOnKeyboardLayout keyboardLayout, LinearLayout submitLayout, RelativeLayout firstLayout, RelativeLayout secondLayout, CommonTitleBar titleBar, TextView titleText, TextView subtitleText, TextView actionText, View divider) {
+        // _localFieldCount is the number of observables the subclass registers.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.codeInput = codeInput;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.keyboardLayout = keyboardLayout;
+        this.submitLayout = submitLayout;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.titleBar = titleBar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.actionText = actionText;
+        this.divider = divider;
+    }
+
+    public abstract void setViewModel(@Nullable TryDriveViewModel viewModel);
+
+    @Nullable
+    public TryDriveViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot) {
+        // Uses the default binding component. isAttachedToRoot follows LayoutInflater's meaning.
+        return inflate(inflater, root, isAttachedToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent, so the layout root's own layout params are not applied.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TryDriveBinding bind(@NonNull View view) {
+        // The view must be the root of an inflated try_drive_aty layout.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot, @Nullable Object component) {
+        // The cast relies on this layout id producing a TryDriveBinding.
+        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.try_drive_aty, root, isAttachedToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.try_drive_aty, null, false, component);
+    }
+
+    @Deprecated
+    public static TryDriveBinding bind(@NonNull View view, @Nullable Object component) {
+        return (TryDriveBinding) ViewDataBinding.bind(component, view, R.layout.try_drive_aty);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+
+import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
+
+/**
+ * Copies the text of etPhoneNumber into viewModel.phoneNumber after each edit. When the view model
+ * or its field is null, the edit is dropped.
+ */
+class TryDriveTextWatcher implements InverseBindingListener {
+
+    final TryDriveBinding2 binding;
+
+    TryDriveTextWatcher(TryDriveBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        // The text is read before the null checks, so it is read even when it cannot be stored.
+        String beforeText = BindingAdapters.getTextString(binding.etPhoneNumber);
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        TryDriveViewModel viewModel = binding.viewModel;
+        // viewModel.phoneNumber
+        ObservableField<String> viewModelPhoneNumber = null;
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            viewModelPhoneNumber = viewModel.phoneNumber;
+            if (viewModelPhoneNumber != null) {
+                viewModelPhoneNumber.set(beforeText);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.qiniu.android.http.CancellationHandler;
+
+/**
+ * Adds no members; implementations are used as the library's CancellationHandler.
+ */
+public interface UploadCancellationHandler extends CancellationHandler {
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.ui.account.rules.WebViewModel;
+
+/**
+ * Base binding for R.layout.activity_rules, exposing seven views and a bindable WebViewModel.
+ * Concrete subclasses supply setViewModel.
+ */
+public abstract class WebViewBinding extends ViewDataBinding {
+    
+    @NonNull
+    public final ImageView imageLeft;
+    @NonNull
+    public final ImageView imageRight;
+    @NonNull
+    public final LinearLayout layoutTop;
+    @NonNull
+    public final LinearLayout layoutBottom;
+    @NonNull
+    public final CommonTitleBar titleBar;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+
+    @Bindable
+    protected WebViewModel viewModel;
+
+    protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imageLeft
+        , ImageView imageRight
+        , LinearLayout layoutTop
+        , LinearLayout layoutBottom
+        , CommonTitleBar titleBar
+        , TextView titleText
+        , TextView subtitleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
+        this.layoutTop = layoutTop;
+        this.layoutBottom = layoutBottom;
+        this.titleBar = titleBar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setViewModel(@Nullable WebViewModel viewModel);
+
+    @Nullable
+    public WebViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the app-wide default component. The four-argument overload takes an explicit one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and never attaches, so the caller must add the returned root to
+        // a hierarchy.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // A null root with attachToRoot false returns a detached view tree.
+        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_rules, 
+                null,
+                false, bindingComponent);
+    }
+
+    @Deprecated
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // When attachToRoot is false, root only supplies layout params.
+        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_rules, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * The view must already be inflated from R.layout.activity_rules for the returned binding to
+     * match.
+     */
+    public static WebViewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WebViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // The cast assumes the layout maps to this binding type.
+        return (WebViewBinding)bind(bindingComponent, view, R.layout.activity_rules);
+    }
+}
