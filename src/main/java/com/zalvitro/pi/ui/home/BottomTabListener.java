@@ -1,8 +1,8 @@
 package com.zalvitro.pi.ui.home;
 
-import unnamed.TabSelectListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
-class BottomTabListener implements TabSelectListener {
+class BottomTabListener implements OnTabItemSelectedListener {
 
     final MainActivity activity;
 

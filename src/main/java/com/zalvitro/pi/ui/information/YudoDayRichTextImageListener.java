@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.zalvitro.pi.utils.ScreenUtils3;
 import com.zzhoujay.richtext.ImageHolder;
 
-import unnamed.ImageFixCallback;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 class YudoDayRichTextImageListener implements ImageFixCallback {
     final YudoDayActivity activity;

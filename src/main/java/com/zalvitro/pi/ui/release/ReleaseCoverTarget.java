@@ -63,7 +63,7 @@ class ReleaseCoverTarget extends SimpleTarget<Drawable> {
         activity.isChooseVideo = true;
         // Only the first item is checked, so items must not be empty. MP4 is used as is; any other
         // type is transcoded first.
-        if (MimeType.isMP4(((Item) items.get(0)).b)) {
+        if (MimeType.isMP4(((Item) items.get(0)).mimeType)) {
             activity.updateReleaseButtonStatus();
         } else {
             activity.startTranscodingVideo(videoPath);

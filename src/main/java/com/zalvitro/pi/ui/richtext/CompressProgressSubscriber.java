@@ -2,14 +2,14 @@ package com.zalvitro.pi.ui.richtext;
 
 import com.zalvitro.pi.utils.QiNiuUploadManager;
 
-import io.microshow.rxffmpeg.e;
+import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import me.goldze.mvvmhabit.utils.c;
 
 /**
  * Tracks video compression; only completion adds the video, while cancel and error just log.
  */
-class CompressProgressSubscriber extends e {
+class CompressProgressSubscriber extends RxFFmpegSubscriber {
 
     final RichTextEditorActivity editor;
 

@@ -124,7 +124,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
         imageView.setOnImageEventListener(new ImageScaleListener(this ,imageView,imageInfo));
         imageView.setOnClickListener(v->{
 
-            net.mikaelzero.mojito.a.with(context)
+            net.mikaelzero.mojito.Mojito.with(context)
                     .urls(getTargetUrls())
                     .position(holder.getAdapterPosition(),getHeaderLayoutCount(),getFooterLayoutCount())
                     .views(getRecyclerView(), R.id.largeImageView)
@@ -161,7 +161,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
 
         imageView.setOnClickListener(v ->{
 
-            net.mikaelzero.mojito.a.with(context)
+            net.mikaelzero.mojito.Mojito.with(context)
                     .urls(getTargetUrls())
                     .position(holder.getAdapterPosition(),getHeaderLayoutCount(),getFooterLayoutCount())
                     .views(getRecyclerView(),R.id.photoView)

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.zalvitro.pi.utils.QiNiuUploadManager;
 
-import io.microshow.rxffmpeg.e;
+import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Drives the thumbnail overlay and progress bar while a video is transcoded.
  */
-class VideoCompressCallback extends e {
+class VideoCompressCallback extends RxFFmpegSubscriber {
 
     final DynamicEditActivity activity;
 

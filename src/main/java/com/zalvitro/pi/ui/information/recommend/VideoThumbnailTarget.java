@@ -50,7 +50,7 @@ class VideoThumbnailTarget extends SimpleTarget<Drawable> {
             activity.binding.containerLayout.setVisibility(View.VISIBLE);
             activity.isChooseVideo = true;
             //是否满足转码要求
-            if (MimeType.isMP4(((Item) images.get(0)).b)) {
+            if (MimeType.isMP4(((Item) images.get(0)).mimeType)) {
                 activity.updateReleaseButtonStatus();
             } else {
                 activity.startTranscodingVideo(imagePath);
