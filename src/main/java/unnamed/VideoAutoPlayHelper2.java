@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -39,12 +39,12 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             return;
         }
         // 有视屏
-        if (holder.getViewOrNull(R.id.id_video_view) != null && !T.isEmpty(holder.getView(R.id.id_video_view).getTag())) {
+        if (holder.getViewOrNull(R.id.id_video_view) != null && !ObjectUtils.isEmpty(holder.getView(R.id.id_video_view).getTag())) {
             holder.setVisible(R.id.id_progress, true);
             PLVideoTextureView videoView = holder.getView(R.id.id_video_view);
             videoView.stopPlayback(); // 不使用的时候一定需要停止播放
             // 封面
-            if (!T.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
+            if (!ObjectUtils.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
                 me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.id_cover_view).getTag(), (ImageView) holder.getView(R.id.id_cover_view));
                 holder.setVisible(R.id.id_cover_view, true);
                 videoView.setCoverView(holder.getView(R.id.id_cover_view));
@@ -82,7 +82,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             return;
         }
         // 有视屏
-        if (!T.isEmpty(holder.getView(R.id.id_video_view).getTag())) {
+        if (!ObjectUtils.isEmpty(holder.getView(R.id.id_video_view).getTag())) {
             //停止其他播放的视屏
             stopPlayback();
             holder.setGone(R.id.id_progress, true);
@@ -93,7 +93,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
 
             // Listeners are set before start() so that events from this playback reach them.
             videoView.setOnCompletionListener(() -> {
-                if (!T.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
+                if (!ObjectUtils.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
                     me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.id_cover_view).getTag(), (ImageView) holder.getView(R.id.id_cover_view));
                     // The content text tag is false while playing and true after completion, so it
                     // records whether playback has finished.
@@ -105,7 +105,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             });
             videoView.setOnInfoListener((what, extra) -> {
                 if (what == 3) {
-                    if (!T.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
+                    if (!ObjectUtils.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
                         me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.id_cover_view).getTag(), (ImageView) holder.getView(R.id.id_cover_view));
                         videoView.setCoverView(holder.getView(R.id.id_cover_view));
                     }

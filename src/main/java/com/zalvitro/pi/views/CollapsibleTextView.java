@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.davemorrissey.labs.subscaleview.R;
 import com.zalvitro.pi.model.community.AttentionListBean;
 import com.zalvitro.pi.model.topic.TopicListBean;
@@ -113,7 +113,7 @@ public class CollapsibleTextView extends LinearLayout {
                 // Topics are appended after the text as "#title#" and users as "@name". Each is
                 // shown in the app colour and opens its own screen when tapped.
                 SpanUtil.Builder sb = SpanUtil.create(new StringBuilder(content));
-                if (!T.isEmpty(topics)) {
+                if (!ObjectUtils.isEmpty(topics)) {
                     for (TopicListBean bean : topics) {
                         sb.append("#" + bean.getTopicTitle() + "#").setTextColorRes(com.zalvitro.pi.R.color.app_color).setSpanClickListener(view -> {
                             Intent intent = new Intent(getContext(), TopicDetailActivity.class);
@@ -127,7 +127,7 @@ public class CollapsibleTextView extends LinearLayout {
                         contentText.setHighlightColor(getResources().getColor(android.R.color.transparent));
                     }
                 }
-                if (!T.isEmpty(atUsers)) {
+                if (!ObjectUtils.isEmpty(atUsers)) {
                     for (AttentionListBean bean : atUsers) {
                         sb.append("@" + bean.getName()).setTextColorRes(com.zalvitro.pi.R.color.app_color).setSpanClickListener(view -> {
                             Intent intent = new Intent(getContext(), ProfileActivity.class);

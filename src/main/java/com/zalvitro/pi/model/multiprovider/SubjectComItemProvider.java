@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -77,7 +77,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
                         String url = bean.getRedirectUrl();
                         String targetUrl = RetrofitClient.BASE_URL + url + "?articleId=" + bean.getId();
                         c.d(TAG, "web url " + targetUrl);
-                        if (T.isNotEmpty(url)) {
+                        if (ObjectUtils.isNotEmpty(url)) {
                             Intent intent = new Intent(getContext(), WebActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("web_url", targetUrl);

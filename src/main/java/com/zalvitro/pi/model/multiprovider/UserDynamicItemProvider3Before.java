@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.R;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.ja;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -559,8 +559,8 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
 
         if (isLarge) {
             // Large media gets a fixed 172 x 230 dp box, whatever the file's own size.
-            width = ja.dp2px(172.00f);
-            height = ja.dp2px(230.00f);
+            width = SizeUtils.dp2px(172.00f);
+            height = SizeUtils.dp2px(230.00f);
 
             mLayoutParams.width = width;
             mLayoutParams.height = height;
@@ -568,7 +568,7 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
             // Only the height is fixed here. The computed width just feeds the ratio, and the
             // frame itself stays MATCH_PARENT.
             mLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            width = ScreenUtils.getScreenWidth() - ja.dp2px(40.00f);
+            width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.00f);
             // The height is derived from the width at 188:335, with the multiply done before the
             // divide to keep precision. For example, a 1080 screen width less a 120 offset gives a
             // width of 960 and a height of 960 * 188 / 335 = 538.

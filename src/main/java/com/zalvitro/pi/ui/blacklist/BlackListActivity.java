@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.blacklist.BlackUsers;
 import com.zalvitro.pi.views.RefreshCarHeader;
@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseNetActivity<BlackListBinding, BlackLi
                     if (viewModel == null) return;
                     // An empty page after earlier pages changes nothing. Only an empty first page,
                     // with nothing listed, shows the empty state and turns off load more.
-                    if (T.isEmpty(mData) && viewModel.getPage() == 1) {
+                    if (ObjectUtils.isEmpty(mData) && viewModel.getPage() == 1) {
                         showPageCustomEmpty(-1, -1);
                         binding.content.refreshLayout.setEnableLoadMore(false);
                         binding.content.refreshLayout.setEnableOverScrollDrag(true);
@@ -92,7 +92,7 @@ public class BlackListActivity extends BaseNetActivity<BlackListBinding, BlackLi
             } else {
                 // A null result means the request failed or the response was unsuccessful.
                 if (viewModel == null) return;
-                if (T.isEmpty(mData) && viewModel.getPage() == 1) {
+                if (ObjectUtils.isEmpty(mData) && viewModel.getPage() == 1) {
                     showPageError();
                     binding.content.refreshLayout.setEnableLoadMore(false);
                     binding.content.refreshLayout.setEnableOverScrollDrag(true);

@@ -1,6 +1,6 @@
 package com.zalvitro.pi.ui.blacklist;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ class BlackListRefreshListener implements RefreshLoadMoreListener {
         } else {
             // When follow is false and rows are already listed, the footer switches to no more
             // data.
-            if (T.isEmpty(activity.mData)) {
+            if (ObjectUtils.isEmpty(activity.mData)) {
                 activity.binding.content.refreshLayout.finishLoadMore();
             } else {
                 activity.binding.content.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -33,7 +33,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ClickUtils;
 import com.google.gson.Gson;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
@@ -1208,7 +1208,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
 
     //------------------------------- Click等 -------------------------------
 
-    private final k.c onClick = new EnclosureClickListener(this, 500L);
+    private final ClickUtils.OnDebouncingClickListener onClick = new EnclosureClickListener(this, 500L);
 
     private SeekBar.OnSeekBarChangeListener onEnclosureRadiusChange = new RadiusSeekBarListener(this);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -224,7 +224,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 //活动得奖用户列表
                 if (voteEventResponse.prizeSender == 1
                         && voteEventResponse.status == 2
-                        && !T.isEmpty(voteEventResponse.winnerList)) {
+                        && !ObjectUtils.isEmpty(voteEventResponse.winnerList)) {
                     ((YudoDayBinding3) binding).linearContainer.setVisibility(View.VISIBLE);
                 }
                 if (voteEventResponse.winnerList != null) {//得奖列表

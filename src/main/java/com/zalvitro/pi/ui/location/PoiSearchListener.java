@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.location.adapter.POIItemAdapter;
 
@@ -30,7 +30,7 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
         if (rCode == 1000) {
             // Missing or empty results show the empty tip, clear the list and end load more with
             // no more data, whatever page was asked for.
-            if (poiResult.getPois() == null || T.isEmpty(poiResult.getPois())) {
+            if (poiResult.getPois() == null || ObjectUtils.isEmpty(poiResult.getPois())) {
                 activity.binding.divider.setVisibility(View.VISIBLE);
                 ((TextView)activity.binding.divider.findViewById(R.id.empty_text)).setText("没有找到相关地点，换个词试试吧~");
                 ((ImageView)activity.binding.divider.findViewById(R.id.empty_image)).setImageResource(R.drawable.location_search_empty_tip);

@@ -270,7 +270,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
         ImageUtils2.compressImage(activity.get(), paths, this, false).observe(activity.get(), files -> {
             // Success needs one compressed file per input. Compressed paths replace localPath in
             // the same order before the upload starts.
-            if (!com.blankj.utilcode.util.T.isEmpty(files) && files.size() == paths.size()) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(files) && files.size() == paths.size()) {
                 for (int i = 0; i < files.size(); i++) {
                     mediaItems.get().get(i).localPath = files.get(i).getPath();
                 }

@@ -654,7 +654,7 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
     }
 
     protected void chooseImageFile(List<String> photoList) {
-        if (com.blankj.utilcode.util.T.isNotEmpty(photoList)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(photoList)) {
             for (String localPath : photoList) {
                 BaseReleaseViewModel.MediaItem mediaItem = new BaseReleaseViewModel.MediaItem();
                 mediaItem.url = QiNiuUploadManager.getInstance().getUploadKey(QiNiuUploadManager.Module.PERSON, localPath);

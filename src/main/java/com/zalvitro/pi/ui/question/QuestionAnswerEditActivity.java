@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.release.adapter.ImageChooseAdapter;
 import com.zalvitro.pi.utils.ImageUtils2;
@@ -176,7 +176,7 @@ public class QuestionAnswerEditActivity extends BaseActivity<QuestionAnswerEditB
         // Only the text colour changes here; taps still reach submitCommand. There,
         // checkAnswerBody applies the 8-character rule to trimmed text.
         boolean enable = viewModel.content.get().length() >= 8
-                || T.isNotEmpty(imageChooseAdapter.getChooseImages());
+                || ObjectUtils.isNotEmpty(imageChooseAdapter.getChooseImages());
 
         binding.submitButton.setTextColor(enable ? getResources().getColor(2131099966) : getResources().getColor(2131099805));
     }

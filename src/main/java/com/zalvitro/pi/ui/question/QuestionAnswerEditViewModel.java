@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.pi.model.event.ReleaseEvent;
 import com.zalvitro.pi.model.question.AnswerInfo;
 import com.zalvitro.pi.model.question.QuestionInfo;
@@ -85,7 +85,7 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
         // These two text parts are always present, so builder.build() never runs with zero parts.
         builder.addFormDataPart("answerId", String.valueOf(activity.get().answerId));
 
-        if (T.isNotEmpty(deletedImageUrls.get())) {
+        if (ObjectUtils.isNotEmpty(deletedImageUrls.get())) {
             // List.toString gives "[a, b]". Cutting the first and last character sends "a, b",
             // separated by a comma and space.
             String deletedUrls = deletedImageUrls.get().toString();
@@ -100,16 +100,16 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
 
         // Only local picks are compressed and uploaded; kept server URLs are not re-sent.
         List<String> editImages = activity.get().getEditImage();
-        if (T.isNotEmpty(editImages)) {
+        if (ObjectUtils.isNotEmpty(editImages)) {
             ImageUtils2.compressImage(activity.get(), editImages, this).observe(activity.get(), files -> {
                 // If compression returns nothing or a different count, the whole submit stops with
                 // a warning, rather than sending part of the images.
-                if (T.isEmpty(files) || files.size() != editImages.size()) {
+                if (ObjectUtils.isEmpty(files) || files.size() != editImages.size()) {
                     dismissDialog();
                     j.showWarningShort(2131690376);
                     return;
                 }
-                if (T.isNotEmpty(files)) {
+                if (ObjectUtils.isNotEmpty(files)) {
                     RequestBody fileBody;
                     for (int i = 0; i < files.size(); i++) {
                         File file = files.get(i);
@@ -211,9 +211,9 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
      * @param images  回答的图片
      */
     private boolean checkAnswerBody(String content, List<String> images) {
-        // When T.isEmpty(images) holds, the text must have at least 8 characters after trimming.
+        // When ObjectUtils.isEmpty(images) holds, the text must have at least 8 characters after trimming.
         // With images, any text, even empty, is accepted.
-        if (T.isEmpty(images)) {
+        if (ObjectUtils.isEmpty(images)) {
             if (TextUtils.isEmpty(content.trim()) || content.trim().length() < 8) {
                 j.showWarningShort(2131690349);
                 return false;

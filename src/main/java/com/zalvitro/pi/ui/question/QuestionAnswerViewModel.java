@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.pi.model.event.ReleaseEvent;
 import com.zalvitro.pi.model.question.QuestionInfo;
 import com.zalvitro.pi.utils.ImageUtils2;
@@ -80,11 +80,11 @@ public class QuestionAnswerViewModel extends BaseViewModel {
         // With answerContent, this guarantees at least two parts, so builder.build() is always
         // valid.
         builder.addFormDataPart("questionId", String.valueOf(question.get().id));
-        if (T.isNotEmpty(images)) {
+        if (ObjectUtils.isNotEmpty(images)) {
             ImageUtils2.compressImage(activity.get(), images, this).observe(activity.get(), files -> {
                 // Stops the submit with a warning if compression returns nothing or fewer or more
                 // files than were chosen.
-                if (T.isEmpty(files) || files.size() != images.size()) {
+                if (ObjectUtils.isEmpty(files) || files.size() != images.size()) {
                     dismissDialog();
                     j.showWarningShort(2131690376);
                     return;
@@ -119,8 +119,8 @@ public class QuestionAnswerViewModel extends BaseViewModel {
      * @param images  回答的图片
      */
     private boolean checkAnswerBody(String content, List<String> images) {
-        if (T.isEmpty(images)) {
-            // When T.isEmpty(images) holds, trimmed text must reach 8 characters. Otherwise any
+        if (ObjectUtils.isEmpty(images)) {
+            // When ObjectUtils.isEmpty(images) holds, trimmed text must reach 8 characters. Otherwise any
             // text passes.
             if (TextUtils.isEmpty(content.trim()) || content.trim().length() < 8) {
                 j.showWarningShort(2131690349);

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -171,7 +171,7 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
                 // 当只选择一个视频时
                 if (listResult != null && listResult.size() == 1 && MimeType.isVideo(listResult.get(0).mimeType)) {
                     List<String> listPath = Matisse.obtainPathResult(data);
-                    if (T.isEmpty(listPath)) {
+                    if (ObjectUtils.isEmpty(listPath)) {
                         return;
                     }
                     String videoPath = listPath.get(0);
@@ -441,7 +441,7 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
 
     protected void chooseImageFile(List<String> listPath) {
         // A null or empty list adds nothing.
-        if (T.isNotEmpty(listPath)) {
+        if (ObjectUtils.isNotEmpty(listPath)) {
             List<BaseReleaseViewModel.MediaItem> mediaItems = viewModel.mediaItems.get();
             BaseReleaseViewModel.MediaItem item;
             for (String str : listPath) {
@@ -469,7 +469,7 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
 
     public List<String> getDynamicImages(List<DynamicNewResponse.FileData> files) {
         List<String> images = new ArrayList<>();
-        if (T.isNotEmpty(files)) {
+        if (ObjectUtils.isNotEmpty(files)) {
             for (DynamicNewResponse.FileData data : files) {
                 images.add(data.getFileUrl());
             }
@@ -478,7 +478,7 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
     }
 
     public boolean isImageDynamic(List<DynamicNewResponse.FileData> files) {
-        if (T.isNotEmpty(files)) {
+        if (ObjectUtils.isNotEmpty(files)) {
             // The kind of dynamic is decided by the first file alone; a null or empty list is
             // neither image nor video.
             return files.get(0).getFileType() == 1;
@@ -487,7 +487,7 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
     }
 
     public boolean isVideoDynamic(List<DynamicNewResponse.FileData> files) {
-        if (T.isNotEmpty(files)) {
+        if (ObjectUtils.isNotEmpty(files)) {
             return files.get(0).getFileType() == 2;
         }
         return false;
@@ -579,7 +579,7 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
     public void updateReleaseButtonStatus() {
         // The release button looks active when there is text or any media; content must not be
         // null here.
-        boolean hasContent = viewModel.content.get().length() > 0 || T.isNotEmpty(viewModel.mediaItems.get());
+        boolean hasContent = viewModel.content.get().length() > 0 || ObjectUtils.isNotEmpty(viewModel.mediaItems.get());
         if (hasContent) {
             binding.titleBar.getRightTextView().setTextColor(getResources().getColor(2131099966));
         } else {

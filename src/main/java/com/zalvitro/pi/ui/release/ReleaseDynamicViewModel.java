@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.community.DynamicDraftData;
 import com.zalvitro.pi.model.community.DynamicNewResponse;
@@ -91,7 +91,7 @@ public void compressImages() {
         .observe(activity.get(), files -> {
         // A partial result counts as a failure, because compressed paths are matched to media
         // items purely by position. The dialog is dismissed and no upload starts.
-        if (T.isEmpty(files) || files.size() != chooseImages.size()) {
+        if (ObjectUtils.isEmpty(files) || files.size() != chooseImages.size()) {
             dismissDialog();
             j.showWarningShort(R.string.pic_compress_failed);
             return;
@@ -115,7 +115,7 @@ public boolean hasContent() {
             || !TextUtils.isEmpty(locationAddress.get())
             || !TextUtils.isEmpty(locationLatitude.get())
             || !TextUtils.isEmpty(locationLongitude.get())
-            || !T.isEmpty(mediaItems.get());
+            || !ObjectUtils.isEmpty(mediaItems.get());
 }
 
 @SuppressLint("DefaultLocale")
@@ -128,7 +128,7 @@ public void observableQuestionContentLength() {
 @SuppressLint("DefaultLocale")
 public void releaseDynamicNew() {
     String content = this.content.get();
-    if (TextUtils.isEmpty(content) && T.isEmpty(mediaItems.get())) {
+    if (TextUtils.isEmpty(content) && ObjectUtils.isEmpty(mediaItems.get())) {
         return;
     }
     // 如果内容只包括@、话题和链接的情况下，提示最少输入1个字
@@ -194,7 +194,7 @@ public void releaseImagesContent(List<MediaItem> mediaItemList) {
     Map<String, Object> params = new HashMap<>();
     params.put("content", content.get());
     List<Object> fileList = new ArrayList<>();
-    if (T.isNotEmpty(mediaItemList)) {
+    if (ObjectUtils.isNotEmpty(mediaItemList)) {
         for (MediaItem item : mediaItemList) {
             fileList.add(item.getParams());
         }
@@ -319,7 +319,7 @@ private String getWholeContent(List<MediaItem> mediaItemList, boolean shouldAddC
     // 文件列表, 未上传成功的也放到草稿列表中
     List<DynamicNewResponse.FileData> fileList = new ArrayList<>();
     if (shouldAddChooseList) {
-        if (T.isNotEmpty(mediaItems.get())) {
+        if (ObjectUtils.isNotEmpty(mediaItems.get())) {
             for (MediaItem item : mediaItems.get()) {
                 if (item.isUploaded()) {
                     if (uploadToken != null && uploadToken.get() != null) {
@@ -333,7 +333,7 @@ private String getWholeContent(List<MediaItem> mediaItemList, boolean shouldAddC
             }
         }
     } else {
-        if (T.isNotEmpty(mediaItemList)) {
+        if (ObjectUtils.isNotEmpty(mediaItemList)) {
             for (MediaItem item : mediaItemList) {
                 if (item.isUploaded()) {
                     if (uploadToken != null && uploadToken.get() != null) {

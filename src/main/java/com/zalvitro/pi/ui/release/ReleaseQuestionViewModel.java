@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.ReleaseEvent;
 import com.zalvitro.pi.model.question.QuestionCategory;
@@ -102,12 +102,12 @@ public class ReleaseQuestionViewModel extends BaseViewModel implements ProgressR
         builder.addFormDataPart("questionName", title);
 
         // 有图片上传
-        if (T.isNotEmpty(imagePaths)) {
+        if (ObjectUtils.isNotEmpty(imagePaths)) {
             // 压缩图片
             ImageUtils2.compressImage(activity.get(), imagePaths, this).observe(activity.get(), files -> {
                 // A count mismatch aborts the send, because files are paired with chosen images by
                 // position.
-                if (T.isEmpty(files) || files.size() != imagePaths.size()) {
+                if (ObjectUtils.isEmpty(files) || files.size() != imagePaths.size()) {
                     dismissDialog();
                     j.showWarningShort(R.string.pic_compress_failed);
                     return;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.pi.ui.video.VideoActivity;
 
 /**
@@ -24,7 +24,7 @@ class VideoPreviewClickListener extends ClickUtils.OnDebouncingClickListener {
         if (activity.isPageProgressShowing()) {
             return;
         }
-        if (T.isEmpty(activity.viewModel.mediaItems.get())) {
+        if (ObjectUtils.isEmpty(activity.viewModel.mediaItems.get())) {
             return;
         }
         Intent intent = new Intent(activity, VideoActivity.class);

@@ -860,7 +860,7 @@ public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, Ri
                 // are handled as Matisse picker results.
                 if (select != null && MimeType.isVideo(select.get(0).mimeType)) {
                     List<String> videoPaths = com.zhihu.matisse.Matisse.obtainPathResult(data);
-                    if (com.blankj.utilcode.util.T.isEmpty(videoPaths)) {
+                    if (com.blankj.utilcode.util.ObjectUtils.isEmpty(videoPaths)) {
                         return;
                     }
                     for (String path : videoPaths) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -347,7 +347,7 @@ public class RichTextPreviewActivity extends BaseActivity<RichTextBinding4, Rich
     }
 
     protected void chooseImageFile(List<String> selectList) {
-        if (T.isNotEmpty(selectList)) {
+        if (ObjectUtils.isNotEmpty(selectList)) {
 
             for (String media : selectList) {
                 BaseReleaseViewModel.MediaItem pickMediaItem = new BaseReleaseViewModel.MediaItem();

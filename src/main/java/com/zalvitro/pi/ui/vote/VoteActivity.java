@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalvitro.pi.model.address.AddressListResponse;
@@ -477,7 +477,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
         binding.label13.setText("投票时间: " + viewModel.getyyyyMMddHHmmTime(mEventResponse.eventStartTime) + " 至 " + viewModel.getyyyyMMddHHmmTime(mEventResponse.eventEndTime));
         // The winner frame is only ever made visible here. A later reload that fails this test
         // leaves it in whatever state it was already in.
-        if (mEventResponse.prizeSender == 1 && mEventResponse.status == 2 && !T.isEmpty(mEventResponse.winnerList)) {
+        if (mEventResponse.prizeSender == 1 && mEventResponse.status == 2 && !ObjectUtils.isEmpty(mEventResponse.winnerList)) {
             binding.winnerFrame.setVisibility(View.VISIBLE);
         }
         if (mEventResponse.winnerList != null) {
@@ -647,7 +647,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
             if (viewModel.getFollow()) {
                 refreshLayout.finishLoadMore();
 
-            } else if (T.isEmpty(mCommentAdapter.getData())) {
+            } else if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {
                 refreshLayout.finishLoadMore();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zalvitro.pi.model.StatusResponse;
@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeBinding, WelcomeViewMod
     @Override
     public void onResponseSuccess(int flag, Object data) {
         // Empty data leaves navigation to the GIF callback.
-        if (!T.isEmpty(data)) {
+        if (!ObjectUtils.isEmpty(data)) {
             StatusResponse statusResponse = (StatusResponse) data;
             if (statusResponse.getHasBindCar() == 1) {
                 //表示有绑定车辆

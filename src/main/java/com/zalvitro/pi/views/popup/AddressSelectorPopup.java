@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
@@ -220,7 +220,7 @@ public class AddressSelectorPopup extends BasePopupWindow {
                                 ArrayList<ItemAddressBean> itemAddressAreas = getItemAddressArea(areas);
                                 // A city with no areas finishes at the city level and leaves slot
                                 // 2 as its placeholder.
-                                if(T.isEmpty(itemAddressAreas)){
+                                if(ObjectUtils.isEmpty(itemAddressAreas)){
                                     if (null != onAddressSelectedListener) {
                                         onAddressSelectedListener.onItemSelect(selectedItems);
                                     }
@@ -250,7 +250,7 @@ public class AddressSelectorPopup extends BasePopupWindow {
      * screen.
      */
     final ArrayList<ItemAddressBean> getItemAddressArea(List<AddressSelectorResponse.AreaBean> areas) {
-        if (T.isEmpty(areas)) return null;
+        if (ObjectUtils.isEmpty(areas)) return null;
 
         ArrayList<ItemAddressBean> itemAddressBeans=new ArrayList<>();
         for (int i=0; i < areas.size(); i++) {
@@ -266,7 +266,7 @@ public class AddressSelectorPopup extends BasePopupWindow {
      * Same conversion as the area list, copying code and name. Returns null for empty input.
      */
     final ArrayList<ItemAddressBean> getItemAddressCity(List<AddressSelectorResponse.CityBean> beanRecord) {
-        if (T.isEmpty(beanRecord)) return null;
+        if (ObjectUtils.isEmpty(beanRecord)) return null;
         ArrayList<ItemAddressBean> itemAddressBeans=new ArrayList<>();
 
         for (int i=0, length=beanRecord.size(); i < length; i++) {
@@ -279,7 +279,7 @@ public class AddressSelectorPopup extends BasePopupWindow {
     }
 
     private ArrayList<ItemAddressBean> getItemAddressProvince(List<AddressSelectorResponse.ProvinceBean> provinceBeans) {
-        if (T.isEmpty(provinceBeans)) return null;
+        if (ObjectUtils.isEmpty(provinceBeans)) return null;
         ArrayList<ItemAddressBean> itemAddressBeans=new ArrayList<>();
         for (int i=0, length=provinceBeans.size(); i < length; i++) {
             ItemAddressBean itemAddressBean=new ItemAddressBean();

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvitro.databinding.R;
@@ -133,7 +133,7 @@ public class BottomUpItemChoosePopup extends BasePopupWindow {
     public BottomUpItemChoosePopup setChooseItems(int itemId){
         // Replaces the whole list; the string array order is the row order.
         if (adapter != null){
-            adapter.setNewData(f.asList(getContext().getResources().getStringArray(itemId)));
+            adapter.setNewData(ArrayUtils.asList(getContext().getResources().getStringArray(itemId)));
         }
         return this;
     }

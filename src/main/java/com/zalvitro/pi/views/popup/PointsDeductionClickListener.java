@@ -2,10 +2,10 @@ package com.zalvitro.pi.views.popup;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ClickUtils;
 
-class PointsDeductionClickListener extends k.c {
+class PointsDeductionClickListener extends ClickUtils.OnDebouncingClickListener {
     final PointsDeductionPopup popup;
 
     PointsDeductionClickListener(PointsDeductionPopup pointsDeductionPopup) {
@@ -16,7 +16,7 @@ class PointsDeductionClickListener extends k.c {
     public void onDebouncingClick(View v) {
         String input = popup.pointsInput.getText().toString();
         // This branch posts zero and leaves the field as typed.
-        if (T.isEmpty(input)) {
+        if (ObjectUtils.isEmpty(input)) {
             popup.viewModel.deductionLiveData.postValue(0L);
         } else {
             // Caps the entry at the current maximum. For example, typing 500 with a maximum of 300

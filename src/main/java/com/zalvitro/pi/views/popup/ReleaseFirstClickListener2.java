@@ -2,12 +2,12 @@ package com.zalvitro.pi.views.popup;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ClickUtils;
 
 /**
  * Reports choice 1 to the popup listener when one is set, then always dismisses the popup.
  */
-class ReleaseFirstClickListener2 extends k.c {
+class ReleaseFirstClickListener2 extends ClickUtils.OnDebouncingClickListener {
     final ReleasePopup popup;
 
     ReleaseFirstClickListener2(ReleasePopup releasePopup, long duration) {

@@ -2,12 +2,12 @@ package com.zalvitro.pi.views.popup;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ClickUtils;
 
 /**
  * Bound to one row, it passes that row's fixed position to updateView on every click.
  */
-class ReportItemClickListener extends k.c {
+class ReportItemClickListener extends ClickUtils.OnDebouncingClickListener {
     final ReportPopup popup;
     final int position;
 

@@ -2,9 +2,9 @@ package com.zalvitro.pi.views.popup;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ClickUtils;
 
-class ReportSubmitClickListener extends k.c {
+class ReportSubmitClickListener extends ClickUtils.OnDebouncingClickListener {
     final ReportPopup popup;
 
     ReportSubmitClickListener(ReportPopup reportPopup) {

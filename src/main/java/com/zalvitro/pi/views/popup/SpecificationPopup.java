@@ -20,7 +20,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -136,7 +136,7 @@ public class SpecificationPopup extends BasePopupWindow {
 
         realPrice = goodsDetail.getRealPrice();
         // An empty image list gives an empty URL, so Glide only ever has the placeholder to show.
-        setImage(T.isEmpty(goodsDetail.getImage()) ? "" : goodsDetail.getImage().get(0));
+        setImage(ObjectUtils.isEmpty(goodsDetail.getImage()) ? "" : goodsDetail.getImage().get(0));
         setPoints(goodsDetail.getRealPrice());
         setPrice(goodsDetail.getOriginalPrice());
 
@@ -633,7 +633,7 @@ public class SpecificationPopup extends BasePopupWindow {
          * earlier values are kept.
          */
         public void checkError() {
-            if (!TextUtils.isEmpty(checkedName) && !T.isEmpty(optionsList) && !T.isEmpty(optionsList.get(0))) {
+            if (!TextUtils.isEmpty(checkedName) && !ObjectUtils.isEmpty(optionsList) && !ObjectUtils.isEmpty(optionsList.get(0))) {
                 for (JsonData jsonData : optionsList.get(0).getJsonObjectList()) {
                     if (checkedName.equals(jsonData.getOptions())) {
                         price = jsonData.getRealPrice();

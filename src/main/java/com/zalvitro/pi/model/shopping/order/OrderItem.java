@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.shopping.order;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -132,8 +132,8 @@ public class OrderItem implements Serializable {
     }
 
     public String getGoodsCover() {
-        // Only the first cover is used; it returns "" when the T.isEmpty check passes.
-        return !T.isEmpty(goodsCover) ? goodsCover[0] : "";
+        // Only the first cover is used; it returns "" when the ObjectUtils.isEmpty check passes.
+        return !ObjectUtils.isEmpty(goodsCover) ? goodsCover[0] : "";
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.utils.ImageUtils2;
 
@@ -47,10 +47,10 @@ public class FeedbackViewModel extends BaseViewModel {
         final List<String> images = activityRef.get().getChooseImage();
         final MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         bodyBuilder.addFormDataPart("feedbackContent", content);
-        if (T.isNotEmpty(images)) {
+        if (ObjectUtils.isNotEmpty(images)) {
             ImageUtils2.compressImage(activityRef.get(), images, this)
                     .observe(activityRef.get(), files -> {
-                        if (T.isEmpty(files) || files.size() != images.size()) {
+                        if (ObjectUtils.isEmpty(files) || files.size() != images.size()) {
                             // 压缩失败
                             dismissDialog();
                             ToastUtils.showWarningShort(R.string.feedback_fail_tip);

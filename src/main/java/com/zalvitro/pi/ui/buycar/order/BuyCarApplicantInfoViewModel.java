@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.sms.SmsVerRequest;
 import com.zalvitro.pi.ui.release.BaseReleaseViewModel;
@@ -136,7 +136,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
 
             // Results pair with mediaItems by index, so the counts must match. Otherwise nothing
             // is uploaded and the dialog is closed.
-            if (!T.isEmpty(results) && results.size() == paths.size()) {
+            if (!ObjectUtils.isEmpty(results) && results.size() == paths.size()) {
                 for (int i = 0; i < results.size(); i++) {
                     // Only items with fileType 1 take the compressed path; every other item keeps
                     // its own localPath.

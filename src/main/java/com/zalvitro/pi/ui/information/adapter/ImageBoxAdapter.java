@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.da;
-import com.blankj.utilcode.util.ja;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -46,7 +46,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
 
         List<String> data = new ArrayList<>();
         for(DynamicNewResponse.FileData d : getData()){
-            if(T.isEmpty(d.getFileUrl())){
+            if(ObjectUtils.isEmpty(d.getFileUrl())){
                 data.add("");
             }else{
                 data.add(d.getFileUrl());
@@ -97,7 +97,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
             // The height keeps the aspect ratio across the screen width minus 40dp. Example: a
             // 1080px screen at density 3 gives 960px of width, so an 800x1200 image gets 960 *
             // 1200 / 800 = 1440px.
-            layoutParams.height = (da.getScreenWidth() - ja.dp2px(40)) * height / (width);
+            layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40)) * height / (width);
             imageView.setLayoutParams(layoutParams);
         }else{
             scaleImageView.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
                 layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = (da.getScreenWidth() - ja.dp2px(40)) * height / (width);
+            layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40)) * height / (width);
             scaleImageView.setLayoutParams(layoutParams);
         }
 

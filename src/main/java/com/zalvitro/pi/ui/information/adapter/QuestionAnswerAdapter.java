@@ -3,7 +3,7 @@ package com.zalvitro.pi.ui.information.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -41,7 +41,7 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<QuestionInfo, BaseVi
 
         // Only the first answer is shown: its author's avatar, plus a line built from its author
         // and content.
-        if (T.isNotEmpty(item.answers)) {
+        if (ObjectUtils.isNotEmpty(item.answers)) {
             helper.setGone(R.id.user_head_image, false);
             Glide.with(BaseApplication.getInstance())
                     .load(item.answers.get(0).publisherAvatar)

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.R;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.ja;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -373,7 +373,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
     }
 
     private void setImageData(List<DynamicNewResponse.FileData> fileList) {
-        if (T.isEmpty(fileList)) {
+        if (ObjectUtils.isEmpty(fileList)) {
             mLlDynamic.setVisibility(View.GONE);
         } else {
             mLlDynamic.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
             viewModel.loadCommentData(mPostId);
             if (viewModel.getFollow()) {
                 binding.contentLayout.layendDetail.finishLoadMore();
-            } else if (T.isEmpty(mCommentAdapter.getData())) {
+            } else if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {
                 binding.contentLayout.layendDetail.finishLoadMore();
             } else {
                 binding.contentLayout.layendDetail.finishLoadMoreWithNoMoreData();
@@ -1034,7 +1034,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         // "Roads" and mention "user1" becomes "Nice drive#Roads#@user1".
         if ((mDynamicData.getTopicList() != null && mDynamicData.getTopicList().size() > 0) || (mDynamicData.getAttentionList() != null && mDynamicData.getAttentionList().size() > 0)) {
             SpanUtil.SpanBuilder2 spanBuilder2 = SpanUtil.create(new StringBuilder(mDynamicData.getContent()));
-            if (!T.isEmpty(mDynamicData.getTopicList())) {
+            if (!ObjectUtils.isEmpty(mDynamicData.getTopicList())) {
                 for (TopicListBean topicListBean : mDynamicData.getTopicList()) {
                     spanBuilder2.append("#" + topicListBean.getTopicTitle() + "#")
                             .setTextColorRes(2131099701)
@@ -1049,7 +1049,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                     mDynamic.setHighlightColor(getResources().getColor(android.R.color.transparent));
                 }
             }
-            if (!T.isEmpty(mDynamicData.getAttentionList())) {
+            if (!ObjectUtils.isEmpty(mDynamicData.getAttentionList())) {
                 for (AttentionListBean attentionListBean : mDynamicData.getAttentionList()) {
                     spanBuilder2.append("@" + attentionListBean.getName())
                             .setTextColorRes(2131099701)
@@ -1392,11 +1392,11 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         }
         mPlvtvVideo.setDisplayAspectRatio(2);
         if (large) {
-            mLayoutParams.width = ja.dp2px(188);
+            mLayoutParams.width = SizeUtils.dp2px(188);
             mLayoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
         } else {
             mLayoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
-            mLayoutParams.height = ja.dp2px(188);
+            mLayoutParams.height = SizeUtils.dp2px(188);
         }
         mFlVideo.setLayoutParams(mLayoutParams);
     }

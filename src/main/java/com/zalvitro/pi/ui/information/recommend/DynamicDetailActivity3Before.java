@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.ja;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -813,7 +813,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
             if (viewModel.getFollow()) {
                 binding.includeTitle.refreshLayout.finishLoadMore();
             } else {
-                if (com.blankj.utilcode.util.T.isEmpty(mCommentAdapter.getData())) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(mCommentAdapter.getData())) {
                     binding.includeTitle.refreshLayout.finishLoadMore();
                 } else {
                     binding.includeTitle.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -833,7 +833,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
         // An empty list hides the media area. One file is treated as a video when its lowercased
         // URL ends in .mp4 or .mov, or when its file type is 2. Anything else is laid out as
         // images.
-        if (com.blankj.utilcode.util.T.isEmpty(pictureList)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(pictureList)) {
             mLlDynamic.setVisibility(View.GONE);
             return;
         }
@@ -1193,16 +1193,16 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
             mLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         mPlvtvVideo.setDisplayAspectRatio(2);
-        // A large video gets a fixed box of ja.dp2px(172) by ja.dp2px(230). Otherwise it takes the
+        // A large video gets a fixed box of SizeUtils.dp2px(172) by SizeUtils.dp2px(230). Otherwise it takes the
         // full width and the height is computed below.
         if (isLarge) {
-            mLayoutParams.width = (ja.dp2px(172));
-            mLayoutParams.height = (ja.dp2px(230));
+            mLayoutParams.width = (SizeUtils.dp2px(172));
+            mLayoutParams.height = (SizeUtils.dp2px(230));
         } else {
             mLayoutParams.width = (ViewGroup.LayoutParams.MATCH_PARENT);
             // Worked example: if screenWidth comes out at 975, the height is 188 * 975 / 335 = 547
             // after integer division, so the box keeps a 335:188 shape across the full width.
-            int screenWidth = ScreenUtils.getScreenWidth() - ja.dp2px(40);
+            int screenWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40);
             int ratio = 188 * screenWidth / 335;
             mLayoutParams.height = (ratio);
         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -239,7 +239,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
      * picture.
      */
     protected void chooseImageFile(List<String> photos) {
-        if (T.isNotEmpty(photos)) {
+        if (ObjectUtils.isNotEmpty(photos)) {
             for (String photo : photos) {
                 MediaItem mediaItem = new MediaItem();
                 mediaItem.url = QiNiuUploadManager.getInstance().getUploadKey(QiNiuUploadManager.Module.DYNAMIC, photo);
@@ -275,7 +275,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
 
     public List<String> getDynamicImages() {
         List<String> imagList = new ArrayList<>();
-        if (mDynamic != null && T.isNotEmpty(mDynamic.getFileList())) {
+        if (mDynamic != null && ObjectUtils.isNotEmpty(mDynamic.getFileList())) {
             for (DynamicNewResponse.FileData fileData : mDynamic.getFileList()) {
                 imagList.add(fileData.getFileUrl());
             }
@@ -431,11 +431,11 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
     }
 
     public boolean isImageDynamic() {
-        return mDynamic != null && T.isNotEmpty(mDynamic.getFileList()) && mDynamic.getFileList().get(0).getFileType() == 1;
+        return mDynamic != null && ObjectUtils.isNotEmpty(mDynamic.getFileList()) && mDynamic.getFileList().get(0).getFileType() == 1;
     }
 
     public boolean isVideoDynamic() {
-        return mDynamic != null && T.isNotEmpty(mDynamic.getFileList()) && mDynamic.getFileList().get(0).getFileType() == 2;
+        return mDynamic != null && ObjectUtils.isNotEmpty(mDynamic.getFileList()) && mDynamic.getFileList().get(0).getFileType() == 2;
     }
 
     @SuppressLint ("SetTextI18n")
@@ -549,7 +549,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                 if ((selectedItems != null && selectedItems.size() == 1 && MimeType.isVideo(selectedItems.get(0).mimeType))) {
                     //选择的是视频文件
                     List<String> videos = Matisse.obtainPathResult(data);
-                    if (T.isEmpty(videos)) {
+                    if (ObjectUtils.isEmpty(videos)) {
                         return;
                     }
                     String localVideo = videos.get(0);
@@ -640,7 +640,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
     public void updateReleaseButtonStatus() {
         // Enabled means non-empty text or at least one media item. Only the title bar text colour
         // changes here.
-        boolean enable = viewModel.content.get().length() > 0 || T.isNotEmpty(viewModel.mediaItems.get());
+        boolean enable = viewModel.content.get().length() > 0 || ObjectUtils.isNotEmpty(viewModel.mediaItems.get());
         if (enable) {
             binding.titleBar.getRightTextView().setTextColor(getResources().getColor(2131099966));
         } else {
@@ -653,19 +653,19 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
      * decides the type.
      */
     public boolean isImageDynamic(List<DynamicNewResponse.FileData> fileList) {
-        if (T.isNotEmpty(fileList)) {
+        if (ObjectUtils.isNotEmpty(fileList)) {
             return fileList.get(0).getFileType() == 1;
         }
         return false;
     }
 
     public boolean isVideoDynamic(List<DynamicNewResponse.FileData> fileList) {
-        return T.isNotEmpty(fileList) && fileList.get(0).getFileType() == 2;
+        return ObjectUtils.isNotEmpty(fileList) && fileList.get(0).getFileType() == 2;
     }
 
     public List<String> getDynamicImages(List<DynamicNewResponse.FileData> fileList) {
         List<String> imagList = new ArrayList<>();
-        if (T.isNotEmpty(fileList)) {
+        if (ObjectUtils.isNotEmpty(fileList)) {
             for (DynamicNewResponse.FileData fileData : fileList) {
                 imagList.add(fileData.getFileUrl());
             }

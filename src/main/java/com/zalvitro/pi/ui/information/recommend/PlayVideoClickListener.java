@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.pi.ui.video.VideoActivity;
 
 class PlayVideoClickListener extends ClickUtils.OnDebouncingClickListener {
@@ -21,7 +21,7 @@ class PlayVideoClickListener extends ClickUtils.OnDebouncingClickListener {
             return;
         }
         // There is nothing to play without a selection; only the first selected item is played.
-        if (T.isEmpty(activity.viewModel.selectedMedia.get())) {
+        if (ObjectUtils.isEmpty(activity.viewModel.selectedMedia.get())) {
             return;
         }
         Intent intent = new Intent(activity, VideoActivity.class);

@@ -475,7 +475,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
                     bundle.putString("id", bannerData.getLinkParams());
                     startActivity(bannerData.getResType() == 3 ? YudoDayActivity.class : TopicDetailActivity.class, bundle);
                 } else if (bannerData.getResType() != 0) {  //h5
-                    if (com.blankj.utilcode.util.T.isNotEmpty(bannerData.getLinkUrl())){
+                    if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(bannerData.getLinkUrl())){
                         Bundle bundle = new Bundle();
                         bundle.putString("web_url", bannerData.getLinkUrl());
                         bundle.putInt("web_type",bannerData.getLinkType());

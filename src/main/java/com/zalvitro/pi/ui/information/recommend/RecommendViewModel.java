@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.pi.model.community.ArticleResponse;
 import com.zalvitro.pi.model.community.BannerResponse;
 import com.zalvitro.pi.model.community.BuyCarIconData;
@@ -146,7 +146,7 @@ public class RecommendViewModel extends BaseViewModel {
                         // familyResult, whichever request they came from.
                         int inc = integer.incrementAndGet();
                         List<BannerResponse.BannerData> bannerData = response.getBody().getBannerData();
-                        if (T.isNotEmpty(bannerData)) {
+                        if (ObjectUtils.isNotEmpty(bannerData)) {
                             int bannerType = bannerData.get(0).getBannerType();
                             KLog.d("RecommendViewModel", "current bannerType: " + bannerType);
                             switch (bannerType) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.reservation.ReserveShops;
@@ -189,7 +189,7 @@ public class ReserveShopActivity extends BaseNetAndCenterActivity<RefreshListBas
                     mAdapter.addData(result.getReserveShops());
                 } else {
                     if (viewModel == null) return;
-                    if (T.isEmpty(mData) && viewModel.getPage() == 1) {
+                    if (ObjectUtils.isEmpty(mData) && viewModel.getPage() == 1) {
                         showPageCustomEmpty(-1, -1);
                         binding.refreshLayout.setEnableLoadMore(false);
                         binding.refreshLayout.setEnableOverScrollDrag(true);
@@ -197,7 +197,7 @@ public class ReserveShopActivity extends BaseNetAndCenterActivity<RefreshListBas
                 }
             } else {
                 if (viewModel == null) return;
-                if (T.isEmpty(mData) && viewModel.getPage() == 1) {
+                if (ObjectUtils.isEmpty(mData) && viewModel.getPage() == 1) {
                     showPageError();
                     binding.refreshLayout.setEnableLoadMore(false);
                     binding.refreshLayout.setEnableOverScrollDrag(true);

@@ -2,7 +2,7 @@ package com.zalvitro.pi.ui.maintenance.maintenanceshop;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class ReserveShopRefreshListener implements tz {
             activity.binding.refreshLayout.finishLoadMore();
         } else {
             // "No more data" is shown only when some items are already loaded.
-            if (T.isEmpty(activity.mData)) {
+            if (ObjectUtils.isEmpty(activity.mData)) {
                 activity.binding.refreshLayout.finishLoadMore();
             } else {
                 activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();

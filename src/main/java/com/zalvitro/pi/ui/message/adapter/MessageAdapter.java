@@ -58,7 +58,7 @@ public class MessageAdapter extends BaseQuickAdapter<PushRecordEntity, BaseViewH
         boolean imgShow = true ;
         if(item.getIsCloud() == 1){
             // Checking the list first keeps get(0) from running on an empty file list.
-            if(com.blankj.utilcode.util.T.isEmpty(item.getFileList())
+            if(com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getFileList())
                     || TextUtils.isEmpty(((DynamicNewResponse.FileData) item.getFileList().get(0)).getThumbnail())){
                 imgShow = false ;
             }

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.AfterSaleBankRequest;
 import com.zalvitro.pi.utils.ImageUtils2;
@@ -68,13 +68,13 @@ public class AfterSaleViewModel extends BaseViewModel {
         builder.addFormDataPart("applyReason",reason);
         builder.addFormDataPart("applicationInstruction",description);
         List<String> chooseImage = ((AfterSaleApplyActivity) activity.get()).getChooseImage();
-        if(T.isNotEmpty(chooseImage)){
+        if(ObjectUtils.isNotEmpty(chooseImage)){
             // Compressed files arrive asynchronously; the request is sent only from inside this
             // observer.
             ImageUtils2.compressImage(activity.get(), chooseImage, this).observe(activity.get(), files -> {
                 // Any lost or failed image aborts the whole request, so an application is never
                 // sent with only some of its photos.
-                if(T.isEmpty(files) || files.size() != chooseImage.size()){
+                if(ObjectUtils.isEmpty(files) || files.size() != chooseImage.size()){
                     dismissDialog();
                     ToastUtils.showWarningShort(R.string.image_compress_failed);
                     return;

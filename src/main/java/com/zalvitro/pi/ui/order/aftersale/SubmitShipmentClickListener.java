@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -21,7 +21,7 @@ class SubmitShipmentClickListener extends ClickUtils.OnDebouncingClickListener {
 
     @Override
     public void onDebouncingClick(View view) {
-        if(activity.asInfo == null || T.isEmpty(activity.asInfo.afterSales)){
+        if(activity.asInfo == null || ObjectUtils.isEmpty(activity.asInfo.afterSales)){
             return;
         }
         // Not trimmed, so spaces count toward the 8-character minimum.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
@@ -203,7 +203,7 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
     }
 
     private void showOrderGoods() {
-        if (T.isEmpty(goods)) {
+        if (ObjectUtils.isEmpty(goods)) {
             binding.goodsLayout.goodsContainer.setVisibility(View.GONE);
             return;
         }
@@ -215,7 +215,7 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
     }
 
     private void showOrderPrice() {
-        if (T.isEmpty(goods)) {
+        if (ObjectUtils.isEmpty(goods)) {
             binding.payLayout.payContainer.setVisibility(View.GONE);
             return;
         }
@@ -259,7 +259,7 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
             orderId = this.response.orderId;
             if (!TextUtils.isEmpty(this.response.alipayInfo)) {
                 executeAliPay(this.response.alipayInfo);
-            } else if (!T.isEmpty(this.response.wechatPayInfo)) {
+            } else if (!ObjectUtils.isEmpty(this.response.wechatPayInfo)) {
                 executeWechatPay(this.response.wechatPayInfo);
             }
         } else if (type == 4) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
@@ -282,7 +282,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
     }
 
     private void showOrderGoods() {
-        if (T.isEmpty(goods)) {
+        if (ObjectUtils.isEmpty(goods)) {
             binding.goodsLayout.goodsContainer.setVisibility(View.GONE);
             return;
         }
@@ -355,7 +355,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
             orderId = this.response.orderId;
             if (!TextUtils.isEmpty(this.response.alipayInfo)) {
                 executeAliPay(this.response.alipayInfo);
-            } else if (!T.isEmpty(this.response.wechatPayInfo)) {
+            } else if (!ObjectUtils.isEmpty(this.response.wechatPayInfo)) {
                 executeWechatPay(this.response.wechatPayInfo);
             }
         } else if (type == 4) {

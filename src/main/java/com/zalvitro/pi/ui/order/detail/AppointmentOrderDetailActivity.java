@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.buycar.AppointmentOrderDetail;
@@ -89,7 +89,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
 
         // Without a store telephone the phone row is hidden and mDealerOutletPhoneNumber keeps its
         // initial value.
-        if (!T.isEmpty(data.getStoreTel()) && !TextUtils.isEmpty(data.getStoreTel())) {
+        if (!ObjectUtils.isEmpty(data.getStoreTel()) && !TextUtils.isEmpty(data.getStoreTel())) {
             binding.tenthLabel.setText(data.getStoreTel());
             mDealerOutletPhoneNumber = data.getStoreTel();
         } else {
@@ -98,7 +98,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
 
         // A receipt already on the order is shown and the upload controls hidden. Otherwise the
         // upload button stays visible but disabled until a picture is picked.
-        if (!T.isEmpty(data.getImageUrl()) && !TextUtils.isEmpty(data.getImageUrl())) {
+        if (!ObjectUtils.isEmpty(data.getImageUrl()) && !TextUtils.isEmpty(data.getImageUrl())) {
             setReceiptImgState(data.getImageUrl());
             setUploadButtonState(RECEIPT_STATE_EXIST);
         } else {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -235,7 +235,7 @@ public class FlowOrderDetailActivity
             // Alipay info wins when both are present. If neither is present, nothing happens.
             if (!TextUtils.isEmpty(respond.alipayInfo)) {
                 executeAliPay(respond.alipayInfo);
-            } else if (!T.isEmpty(respond.wechatPayInfo)) {
+            } else if (!ObjectUtils.isEmpty(respond.wechatPayInfo)) {
                 executeWechatPay(respond.wechatPayInfo);
             }
         }

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
@@ -331,7 +331,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
                     executeAliPay(response.alipayInfo);
                     return;
                 }
-                if (!T.isEmpty(response.wechatPayInfo)) {
+                if (!ObjectUtils.isEmpty(response.wechatPayInfo)) {
                     executeWechatPay(response.wechatPayInfo);
                 }
             }
@@ -601,7 +601,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
             binding.layoutLogistics.tvAcceptTime.setVisibility(View.VISIBLE);
             binding.layoutLogistics.ivLogisticsArrow.setVisibility(View.VISIBLE);
             binding.layoutLogistics.ivLogisticsArrow.setImageResource(R.drawable.ic_logistics_collapse);
-            binding.layoutLogistics.rvLogistics.setVisibility(T.isEmpty(mLogisticsInfo.traces) ?
+            binding.layoutLogistics.rvLogistics.setVisibility(ObjectUtils.isEmpty(mLogisticsInfo.traces) ?
                     View.GONE : View.VISIBLE);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.ja;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -41,7 +41,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         this.context = context;
         // Width every image is scaled to: screen width minus 40dp. For example, a 1080px screen at
         // density 3 gives 1080 - 120 = 960.
-        maxImageWidth = ScreenUtils.getScreenWidth() - ja.dp2px(40.0F);
+        maxImageWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0F);
     }
 
     private void loadImage(BaseViewHolder holder, String item) {
