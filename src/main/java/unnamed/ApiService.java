@@ -29,7 +29,7 @@ import com.zalvitro.pi.model.webpage.WebPageResponse;
 
 import java.util.List;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 
@@ -45,7 +45,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * Retrofit service. Every call returns an A wrapping a BaseResponse, and each path is relative to
+ * Retrofit service. Every call returns an Observable wrapping a BaseResponse, and each path is relative to
  * the client's base URL.
  */
 public interface ApiService {
@@ -58,121 +58,121 @@ public interface ApiService {
             "Accept: application/json"})
     //登录（密码登录）
     @POST("loginManager/userLogin")
-    A<BaseResponse<LoginResponse>> login(@Body RequestBody body);
+    Observable<BaseResponse<LoginResponse>> login(@Body RequestBody body);
 
     //登出
     @POST("v2/login/loginOut")
-    A<BaseResponse<Object>> loginOut();
+    Observable<BaseResponse<Object>> loginOut();
 
     //登录（验证码登录）
     @POST("loginManager/verificationCodeLogin")
-    A<BaseResponse<LoginResponse>> reqCodeLogin(@Body RequestBody body);
+    Observable<BaseResponse<LoginResponse>> reqCodeLogin(@Body RequestBody body);
 
     //验证手机号
     @POST("common/isTelExist")
-    A<BaseResponse<PhoneExistResponse>> isTelExist(@Body RequestBody body);
+    Observable<BaseResponse<PhoneExistResponse>> isTelExist(@Body RequestBody body);
 
     //注册
     @POST("loginManager/register")
-    A<BaseResponse<RegisterResponse>> register(@Body RequestBody body);
+    Observable<BaseResponse<RegisterResponse>> register(@Body RequestBody body);
 
     //微信登录
     @POST("wx/weChatLogin")
-    A<BaseResponse<RegisterResponse>> reqWechatLogin(@Body RequestBody body);
+    Observable<BaseResponse<RegisterResponse>> reqWechatLogin(@Body RequestBody body);
 
     //微信登录注册
     @POST("wx/register")
-    A<BaseResponse<RegisterResponse>> registerWechat(@Body RequestBody body);
+    Observable<BaseResponse<RegisterResponse>> registerWechat(@Body RequestBody body);
 
     //解绑微信登录
     @POST("wx/unBund")
-    A<BaseResponse<Object>> reqUnbindWechat();
+    Observable<BaseResponse<Object>> reqUnbindWechat();
 
     //绑定微信登录
     @POST("wx/anewBund")
-    A<BaseResponse<Object>> reqBindWechat(@Query("code") String code, @Query("userId") String userId);
+    Observable<BaseResponse<Object>> reqBindWechat(@Query("code") String code, @Query("userId") String userId);
 
     //获取webview页面地址
     @POST("common/reqWebPageUrl")
-    A<BaseResponse<WebPageResponse>> reqWebPageUrl(@Body RequestBody body);
+    Observable<BaseResponse<WebPageResponse>> reqWebPageUrl(@Body RequestBody body);
 
     //获取verCode
     @POST("common/sendSMSCode")
-    A<BaseResponse<Object>> reqSmsVer(@Body SmsVerRequest phone);
+    Observable<BaseResponse<Object>> reqSmsVer(@Body SmsVerRequest phone);
 
     //校验verCode
     @POST("common/checkSMSCode")
-    A<BaseResponse<Object>> checkSMSVer(@Body SmsCheckRequest request);
+    Observable<BaseResponse<Object>> checkSMSVer(@Body SmsCheckRequest request);
 
     //重置密码
     @POST("loginManager/resetPassword")
-    A<BaseResponse<WebPageResponse>> resetPassword(@Body RequestBody body);
+    Observable<BaseResponse<WebPageResponse>> resetPassword(@Body RequestBody body);
 
     //alter PWD
     @GET("loginManager/isCorrectOriginalPassword")
-    A<BaseResponse<Object>> checkOldPwd(@Query("originalPassword") String originalPassword);
+    Observable<BaseResponse<Object>> checkOldPwd(@Query("originalPassword") String originalPassword);
 
     //alter PWD
     @POST("loginManager/setRemoteControl")
-    A<BaseResponse<Object>> setRemoteControl(@Body UpdatePwdRequest pwdRequest);
+    Observable<BaseResponse<Object>> setRemoteControl(@Body UpdatePwdRequest pwdRequest);
 
     //alter PWD
     @POST("loginManager/updatePassword")
-    A<BaseResponse<Object>> updatePassword(@Body UpdatePwdRequest pwdRequest);
+    Observable<BaseResponse<Object>> updatePassword(@Body UpdatePwdRequest pwdRequest);
 
     //获取车辆位置
     @POST("navigationMap/latLngToAddress")
-    A<BaseResponse<AddressResponse>> reqAddressInfo(@Body VehicleInfoBody body);
+    Observable<BaseResponse<AddressResponse>> reqAddressInfo(@Body VehicleInfoBody body);
 
     /**
      * Vehicle control calls share VehicleContorlBody and return the vehicle state in
      * VehicleResponse.
      */
     @POST("vehicleState/ctrFlashLight")
-    A<BaseResponse<VehicleResponse>> reqLampFlashLight(@Body VehicleContorlBody body);
+    Observable<BaseResponse<VehicleResponse>> reqLampFlashLight(@Body VehicleContorlBody body);
 
     /**
      * The same body type as the flash call, sent to the lamp endpoint.
      */
     @POST("vehicleState/ctrLamp")
-    A<BaseResponse<VehicleResponse>> reqLampCondition(@Body VehicleContorlBody body);
+    Observable<BaseResponse<VehicleResponse>> reqLampCondition(@Body VehicleContorlBody body);
 
     /**
      * The air conditioning control uses its own request type rather than VehicleContorlBody.
      */
     @POST("vehicleState/ctrAirCondition")
-    A<BaseResponse<VehicleResponse>> reqAirCondition(@Body CarAirConditionRequest body);
+    Observable<BaseResponse<VehicleResponse>> reqAirCondition(@Body CarAirConditionRequest body);
 
     /**
      * The burglar alarm control returns VehicleResponse like the other vehicle controls.
      */
     @POST("vehicleState/ctrBurglarAlarm")
-    A<BaseResponse<VehicleResponse>> reqBurglarAlarm(@Body VehicleContorlBody body);
+    Observable<BaseResponse<VehicleResponse>> reqBurglarAlarm(@Body VehicleContorlBody body);
 
     //控制车门
     @POST("vehicleState/ctrDoor")
-    A<BaseResponse<Object>> reqDoorCondition(@Body VehicleDoorBody body);
+    Observable<BaseResponse<Object>> reqDoorCondition(@Body VehicleDoorBody body);
 
     //Vehicle Info
     @POST("vehicleState/reqVehicleInfo")
-    A<BaseResponse<VehicleResponse>> reqVehicleStatus(@Body VehicleInfoBody body);
+    Observable<BaseResponse<VehicleResponse>> reqVehicleStatus(@Body VehicleInfoBody body);
 
     //获取电量信息
     @POST("powerManager/reqPowerInfoNew")
-    A<BaseResponse<PowerInfoResponse>> reqPowerInfo(@Body PowerInfoBody body);
+    Observable<BaseResponse<PowerInfoResponse>> reqPowerInfo(@Body PowerInfoBody body);
 
 
     /**
      * A POST with no parameters, so Retrofit sends an empty request body.
      */
     @POST("common/wakeup")
-    A<BaseResponse<OnLineResponse>> wakeUpCar();
+    Observable<BaseResponse<OnLineResponse>> wakeUpCar();
 
     /**
      * 获取用户状态
      */
     @POST("personalCenter/getUserStatus")
-    A<BaseResponse<StatusResponse>> getUserStatus();
+    Observable<BaseResponse<StatusResponse>> getUserStatus();
 
 
 
@@ -182,7 +182,7 @@ public interface ApiService {
     //upload image
     @Multipart
     @POST("personalCenter/realNameSetting")
-    A<BaseResponse<Object>> verifyRealName(@Part("idCard") RequestBody repoId,
+    Observable<BaseResponse<Object>> verifyRealName(@Part("idCard") RequestBody repoId,
                                            @Part("name") RequestBody repoName,
                                            @Part MultipartBody.Part photoId,
                                            @Part MultipartBody.Part photoName,
@@ -195,27 +195,27 @@ public interface ApiService {
      * The parameter is named pwd but is passed as the whole JSON body.
      */
     @POST("personalCenter/updateTelephone")
-    A<BaseResponse<Object>> updateTelephone(@Body RequestBody pwd);
+    Observable<BaseResponse<Object>> updateTelephone(@Body RequestBody pwd);
 
 
     //获取车辆列表
     @POST("personalCenter/vehicleList")
-    A<BaseResponse<VehicleListEntity>> reqVehicleList();
+    Observable<BaseResponse<VehicleListEntity>> reqVehicleList();
 
     //获取模块弹框
     @GET("common/showModulePop")
-    A<BaseResponse<ModulePopupResponse>> showModulePop();
+    Observable<BaseResponse<ModulePopupResponse>> showModulePop();
     //抢劵
     @GET("event/grabCoupon")
-    A<BaseResponse<Object>>getCoupon();
+    Observable<BaseResponse<Object>>getCoupon();
 
     //获取剩余请求远程控制密码的时间
     @POST("vehicleState/getRemainSeconds")
-    A<BaseResponse<ControlPwdStatusResponse>> getRemainSeconds();
+    Observable<BaseResponse<ControlPwdStatusResponse>> getRemainSeconds();
 
     //申请远程控制密码
     @POST("vehicleState/reqRemoteControlNew")
-    A<BaseResponse<ControlPwdResponse>> requestRemoteControl(@Body VehicleCtrpwdBody body);
+    Observable<BaseResponse<ControlPwdResponse>> requestRemoteControl(@Body VehicleCtrpwdBody body);
 
     /**
      * Each element of the list becomes its own part of the multipart request. The list order is
@@ -223,41 +223,41 @@ public interface ApiService {
      */
     @Multipart
     @POST("personalCenter/bindVehicleNew")
-    A<BaseResponse<Object>> bindVehicleNew( @Part List<MultipartBody.Part> request);
+    Observable<BaseResponse<Object>> bindVehicleNew( @Part List<MultipartBody.Part> request);
 
     /**
      * This returns AutoLoginResponse, the same type autoLogin returns.
      */
     @POST("personalCenter/setDefaultVehicle")
-    A<BaseResponse<AutoLoginResponse>> setDefaultVehicle(@Body RequestBody requestBody);
+    Observable<BaseResponse<AutoLoginResponse>> setDefaultVehicle(@Body RequestBody requestBody);
 
     /**
      * The caller builds the RequestBody, and the service does not set its content type.
      */
     @POST("personalCenter/removeRemoteControl")
-    A<BaseResponse<Object>> deleteGesture(@Body RequestBody requestBody);
+    Observable<BaseResponse<Object>> deleteGesture(@Body RequestBody requestBody);
 
     /**
      * The request object is sent as the body and is converted by the client's converter.
      */
     @POST("loginManager/addTrustDevice")
-    A<BaseResponse<Object>> addTrustDevice(@Body TrustDeviceRequest autoLogin);
+    Observable<BaseResponse<Object>> addTrustDevice(@Body TrustDeviceRequest autoLogin);
 
     /**
      * A POST with no body. The scene comes back in SceneResponse.
      */
     @POST("sceneCon/getScene")
-    A<BaseResponse<SceneResponse>> reqGetCarParams();
+    Observable<BaseResponse<SceneResponse>> reqGetCarParams();
 
     /**
      * The response carries no typed data, only the BaseResponse wrapper.
      */
     @POST("sceneCon/updateScene")
-    A<BaseResponse<Object>> requestCarScence(@Body SceneParamsRequest sceneParamsRequest);
+    Observable<BaseResponse<Object>> requestCarScence(@Body SceneParamsRequest sceneParamsRequest);
 
     /**
      * The caller builds the body. The result type is shared with setDefaultVehicle.
      */
     @POST("loginManager/autoLogin")
-    A<BaseResponse<AutoLoginResponse>>  autoLogin(@Body RequestBody requestBody);
+    Observable<BaseResponse<AutoLoginResponse>>  autoLogin(@Body RequestBody requestBody);
 }

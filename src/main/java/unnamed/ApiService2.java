@@ -51,106 +51,106 @@ public interface ApiService2 {
      * reverse of the other paged calls.
      */
     @GET("post/blackList")
-    io.reactivex.A<BaseResponse<BlackUsers>> getBlackUserList(@Query("pageSize") int limit, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<BlackUsers>> getBlackUserList(@Query("pageSize") int limit, @Query("pageNumber") int pageNumber);
 
     @POST("tariffCenter/addOrder.do")
-    io.reactivex.A<BaseResponse<PayResultEntity>> payAddOrder(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<PayResultEntity>> payAddOrder(@Body RequestBody body);
 
     @POST("tariffCenter/getPayResult.do")
-    io.reactivex.A<BaseResponse<PayResultEntity>> payUploadPayResult(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<PayResultEntity>> payUploadPayResult(@Body RequestBody body);
 
     @GET("common/showModulesSwitch")
-    io.reactivex.A<BaseResponse<IsShowEntrance>> getShowEntrance();
+    io.reactivex.Observable<BaseResponse<IsShowEntrance>> getShowEntrance();
 
     @GET("common/displayTraffic")
-    io.reactivex.A<BaseResponse<IsShowFlow>> getShowFlow();
+    io.reactivex.Observable<BaseResponse<IsShowFlow>> getShowFlow();
 
     @GET("personalCenter/getUserInfo")
-    io.reactivex.A<BaseResponse<UserInfoResponse>> getUserInfo(@Query("targetUserId") String targetUserId);
+    io.reactivex.Observable<BaseResponse<UserInfoResponse>> getUserInfo(@Query("targetUserId") String targetUserId);
 
     /**
      * Argument order is pageNumber then pageSize. This differs from getBlackUserList, and both are
      * ints, so a swap still compiles.
      */
     @GET("userRelation/getUserList")
-    io.reactivex.A<BaseResponse<FollowUserResponse>> getFollowUserList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize,
+    io.reactivex.Observable<BaseResponse<FollowUserResponse>> getFollowUserList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize,
                                                                    @Query("targetUserId") String targetUserId, @Query("type") String type);
 
     /**
      * A POST with no parameters: Retrofit sends an empty request body.
      */
     @POST("personalCenter/reqUserInfo")
-    io.reactivex.A<BaseResponse<UserInfoEntity>> reqUserInfo();
+    io.reactivex.Observable<BaseResponse<UserInfoEntity>> reqUserInfo();
 
     @POST("personalCenter/reqTrustDevice")
-    io.reactivex.A<BaseResponse<TrustDeviceInfoListResponse>> reqTrustDevice();
+    io.reactivex.Observable<BaseResponse<TrustDeviceInfoListResponse>> reqTrustDevice();
 
     @POST("personalCenter/delTrustDevice")
-    io.reactivex.A<BaseResponse<Object>> delTrustDevice(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Object>> delTrustDevice(@Body RequestBody body);
 
     @POST("personalCenter/appUpdataCheck")
-    io.reactivex.A<BaseResponse<AppUpdateCheck>> appUpdataCheck(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<AppUpdateCheck>> appUpdataCheck(@Body RequestBody body);
 
     @POST("personalCenter/updateUserheadImg")
-    io.reactivex.A<BaseResponse<Object>> updateUserHeadImg(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Object>> updateUserHeadImg(@Body RequestBody body);
 
     @POST("personalCenter/updateUserInfo")
-    io.reactivex.A<BaseResponse<Object>> updateUserInfo(@Body UserInfoBody userInfo);
+    io.reactivex.Observable<BaseResponse<Object>> updateUserInfo(@Body UserInfoBody userInfo);
 
     @GET("common/industry/list")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<TradeBean>>> getTrade();
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TradeBean>>> getTrade();
 
     @GET("common/refdata/list")
-    io.reactivex.A<BaseResponse<Hobby>> getHobby(@Query("dataType") int dataType);
+    io.reactivex.Observable<BaseResponse<Hobby>> getHobby(@Query("dataType") int dataType);
 
     @POST("common/reqWeatherDetail301")
-    io.reactivex.A<BaseResponse<GetWeatherResponse>> reqDetailWeather(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<GetWeatherResponse>> reqDetailWeather(@Body RequestBody body);
 
     @POST("vehicleState/queryElecFence")
-    io.reactivex.A<BaseResponse<QueryElecFenceResponse.ElecFence>> queryElecFence(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<QueryElecFenceResponse.ElecFence>> queryElecFence(@Body RequestBody body);
 
     @POST("common/reqWeather301")
-    io.reactivex.A<BaseResponse<GetWeatherResponse>> reqWeather(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<GetWeatherResponse>> reqWeather(@Body RequestBody body);
 
     /**
      * Retrofit URL-encodes the query value, so the caller passes the raw qrcode string.
      */
     @GET("loginManager/personalCenterLogin")
-    io.reactivex.A<BaseResponse<Object>> personalCenterLogin(@Query("qrcode") String qrcode);
+    io.reactivex.Observable<BaseResponse<Object>> personalCenterLogin(@Query("qrcode") String qrcode);
 
     @POST("powerManager/mgrRecharge")
-    io.reactivex.A<BaseResponse<Charge>> reqCharge(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Charge>> reqCharge(@Body RequestBody body);
 
     /**
      * Both overloads hit the same path. This one also sends type.
      */
     @GET("post/deleteBlack")
-    io.reactivex.A<BaseResponse<Object>> deleteBlackUser(@Query("type") int type, @Query("blackId") long blackId);
+    io.reactivex.Observable<BaseResponse<Object>> deleteBlackUser(@Query("type") int type, @Query("blackId") long blackId);
 
     /**
      * Declares no type parameter, so the request carries no type query at all.
      */
     @GET("post/deleteBlack")
-    io.reactivex.A<BaseResponse<Object>> deleteBlackUser(@Query("blackId") long blackId);
+    io.reactivex.Observable<BaseResponse<Object>> deleteBlackUser(@Query("blackId") long blackId);
 
     @POST("vehicleState/ctrMoonroof")
-    io.reactivex.A<BaseResponse<Object>> requestCtrMoonroof(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Object>> requestCtrMoonroof(@Body RequestBody body);
 
     @POST("vehicleState/ctrVehicleWindow")
-    io.reactivex.A<BaseResponse<Object>> requestCtrVehicleWindow(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Object>> requestCtrVehicleWindow(@Body RequestBody body);
 
     @POST("vehicleState/ctrSearchLamp")
-    io.reactivex.A<BaseResponse<Object>> requestSearchLamp(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Object>> requestSearchLamp(@Body RequestBody body);
 
     @POST("vehicleState/setElecFence")
-    io.reactivex.A<BaseResponse<Object>> setElecFence(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Object>> setElecFence(@Body RequestBody body);
 
     /**
      * Coordinates go out as strings exactly as the caller formats them. The argument order must
      * match the server's field meanings, since pageNumber, pageSize and sort are all ints.
      */
     @POST("travel/getChargingStationList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<ChargePoint>>> requestChargePointList(@Query("longitude") String longitude,
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<ChargePoint>>> requestChargePointList(@Query("longitude") String longitude,
                                                                     @Query("latitude") String latitude,
                                                                     @Query("pageNumber") int pageNumber,
                                                                     @Query("pageSize") int pageSize,
@@ -161,7 +161,7 @@ public interface ApiService2 {
      * 获取点赞列表
      */
     @GET("post/getLikeList")
-    io.reactivex.A<BaseResponse<LikeResponse>> getLikeList(@Query("pageNumber") int pageNumber,
+    io.reactivex.Observable<BaseResponse<LikeResponse>> getLikeList(@Query("pageNumber") int pageNumber,
                                                        @Query("pageSize") int pageSize,
                                                        @Query("targetUserId") String targetUserId);
 
@@ -169,39 +169,39 @@ public interface ApiService2 {
      * 关注好友
      */
     @POST("userRelation/doFollow")
-    io.reactivex.A<BaseResponse<FollowResponse>> operateFollow(@Body RequestBody data);
+    io.reactivex.Observable<BaseResponse<FollowResponse>> operateFollow(@Body RequestBody data);
 
     @GET("invitation/getInvitationGift")
-    io.reactivex.A<BaseResponse<VirtualGiftInfoResponse>> getInvitationGift(@Query("levelId") int levelId);
+    io.reactivex.Observable<BaseResponse<VirtualGiftInfoResponse>> getInvitationGift(@Query("levelId") int levelId);
 
     @GET("invitation/list")
-    io.reactivex.A<BaseResponse<InvitedListResponse>> getInvitationList(@Query("status") int status,
+    io.reactivex.Observable<BaseResponse<InvitedListResponse>> getInvitationList(@Query("status") int status,
                                                                     @Query("pageNumber") int pageNumber,
                                                                     @Query("pageSize") int pageSize,
                                                                     @Query("levelId") int levelId);
 
     @Multipart
     @POST("point/feedback")
-    io.reactivex.A<BaseResponse<Object>> submitFeedback(@Part List<MultipartBody.Part> parts);
+    io.reactivex.Observable<BaseResponse<Object>> submitFeedback(@Part List<MultipartBody.Part> parts);
 
     @GET("invitation/getLink")
-    io.reactivex.A<BaseResponse<InvitedLinkResponse>> getInvitedLink();
+    io.reactivex.Observable<BaseResponse<InvitedLinkResponse>> getInvitedLink();
 
     @GET("invitation/levelList")
-    io.reactivex.A<BaseResponse<InviteGateResponse>> getInviteRoundList();
+    io.reactivex.Observable<BaseResponse<InviteGateResponse>> getInviteRoundList();
 
     @GET("point/getGiftOrderProgress")
-    io.reactivex.A<BaseResponse<GiftProgressResponse>> getGiftOrderProgress(@Query("orderId") String orderId);
+    io.reactivex.Observable<BaseResponse<GiftProgressResponse>> getGiftOrderProgress(@Query("orderId") String orderId);
 
     @GET("invitation/levelDetail")
-    io.reactivex.A<BaseResponse<InviteDetailedResponse>> getInviteDetailedInfo(@Query("id") int id);
+    io.reactivex.Observable<BaseResponse<InviteDetailedResponse>> getInviteDetailedInfo(@Query("id") int id);
 
     /**
      * A bodyless POST, like reqUserInfo, sends an empty body.
      */
     @POST("navigationMap/getCarPosition")
-    io.reactivex.A<BaseResponse<NavCarPositionResponse>> getCarPosition();
+    io.reactivex.Observable<BaseResponse<NavCarPositionResponse>> getCarPosition();
 
     @POST("invitation/fillInAddress")
-    io.reactivex.A<BaseResponse<Object>> commitGiftOrderAddress(@Body RequestBody body);
+    io.reactivex.Observable<BaseResponse<Object>> commitGiftOrderAddress(@Body RequestBody body);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.material.appbar.AppBarLayout;
 
 // 通知是否完全展开以及是否完全折叠
-final class AppBarOffsetListener implements AppBarLayout.c {
+final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     final CoordinatorListener listener;
 
     AppBarOffsetListener(CoordinatorListener listener) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BackgroundTaskSource implements io.reactivex.D {
+final class BackgroundTaskSource implements io.reactivex.ObservableOnSubscribe {
     final BackgroundTask task;
 
     BackgroundTaskSource(BackgroundTask task) {
@@ -8,7 +8,7 @@ final class BackgroundTaskSource implements io.reactivex.D {
     }
 
     @Override
-    public void subscribe(io.reactivex.C observableEmitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter observableEmitter) throws Exception {
         final Object res = task.doInBackground();
         // A null result goes to the task's onError and the stream completes empty. A non-null
         // result is emitted without onComplete.

@@ -47,307 +47,307 @@ public interface CommunityApi {
 
     //获取用户动态
     @GET("post/recommend/list")
-    io.reactivex.A<BaseResponse<DynamicNewResponse>> getDynamicNew(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<DynamicNewResponse>> getDynamicNew(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     //获取关注列表
     @GET("topic/latestTopics")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> latestTopics(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("userId") String userId);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> latestTopics(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("userId") String userId);
 
     //获取本场文章列表
     @GET("article/list")
-    io.reactivex.A<BaseResponse<ArticleResponse>> getArticle(@Query("topicFlag") int topicFlag);
+    io.reactivex.Observable<BaseResponse<ArticleResponse>> getArticle(@Query("topicFlag") int topicFlag);
 
     //获取文章列表
     @GET("article/appArticleList")
-    io.reactivex.A<BaseResponse<EssenceInfo>> getArticleList(@Query("articleType") int articleType, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<EssenceInfo>> getArticleList(@Query("articleType") int articleType, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
 
     //获取本场动态
     @GET("post/thisMoment")
-    io.reactivex.A<BaseResponse<DynamicNewResponse>> getNow(@Query("type") int type, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<DynamicNewResponse>> getNow(@Query("type") int type, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     //获取个人的动态
     @POST("post/myPublishList")
-    io.reactivex.A<BaseResponse<DynamicNewResponse>> getMyPublishDynamicNew(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
+    io.reactivex.Observable<BaseResponse<DynamicNewResponse>> getMyPublishDynamicNew(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
 
     //获取他人的动态
     @POST("post/myPublishList")
-    io.reactivex.A<BaseResponse<DynamicNewResponse>> getMyPublishDynamicNew(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type, @Query("targetUserId") String targetUserId);
+    io.reactivex.Observable<BaseResponse<DynamicNewResponse>> getMyPublishDynamicNew(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type, @Query("targetUserId") String targetUserId);
 
     //获取个人的问题回答列表
     @POST("post/myPublishList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
 
     //获取他人的问题回答列表
     @POST("post/myPublishList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type, @Query("targetUserId") String targetUserId);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type, @Query("targetUserId") String targetUserId);
 
     //获取活动数据
     @GET("v2/event/list")
-    io.reactivex.A<BaseResponse<YudoDayListData>> getYudoDayListData(@Query("eventType") String eventType, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<YudoDayListData>> getYudoDayListData(@Query("eventType") String eventType, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     //获取活动数据 by id
     @GET("event/myEventList")
-    io.reactivex.A<BaseResponse<YudoDayListData>> getYudoDayListDataById(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("userId") String userId);
+    io.reactivex.Observable<BaseResponse<YudoDayListData>> getYudoDayListDataById(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("userId") String userId);
 
     //获取活动的详情
     @GET("v2/event/detail")
-    io.reactivex.A<BaseResponse<VoteEventResponse>> getYudoDayDetailData(@Query("id") String id);
+    io.reactivex.Observable<BaseResponse<VoteEventResponse>> getYudoDayDetailData(@Query("id") String id);
 
     /**
      * Same endpoint as getYudoDayDetailData, but the id is a long here. Both put a single id value
      * into the query string.
      */
     @GET("v2/event/detail")
-    io.reactivex.A<BaseResponse<VoteEventResponse>> getVoteEvent(@Query("id") long id);
+    io.reactivex.Observable<BaseResponse<VoteEventResponse>> getVoteEvent(@Query("id") long id);
 
     //参与活动
     @POST("event/signup")
-    io.reactivex.A<BaseResponse<Object>> submitOrnot(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<Object>> submitOrnot(@Body RequestBody requestBody);
 
     //获取用户文章的点赞数和评论数
     @GET("post/postDetail")
-    io.reactivex.A<BaseResponse<DynamicNewResponse.DynamicDataNew>> getDynamicDetailNew(@Query("postId") long postId);
+    io.reactivex.Observable<BaseResponse<DynamicNewResponse.DynamicDataNew>> getDynamicDetailNew(@Query("postId") long postId);
 
     //点赞
     @GET("post/likePost")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> setLikeStatus(@Query("postId") long id);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> setLikeStatus(@Query("postId") long id);
 
     /**
      * The caller builds the whole request body. Unlike setLikeStatus, nothing goes in the query
      * string.
      */
     @POST("v2/post/likePost")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> dynamicLikeByType(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> dynamicLikeByType(@Body RequestBody requestBody);
 
     //评论
     @POST("post/commentPost")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> postComments(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> postComments(@Body RequestBody requestBody);
 
     /**
      * Returns the same response type as postComments, so both can share result handling.
      */
     @POST("v2/comment/post")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> postCommentsByType(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> postCommentsByType(@Body RequestBody requestBody);
 
     //获取动态的评论信息
     @GET("post/commentList")
-    io.reactivex.A<BaseResponse<CommentResponse>> getComments(@Query("postId") long postId, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<CommentResponse>> getComments(@Query("postId") long postId, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     /**
      * Unlike getComments, which is keyed by postId, this takes a resId plus a type. All four query
      * values are primitives and are always sent.
      */
     @GET("v2/comment/list")
-    io.reactivex.A<BaseResponse<CommentResponse>> getCommentsByType(@Query("resId") long resId, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("type") int type);
+    io.reactivex.Observable<BaseResponse<CommentResponse>> getCommentsByType(@Query("resId") long resId, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("type") int type);
 
     /**
      * The deletion is done with a GET, so the id travels only as a query parameter and there is no
      * body.
      */
     @GET("v2/comment/delete")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> deleteCommentsById(@Query("id") long id);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> deleteCommentsById(@Query("id") long id);
 
     //对评论点赞
     @POST("post/comment/like")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> commentLike(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> commentLike(@Body RequestBody requestBody);
 
     //二级评论传入的id
     @POST("v2/comment/like")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> commentLikeByType(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> commentLikeByType(@Body RequestBody requestBody);
 
     //对评论进行评论
     @POST("post/comment/addReply")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> addReply(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> addReply(@Body RequestBody requestBody);
 
     //删除回复
     @POST("post/comment/delReply")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> delReply(@Query("commentId") long commentId, @Query("postId") long postId);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> delReply(@Query("commentId") long commentId, @Query("postId") long postId);
 
     //删除评论
     @FormUrlEncoded
     @POST("post/deleteComment")
-    io.reactivex.A<BaseResponse<LikeAndCommentCountResponse>> deleteComments(@Field("commentId") long commentId);
+    io.reactivex.Observable<BaseResponse<LikeAndCommentCountResponse>> deleteComments(@Field("commentId") long commentId);
 
     //删除我的文章
     @FormUrlEncoded
     @POST("post/deletePost")
-    io.reactivex.A<BaseResponse<Object>> deleteDynamic(@Field("postId") long postId);
+    io.reactivex.Observable<BaseResponse<Object>> deleteDynamic(@Field("postId") long postId);
 
     //将用户加入黑名单
     @FormUrlEncoded
     @POST("post/black")
-    io.reactivex.A<BaseResponse<Object>> postToPullBlack(@Field("blackUserId") long blackUserId);
+    io.reactivex.Observable<BaseResponse<Object>> postToPullBlack(@Field("blackUserId") long blackUserId);
 
     //举报动态
     @FormUrlEncoded
     @POST("post/report")
-    io.reactivex.A<BaseResponse<Object>> postReport(@Field("reportId") long reportId, @Field("type") int type, @Field("reason") int reason);
+    io.reactivex.Observable<BaseResponse<Object>> postReport(@Field("reportId") long reportId, @Field("type") int type, @Field("reason") int reason);
 
     //举报/取消举报 评论之类的
     @FormUrlEncoded
     @POST("post/report")
-    io.reactivex.A<BaseResponse<Object>> postToReport(@Field("reportId") long reportId, @Field("type") int type);
+    io.reactivex.Observable<BaseResponse<Object>> postToReport(@Field("reportId") long reportId, @Field("type") int type);
 
     //获取推荐列表
     @GET("v2/event/recommendList")
-    io.reactivex.A<BaseResponse<VoteRecommendResponse>> getVoteList();
+    io.reactivex.Observable<BaseResponse<VoteRecommendResponse>> getVoteList();
 
     /**
      * eventId is a String here, while luckDraw takes the event id as a long. Both are sent as text
      * in the query string.
      */
     @GET("v2/event/readPrizeInfo")
-    io.reactivex.A<BaseResponse<Object>> readPrizeInfo(@Query("eventId") String eventId);
+    io.reactivex.Observable<BaseResponse<Object>> readPrizeInfo(@Query("eventId") String eventId);
 
     /**
      * The caller supplies the full vote body. The reply content is typed as Object, so callers get
      * no typed fields back.
      */
     @POST("v2/event/vote")
-    io.reactivex.A<BaseResponse<Object>> vote(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<Object>> vote(@Body RequestBody requestBody);
 
     /**
      * eventId and type are primitives, so both are always included in the query.
      */
     @GET("v2/event/luckDraw")
-    io.reactivex.A<BaseResponse<GiftResponse>> luckDraw(@Query("eventId") long eventId, @Query("type") int type);
+    io.reactivex.Observable<BaseResponse<GiftResponse>> luckDraw(@Query("eventId") long eventId, @Query("type") int type);
 
     /**
      * Posts a caller-built body to the statistics endpoint. The reply content is typed as Object.
      */
     @POST("v2/statistics/uploadRecord")
-    io.reactivex.A<BaseResponse<Object>> uploadRecord(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<Object>> uploadRecord(@Body RequestBody requestBody);
 
     /**
      * The request body is built by the caller, and nothing is sent in the query.
      */
     @POST("v2/appGiftOrder/fillInAddress")
-    io.reactivex.A<BaseResponse<Object>> votePostAddress(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<Object>> votePostAddress(@Body RequestBody requestBody);
 
     //获取关注、粉丝列表
     @GET("userRelation/getUserList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getFollowList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("targetUserId") String targetUserId, @Query("type") String type);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getFollowList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("targetUserId") String targetUserId, @Query("type") String type);
 
     //搜索用户
     @GET("personalCenter/searchUser")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getUserSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("nickName") String userNickName);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getUserSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("nickName") String userNickName);
 
     //获取七牛上传的token
     @GET("common/getUploadToken")
-    io.reactivex.A<BaseResponse<UploadTokenResponse>> reqQiNiuUploadToken(@Query("uploadType") int uploadType);
+    io.reactivex.Observable<BaseResponse<UploadTokenResponse>> reqQiNiuUploadToken(@Query("uploadType") int uploadType);
 
     //发表动态
     @POST("post/publish")
-    io.reactivex.A<BaseResponse<Object>> reqReleaseDynamic(@Body Map<String, Object> params);
+    io.reactivex.Observable<BaseResponse<Object>> reqReleaseDynamic(@Body Map<String, Object> params);
 
     //获取分类列表
     @GET("question/questionTypeList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionCategory>>> reqQuestionCategory();
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionCategory>>> reqQuestionCategory();
 
     //提问
     @Multipart
     @POST("question/publishQuestion")
-    io.reactivex.A<BaseResponse<Object>> reqReleaseQuestion(@Part List<MultipartBody.Part> params);
+    io.reactivex.Observable<BaseResponse<Object>> reqReleaseQuestion(@Part List<MultipartBody.Part> params);
 
     //获取问答列表
     @GET("question/questionList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> reqQuestionList(@Query("pageNumber") int pageNumber,
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> reqQuestionList(@Query("pageNumber") int pageNumber,
                                                                                             @Query("pageSize") int pageSize,
                                                                                             @Query("typeId") int typeId);
 
     //获取问答详情
     @GET("question/questionDetail")
-    io.reactivex.A<BaseResponse<QuestionInfo>> reqQuestionDetail(@Query("questionId") int questionId);
+    io.reactivex.Observable<BaseResponse<QuestionInfo>> reqQuestionDetail(@Query("questionId") int questionId);
 
     //问答回答列表
     @GET("question/answerList")
-    io.reactivex.A<BaseResponse<AnswerListData>> reqAnswerList(@Query("questionId") int questionId,
+    io.reactivex.Observable<BaseResponse<AnswerListData>> reqAnswerList(@Query("questionId") int questionId,
                                                                @Query("pageNumber") int pageNumber,
                                                                @Query("pageSize") int pageSize);
 
     //回答问题
     @Multipart
     @POST("question/answerQuestion")
-    io.reactivex.A<BaseResponse<Object>> reqAnswerQuestion(@Part List<MultipartBody.Part> params);
+    io.reactivex.Observable<BaseResponse<Object>> reqAnswerQuestion(@Part List<MultipartBody.Part> params);
 
     //回答详情
     @POST("question/answerDetail")
-    io.reactivex.A<BaseResponse<AnswerInfo>> reqAnswerDetail(@Query("answerId") int answerId);
+    io.reactivex.Observable<BaseResponse<AnswerInfo>> reqAnswerDetail(@Query("answerId") int answerId);
 
     //删除问题
     @POST("question/deleteQuestion")
-    io.reactivex.A<BaseResponse<Object>> reqDeleteQuestion(@Query("questionId") int questionId);
+    io.reactivex.Observable<BaseResponse<Object>> reqDeleteQuestion(@Query("questionId") int questionId);
 
     //删除回答
     @POST("question/deleteAnswer")
-    io.reactivex.A<BaseResponse<Object>> reqDeleteAnswer(@Query("answerId") int answerId);
+    io.reactivex.Observable<BaseResponse<Object>> reqDeleteAnswer(@Query("answerId") int answerId);
 
     //编辑回答
     @Multipart
     @POST("question/editAnswer")
-    io.reactivex.A<BaseResponse<Object>> reqEditAnswer(@Part List<MultipartBody.Part> params);
+    io.reactivex.Observable<BaseResponse<Object>> reqEditAnswer(@Part List<MultipartBody.Part> params);
 
     /**
      * Unlike most posts here, the reply is parsed as ShareResponse rather than Object.
      */
     @POST("personalCenter/uploadShareRecord")
-    io.reactivex.A<BaseResponse<ShareResponse>> shareWechatResult(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<ShareResponse>> shareWechatResult(@Body RequestBody requestBody);
 
     //获取BannerVo
     @GET("banner/getAppBanner")
-    io.reactivex.A<BaseResponse<BannerResponse>> getAppBanner(@Query("positionType") int positionType);
+    io.reactivex.Observable<BaseResponse<BannerResponse>> getAppBanner(@Query("positionType") int positionType);
 
     //获取排行榜icon
     @GET("common/showRankingIcon")
-    io.reactivex.A<BaseResponse<RankIconResponse>> getRankEntranceImg();
+    io.reactivex.Observable<BaseResponse<RankIconResponse>> getRankEntranceImg();
 
     //获取排行榜的排名列表
     @GET("personalCenter/rankingList")
-    io.reactivex.A<BaseResponse<RankListInfo>> getRankList(@Query("type") int type, @Query("limit") int limit);
+    io.reactivex.Observable<BaseResponse<RankListInfo>> getRankList(@Query("type") int type, @Query("limit") int limit);
 
     //获取签到用户列表
     @GET("event/getSignUserList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getSignUser(@Query("id") long id, @Query("pageNumber") int page, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getSignUser(@Query("id") long id, @Query("pageNumber") int page, @Query("pageSize") int pageSize);
 
     //版本更新
     @GET("common/updateVersion")
-    io.reactivex.A<BaseResponse<UpdateData>> updateVersion(@Query("version") String version, @Query("type") int type);
+    io.reactivex.Observable<BaseResponse<UpdateData>> updateVersion(@Query("version") String version, @Query("type") int type);
 
     //获取话题列表
     @GET("topic/topicList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> getTopicSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("wd") String wd);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> getTopicSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("wd") String wd);
 
     //获取热门话题列表
     @GET("topic/latestTopics/index")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> getNowTopic();
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> getNowTopic();
 
     //话题详情
     @GET("topic/topicDetail")
-    io.reactivex.A<BaseResponse<TopicDetail>> getTopicDetail(@Query("id") long id, @Query("type") int type, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<BaseResponse<TopicDetail>> getTopicDetail(@Query("id") long id, @Query("type") int type, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
     //获取展示购车列表
     @GET("common/showIcon")
-    io.reactivex.A<BaseResponse<BuyCarIconData>> getBuyCarIconData();
+    io.reactivex.Observable<BaseResponse<BuyCarIconData>> getBuyCarIconData();
 
     //获取文章详情
     @POST("v2/article/articleDetail")
-    io.reactivex.A<BaseResponse<RichTextDetailResponse>> getRichTextDetail(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<RichTextDetailResponse>> getRichTextDetail(@Body RequestBody requestBody);
 
     //获取文章列表
     @POST("v2/article/articleList")
-    io.reactivex.A<BaseResponse<RichTextListResponse>> getRichTextList(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<RichTextListResponse>> getRichTextList(@Body RequestBody requestBody);
 
     //发布文章
     @POST("v2/article/publishArticle")
-    io.reactivex.A<BaseResponse<Object>> postRichText(@Body Map<String, Object> params);
+    io.reactivex.Observable<BaseResponse<Object>> postRichText(@Body Map<String, Object> params);
 
     //更新文章
     @POST("v2/article/updateArticle")
-    io.reactivex.A<BaseResponse<Object>> updateRichText(@Body Map<String, Object> params);
+    io.reactivex.Observable<BaseResponse<Object>> updateRichText(@Body Map<String, Object> params);
 
     //删除文章
     @POST("v2/article/delArticle")
-    io.reactivex.A<BaseResponse<RichTextDetailResponse>> deleteRichText(@Body RequestBody requestBody);
+    io.reactivex.Observable<BaseResponse<RichTextDetailResponse>> deleteRichText(@Body RequestBody requestBody);
 
 }

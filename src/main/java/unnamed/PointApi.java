@@ -35,80 +35,80 @@ public interface PointApi {
 
     /* 获取邀请链接 */
     @GET("invitation/getLink")
-    io.reactivex.A<BaseResponse<InvitedLinkResponse>> getLink();
+    io.reactivex.Observable<BaseResponse<InvitedLinkResponse>> getLink();
 
     /* 获取邀请列表 */
     @GET("invitation/list")
-    io.reactivex.A<BaseResponse<InvitedListResponse>> getInvitationList(@Query("status") int status);
+    io.reactivex.Observable<BaseResponse<InvitedListResponse>> getInvitationList(@Query("status") int status);
 
     @GET("point/taskCenterInfo")
-    io.reactivex.A<BaseResponse<TaskCenterResponse>> requestTaskCenterInfo();
+    io.reactivex.Observable<BaseResponse<TaskCenterResponse>> requestTaskCenterInfo();
 
     @POST("point/receiveTask")
-    io.reactivex.A<BaseResponse<Object>> requestReceiveTask(@Query("type") int type);
+    io.reactivex.Observable<BaseResponse<Object>> requestReceiveTask(@Query("type") int type);
 
     /* 获取地址列表 */
     @GET("address/addressList")
-    io.reactivex.A<BaseResponse<AddressListResponse>> requestAddressList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<AddressListResponse>> requestAddressList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     @GET("address/getAddress")
-    io.reactivex.A<BaseResponse<AddressDetailResponse>> requestAddressDetail(@Query("id") int id);
+    io.reactivex.Observable<BaseResponse<AddressDetailResponse>> requestAddressDetail(@Query("id") int id);
 
     @POST("address/addAddress")
-    io.reactivex.A<BaseResponse<Object>> requestAddAddress(@Body AddAddressBody body);
+    io.reactivex.Observable<BaseResponse<Object>> requestAddAddress(@Body AddAddressBody body);
 
     @POST("address/updateAddress")
-    io.reactivex.A<BaseResponse<Object>> requestEditAddress(@Body EditAddressBody body);
+    io.reactivex.Observable<BaseResponse<Object>> requestEditAddress(@Body EditAddressBody body);
 
     @GET("address/deleteAddress")
-    io.reactivex.A<BaseResponse<Object>> requestDeleteAddress(@Query("id") int id);
+    io.reactivex.Observable<BaseResponse<Object>> requestDeleteAddress(@Query("id") int id);
 
     @GET("point/getSignGifts")
-    io.reactivex.A<BaseResponse<GiftListResponse>> getSignGifts(@Query("giftPool") int giftPool);
+    io.reactivex.Observable<BaseResponse<GiftListResponse>> getSignGifts(@Query("giftPool") int giftPool);
 
     @GET("point/getGiftOrderProgress")
-    io.reactivex.A<BaseResponse<GiftProgressResponse>> getGiftOrderProgress(@Query("orderId") String orderId);
+    io.reactivex.Observable<BaseResponse<GiftProgressResponse>> getGiftOrderProgress(@Query("orderId") String orderId);
 
     @POST("point/getGift")
-    io.reactivex.A<BaseResponse<Object>> requestGetGift(@Query("type") int type);
+    io.reactivex.Observable<BaseResponse<Object>> requestGetGift(@Query("type") int type);
 
     @FormUrlEncoded
     @POST("point/syncGiftOrderAddress")
-    io.reactivex.A<BaseResponse<Object>> syncGiftOrderAddress(@Field("addressId") int addressId, @Field("orderId") String orderId);
+    io.reactivex.Observable<BaseResponse<Object>> syncGiftOrderAddress(@Field("addressId") int addressId, @Field("orderId") String orderId);
 
     @POST("point/syncGiftOrderAddress")
-    io.reactivex.A<BaseResponse<Object>> syncGiftOrderAddress(@Body RequestBody orderId);
+    io.reactivex.Observable<BaseResponse<Object>> syncGiftOrderAddress(@Body RequestBody orderId);
 
     @POST("point/reissue")
-    io.reactivex.A<BaseResponse<Object>> requestPointReissue(@Query("reissueDate") String reissueDate);
+    io.reactivex.Observable<BaseResponse<Object>> requestPointReissue(@Query("reissueDate") String reissueDate);
 
     @GET("point/getMyPointList")
-    io.reactivex.A<BaseResponse<MyPointListResponse>> requestMyPointList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    io.reactivex.Observable<BaseResponse<MyPointListResponse>> requestMyPointList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     @GET("point/signList")
-    io.reactivex.A<BaseResponse<PointSignListResponse>> requestSignList();
+    io.reactivex.Observable<BaseResponse<PointSignListResponse>> requestSignList();
 
     @POST("point/pointSign")
-    io.reactivex.A<BaseResponse<PointSignResponse>> requestPointSign();
+    io.reactivex.Observable<BaseResponse<PointSignResponse>> requestPointSign();
 
     @GET("point/getRandomGift")
-    io.reactivex.A<BaseResponse<GiftResponse>> getRandomGift(@Query("type") int type);
+    io.reactivex.Observable<BaseResponse<GiftResponse>> getRandomGift(@Query("type") int type);
 
     @GET("mall/subarea/list")
-    io.reactivex.A<BaseResponse<List<GoodsSubarea>>> reqMallSubareaList();
+    io.reactivex.Observable<BaseResponse<List<GoodsSubarea>>> reqMallSubareaList();
 
     @GET("mall/mallGoodList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<GoodsItem>>> reqMallGoodList(@Query("listType") int listType,
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<GoodsItem>>> reqMallGoodList(@Query("listType") int listType,
                                                   @Query("subareaId") String subareaId,
                                                   @Query("pageNumber") int pageNumber,
                                                   @Query("pageSize") int pageSize);
 
     @GET("mall/goodDetail")
-    io.reactivex.A<BaseResponse<GoodsDetail>> reqGoodsDetail(@Query("goodId") long goodId);
+    io.reactivex.Observable<BaseResponse<GoodsDetail>> reqGoodsDetail(@Query("goodId") long goodId);
 
     @POST("address/addressList")
-    io.reactivex.A<BaseResponse<me.goldze.mvvmhabit.http.b<ShippingAddress>>> reqUserAddressList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<ShippingAddress>>> reqUserAddressList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
     @POST("mall/order/paid")
-    io.reactivex.A<BaseResponse<Object>> reqNoticeOrderPaySuccess(@Query("orderId") String orderId);
+    io.reactivex.Observable<BaseResponse<Object>> reqNoticeOrderPaySuccess(@Query("orderId") String orderId);
 }

@@ -5,14 +5,14 @@ import android.text.Html;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.c;
 
-public class FragmentTabAdapter extends z {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     /**
      * Kept by reference. getCount and getItem read it directly, so every position must be below
      * its size.
@@ -32,24 +32,24 @@ public class FragmentTabAdapter extends z {
         void onFragmentChanged(int position);
     }
 
-    public FragmentTabAdapter(l fm, List<Fragment> fragments) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
-    public FragmentTabAdapter(l fm, List<Fragment> fragments, boolean trackPrimary) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, boolean trackPrimary) {
         super(fm);
         this.fragments = fragments;
         this.trackPrimary = trackPrimary;
     }
 
-    public FragmentTabAdapter(l fm, List<Fragment> fragments, String[] titles) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
-    public FragmentTabAdapter(l fm, List<Fragment> fragments, String[] titles, boolean trackPrimary) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles, boolean trackPrimary) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
@@ -43,7 +43,7 @@ public class ExploreFragment extends BaseFragment<WeatherDetailBinding, WeatherD
         implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
 
     private static final float PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR = 0.3f;
-    private TabLayout.c mTabSelectedListener;
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
     private boolean mIsTheTitleVisible =  false;
     private boolean isWeatherInitialize = false;
     private String TAG = "ExploreFragment";
@@ -51,7 +51,7 @@ public class ExploreFragment extends BaseFragment<WeatherDetailBinding, WeatherD
     /**
      * Creates each page fragment on first request and returns the same instance afterwards.
      */
-    private static class ExploreFragmentPagerAdapter extends z {
+    private static class ExploreFragmentPagerAdapter extends FragmentPagerAdapter {
 
         private final String pageTitles[];
         private Fragment nowFragment;

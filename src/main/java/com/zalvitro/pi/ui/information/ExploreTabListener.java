@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * 切换tab时更新tab文字样式
  */
-class ExploreTabListener implements TabLayout.c {
+class ExploreTabListener implements TabLayout.OnTabSelectedListener {
     final ExploreFragment fragment;
 
     ExploreTabListener(ExploreFragment fragment) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +35,7 @@ public class InviteActivity extends BaseActivity<InviteFragmentBinding, InviteVi
      */
     String mLink = "";
     String ruleUrl = "res/invitation/rule.html";
-    private TabLayout.c mTabSelectedListener;
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
     private AnimatorSet buttonScaleAnimator;
 
     // 分享按钮缩放动画
@@ -139,7 +139,7 @@ public class InviteActivity extends BaseActivity<InviteFragmentBinding, InviteVi
      * The page count comes from invite_tab_tile, but only positions 0 and 1 have fragments, and
      * any other position gets null. Each fragment is created once per adapter and reused.
      */
-    private static class InvitePagerAdapter extends z {
+    private static class InvitePagerAdapter extends FragmentPagerAdapter {
         private final String[] titles;
         private Fragment invitingFragment;
         private Fragment invitedFragment;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvitro.pi.ui.release.ReleaseQuestionActivity;
@@ -80,7 +80,7 @@ public class DiscoverQuestionActivity extends BaseActivity<TitleTabBinding, Base
      * Caches one fragment per position, 0 to 4, each created once with its position as list type.
      * Any other position returns null, so the title array must hold at most five entries.
      */
-    private static class TabPagerAdapter extends z {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
         private final String[] tabTitles;
         private Fragment tabFragment0;
         private Fragment tabFragment1;

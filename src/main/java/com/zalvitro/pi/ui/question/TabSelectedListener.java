@@ -5,7 +5,7 @@ import com.zalvitro.pi.utils.LoginUtils;
 
 import unnamed.UserSession;
 
-class TabSelectedListener implements TabLayout.c {
+class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     final DiscoverQuestionActivity activity;
     
     TabSelectedListener(DiscoverQuestionActivity activity) {

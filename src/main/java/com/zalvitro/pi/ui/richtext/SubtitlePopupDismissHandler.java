@@ -2,7 +2,7 @@ package com.zalvitro.pi.ui.richtext;
 
 import razerdp.basepopup.BasePopupWindow;
 
-class SubtitlePopupDismissHandler extends BasePopupWindow.d {
+class SubtitlePopupDismissHandler extends BasePopupWindow.OnDismissListener {
 
     final RichTextEditorActivity editor;
 

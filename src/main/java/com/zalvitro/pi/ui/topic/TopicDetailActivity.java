@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -56,7 +56,7 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
      * The tab count comes from the dayOrAllTitle array. getItem builds only positions 0 and 1 and
      * returns null otherwise, so the array must keep at most two entries.
      */
-    private static class TopicPagerAdapter extends z {
+    private static class TopicPagerAdapter extends FragmentPagerAdapter {
         private final String[] titles;
         private Fragment firstFragment;
         private Fragment secondFragment;

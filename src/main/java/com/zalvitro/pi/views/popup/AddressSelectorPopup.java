@@ -70,7 +70,7 @@ public class AddressSelectorPopup extends BasePopupWindow {
      */
     int tabIndex;
 
-    private TabLayout.c tabSelectedListener;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     private OnAddressSelectedListener onAddressSelectedListener;
 

@@ -10,8 +10,8 @@ import com.zalvitro.databinding.R;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.e;
-import razerdp.util.animation.q;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Centered modal with outside taps and back press disabled. Confirm does not dismiss it, so
@@ -50,12 +50,12 @@ public class TryDriveSubmitSuccessPopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return e.asAnimation().withScale(q.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return e.asAnimation().withScale(q.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
 
     }
 

@@ -11,8 +11,8 @@ import com.zalvitro.databinding.R;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.e;
-import razerdp.util.animation.q;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 public class UpdateVersionPopup extends BasePopupWindow {
 
@@ -78,12 +78,12 @@ public class UpdateVersionPopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return e.asAnimation().withScale(q.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return e.asAnimation().withScale(q.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
     }
 
     public void setClick(UpdateVersionClickListener listener) {

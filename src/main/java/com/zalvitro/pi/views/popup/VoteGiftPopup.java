@@ -15,8 +15,8 @@ import com.zalvitro.pi.model.vote.VoteEventResponse;
 import com.zalvitro.pi.ui.account.address.AddressListActivity;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.e;
-import razerdp.util.animation.q;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Built on the given Activity. Outside taps dismiss it, but back press does not.
@@ -88,12 +88,12 @@ public class VoteGiftPopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return e.asAnimation().withScale(q.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return e.asAnimation().withScale(q.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
 
     }
 }

@@ -22,9 +22,9 @@ import java.io.ByteArrayOutputStream;
 import me.goldze.mvvmhabit.utils.j;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.B;
+import razerdp.util.animation.TranslationConfig;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.e;
+import razerdp.util.animation.AnimationHelper;
 
 /**
  * Bottom sheet for sharing a web page to WeChat. Outside taps and back press both dismiss it.
@@ -153,9 +153,9 @@ public class WeiXinPopup extends BasePopupWindow {
     protected Animation onCreateShowAnimation() {
         // Slides up from the bottom over 300 ms. Dismissal reverses the slide with the same
         // duration.
-        return e.asAnimation()
+        return AnimationHelper.asAnimation()
                 .withTranslation(
-                        new B()
+                        new TranslationConfig()
                                 .from(Direction.BOTTOM)
                                 .to(Direction.IDLE)
                                 .duration(300)
@@ -164,9 +164,9 @@ public class WeiXinPopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return e.asAnimation()
+        return AnimationHelper.asAnimation()
                 .withTranslation(
-                        new B()
+                        new TranslationConfig()
                                 .from(Direction.IDLE)
                                 .to(Direction.BOTTOM)
                                 .duration(300)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvitro.pi.ui.release.ReleaseDynamicActivity;
@@ -100,7 +100,7 @@ public class MyPublishActivity extends BaseActivity<BaseTabBinding, BaseViewMode
      * getCount follows the titles array, but getItem only serves positions 0 and 1. The array must
      * not have more than two entries.
      */
-    private static class TabPagerAdapter extends z {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
         private final String[] titles;
         private Fragment questionFragment;
         private Fragment dynamicFragment;

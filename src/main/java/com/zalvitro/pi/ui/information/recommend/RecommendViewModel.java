@@ -16,7 +16,7 @@ import com.zalvitro.pi.model.rank.RankIconResponse;
 import com.zalvitro.pi.ui.account.rules.WebActivity;
 import com.zalvitro.pi.utils.LoginUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,11 +128,11 @@ public class RecommendViewModel extends BaseViewModel {
         // together, and each non-empty reply is routed by the bannerType of its first item, not by
         // which request it answered.
         CommunityApi communityApi = RetrofitClient.getInstance().create(CommunityApi.class);
-        A<BaseResponse<BannerResponse>> recommendFlowable = communityApi.getAppBanner(2);
-        A<BaseResponse<BannerResponse>> familyFlowable = communityApi.getAppBanner(4);
+        Observable<BaseResponse<BannerResponse>> recommendFlowable = communityApi.getAppBanner(2);
+        Observable<BaseResponse<BannerResponse>> familyFlowable = communityApi.getAppBanner(4);
         AtomicInteger integer = new AtomicInteger();
         //同时请求
-        A.merge(recommendFlowable, familyFlowable)
+        Observable.merge(recommendFlowable, familyFlowable)
                 .subscribeOn(YK.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -230,12 +230,12 @@ public class RecommendViewModel extends BaseViewModel {
         // handled, with whatever the other two had added by then.
         KLog.d("RecommendViewModel", "loadDynamics mPage " + page);
         CommunityApi communityApi = RetrofitClient.getInstance().create(CommunityApi.class);
-        A<BaseResponse<DynamicNewResponse>> dynamicFlowable = communityApi.getDynamicNew(pageSize, page);
-        A<BaseResponse<ArticleResponse>> articleFlowable = communityApi.getArticle(1);
-        A<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
+        Observable<BaseResponse<DynamicNewResponse>> dynamicFlowable = communityApi.getDynamicNew(pageSize, page);
+        Observable<BaseResponse<ArticleResponse>> articleFlowable = communityApi.getArticle(1);
+        Observable<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
         // Shared by all three replies; the insert positions below are indices into this one list.
         List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
-        A.merge(dynamicFlowable, articleFlowable, voteFlowable)
+        Observable.merge(dynamicFlowable, articleFlowable, voteFlowable)
                 .subscribeOn(YK.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

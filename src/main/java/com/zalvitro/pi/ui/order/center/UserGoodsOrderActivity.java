@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvitro.databinding.R;
@@ -33,7 +33,7 @@ public class UserGoodsOrderActivity extends BaseActivity<UserOrderCenterBinding,
      * Pager for the order tabs. Tab i shows UserGoodsOrderFragment with status i + 1, and each
      * fragment is created once and then reused.
      */
-    private static class OrderTabPagerAdapter extends z {
+    private static class OrderTabPagerAdapter extends FragmentPagerAdapter {
         private final String[] titles;
         private Fragment firstFragment;
         private Fragment secondFragment;

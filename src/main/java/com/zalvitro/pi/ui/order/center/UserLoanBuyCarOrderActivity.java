@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -79,7 +79,7 @@ public class UserLoanBuyCarOrderActivity extends BaseActivity<TabPagerBinding2, 
     }
   }
 
-  private static class UserLoanBuyCarOrderPagerAdapter extends z {
+  private static class UserLoanBuyCarOrderPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] titles;
     private Fragment firstFragment;
