@@ -1,13 +1,13 @@
 package com.zalvitro.pi.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class PhoneExistResponse {
 
     /**
      * Read from JSON key isTelExist. Stays 0 if never set.
      */
-    @JsonFieldName("isTelExist")
+    @SerializedName("isTelExist")
     private int isTelExist;
 
     public int getIsTelExist() {

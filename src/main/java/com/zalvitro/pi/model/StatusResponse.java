@@ -1,17 +1,17 @@
 package com.zalvitro.pi.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusResponse {
 
     /**
      * If a JSON key is missing, hasBindCar stays 0, while the two string fields stay null.
      */
-    @JsonFieldName("hasBindCar")
+    @SerializedName("hasBindCar")
     private int hasBindCar;
-    @JsonFieldName("hasGestureCode")
+    @SerializedName("hasGestureCode")
     private String hasGestureCode;
-    @JsonFieldName("regStatus")
+    @SerializedName("regStatus")
     private String regStatus;
 
     public int getHasBindCar() {

@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.blacklist;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the entries under the "list" key. The list is null until it is set, so check it before
@@ -11,7 +11,7 @@ import unnamed.JsonFieldName;
  */
 public class BlackUsers implements Serializable {
 
-    @JsonFieldName("list")
+    @SerializedName("list")
     private List<BlackUser> blackUsers;
 
     public List<BlackUser> getBlackUsers() {
@@ -27,34 +27,34 @@ public class BlackUsers implements Serializable {
      * holds must be Serializable as well.
      */
     public static class BlackUser implements Serializable {
-        @JsonFieldName("blackUserId")
+        @SerializedName("blackUserId")
         private long blackUserId;
 
-        @JsonFieldName("headFrame")
+        @SerializedName("headFrame")
         private String headFrame;
 
-        @JsonFieldName("headImage")
+        @SerializedName("headImage")
         private String headImage;
 
-        @JsonFieldName("id")
+        @SerializedName("id")
         private long id;
 
         /**
          * An int flag rather than a boolean, and 0 until it is set.
          */
-        @JsonFieldName("isVerified")
+        @SerializedName("isVerified")
         private int isVerified;
 
-        @JsonFieldName("nickName")
+        @SerializedName("nickName")
         private String nickName;
 
         /**
          * The key is "autoList", but the field holds a single YudoAuto, not a list.
          */
-        @JsonFieldName("autoList")
+        @SerializedName("autoList")
         private YudoAuto ownVehicle;
 
-        @JsonFieldName("userId")
+        @SerializedName("userId")
         private long userId;
 
         public long getBlackUserId() {
@@ -126,10 +126,10 @@ public class BlackUsers implements Serializable {
          * throws NotSerializableException.
          */
         public static class YudoAuto implements Serializable {
-            @JsonFieldName("p1")
+            @SerializedName("p1")
             private int p1;
 
-            @JsonFieldName("p3")
+            @SerializedName("p3")
             private int p3;
 
             public int getP1() {

@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.buycar;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the styles of one car type. The constructor leaves typeName null, so it must be set
@@ -10,19 +10,19 @@ import unnamed.JsonFieldName;
  */
 public class CarConfiguration {
 
-    @JsonFieldName("typeName")
+    @SerializedName("typeName")
     private String typeName;
 
-    @JsonFieldName("typeId")
+    @SerializedName("typeId")
     private int typeId;
 
-    @JsonFieldName("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
 
-    @JsonFieldName("textUrl")
+    @SerializedName("textUrl")
     private String textUrl;
 
-    @JsonFieldName("styleList")
+    @SerializedName("styleList")
     List<InstalmentCarStyle> styleList;
 
     /**

@@ -1,6 +1,6 @@
 package com.zalvitro.pi.model.buycar;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Down payment, monthly payment and ratio are doubles here, while the instalment models use int
@@ -8,34 +8,34 @@ import unnamed.JsonFieldName;
  */
 public class CarLoanPlan {
 
-    @JsonFieldName("downPayment")
+    @SerializedName("downPayment")
     private double downPayment;
 
     /**
      * An int flag rather than a boolean, and 0 until it is set.
      */
-    @JsonFieldName("isExist")
+    @SerializedName("isExist")
     private int isExist;
 
-    @JsonFieldName("monthPayment")
+    @SerializedName("monthPayment")
     private double monthPayment;
 
-    @JsonFieldName("monthText")
+    @SerializedName("monthText")
     private String monthText;  //按月付款
 
     /**
      * Held as a double. Nothing here fixes whether it is a fraction or a whole-number percentage.
      */
-    @JsonFieldName("paymentPer")
+    @SerializedName("paymentPer")
     private double paymentPer;  //首付比例
 
-    @JsonFieldName("textUrl")
+    @SerializedName("textUrl")
     private String textUrl;
 
-    @JsonFieldName("typeName")
+    @SerializedName("typeName")
     private String typeName;
 
-    @JsonFieldName("vehicleUrl")
+    @SerializedName("vehicleUrl")
     private String vehicleUrl;
 
     public double getDownPayment() {

@@ -5,65 +5,65 @@ import java.math.BigDecimal;
 
 import com.zalvitro.databinding.R;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CarOrderDetail implements Serializable {
 
-    @JsonFieldName("buyCarCouponCode")
+    @SerializedName("buyCarCouponCode")
     public String buyCarCouponCode;
 
     public int afterSaleFlag;
 
-    @JsonFieldName("certificateNo")
+    @SerializedName("certificateNo")
     public String buyerCardNo;  //证件ID
 
-    @JsonFieldName("certificateType")
+    @SerializedName("certificateType")
     public int buyerCardType;
 
-    @JsonFieldName("companyCode")
+    @SerializedName("companyCode")
     public String buyerCompanyCode;  //单位代码
 
-    @JsonFieldName("companyName")
+    @SerializedName("companyName")
     public String buyerCompanyName;
 
-    @JsonFieldName("deliveryStore")
+    @SerializedName("deliveryStore")
     public String buyerDeliveryStore; //提车门店
 
-    @JsonFieldName("sex")
+    @SerializedName("sex")
     public int buyerGender; //买家性别
 
-    @JsonFieldName("listedCity")
+    @SerializedName("listedCity")
     public String buyerListedCity;
 
-    @JsonFieldName("ownerName")
+    @SerializedName("ownerName")
     public String buyerName; //买家姓名
 
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     public String buyerPhone; //电话
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public int buyerType;   //买家类型 0-个人  1-公司
 
-    @JsonFieldName("vehicleConfiguration")
+    @SerializedName("vehicleConfiguration")
     public String carConfiguration; //购买车型的配置
 
-    @JsonFieldName("vehicleUrl")
+    @SerializedName("vehicleUrl")
     public String carImage; //购买车型的图片
 
-    @JsonFieldName("vehiclePrice")
+    @SerializedName("vehiclePrice")
     public BigDecimal carPrice;
 
-    @JsonFieldName("vehicleType")
+    @SerializedName("vehicleType")
     public String carType;
 
     public int colorId;  //颜色ID
 
     public int expireFlag;
 
-    @JsonFieldName("improveCouponCode")
+    @SerializedName("improveCouponCode")
     public String improveCouponCode;
 
-    @JsonFieldName("isActiveOrder")
+    @SerializedName("isActiveOrder")
     public int isActiveOrder;
 
     public String payTime;  //支付时间
@@ -72,16 +72,16 @@ public class CarOrderDetail implements Serializable {
 
     public String orderId;
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int orderStatus;
 
-    @JsonFieldName("fee")
+    @SerializedName("fee")
     public BigDecimal orderFee;
 
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     public String orderTime;    //订单创建时间
 
-    @JsonFieldName("depositTime")
+    @SerializedName("depositTime")
     public int payTimeCountDown;
 
     public int refundStatus;

@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.buycar;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prices and colour values are longs here, but ints in the instalment models. Narrowing a price to
@@ -10,47 +10,47 @@ import unnamed.JsonFieldName;
  */
 public class CarVersion implements Serializable {
 
-    @JsonFieldName("configIntro")
+    @SerializedName("configIntro")
     private String configIntro;
 
-    @JsonFieldName("exteriorColor")
+    @SerializedName("exteriorColor")
     private long exteriorColor; //外观颜色
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     private long id;
 
-    @JsonFieldName("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
 
-    @JsonFieldName("interiorColor")
+    @SerializedName("interiorColor")
     private long interiorColor;
 
     /**
      * Under JavaBeans naming, isChoose() and setChoose() describe a property called "choose", not
      * the "isChoose" key. Bean-based tools see that name.
      */
-    @JsonFieldName("isChoose")
+    @SerializedName("isChoose")
     private boolean isChoose;  //标识是否选中
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonFieldName("originalPrice")
+    @SerializedName("originalPrice")
     private long originalPrice;
 
     /**
      * Kept separate from originalPrice. Nothing here enforces that realPrice is not larger.
      */
-    @JsonFieldName("realPrice")
+    @SerializedName("realPrice")
     private long realPrice;
 
-    @JsonFieldName("seriesId")
+    @SerializedName("seriesId")
     private long seriesId;
 
-    @JsonFieldName("typeCode")
+    @SerializedName("typeCode")
     private String typeCode;  //车型code
 
-    @JsonFieldName("typeId")
+    @SerializedName("typeId")
     private long typeId;  //车型id
 
     public String getConfigIntro() {

@@ -3,20 +3,20 @@ package com.zalvitro.pi.model.buycar;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor sets only perType and the list. per stays 0 until setPer is called.
  */
 public class InstalmentInfo implements Serializable {
 
-    @JsonFieldName("per")
+    @SerializedName("per")
     private int per;
 
-    @JsonFieldName("perType")
+    @SerializedName("perType")
     private int perType;
 
-    @JsonFieldName("list")
+    @SerializedName("list")
     private List<InstalmentDetail> instalmentDetailList;
 
     /**

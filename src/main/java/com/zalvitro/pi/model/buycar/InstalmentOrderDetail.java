@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.buycar;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also have getters. getDownPaymentPercentString reads through the getters,
@@ -10,74 +10,74 @@ import unnamed.JsonFieldName;
  */
 public class InstalmentOrderDetail implements Serializable {
 
-    @JsonFieldName("auditLoanNum")
+    @SerializedName("auditLoanNum")
     public int auditLoanNum;
 
-    @JsonFieldName("auditMonthPayment")
+    @SerializedName("auditMonthPayment")
     public int auditMonthPayment;
 
-    @JsonFieldName("auditPayment")
+    @SerializedName("auditPayment")
     public int auditPayment;
 
-    @JsonFieldName("city")
+    @SerializedName("city")
     public String city;
 
-    @JsonFieldName("deliveryStore")
+    @SerializedName("deliveryStore")
     public String deliveryStore;
 
-    @JsonFieldName("deliveryTime")
+    @SerializedName("deliveryTime")
     public String deliveryTime;  //想购时间
 
-    @JsonFieldName("downPayment")
+    @SerializedName("downPayment")
     public int downPayment;
 
-    @JsonFieldName("downPaymentPercent")
+    @SerializedName("downPaymentPercent")
     public int downPaymentPercent;
 
-    @JsonFieldName("downPaymentType")
+    @SerializedName("downPaymentType")
     public int downPaymentType;
 
     /**
      * Amounts here are ints, while CarOrderDetail holds its price as BigDecimal.
      */
-    @JsonFieldName("installmentPayment")
+    @SerializedName("installmentPayment")
     public int installmentPayment;
 
-    @JsonFieldName("loanAmount")
+    @SerializedName("loanAmount")
     public int loanAmount;
 
-    @JsonFieldName("loanMonth")
+    @SerializedName("loanMonth")
     public int loanMonth;
 
-    @JsonFieldName("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
-    @JsonFieldName("ownerName")
+    @SerializedName("ownerName")
     public String ownerName;  //买家真实姓名
 
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @JsonFieldName("publishTime")
+    @SerializedName("publishTime")
     public String publishTime;  //下单时间
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int status;  //订单状态
 
-    @JsonFieldName("vehicleConfiguration")
+    @SerializedName("vehicleConfiguration")
     public String vehicleConfiguration;
 
     /**
      * Uses the same "vehiclePrice" key as CarOrderDetail, but as an int. Values beyond int range
      * cannot be held.
      */
-    @JsonFieldName("vehiclePrice")
+    @SerializedName("vehiclePrice")
     public int vehiclePrice;
 
-    @JsonFieldName("vehicleType")
+    @SerializedName("vehicleType")
     public String vehicleType;
 
-    @JsonFieldName("vehicleUrl")
+    @SerializedName("vehicleUrl")
     public String vehicleUrl;
 
     public int getAuditLoanNum() {

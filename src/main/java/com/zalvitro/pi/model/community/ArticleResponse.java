@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.community;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VideoAutoPlayHelper2;
 
 /**
@@ -12,16 +12,16 @@ import unnamed.VideoAutoPlayHelper2;
  */
 public class ArticleResponse extends RecommendResponse<ArticleResponse.ArticleData> implements Serializable {
     public static class ArticleData extends VideoAutoPlayHelper2 implements Serializable{
-        @JsonFieldName("articleType")
+        @SerializedName("articleType")
         private int articleType;
         /**
          * count is stored as received and is never derived from articleList. It can disagree with
          * articleList.size().
          */
-        @JsonFieldName("count")
+        @SerializedName("count")
         private int count;
 
-        @JsonFieldName("articleList")
+        @SerializedName("articleList")
         private List<ArticleBean> articleList;
 
         public List<ArticleBean> getArticleList() {
@@ -69,13 +69,13 @@ public class ArticleResponse extends RecommendResponse<ArticleResponse.ArticleDa
                 this.coverUrl = coverUrl;
                 this.redirectUrl = linkUrl;
             }
-            @JsonFieldName("id")
+            @SerializedName("id")
             private String id;
-            @JsonFieldName("title")
+            @SerializedName("title")
             private String title;
-            @JsonFieldName("coverUrl")
+            @SerializedName("coverUrl")
             private String coverUrl;
-            @JsonFieldName("redirectUrl")
+            @SerializedName("redirectUrl")
             private String redirectUrl;
 
             public String getCoverUrl() {

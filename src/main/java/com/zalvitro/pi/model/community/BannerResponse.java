@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerResponse implements Serializable {
 
     /**
      * The payload key is "list". Renaming the Java field does not change the key it is read from.
      */
-    @JsonFieldName("list")
+    @SerializedName("list")
 
     private List<BannerData> bannerData;
 
@@ -29,40 +29,40 @@ public class BannerResponse implements Serializable {
      */
     public static class BannerData{
         private Drawable defaultDrawable;
-        @JsonFieldName("imgUrl")
+        @SerializedName("imgUrl")
 
         private String imageUrl;
-        @JsonFieldName("title")
+        @SerializedName("title")
 
         private String title;
-        @JsonFieldName("linkUrl")
+        @SerializedName("linkUrl")
 
         private String linkUrl;
         /**
          * The payload key positionType is stored as bannerType.
          */
-        @JsonFieldName("positionType")
+        @SerializedName("positionType")
 
         private int bannerType;
         /**
          * The payload key mediaType is stored as viewType, and imgUrl above is stored as imageUrl.
          */
-        @JsonFieldName("mediaType")
+        @SerializedName("mediaType")
 
         private int viewType;
-        @JsonFieldName("resType")
+        @SerializedName("resType")
 
         private int resType;
-        @JsonFieldName("seriesId")
+        @SerializedName("seriesId")
 
         private long seriesId;
-        @JsonFieldName("seriesName")
+        @SerializedName("seriesName")
 
         private String seriesName;
-        @JsonFieldName("linkType")
+        @SerializedName("linkType")
 
         private int linkType;
-        @JsonFieldName("linkParams")
+        @SerializedName("linkParams")
 
         private String linkParams;
 

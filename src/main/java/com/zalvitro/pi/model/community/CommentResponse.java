@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.community;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only commentData is bound to the payload, under the key "list". The two refresh fields are set
@@ -15,7 +15,7 @@ public class CommentResponse implements Serializable {
      * A comment and its replies are different types. Replies are held in each CommentData's
      * replyList, not in this list.
      */
-    @JsonFieldName("list")
+    @SerializedName("list")
     private List<CommentData> commentData;
 
     private long refreshCommentId;
@@ -62,55 +62,55 @@ public class CommentResponse implements Serializable {
      * NotSerializableException.
      */
     public static class CommentData implements Serializable{
-        @JsonFieldName("id")
+        @SerializedName("id")
 
         private long id;
-        @JsonFieldName("userId")
+        @SerializedName("userId")
 
         private long userId;
-        @JsonFieldName("nickName")
+        @SerializedName("nickName")
 
         private String nickName;
-        @JsonFieldName("headImage")
+        @SerializedName("headImage")
 
         private String headImage;
-        @JsonFieldName("headFrame")
+        @SerializedName("headFrame")
 
         private String headFrame;
         /**
          * isVerified, isMyComment and isLike are kept as int, not boolean. Nothing here fixes
          * which values mean what, so compare them with the values the payload uses.
          */
-        @JsonFieldName("isVerified")
+        @SerializedName("isVerified")
 
         private int isVerified;
         /**
          * The payload key autoList is bound to a single YudoAuto object, not a list.
          */
-        @JsonFieldName("autoList")
+        @SerializedName("autoList")
 
         private YudoAuto ownVehicle;
-        @JsonFieldName("content")
+        @SerializedName("content")
 
         private String content;
-        @JsonFieldName("createTime")
+        @SerializedName("createTime")
 
         private String createTime;
         /**
          * Each element is a ReplyData. CommentData's toString() prints this list through
          * ReplyData's own toString().
          */
-        @JsonFieldName("replyList")
+        @SerializedName("replyList")
 
         private List<ReplyData> replyList;
 
-        @JsonFieldName("isMyComment")
+        @SerializedName("isMyComment")
 
         private int isMyComment;
-        @JsonFieldName("likeCount")
+        @SerializedName("likeCount")
 
         private long likeCount;
-        @JsonFieldName("isLike")
+        @SerializedName("isLike")
 
         private int isLike;
 
@@ -240,9 +240,9 @@ public class CommentResponse implements Serializable {
          * object of one cannot be passed where the other is expected.
          */
         public static class YudoAuto implements Serializable {
-            @JsonFieldName("p1")
+            @SerializedName("p1")
             private int p1;
-            @JsonFieldName("p3")
+            @SerializedName("p3")
             private int p3;
 
             public int getP1() {
@@ -268,44 +268,44 @@ public class CommentResponse implements Serializable {
      * isMyComment or nested replyList.
      */
     public static class ReplyData implements Serializable{
-        @JsonFieldName("id")
+        @SerializedName("id")
 
         private long id;
-        @JsonFieldName("userId")
+        @SerializedName("userId")
 
         private long userId;
-        @JsonFieldName("nickName")
+        @SerializedName("nickName")
         private String nickName;
-        @JsonFieldName("headImage")
+        @SerializedName("headImage")
         private String headImage;
-        @JsonFieldName("headFrame")
+        @SerializedName("headFrame")
 
         private String headFrame;
-        @JsonFieldName("isVerified")
+        @SerializedName("isVerified")
 
         private int isVerified;
         /**
          * The payload key autoList is again bound to one object, here of type ReplyData.YudoAuto.
          */
-        @JsonFieldName("autoList")
+        @SerializedName("autoList")
 
         private YudoAuto ownVehicle;
-        @JsonFieldName("replyUserId")
+        @SerializedName("replyUserId")
 
         private long replyUserId;
-        @JsonFieldName("replyNickName")
+        @SerializedName("replyNickName")
 
         private String replyNickName;
-        @JsonFieldName("content")
+        @SerializedName("content")
 
         private String content;
-        @JsonFieldName("createTime")
+        @SerializedName("createTime")
 
         private String createTime;
-        @JsonFieldName("likeCount")
+        @SerializedName("likeCount")
 
         private long likeCount;
-        @JsonFieldName("isLike")
+        @SerializedName("isLike")
 
         private int isLike;
 
@@ -434,9 +434,9 @@ public class CommentResponse implements Serializable {
          * has to be made in both.
          */
         public static class YudoAuto implements Serializable {
-            @JsonFieldName("p1")
+            @SerializedName("p1")
             private int p1;
-            @JsonFieldName("p3")
+            @SerializedName("p3")
             private int p3;
 
             public int getP1() {

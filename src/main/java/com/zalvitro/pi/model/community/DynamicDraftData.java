@@ -5,7 +5,7 @@ import com.zalvitro.pi.model.topic.TopicObject;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two drafts are equal when id and content match. The file, topic, location and attention fields
@@ -39,28 +39,28 @@ public class DynamicDraftData implements Serializable {
         return false;
     }
 
-    @JsonFieldName("id")
+    @SerializedName("id")
 
     private long id;
-    @JsonFieldName("content")
+    @SerializedName("content")
 
     private String content;
-    @JsonFieldName("fileList")
+    @SerializedName("fileList")
 
     private List<DynamicNewResponse.FileData> fileList;
-    @JsonFieldName("topicList")
+    @SerializedName("topicList")
 
     private List<TopicObject> topicList;
-    @JsonFieldName("locationLatitude")
+    @SerializedName("locationLatitude")
 
     private String locationLatitude;
-    @JsonFieldName("locationLongitude")
+    @SerializedName("locationLongitude")
 
     private String locationLongitude;
-    @JsonFieldName("locationAddress")
+    @SerializedName("locationAddress")
 
     private String locationAddress;
-    @JsonFieldName("attentionList")
+    @SerializedName("attentionList")
 
     private List<UserObject> attentionList;
 

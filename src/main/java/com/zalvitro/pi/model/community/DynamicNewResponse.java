@@ -5,7 +5,7 @@ import com.zalvitro.pi.model.topic.TopicListBean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.VideoAutoPlayHelper2;
 
 /**
@@ -21,74 +21,74 @@ public class DynamicNewResponse extends RecommendResponse<DynamicNewResponse.Dyn
      */
     public static class DynamicDataNew extends VideoAutoPlayHelper2 implements Serializable{
 
-        @JsonFieldName("id")
+        @SerializedName("id")
         private long id;
-        @JsonFieldName("userId")
+        @SerializedName("userId")
         private long userId;
-        @JsonFieldName("type")
+        @SerializedName("type")
         private int type;
-        @JsonFieldName("content")
+        @SerializedName("content")
         private String content;
-        @JsonFieldName("title")
+        @SerializedName("title")
         private String title;
         /**
          * Both times are kept as the raw strings from the response and are never parsed here.
          */
-        @JsonFieldName("publishTime")
+        @SerializedName("publishTime")
         private String publishTime;
-        @JsonFieldName("first")
+        @SerializedName("first")
         private int first;
-        @JsonFieldName("createTime")
+        @SerializedName("createTime")
         private String createTime;
-        @JsonFieldName("nickName")
+        @SerializedName("nickName")
         private String nickName;
-        @JsonFieldName("headImage")
+        @SerializedName("headImage")
         private String headImage;
         /**
          * Coordinates stay strings, so any numeric use has to parse them and handle null or blank
          * values first.
          */
-        @JsonFieldName("locationLongitude")
+        @SerializedName("locationLongitude")
         private String locationLongitude;
-        @JsonFieldName("locationLatitude")
+        @SerializedName("locationLatitude")
         private String locationLatitude;
-        @JsonFieldName("locationAddress")
+        @SerializedName("locationAddress")
         private String locationAddress;
-        @JsonFieldName("commentCount")
+        @SerializedName("commentCount")
         private long commentCount;
-        @JsonFieldName("likeCount")
+        @SerializedName("likeCount")
         private long likeCount;
-        @JsonFieldName("viewCount")
+        @SerializedName("viewCount")
         private long viewCount;
-        @JsonFieldName("status")
+        @SerializedName("status")
         private int status;
         /**
          * These flags are ints, not booleans. This class gives no meaning to their values.
          */
-        @JsonFieldName("isTop")
+        @SerializedName("isTop")
         private int isTop;
-        @JsonFieldName("headFrame")
+        @SerializedName("headFrame")
         private String headFrame;
-        @JsonFieldName("isLike")
+        @SerializedName("isLike")
         private int isLike;
         /**
          * The JSON key is "autoList", but it binds to a single YudoAuto object, not a list.
          */
-        @JsonFieldName("autoList")
+        @SerializedName("autoList")
         private YudoAuto ownVehicle;
-        @JsonFieldName("isMyPublish")
+        @SerializedName("isMyPublish")
         private int isMyPublish;
-        @JsonFieldName("isVerified")
+        @SerializedName("isVerified")
         private int isVerified;
-        @JsonFieldName("followStatus")
+        @SerializedName("followStatus")
         private int followStatus;
-        @JsonFieldName("point")
+        @SerializedName("point")
         private long point;
-        @JsonFieldName("fileList")
+        @SerializedName("fileList")
         private List<FileData> fileList;
-        @JsonFieldName("topicList")
+        @SerializedName("topicList")
         private List<TopicListBean> topicList;
-        @JsonFieldName("attentionList")
+        @SerializedName("attentionList")
         private List<AttentionListBean> attentionList;
 
         /**
@@ -345,9 +345,9 @@ public class DynamicNewResponse extends RecommendResponse<DynamicNewResponse.Dyn
          */
         public static class YudoAuto implements Serializable {
 
-            @JsonFieldName("p1")
+            @SerializedName("p1")
             private int p1;
-            @JsonFieldName("p3")
+            @SerializedName("p3")
             private int p3;
 
             public int getP1() {
@@ -416,17 +416,17 @@ public class DynamicNewResponse extends RecommendResponse<DynamicNewResponse.Dyn
      */
     public static class FileData implements Serializable {
 
-        @JsonFieldName("fileType")
+        @SerializedName("fileType")
         private int fileType;
-        @JsonFieldName("thumbnail")
+        @SerializedName("thumbnail")
         private String thumbnail;
-        @JsonFieldName("fileUrl")
+        @SerializedName("fileUrl")
         private String fileUrl;
-        @JsonFieldName("width")
+        @SerializedName("width")
         private int width;
-        @JsonFieldName("height")
+        @SerializedName("height")
         private int height;
-        @JsonFieldName("isCloud")
+        @SerializedName("isCloud")
         private int isCloud;
 
         public int getFileType() {

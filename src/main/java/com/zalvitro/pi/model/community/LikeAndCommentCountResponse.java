@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.community;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts returned after a like or comment action. Only the first three fields are mapped from
@@ -10,11 +10,11 @@ import unnamed.JsonFieldName;
  */
 public class LikeAndCommentCountResponse implements Serializable {
 
-    @JsonFieldName(value = "postLikeCount")
+    @SerializedName(value = "postLikeCount")
     private long postLikeCount;
-    @JsonFieldName(value = "commentCount")
+    @SerializedName(value = "commentCount")
     private long commentCount;
-    @JsonFieldName(value = "point")
+    @SerializedName(value = "point")
     private long point;
     private long refreshCommentId;
     private int refreshCommentPosition;

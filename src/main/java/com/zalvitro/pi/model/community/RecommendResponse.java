@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.community;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared base that lets feeds of different item types expose their list the same way.
@@ -11,7 +11,7 @@ public abstract class RecommendResponse<T> {
     /**
      * Read from "postList", or from "list" when the response uses that key.
      */
-    @JsonFieldName(value = "postList", alternate = "list")
+    @SerializedName(value = "postList", alternate = "list")
     public List<T> postList;
 
     public List<T> getRecommendData() {

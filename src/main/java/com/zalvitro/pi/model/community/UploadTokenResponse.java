@@ -2,16 +2,16 @@ package com.zalvitro.pi.model.community;
 
 import android.text.TextUtils;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadTokenResponse {
-    @JsonFieldName("uploadVideoToken")
+    @SerializedName("uploadVideoToken")
     public String videoToken;
-    @JsonFieldName("uploadPhotoToken")
+    @SerializedName("uploadPhotoToken")
     public String imageToken;
-    @JsonFieldName("qiniuImgUrl")
+    @SerializedName("qiniuImgUrl")
     public String qiniuImgUrl;
-    @JsonFieldName("qiniuVideoUrl")
+    @SerializedName("qiniuVideoUrl")
     public String qiniuVideoUrl;
 
     /**

@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.invite;
 import java.io.Serializable;
 
 import lombok.Data;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class InviteDetailedResponse implements Serializable {
@@ -23,34 +23,34 @@ public class InviteDetailedResponse implements Serializable {
 
     public static final int invite_level_7 = 2000;
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private int status;
-    @JsonFieldName("gateNum")
+    @SerializedName("gateNum")
     private int gateNum;
     /**
      * 成功注册条数
      */
-    @JsonFieldName("registerCount")
+    @SerializedName("registerCount")
     private int successNum;
     /**
      * The annotation names coverUrl while the field is imageUrl.
      */
-    @JsonFieldName("coverUrl")
+    @SerializedName("coverUrl")
     private String imageUrl;
     /**
      * giftType is a String here but an int in the gift models.
      */
-    @JsonFieldName("giftType")
+    @SerializedName("giftType")
     private String giftType;
     /**
      * 礼品名称
      */
-    @JsonFieldName("giftName")
+    @SerializedName("giftName")
     private String giftName;
     /**
      * 礼品对应的OrderID
      */
-    @JsonFieldName("orderId")
+    @SerializedName("orderId")
     private String orderId;
 
     /**

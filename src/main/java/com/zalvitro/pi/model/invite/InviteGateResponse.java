@@ -4,24 +4,24 @@ import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class InviteGateResponse implements Serializable {
-    @JsonFieldName("topLevel")
+    @SerializedName("topLevel")
     private int topLevel;
 
     /**
      * 头像
      */
-    @JsonFieldName("headImage")
+    @SerializedName("headImage")
     private String headImage;
 
 
     /**
      * This stays null when not set.
      */
-    @JsonFieldName("levelList")
+    @SerializedName("levelList")
     private List<GateBean> levelList;
 
     @Override
@@ -41,15 +41,15 @@ public class InviteGateResponse implements Serializable {
         /**
          * 等级ID
          */
-        @JsonFieldName("id")
+        @SerializedName("id")
         private int levelID;
         /**
          * 等级number
          */
-        @JsonFieldName("level")
+        @SerializedName("level")
         private int level;
 
-        @JsonFieldName("status")
+        @SerializedName("status")
         private int status;
 
         @Override

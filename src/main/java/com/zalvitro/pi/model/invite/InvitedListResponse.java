@@ -5,7 +5,7 @@ import com.zalvitro.pi.utils.DateTextUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 备注:已经被邀请列表
@@ -33,16 +33,16 @@ public class InvitedListResponse implements Serializable {
         private String tel;
         private String regTime;
 
-        @JsonFieldName("isVerified")
+        @SerializedName("isVerified")
         private int isVerified;
 
-        @JsonFieldName("headFrame")
+        @SerializedName("headFrame")
         private String headFrame;
 
         /**
          * The key autoList fills a single YudoAuto object, not a list.
          */
-        @JsonFieldName("autoList")
+        @SerializedName("autoList")
         private YudoAuto ownVehicle;
 
         public String getHeadFrame() {
@@ -109,10 +109,10 @@ public class InvitedListResponse implements Serializable {
          * Keys p1 and p3 match the field names.
          */
         public static class YudoAuto implements Serializable {
-            @JsonFieldName("p1")
+            @SerializedName("p1")
             private int p1;
 
-            @JsonFieldName("p3")
+            @SerializedName("p3")
             private int p3;
 
             public int getP1() {

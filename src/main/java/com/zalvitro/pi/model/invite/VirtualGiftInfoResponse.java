@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.invite;
 
 import lombok.Getter;
 import lombok.Setter;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lombok generates getters and setters only, with no equals or hashCode.
@@ -10,17 +10,17 @@ import unnamed.JsonFieldName;
 @Getter
 @Setter
 public class VirtualGiftInfoResponse {
-    @JsonFieldName("status")
+    @SerializedName("status")
     private int status;
     /**
      * 礼物积分
      */
-    @JsonFieldName("giftPoint")
+    @SerializedName("giftPoint")
     private int giftPoint;
     /**
      * 虚拟礼物类型
      */
-    @JsonFieldName("giftType")
+    @SerializedName("giftType")
     private int giftType;
 
     @Override

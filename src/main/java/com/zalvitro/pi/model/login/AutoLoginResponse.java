@@ -1,7 +1,7 @@
 package com.zalvitro.pi.model.login;
 
 import lombok.Data;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class AutoLoginResponse {
@@ -14,16 +14,16 @@ public class AutoLoginResponse {
      * userId :
      */
 
-    @JsonFieldName(value="token")
+    @SerializedName(value="token")
     private String token;
-    @JsonFieldName(value="loginToken")
+    @SerializedName(value="loginToken")
     private String loginToken;
-    @JsonFieldName(value="tspFlag")
+    @SerializedName(value="tspFlag")
     private String tspFlag;
-    @JsonFieldName(value="carType")
+    @SerializedName(value="carType")
     private String carType;
-    @JsonFieldName(value="defaultCarType")
+    @SerializedName(value="defaultCarType")
     private String defaultCarType;
-    @JsonFieldName(value="userId")
+    @SerializedName(value="userId")
     private String userId;
 }

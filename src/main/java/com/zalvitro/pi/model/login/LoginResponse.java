@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
@@ -25,48 +25,48 @@ public class LoginResponse {
      * token :
      */
 
-    @JsonFieldName(value = "loginToken")
+    @SerializedName(value = "loginToken")
     private String loginToken;
-    @JsonFieldName(value = "defaultCarType")
+    @SerializedName(value = "defaultCarType")
     private String defaultCarType;
-    @JsonFieldName(value = "tspFlag")
+    @SerializedName(value = "tspFlag")
     private String tspFlag;
-    @JsonFieldName(value = "version")
+    @SerializedName(value = "version")
     private String version;
-    @JsonFieldName(value = "logoURL")
+    @SerializedName(value = "logoURL")
     private String logoURL;
-    @JsonFieldName(value = "versionURL")
+    @SerializedName(value = "versionURL")
     private String versionURL;
-    @JsonFieldName(value = "themeVer")
+    @SerializedName(value = "themeVer")
     private String themeVer;
     /**
      * An int field, so it reads 0 when never assigned, matching the sample status 0.
      */
-    @JsonFieldName(value = "showStatus")
+    @SerializedName(value = "showStatus")
     private int showStatus;
-    @JsonFieldName(value = "checkStatus")
+    @SerializedName(value = "checkStatus")
     private String checkStatus;
-    @JsonFieldName(value = "userId")
+    @SerializedName(value = "userId")
     private String userId;
-    @JsonFieldName(value = "token")
+    @SerializedName(value = "token")
     private String token;
-    @JsonFieldName(value = "phoneNum")
+    @SerializedName(value = "phoneNum")
     private String phoneNum;
     /**
      * 是否领取抢券：0 未领取，1已领取
      */
-    @JsonFieldName(value = "shownGrabCoupon")
+    @SerializedName(value = "shownGrabCoupon")
     private int shownGrabCoupon;
     /**
      * Null until set; the sample shows a list holding one string.
      */
-    @JsonFieldName(value = "showMsg")
+    @SerializedName(value = "showMsg")
     private List<String> showMsg;
-    @JsonFieldName(value = "vinCode")
+    @SerializedName(value = "vinCode")
     private String vinCode;
     /**
      * The last four keys are absent from the sample block above but are mapped like the rest.
      */
-    @JsonFieldName(value = "confirmLoginName")
+    @SerializedName(value = "confirmLoginName")
     private String confirmLoginName;
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters and setters only; no equals or hashCode are generated.
@@ -25,32 +25,32 @@ public class RegisterResponse {
          * showMsg
          */
 
-        @JsonFieldName(value = "loginToken")
+        @SerializedName(value = "loginToken")
         private String loginToken;
-        @JsonFieldName(value = "defaultCarType")
+        @SerializedName(value = "defaultCarType")
         private String defaultCarType;
-        @JsonFieldName(value = "token")
+        @SerializedName(value = "token")
         private String token;
-        @JsonFieldName(value = "phoneNum")
+        @SerializedName(value = "phoneNum")
         private String phoneNum;
-        @JsonFieldName(value = "userId")
+        @SerializedName(value = "userId")
         private String userId;
         /**
          * An int field, so it reads 0 when never assigned.
          */
-        @JsonFieldName(value = "showStatus")
+        @SerializedName(value = "showStatus")
         private int showStatus;
-        @JsonFieldName(value = "checkStatus")
+        @SerializedName(value = "checkStatus")
         private String checkStatus;
-        @JsonFieldName(value = "showMsg")
+        @SerializedName(value = "showMsg")
         private List<String> showMsg;
-        @JsonFieldName(value = "vinCode")
+        @SerializedName(value = "vinCode")
         private String vinCode;
-        @JsonFieldName(value = "confirmLoginName")
+        @SerializedName(value = "confirmLoginName")
         private String confirmLoginName;
 
         /**
-         * These two carry no JsonFieldName, unlike every field above, so no JSON key is declared
+         * These two carry no SerializedName, unlike every field above, so no JSON key is declared
          * for them.
          */
         private String accessToken;

@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.login;
 import lombok.AccessLevel;
 import lombok.Data;
 import lombok.NoArgsConstructor;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 修改密码
@@ -17,21 +17,21 @@ public class UpdatePwdRequest {
      * type : 0
      */
 
-    @JsonFieldName(value="oldPassword")
+    @SerializedName(value="oldPassword")
     private String oldPassword;
     /**
      * The Java name and JSON key differ here: field password maps to "getPassword", while
      * "password" belongs to newUpdatePassword.
      */
-    @JsonFieldName(value="getPassword")
+    @SerializedName(value="getPassword")
     private String password;
-    @JsonFieldName(value="type")
+    @SerializedName(value="type")
     private int type;
     //专用于获取密码
-    @JsonFieldName(value="newPassword")
+    @SerializedName(value="newPassword")
     private String newPassword;
     //专用于修改密码
-    @JsonFieldName(value="password")
+    @SerializedName(value="password")
     private String newUpdatePassword;
 
     /**

@@ -5,81 +5,81 @@ import com.zalvitro.pi.model.community.DynamicNewResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One pushed message record. Each field is bound to the JSON key in its annotation rather than to
  * its Java name. This class is not Serializable, although its nested YudoAuto is.
  */
 public class PushRecordEntity {
-    @JsonFieldName("content")
+    @SerializedName("content")
     private String content;
-    @JsonFieldName("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     private String createTime;
     /**
      * The element type belongs to DynamicNewResponse in the community package, so changes to
      * FileData change how this list is filled.
      */
-    @JsonFieldName("fileList")
+    @SerializedName("fileList")
     private List<DynamicNewResponse.FileData> fileList;
-    @JsonFieldName("headFrame")
+    @SerializedName("headFrame")
     private String headFrame;
-    @JsonFieldName("headImage")
+    @SerializedName("headImage")
     private String headImage;
     /**
      * int fields read 0 when never set, so 0 is also what an absent id, postId, pushUserId or
      * userId looks like.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     private int id;
-    @JsonFieldName("image")
+    @SerializedName("image")
     private String image;
-    @JsonFieldName("isCloud")
+    @SerializedName("isCloud")
     private int isCloud;
     /**
      * isRead is a String while the similar flags isCloud and isVerified are ints. Compare it as
      * text with equals and allow for null.
      */
-    @JsonFieldName("isRead")
+    @SerializedName("isRead")
     private String isRead;
-    @JsonFieldName("isVerified")
+    @SerializedName("isVerified")
     private int isVerified;
-    @JsonFieldName("messageType")
+    @SerializedName("messageType")
     private int messageType;
-    @JsonFieldName("nickName")
+    @SerializedName("nickName")
     private String nickName;
     /**
      * The JSON key "autoList" fills one YudoAuto object, not a list. The field name differs from
      * the key, so match payloads by the annotation string. Renaming the field is harmless, but
      * editing the string changes which key is read.
      */
-    @JsonFieldName("autoList")
+    @SerializedName("autoList")
     private YudoAuto ownVehicle;
-    @JsonFieldName("postId")
+    @SerializedName("postId")
     private int postId;
-    @JsonFieldName("pushContent")
+    @SerializedName("pushContent")
     private String pushContent;
-    @JsonFieldName("pushTime")
+    @SerializedName("pushTime")
     private String pushTime;
-    @JsonFieldName("pushUserId")
+    @SerializedName("pushUserId")
     private int pushUserId;
-    @JsonFieldName("questionContent")
+    @SerializedName("questionContent")
     private String questionContent;
-    @JsonFieldName("resType")
+    @SerializedName("resType")
     private int resType;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title;
-    @JsonFieldName("type")
+    @SerializedName("type")
     private String type;
-    @JsonFieldName("updateTime")
+    @SerializedName("updateTime")
     private String updateTime;
-    @JsonFieldName("url")
+    @SerializedName("url")
     private String url;
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     private int userId;
-    @JsonFieldName("vinCode")
+    @SerializedName("vinCode")
     private String vinCode;
     public String getContent() {
         return content;
@@ -293,9 +293,9 @@ public class PushRecordEntity {
      * Serializable nested value whose two fields are bound to keys of the same names.
      */
     public static class YudoAuto implements Serializable {
-        @JsonFieldName("p1")
+        @SerializedName("p1")
         private int p1;
-        @JsonFieldName("p3")
+        @SerializedName("p3")
         private int p3;
 
         public int getP1() {

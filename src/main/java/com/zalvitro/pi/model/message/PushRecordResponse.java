@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.message;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unread summary plus the message list. Per-category counts and titles are Strings that need
@@ -10,32 +10,32 @@ import unnamed.JsonFieldName;
  * zero or was never set.
  */
 public class PushRecordResponse {
-    @JsonFieldName("activeUnReadNum")
+    @SerializedName("activeUnReadNum")
     private String activeUnReadNum;
-    @JsonFieldName("activeUnReadTitle")
+    @SerializedName("activeUnReadTitle")
     private String activeUnReadTitle;
-    @JsonFieldName("alarmUnReadNum")
+    @SerializedName("alarmUnReadNum")
     private String alarmUnReadNum;
-    @JsonFieldName("alarmUnReadTitle")
+    @SerializedName("alarmUnReadTitle")
     private String alarmUnReadTitle;
-    @JsonFieldName("attenUnReadNum")
+    @SerializedName("attenUnReadNum")
     private String attenUnReadNum;
-    @JsonFieldName("attenUnReadTitle")
+    @SerializedName("attenUnReadTitle")
     private String attenUnReadTitle;
     /**
      * This flag is text, so compare it with equals rather than ==.
      */
-    @JsonFieldName("isSetPass")
+    @SerializedName("isSetPass")
     private String isSetPass;
     /**
      * The annotation also accepts "list" as the key, so payloads using either name fill this
      * field. Dropping the alternate leaves the field null for payloads that send "list".
      */
-    @JsonFieldName(value = "pushRecordList", alternate = "list")    //消息列表
+    @SerializedName(value = "pushRecordList", alternate = "list")    //消息列表
     private ArrayList<PushRecordEntity> pushRecordList;
-    @JsonFieldName("unReadCount")
+    @SerializedName("unReadCount")
     private int unReadCount;
-    @JsonFieldName("unReadCountTitle")
+    @SerializedName("unReadCountTitle")
     private String unReadCountTitle;
     public String getActiveUnReadNum() {
         return activeUnReadNum;

@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.my;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Follow list reply; its entries arrive under the JSON key "list".
@@ -12,7 +12,7 @@ public class FollowUserResponse implements Serializable {
     /**
      * The annotation value, not the field name, is the key; keep it when renaming.
      */
-    @JsonFieldName("list")
+    @SerializedName("list")
     private List<FollowUser> followUserList;
 
     public List<FollowUser> getFollowUserList() {
@@ -25,7 +25,7 @@ public class FollowUserResponse implements Serializable {
 
     public static class FollowUser implements Serializable{
         private int followStatus;
-        @JsonFieldName("headFrame")
+        @SerializedName("headFrame")
         private String headFrame;
         private String headImage;
         private int isVerified;
@@ -33,7 +33,7 @@ public class FollowUserResponse implements Serializable {
         /**
          * The "autoList" key fills one YudoAuto object, not a list.
          */
-        @JsonFieldName("autoList")
+        @SerializedName("autoList")
         private YudoAuto ownVehicle;
         private String userId;
 
@@ -98,10 +98,10 @@ public class FollowUserResponse implements Serializable {
          * to move values between them.
          */
         public static class YudoAuto implements Serializable{
-            @JsonFieldName("p1")
+            @SerializedName("p1")
             private int p1;
 
-            @JsonFieldName("p3")
+            @SerializedName("p3")
             private int p3;
 
             public int getP1() {

@@ -1,13 +1,13 @@
 package com.zalvitro.pi.model.my;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class IsShowEntrance {
 
     /**
      * Int flag from "showInvitation"; it stays 0 if the key never sets it.
      */
-    @JsonFieldName("showInvitation")
+    @SerializedName("showInvitation")
     private int showInvitation;
 
 

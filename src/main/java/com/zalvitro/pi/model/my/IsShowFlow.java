@@ -1,12 +1,12 @@
 package com.zalvitro.pi.model.my;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class IsShowFlow {
     /**
      * Int from "displayTraffic"; it stays 0 if the key never sets it.
      */
-    @JsonFieldName("displayTraffic")
+    @SerializedName("displayTraffic")
     private int displayTraffic;
 
     public int getDisplayTraffic() {

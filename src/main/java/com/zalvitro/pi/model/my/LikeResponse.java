@@ -5,14 +5,14 @@ import com.zalvitro.pi.model.community.DynamicNewResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Liked posts grouped by month, from the JSON array under "list".
  */
 public class LikeResponse implements Serializable{
 
-    @JsonFieldName("list")
+    @SerializedName("list")
     private List<MonthLikeItem> likeList;
 
     public List<MonthLikeItem> getLikeList() {
@@ -28,9 +28,9 @@ public class LikeResponse implements Serializable{
          * Posts of one month come from "postList"; the month label stays a raw String and is never
          * parsed here.
          */
-        @JsonFieldName("postList")
+        @SerializedName("postList")
         private List<DynamicNewResponse.DynamicDataNew> dynamicNewResponseList;
-        @JsonFieldName("month")
+        @SerializedName("month")
         private String month;
 
         public List<DynamicNewResponse.DynamicDataNew> getDynamicNewResponseList() {

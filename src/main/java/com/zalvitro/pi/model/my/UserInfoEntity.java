@@ -3,124 +3,124 @@ package com.zalvitro.pi.model.my;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfoEntity {
 
-    @JsonFieldName("address")
+    @SerializedName("address")
     private String address;
     /**
      * Age arrives as a String, not a number; parse it before any arithmetic.
      */
-    @JsonFieldName("age")
+    @SerializedName("age")
     private String age;
-    @JsonFieldName("area")
+    @SerializedName("area")
     private String area;
     /**
      * area and area2 are two independent keys; nothing here keeps them in step.
      */
-    @JsonFieldName("area2")
+    @SerializedName("area2")
     private String area2;
-    @JsonFieldName("avatarUrl")
+    @SerializedName("avatarUrl")
     private String avatarUrl;
-    @JsonFieldName("birthday")
+    @SerializedName("birthday")
     private String birthday;
-    @JsonFieldName("carArea")
+    @SerializedName("carArea")
     private String carArea;
-    @JsonFieldName("emergencyContact")
+    @SerializedName("emergencyContact")
     private String emergencyContact;
-    @JsonFieldName("emergencyContactInfo")
+    @SerializedName("emergencyContactInfo")
     private String emergencyContactInfo;
     /**
      * Counts such as fans, follows, likes and newFans are plain ints that stay 0 when their key
      * never arrives, so 0 cannot tell absent from empty.
      */
-    @JsonFieldName("fans")
+    @SerializedName("fans")
     private int fans;
-    @JsonFieldName("follows")
+    @SerializedName("follows")
     private int follows;
-    @JsonFieldName("gender")
+    @SerializedName("gender")
     private int gender;
-    @JsonFieldName("headFrame")
+    @SerializedName("headFrame")
     private String headFrame;
-    @JsonFieldName("hobby")
+    @SerializedName("hobby")
     private String hobby;
     /**
      * Despite the name, hobbyTitleList and industryTitleList hold one String each, not a List;
      * nothing in this class splits them.
      */
-    @JsonFieldName("hobbyTitleList")
+    @SerializedName("hobbyTitleList")
     private String hobbyTitleList;
-    @JsonFieldName("idCard")
+    @SerializedName("idCard")
     private String idCard;
-    @JsonFieldName("industryTitleList")
+    @SerializedName("industryTitleList")
     private String industryTitleList;
     /**
      * isActive, isShowLikeRecords and isVerified are ints, not booleans; no helper here maps them,
      * so callers choose which values count.
      */
-    @JsonFieldName("isActive")
+    @SerializedName("isActive")
     private int isActive;
-    @JsonFieldName("isShowLikeRecords")
+    @SerializedName("isShowLikeRecords")
     private int isShowLikeRecords;
-    @JsonFieldName("isVerified")
+    @SerializedName("isVerified")
     private int isVerified;
-    @JsonFieldName("likes")
+    @SerializedName("likes")
     private int likes;
-    @JsonFieldName("loginName")
+    @SerializedName("loginName")
     private String loginName;
-    @JsonFieldName("myInsurance")
+    @SerializedName("myInsurance")
     private String myInsurance;
 
-    @JsonFieldName("newFans")
+    @SerializedName("newFans")
     private int newFans;
 
-    @JsonFieldName("nickName")
+    @SerializedName("nickName")
     private String nickName;
     /**
      * The "autoList" key fills one YudoAuto object, not a list; it stays null unless something
      * sets it.
      */
-    @JsonFieldName("autoList")
+    @SerializedName("autoList")
     private YudoAuto ownVehicle;
 
-    @JsonFieldName("phoneNum")
+    @SerializedName("phoneNum")
     private String phoneNum;
-    @JsonFieldName("regStatus")
+    @SerializedName("regStatus")
     private int regStatus;
     /**
      * showMsg is the one List<String> here; it is null, not empty, unless something sets it.
      */
-    @JsonFieldName("showMsg")
+    @SerializedName("showMsg")
     private List<String> showMsg;
-    @JsonFieldName("showStatus")
+    @SerializedName("showStatus")
     private int showStatus;
-    @JsonFieldName("signature")
+    @SerializedName("signature")
     private String signature;
     /**
      * tariffCenter and tariffCenterNew are separate keys; each keeps its own value and neither
      * falls back to the other here.
      */
-    @JsonFieldName("tariffCenter")
+    @SerializedName("tariffCenter")
     private String tariffCenter;
-    @JsonFieldName("tariffCenterNew")
+    @SerializedName("tariffCenterNew")
     private String tariffCenterNew;
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     private String userId;
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonFieldName("vehicleInfoList")
+    @SerializedName("vehicleInfoList")
     private List<VehicleInfoEntity> vehicleInfoList;
-    @JsonFieldName("verifyComment")
+    @SerializedName("verifyComment")
     private String verifyComment;
 
-    @JsonFieldName("vinCode")
+    @SerializedName("vinCode")
     private String vinCode;
 
     /**
      * The Java name differs from the key "isBundWx"; keep the annotation value when renaming.
      */
-    @JsonFieldName("isBundWx")
+    @SerializedName("isBundWx")
     private int wxBindFlag;//是否绑定微信
 
     public String getAddress() {
@@ -452,10 +452,10 @@ public class UserInfoEntity {
      * matching fields; values do not cross without copying.
      */
     public static class YudoAuto implements Serializable {
-        @JsonFieldName("p1")
+        @SerializedName("p1")
         private int p1;
 
-        @JsonFieldName("p3")
+        @SerializedName("p3")
         private int p3;
 
         public int getP1() {

@@ -3,99 +3,99 @@ package com.zalvitro.pi.model.my;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile reply for a user; several Java names differ from their JSON keys (eventList, hobby,
  * autoList, latestTopics), so renames must leave the annotation values alone.
  */
 public class UserInfoResponse implements Serializable {
-    @JsonFieldName("ageGroup")
+    @SerializedName("ageGroup")
     private String ageGroup;
-    @JsonFieldName("backgroundImage")
+    @SerializedName("backgroundImage")
     private String backgroundImage;
     /**
      * completionPer is held as a bare int with no range check in this class.
      */
-    @JsonFieldName("completionPer")
+    @SerializedName("completionPer")
     private int completionPer;
     /**
      * createdTime stays a raw String; no date parsing happens here.
      */
-    @JsonFieldName("createdTime")
+    @SerializedName("createdTime")
     private String createdTime;
-    @JsonFieldName("effect")
+    @SerializedName("effect")
     private int effect;
     /**
      * Key "eventList" binds to eventItemList; it is null rather than empty unless something sets
      * it.
      */
-    @JsonFieldName("eventList")
+    @SerializedName("eventList")
     private List<EventItem> eventItemList;
-    @JsonFieldName("fans")
+    @SerializedName("fans")
     private int fans;
-    @JsonFieldName("followStatus")
+    @SerializedName("followStatus")
     private int followStatus;
-    @JsonFieldName("follows")
+    @SerializedName("follows")
     private int follows;
-    @JsonFieldName("growthValue")
+    @SerializedName("growthValue")
     private int growthValue;
-    @JsonFieldName("headFrame")
+    @SerializedName("headFrame")
     private String headFrame;
-    @JsonFieldName("headImage")
+    @SerializedName("headImage")
     private String headImage;
     /**
      * Key "hobby" fills hobbyItemList, which holds one String despite its name; hobbyTitleList is
      * a separate key.
      */
-    @JsonFieldName("hobby")
+    @SerializedName("hobby")
     private String hobbyItemList;
-    @JsonFieldName("hobbyTitleList")
+    @SerializedName("hobbyTitleList")
     private String hobbyTitleList;
-    @JsonFieldName("invitationCount")
+    @SerializedName("invitationCount")
     private int invitationCount;
     /**
      * isBePulledBlack and isblack are two separate int keys; JSON keys are case-sensitive, so keep
      * the lower-case "isblack" as written.
      */
-    @JsonFieldName("isBePulledBlack")
+    @SerializedName("isBePulledBlack")
     private int isBePulledBlack;
-    @JsonFieldName("isShowLikeRecords")
+    @SerializedName("isShowLikeRecords")
     private int isShowLikeRecords;
-    @JsonFieldName("isVerified")
+    @SerializedName("isVerified")
     private int isVerified;
-    @JsonFieldName("isblack")
+    @SerializedName("isblack")
     private int isblack;
     /**
      * joinDays arrives as its own int; nothing here derives it from createdTime.
      */
-    @JsonFieldName("joinDays")
+    @SerializedName("joinDays")
     private int joinDays;
-    @JsonFieldName("likes")
+    @SerializedName("likes")
     private int likes;
-    @JsonFieldName("nickName")
+    @SerializedName("nickName")
     private String nickName;
     /**
      * One YudoAuto object from "autoList", not a list; null unless something sets it.
      */
-    @JsonFieldName("autoList")
+    @SerializedName("autoList")
     private YudoAuto ownVehicle;
-    @JsonFieldName("postLikeCount")
+    @SerializedName("postLikeCount")
     private int postLikeCount;
     /**
      * This reply names the field "sex", while UserInfoEntity uses "gender"; both are ints with no
      * mapping between them here.
      */
-    @JsonFieldName("sex")
+    @SerializedName("sex")
     private int sex;
-    @JsonFieldName("signature")
+    @SerializedName("signature")
     private String signature;
     /**
      * Key "latestTopics" fills topicItemList; keep the annotation value if the field is renamed.
      */
-    @JsonFieldName("latestTopics")
+    @SerializedName("latestTopics")
     private List<TopicItem> topicItemList;
-    @JsonFieldName("verifyComment")
+    @SerializedName("verifyComment")
     private String verifyComment;
 
 
@@ -331,10 +331,10 @@ public class UserInfoResponse implements Serializable {
      * assigned across them.
      */
     public static class YudoAuto implements Serializable {
-        @JsonFieldName("p1")
+        @SerializedName("p1")
         private int p1;
 
-        @JsonFieldName("p3")
+        @SerializedName("p3")
         private int p3;
 
         public int getP1() {
@@ -360,17 +360,17 @@ public class UserInfoResponse implements Serializable {
      * interpret them.
      */
     public static class EventItem {
-        @JsonFieldName("coverUrl")
+        @SerializedName("coverUrl")
         private String coverUrl;
-        @JsonFieldName("eventName")
+        @SerializedName("eventName")
         private String eventName;
-        @JsonFieldName("id")
+        @SerializedName("id")
         private int id;
-        @JsonFieldName("linkType")
+        @SerializedName("linkType")
         private int linkType;
-        @JsonFieldName("linkUrl")
+        @SerializedName("linkUrl")
         private String linkUrl;
-        @JsonFieldName("resType")
+        @SerializedName("resType")
         private int resType;
 
         public String getCoverUrl() {
@@ -426,11 +426,11 @@ public class UserInfoResponse implements Serializable {
      * One entry of "latestTopics"; id, imgUrl and topicTitle bind to keys of the same names.
      */
     public static class TopicItem {
-        @JsonFieldName("id")
+        @SerializedName("id")
         private int id;
-        @JsonFieldName("imgUrl")
+        @SerializedName("imgUrl")
         private String imgUrl;
-        @JsonFieldName("topicTitle")
+        @SerializedName("topicTitle")
         private String topicTitle;
 
         public int getId() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 车辆列表数据实体
@@ -18,10 +18,10 @@ public class VehicleListEntity implements Serializable {
      * Read from the "regStatus" key, with "status" also accepted as an alternate key for the same
      * value.
      */
-    @JsonFieldName(value = "regStatus", alternate = "status")
+    @SerializedName(value = "regStatus", alternate = "status")
     private int regStatus;
 
-    @JsonFieldName("vehicleInfoList")
+    @SerializedName("vehicleInfoList")
     private List<VehicleInfo> vehicleInfoList;
 
     /**
@@ -33,55 +33,55 @@ public class VehicleListEntity implements Serializable {
         /**
          * 车牌号
          */
-        @JsonFieldName("plateNum")
+        @SerializedName("plateNum")
         private String plateNum;
         /**
          * 别名
          */
-        @JsonFieldName("nickNanme")
+        @SerializedName("nickNanme")
         private String nickName;
         /**
          * Per-vehicle status, separate from the outer regStatus despite sharing the "status" key
          * name.
          */
-        @JsonFieldName("status")
+        @SerializedName("status")
         private int status;
         /**
          * 车架号
          */
-        @JsonFieldName("vin")
+        @SerializedName("vin")
         private String vin;
-        @JsonFieldName("isBind")
+        @SerializedName("isBind")
         private int isBind;
-        @JsonFieldName("isDefault")
+        @SerializedName("isDefault")
         private int isDefault;
         /**
          * 车型
          */
-        @JsonFieldName("carTypeName")
+        @SerializedName("carTypeName")
         private String carTypeName;
-        @JsonFieldName("isCharge")
+        @SerializedName("isCharge")
         private int isCharge;
         /**
          * 剩余里程
          */
-        @JsonFieldName("remainingMileage")
+        @SerializedName("remainingMileage")
         private int remainingMileage;
         /**
          * 组件号
          */
-        @JsonFieldName("componentId")
+        @SerializedName("componentId")
         private String componentId;
         /**
          * 车型图片
          */
-        @JsonFieldName("vehicleTypeImage")
+        @SerializedName("vehicleTypeImage")
         private String vehicleTypeImage;
-        @JsonFieldName("isNeedWakeUp")
+        @SerializedName("isNeedWakeUp")
         private int isNeedWakeUp;
-        @JsonFieldName("isIntelligenceScene")
+        @SerializedName("isIntelligenceScene")
         private int isIntelligenceScene;
-        @JsonFieldName("isSupportOneClickSearch")
+        @SerializedName("isSupportOneClickSearch")
         private int isSupportOneClickSearch;
 
         /**

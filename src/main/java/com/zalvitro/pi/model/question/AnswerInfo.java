@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.question;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer to a question. The publisher fields come from BaseInfo. Flag-like fields are kept as raw
@@ -13,28 +13,28 @@ public class AnswerInfo extends BaseInfo implements Serializable {
     /**
      * Two JSON keys are declared for this one field: "answerContent" and the alternate "content".
      */
-    @JsonFieldName(value = "answerContent", alternate = "content")
+    @SerializedName(value = "answerContent", alternate = "content")
     public String content;
 
-    @JsonFieldName("headFrame")
+    @SerializedName("headFrame")
     private String headFrame;
 
-    @JsonFieldName(value = "isVerified")
+    @SerializedName(value = "isVerified")
     private int isVerified;
 
-    @JsonFieldName(value = "autoList")
+    @SerializedName(value = "autoList")
     private YudoAuto ownVehicle;
 
-    @JsonFieldName(value = "questionId")
+    @SerializedName(value = "questionId")
     public int questionId;
 
-    @JsonFieldName(value = "images")
+    @SerializedName(value = "images")
     public List<String> covers;
 
-    @JsonFieldName("answerStatus")
+    @SerializedName("answerStatus")
     public int status;
 
-    @JsonFieldName("isMyAnswer")
+    @SerializedName("isMyAnswer")
     public int iamPublisher;
 
     public int id;
@@ -94,9 +94,9 @@ public class AnswerInfo extends BaseInfo implements Serializable {
      */
     public static class YudoAuto implements Serializable {
 
-        @JsonFieldName(value = "p1")
+        @SerializedName(value = "p1")
         private int p1;
-        @JsonFieldName(value = "p3")
+        @SerializedName(value = "p3")
         private int p3;
 
         public int getP1() {

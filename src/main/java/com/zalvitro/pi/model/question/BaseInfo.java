@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.question;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the publisher fields shared by questions and answers. publishTime stays the raw createTime
@@ -10,15 +10,15 @@ import unnamed.JsonFieldName;
  */
 public class BaseInfo implements Serializable {
 
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     public int publisherId;
 
-    @JsonFieldName("nickName")
+    @SerializedName("nickName")
     public String publisherName;
 
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     public String publishTime;
 
-    @JsonFieldName("headImage")
+    @SerializedName("headImage")
     public String publisherAvatar;
 }

@@ -3,14 +3,14 @@ package com.zalvitro.pi.model.question;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class QuestionCategory implements Serializable {
-    @JsonFieldName("type")
+    @SerializedName("type")
     public int id;
-    @JsonFieldName("typeName")
+    @SerializedName("typeName")
     public String name;
-    @JsonFieldName("questionNameList")
+    @SerializedName("questionNameList")
     public List<String> items;
 
     /**

@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.question;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class does not name Serializable itself, but it is still serializable through BaseInfo.
@@ -11,31 +11,31 @@ import unnamed.JsonFieldName;
 public class QuestionInfo extends BaseInfo {
     public int id;
 
-    @JsonFieldName("questionContent")
+    @SerializedName("questionContent")
     public String content;
 
-    @JsonFieldName("images")
+    @SerializedName("images")
     public List<String> covers;
 
     /**
      * Read this through iamPublisher(), where only 1 counts as true.
      */
-    @JsonFieldName("isMyPublish")
+    @SerializedName("isMyPublish")
     public int iamPublisher;
 
-    @JsonFieldName("followStatus")
+    @SerializedName("followStatus")
     public int followStatus;
 
-    @JsonFieldName("headFrame")
+    @SerializedName("headFrame")
     private String headFrame;
 
-    @JsonFieldName(value = "isVerified")
+    @SerializedName(value = "isVerified")
     private int isVerified;
 
-    @JsonFieldName(value = "autoList")
+    @SerializedName(value = "autoList")
     private YudoAuto ownVehicle;
 
-    @JsonFieldName("answerList")
+    @SerializedName("answerList")
     public List<AnswerInfo> answers;
 
 
@@ -98,9 +98,9 @@ public class QuestionInfo extends BaseInfo {
      */
     public static class YudoAuto implements Serializable {
 
-        @JsonFieldName(value = "p1")
+        @SerializedName(value = "p1")
         private int p1;
-        @JsonFieldName(value = "p3")
+        @SerializedName(value = "p3")
         private int p3;
 
         public int getP1() {

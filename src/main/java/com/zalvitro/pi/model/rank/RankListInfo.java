@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.rank;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ranking page: the myRanking entry, the ranked list, and the period bounds. The dates and
@@ -11,18 +11,18 @@ import unnamed.JsonFieldName;
  */
 public class RankListInfo implements Serializable {
 
-    @JsonFieldName(value = "myRanking")
+    @SerializedName(value = "myRanking")
     private RankListUserBean myRanking;
-    @JsonFieldName(value = "ruleUrl")
+    @SerializedName(value = "ruleUrl")
     private String ruleUrl;
     /**
      * No ordering between startDate and endDate is checked here.
      */
-    @JsonFieldName(value = "startDate")
+    @SerializedName(value = "startDate")
     private String startDate;
-    @JsonFieldName(value = "endDate")
+    @SerializedName(value = "endDate")
     private String endDate;
-    @JsonFieldName(value = "rankList")
+    @SerializedName(value = "rankList")
     private List<RankListUserBean> rankList;
 
     public String getEndDate() {

@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.rank;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of a ranking. Flags such as isVerified and followStatus are raw ints with no helper
@@ -13,38 +13,38 @@ public class RankListUserBean implements Serializable {
     /**
      * No range check is made, so 0 or a negative value is kept as given.
      */
-    @JsonFieldName(value = "rankingNumber")
+    @SerializedName(value = "rankingNumber")
     private int rankingNumber;
     /**
      * This is a long here, while BaseInfo.publisherId is an int bound to the same "userId" key.
      */
-    @JsonFieldName(value = "userId")
+    @SerializedName(value = "userId")
     private long userId;
-    @JsonFieldName(value = "nickName")
+    @SerializedName(value = "nickName")
     private String nickName;
-    @JsonFieldName(value = "headImage")
+    @SerializedName(value = "headImage")
     private String headImage;
-    @JsonFieldName(value = "likes")
+    @SerializedName(value = "likes")
     private int likes;
-    @JsonFieldName(value = "comments")
+    @SerializedName(value = "comments")
     private int comments;
 
-    @JsonFieldName(value = "headFrame")
+    @SerializedName(value = "headFrame")
     private String headFrame;
 
-    @JsonFieldName(value = "isVerified")
+    @SerializedName(value = "isVerified")
     private int isVerified;
 
-    @JsonFieldName(value = "rewardPoint")
+    @SerializedName(value = "rewardPoint")
     private int rewardPoint;
 
-    @JsonFieldName(value = "followStatus")
+    @SerializedName(value = "followStatus")
     private int followStatus;
 
     /**
      * May be null, because the constructor never sets it.
      */
-    @JsonFieldName(value = "autoList")
+    @SerializedName(value = "autoList")
     private YudoAuto ownVehicle;
 
     /**
@@ -155,9 +155,9 @@ public class RankListUserBean implements Serializable {
      */
     public static class YudoAuto implements Serializable {
 
-        @JsonFieldName(value = "p1")
+        @SerializedName(value = "p1")
         private int p1;
-        @JsonFieldName(value = "p3")
+        @SerializedName(value = "p3")
         private int p3;
 
         public int getP1() {

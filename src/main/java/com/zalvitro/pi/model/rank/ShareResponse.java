@@ -2,16 +2,16 @@ package com.zalvitro.pi.model.rank;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both counts are plain ints. If they are never set, they stay 0.
  */
 public class ShareResponse implements Serializable {
 
-    @JsonFieldName(value = "shareCount")
+    @SerializedName(value = "shareCount")
     private int shareCount;
-    @JsonFieldName(value = "point")
+    @SerializedName(value = "point")
     private int point;
 
     public int getPoint() {

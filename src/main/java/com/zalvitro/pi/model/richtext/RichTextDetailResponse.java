@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.richtext;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat detail record for one article. Flags like isLike, isTop and isMyPublish stay raw ints with
@@ -11,122 +11,122 @@ import unnamed.JsonFieldName;
  */
 public class RichTextDetailResponse implements Serializable {
 
-    @JsonFieldName(value = "articleType")
+    @SerializedName(value = "articleType")
     private int articleType;
 
     /**
      * Elements are the nested User type, whose fields carry no JSON key annotations.
      */
-    @JsonFieldName(value = "attentionList")
+    @SerializedName(value = "attentionList")
     private List<User> attentionList;
 
-    @JsonFieldName(value = "commentCount")
+    @SerializedName(value = "commentCount")
     private int commentCount;
 
-    @JsonFieldName(value = "content")
+    @SerializedName(value = "content")
     private String content;
 
-    @JsonFieldName(value = "coverUrl")
+    @SerializedName(value = "coverUrl")
     private String coverUrl;
 
     /**
      * createTime and updateTime are kept as raw strings. Nothing here parses them or checks their
      * order.
      */
-    @JsonFieldName(value = "createTime")
+    @SerializedName(value = "createTime")
     private String createTime;
 
-    @JsonFieldName(value = "first")
+    @SerializedName(value = "first")
     private int first;
 
-    @JsonFieldName(value = "followStatus")
+    @SerializedName(value = "followStatus")
     private int followStatus;
 
-    @JsonFieldName(value = "headFrame")
+    @SerializedName(value = "headFrame")
     private String headFrame;
 
-    @JsonFieldName(value = "headImage")
+    @SerializedName(value = "headImage")
     private String headImage;
 
     /**
      * This id is a long, while QuestionInfo.id is an int.
      */
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     private long id;
 
-    @JsonFieldName(value = "introduction")
+    @SerializedName(value = "introduction")
     private String introduction;
 
     /**
      * Unlike QuestionInfo.iamPublisher(), none of these int flags has a method that maps 1 to
      * true.
      */
-    @JsonFieldName(value = "isLike")
+    @SerializedName(value = "isLike")
     private int isLike;
 
-    @JsonFieldName(value = "isMyPublish")
+    @SerializedName(value = "isMyPublish")
     private int isMyPublish;
 
-    @JsonFieldName(value = "isTop")
+    @SerializedName(value = "isTop")
     private int isTop;
 
-    @JsonFieldName(value = "isVerified")
+    @SerializedName(value = "isVerified")
     private int isVerified;
 
-    @JsonFieldName(value = "likeCount")
+    @SerializedName(value = "likeCount")
     private int likeCount;
 
-    @JsonFieldName(value = "locationAddress")
+    @SerializedName(value = "locationAddress")
     private String locationAddress;
 
     /**
      * Latitude and longitude are strings, so callers must parse them. Null or empty values pass
      * through unchecked.
      */
-    @JsonFieldName(value = "locationLatitude")
+    @SerializedName(value = "locationLatitude")
     private String locationLatitude;
 
-    @JsonFieldName(value = "locationLongitude")
+    @SerializedName(value = "locationLongitude")
     private String locationLongitude;
 
-    @JsonFieldName(value = "nickName")
+    @SerializedName(value = "nickName")
     private String nickName;
 
-    @JsonFieldName(value = "autoList")
+    @SerializedName(value = "autoList")
     private YudoAuto ownVehicle;
 
     /**
      * This is a long here, while ShareResponse.point is an int.
      */
-    @JsonFieldName(value = "point")
+    @SerializedName(value = "point")
     private long point;
 
     /**
      * Raw status code. There are no helpers like AnswerInfo.isUnderReview(), so callers decide
      * what each value means.
      */
-    @JsonFieldName(value = "status")
+    @SerializedName(value = "status")
     private int status;
 
-    @JsonFieldName(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
     /**
      * Elements are the nested Topic type, whose fields have no JSON key annotations.
      */
-    @JsonFieldName(value = "topicList")
+    @SerializedName(value = "topicList")
     private List<Topic> topicList;
 
-    @JsonFieldName(value = "updateTime")
+    @SerializedName(value = "updateTime")
     private String updateTime;
 
     /**
      * This is a long, matching RankListUserBean.userId but not the int BaseInfo.publisherId.
      */
-    @JsonFieldName(value = "userId")
+    @SerializedName(value = "userId")
     private long userId;
 
-    @JsonFieldName(value = "viewCount")
+    @SerializedName(value = "viewCount")
     private int viewCount;
 
     public int getArticleType() {
@@ -422,9 +422,9 @@ public class RichTextDetailResponse implements Serializable {
      */
     public static class YudoAuto implements Serializable {
 
-        @JsonFieldName(value = "p1")
+        @SerializedName(value = "p1")
         private int p1;
-        @JsonFieldName(value = "p3")
+        @SerializedName(value = "p3")
         private int p3;
 
         public int getP1() {

@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.shopping;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Refund bank details; JSON keys come from the annotations, not the field names.
@@ -13,18 +13,18 @@ public class AfterSaleBankRequest implements Serializable {
     public String orderId;
 
     // 开户银行
-    @JsonFieldName("bankName")
+    @SerializedName("bankName")
     public String bankAccount;
 
     // 银行卡号
-    @JsonFieldName("cardNo")
+    @SerializedName("cardNo")
     public String bankCardNum;
 
     // 收款人姓名
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     public String payeeName;
 
     // 收款人常用手机号
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     public String payeePhone;
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CarAfterSaleInfo implements Serializable {
 
@@ -15,43 +15,43 @@ public class CarAfterSaleInfo implements Serializable {
     public String refundId;
 
     // 商品图片
-    @JsonFieldName("vehicleUrl")
+    @SerializedName("vehicleUrl")
     public String goodsCover;
 
     // 商品名称
-    @JsonFieldName("vehicleType")
+    @SerializedName("vehicleType")
     public String goodsName;
 
     // 商品规格
-    @JsonFieldName("vehicleConfiguration")
+    @SerializedName("vehicleConfiguration")
     public String goodsSpecification;
 
     // 商品单价
-    @JsonFieldName("fee")
+    @SerializedName("fee")
     public BigDecimal goodsFee;
 
     // 开户银行
-    @JsonFieldName("bankName")
+    @SerializedName("bankName")
     public String bankAccount;
 
     // 银行卡号
-    @JsonFieldName("cardNo")
+    @SerializedName("cardNo")
     public String bankCardNo;
 
     // 收款人姓名
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     public String payeeName;
 
     // 申请时间
-    @JsonFieldName("refundTime")
+    @SerializedName("refundTime")
     public String applyTime;
 
     // 退款进度操作时间
-    @JsonFieldName("progressTime")
+    @SerializedName("progressTime")
     public String refundTime;
 
     // 拒绝说明
-    @JsonFieldName("rejectDes")
+    @SerializedName("rejectDes")
     public String refundDescribe;
 
     // 退款状态
@@ -61,7 +61,7 @@ public class CarAfterSaleInfo implements Serializable {
     public int refundCount;
 
     // 售后凭证
-    @JsonFieldName("image")
+    @SerializedName("image")
     public List<String> refundImages;
 
     /**

@@ -21,20 +21,20 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.c;
 import me.goldze.mvvmhabit.utils.j;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoodsAfterSaleInfo implements Serializable {
 
     // 商品ID
-    @JsonFieldName("goodId")
+    @SerializedName("goodId")
     public long goodsId;
 
     // 商品名称
-    @JsonFieldName("goodName")
+    @SerializedName("goodName")
     public String goodsName;
 
     // 商品规格
-    @JsonFieldName("specification")
+    @SerializedName("specification")
     public String goodsSpecification;
 
     // 商品单价
@@ -47,11 +47,11 @@ public class GoodsAfterSaleInfo implements Serializable {
     public int goodsCount;
 
     // 售后信息列表
-    @JsonFieldName("afterSale")
+    @SerializedName("afterSale")
     public List<AfterSaleInfo> afterSales;
 
     // 商品封面
-    @JsonFieldName("image")
+    @SerializedName("image")
     public String[] goodsCover;
 
     /**
@@ -98,22 +98,22 @@ public class GoodsAfterSaleInfo implements Serializable {
         public String reason;
 
         // 售后说明
-        @JsonFieldName("applicationInstruction")
+        @SerializedName("applicationInstruction")
         public String describe;
 
         // 售后说明图片
-        @JsonFieldName("saleImage")
+        @SerializedName("saleImage")
         public List<String> describeImages;
 
         // 售后申请时间
-        @JsonFieldName("createTime")
+        @SerializedName("createTime")
         public String applyTime;
 
         // 退款数量
         public int refundCount;
 
         // 售后进度
-        @JsonFieldName("afterSaleDetail")
+        @SerializedName("afterSaleDetail")
         public List<AfterSaleProgress> progresses;
 
         /**
@@ -132,16 +132,16 @@ public class GoodsAfterSaleInfo implements Serializable {
 
         public int id;
 
-        @JsonFieldName("operationType")
+        @SerializedName("operationType")
         public int progressStatus;
 
-        @JsonFieldName("operationTime")
+        @SerializedName("operationTime")
         public String progressTime;
 
-        @JsonFieldName("message")
+        @SerializedName("message")
         public String progressDescribe;
 
-        @JsonFieldName("imageUrlList")
+        @SerializedName("imageUrlList")
         public List<String> progressImages;
 
         /**

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Goods detail parsed from JSON; each key matches its field name. Prices are doubles here, unlike
@@ -13,83 +13,83 @@ import unnamed.JsonFieldName;
  */
 public class GoodsDetail implements Serializable {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     private long id;                        //商品ID
 
-    @JsonFieldName("goodsSn")
+    @SerializedName("goodsSn")
     private String goodsSn;                 //商品编码
 
-    @JsonFieldName("categoryId")
+    @SerializedName("categoryId")
     private String categoryId;              //类别ID
 
-    @JsonFieldName("brandId")
+    @SerializedName("brandId")
     private long brandId;                   //品牌
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name;                    //商品名称
 
     /**
      * Total stock. Per-choice stock is in JsonData.goodsNum (long) and per-spec stock in
      * Specs.goodsNum, which is an int.
      */
-    @JsonFieldName("goodsNum")
+    @SerializedName("goodsNum")
     private long goodsNum;                  //商品库存
 
-    @JsonFieldName("goodsUnit")
+    @SerializedName("goodsUnit")
     private String goodsUnit;               //量纲
 
-    @JsonFieldName("realPrice")
+    @SerializedName("realPrice")
     private double realPrice;               //展示价格
 
-    @JsonFieldName("originalPrice")
+    @SerializedName("originalPrice")
     private double originalPrice;           //零售基准价格
 
-    @JsonFieldName("pointBalance")
+    @SerializedName("pointBalance")
     private long pointBalance;              //点数账户余额
 
     /**
      * Kept as the raw int from the payload; nothing in this class turns it into a boolean.
      */
-    @JsonFieldName("isOnSale")
+    @SerializedName("isOnSale")
     private int isOnSale;                   //是否上架
 
-    @JsonFieldName("goodsBrief")
+    @SerializedName("goodsBrief")
     private String goodsBrief;              //简介
 
-    @JsonFieldName("goodsDesc")
+    @SerializedName("goodsDesc")
     private String goodsDesc;               //商品说明
 
-    @JsonFieldName("onsaleTime")
+    @SerializedName("onsaleTime")
     private String onsaleTime;              //上架时间
 
-    @JsonFieldName("goodsSaledNum")
+    @SerializedName("goodsSaledNum")
     private long goodsSaledNum;             //商品已销售量
 
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     private String createTime;              //创建时间
 
     /**
      * May be null or empty; getCover handles that, getImage returns it as is.
      */
-    @JsonFieldName("image")
+    @SerializedName("image")
     private List<String> image;                //图片
 
     /**
      * Each Options entry groups its choices in jsonObjectList.
      */
-    @JsonFieldName("optionsList")
+    @SerializedName("optionsList")
     private List<Options> optionsList;
 
     /**
      * Each entry keeps its options as an unparsed string next to its own stock.
      */
-    @JsonFieldName("specsList")
+    @SerializedName("specsList")
     private List<Specs> specsList;
 
     /**
      * Public with no accessor, unlike the private fields around it.
      */
-    @JsonFieldName("goodsDescImg")
+    @SerializedName("goodsDescImg")
     public List<String> goodsDescImages;
 
     public long getBrandId() {
@@ -257,13 +257,13 @@ public class GoodsDetail implements Serializable {
      * stays a raw string.
      */
     public static class Options implements Serializable {
-        @JsonFieldName("name")
+        @SerializedName("name")
         private String name;                //选项名称
 
-        @JsonFieldName("relationOptions")
+        @SerializedName("relationOptions")
         private String relationOptions;     //关联选项
 
-        @JsonFieldName("jsonObjectList")
+        @SerializedName("jsonObjectList")
         private List<JsonData> jsonObjectList;    //列表
 
         public List<JsonData> getJsonObjectList() {
@@ -297,13 +297,13 @@ public class GoodsDetail implements Serializable {
      */
     public static class Specs implements Serializable {
 
-        @JsonFieldName("specs")
+        @SerializedName("specs")
         private String specs;               //商品规格
         
-        @JsonFieldName("options")
+        @SerializedName("options")
         private String options;             //选项json
         
-        @JsonFieldName("goodsNum")
+        @SerializedName("goodsNum")
         private int goodsNum;
 
         public int getGoodsNum() {
@@ -337,22 +337,22 @@ public class GoodsDetail implements Serializable {
      */
     public static class JsonData implements Serializable{
         
-        @JsonFieldName("id")
+        @SerializedName("id")
         private long id;                //选项ID
 
-        @JsonFieldName("options")
+        @SerializedName("options")
         private String options;         //选项名称
 
-        @JsonFieldName("goodsNum")
+        @SerializedName("goodsNum")
         private long goodsNum;          //对应选项商品的库存
 
-        @JsonFieldName("realPrice")
+        @SerializedName("realPrice")
         private double realPrice;       //商品售卖价
 
-        @JsonFieldName("payPoints")
+        @SerializedName("payPoints")
         private long payPoints;         //支付所需点数
 
-        @JsonFieldName("personLimitNum")
+        @SerializedName("personLimitNum")
         private long personLimitNum;    //个人限购
 
         public long getGoodsNum() {

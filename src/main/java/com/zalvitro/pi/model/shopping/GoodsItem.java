@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoodsItem {
 
@@ -17,7 +17,7 @@ public class GoodsItem {
 
     public BigDecimal originalPrice;
 
-    @JsonFieldName("coverUrl")
+    @SerializedName("coverUrl")
     public String cover;
 
     public List<String> image;

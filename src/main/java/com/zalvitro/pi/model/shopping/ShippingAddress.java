@@ -2,14 +2,14 @@ package com.zalvitro.pi.model.shopping;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ShippingAddress implements Serializable {
 
     public long id;
 
     // 收货人姓名
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     public String username;
 
     // 收货人联系方式

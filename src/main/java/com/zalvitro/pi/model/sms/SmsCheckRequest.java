@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.sms;
 
 import com.zalvitro.pi.model.annotation.SmsType;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UserSession;
 
 /**
@@ -10,15 +10,15 @@ import unnamed.UserSession;
  */
 
 public class SmsCheckRequest {
-    @JsonFieldName("idCard")
+    @SerializedName("idCard")
     private String idCard;
-    @JsonFieldName("smsType")
+    @SerializedName("smsType")
     private int smsType;
-    @JsonFieldName("phoneNum")
+    @SerializedName("phoneNum")
     private String phoneNum;
-    @JsonFieldName("smsVerCode")
+    @SerializedName("smsVerCode")
     private String smsVerCode;
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     private String userName;
 
 

@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.sms;
 
 import com.zalvitro.pi.model.annotation.SmsType;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取 验证码
@@ -13,9 +13,9 @@ public class SmsVerRequest {
      * Only the type and phone number are sent. Both are final with no setters, so the values are
      * fixed once built.
      */
-    @JsonFieldName("smsType")
+    @SerializedName("smsType")
     private final int smsType;
-    @JsonFieldName("phoneNum")
+    @SerializedName("phoneNum")
     private final String phoneNum;
 
     public SmsVerRequest(@SmsType int smsType, String phoneNum) {

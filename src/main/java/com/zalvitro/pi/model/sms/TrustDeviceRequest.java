@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.sms;
 
 import com.zalvitro.pi.utils.DeviceUtils;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UserSession;
 
 /**
@@ -10,15 +10,15 @@ import unnamed.UserSession;
  */
 
 public class TrustDeviceRequest {
-    @JsonFieldName("checkName")
+    @SerializedName("checkName")
     private final String checkName;
-    @JsonFieldName("deviceModel")
+    @SerializedName("deviceModel")
     private final String deviceModel;
-    @JsonFieldName("deviceName")
+    @SerializedName("deviceName")
     private final String deviceName;
-    @JsonFieldName("deviceType")
+    @SerializedName("deviceType")
     private final int deviceType;
-    @JsonFieldName("smsVerCode")
+    @SerializedName("smsVerCode")
     private final String smsVerCode;
 
     /**

@@ -5,7 +5,7 @@ import com.zalvitro.pi.model.community.DynamicNewResponse;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 话题详情
@@ -13,34 +13,34 @@ import unnamed.JsonFieldName;
 
 public class TopicDetail implements Serializable {
 
-    @JsonFieldName("isVerified")
+    @SerializedName("isVerified")
     private int isVerified;
-    @JsonFieldName("headFrame")
+    @SerializedName("headFrame")
     private String headFrame;
-    @JsonFieldName("topicIntro")
+    @SerializedName("topicIntro")
     private String topicIntro;
     /**
      * 与话题相关的动态对象
      */
-    @JsonFieldName("list")
+    @SerializedName("list")
     private ArrayList<DynamicNewResponse.DynamicDataNew> list;
     /**
      * 控制分享按钮的显示
      */
-    @JsonFieldName("showBtn")
+    @SerializedName("showBtn")
     private int showBtn;
 
-    @JsonFieldName("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
     /**
      * The JSON key is "autoList" while the field is ownVehicle, so a rename of the field must keep
      * the annotation value. It is null until set.
      */
-    @JsonFieldName("autoList")
+    @SerializedName("autoList")
     private YudoAuto ownVehicle;
-    @JsonFieldName("userHeadImage")
+    @SerializedName("userHeadImage")
     private String userHeadImage;
-    @JsonFieldName("topicTitle")
+    @SerializedName("topicTitle")
     private String topicTitle;
 
     public String getHeadFrame() {
@@ -123,9 +123,9 @@ public class TopicDetail implements Serializable {
      * because TopicDetail keeps it in a field.
      */
     public static class YudoAuto implements Serializable {
-        @JsonFieldName("p1")
+        @SerializedName("p1")
         private int p1;
-        @JsonFieldName("p3")
+        @SerializedName("p3")
         private int p3;
 
         public int getP1() {

@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.topic;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 话题广场内容
@@ -15,30 +15,30 @@ public class TopicListBean implements Serializable {
      * The counts are plain ints, so a missing value reads as 0 and cannot be told apart from a
      * real zero count.
      */
-    @JsonFieldName("discussCount")
+    @SerializedName("discussCount")
     private int discussCount;
     /**
      * Topic ids are long, and TopicObject.id uses the same type, so the two can be assigned
      * without narrowing.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     private long id;
-    @JsonFieldName("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
     /**
      * isShowCount and isTop are ints rather than booleans. Keep them as int so the JSON numbers
      * map to them directly.
      */
-    @JsonFieldName("isShowCount")
+    @SerializedName("isShowCount")
     private int isShowCount;
     /**
      * 是否置顶
      */
-    @JsonFieldName("isTop")
+    @SerializedName("isTop")
     private int isTop;
-    @JsonFieldName("readCount")
+    @SerializedName("readCount")
     private int readCount;
-    @JsonFieldName("topicTitle")
+    @SerializedName("topicTitle")
     private String topicTitle;
 
     public int getDiscussCount() {

@@ -1,7 +1,7 @@
 package com.zalvitro.pi.model.vehicle;
 
 import lombok.Data;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value is a String, including grades and durations. Keep each annotation name unchanged
@@ -9,22 +9,22 @@ import unnamed.JsonFieldName;
  */
 @Data
 public final class CarAirConditionRequest {
-    @JsonFieldName("ctrPassword")
+    @SerializedName("ctrPassword")
     private String ctrPassword;
-    @JsonFieldName("switchs")
+    @SerializedName("switchs")
     private String switchs;
-    @JsonFieldName("airDirection")
+    @SerializedName("airDirection")
     private String airDirection;
-    @JsonFieldName("temperaGrade")
+    @SerializedName("temperaGrade")
     private String temperaGrade;
-    @JsonFieldName("airGrade")
+    @SerializedName("airGrade")
     private String airGrade;
-    @JsonFieldName("continueTime")
+    @SerializedName("continueTime")
     private String continueTime;
-    @JsonFieldName("wsDefog")
+    @SerializedName("wsDefog")
     private String wsDefog;
-    @JsonFieldName("awHeat")
+    @SerializedName("awHeat")
     private String awHeat;
-    @JsonFieldName("ctrlModel")
+    @SerializedName("ctrlModel")
     private String ctrlModel;
 }

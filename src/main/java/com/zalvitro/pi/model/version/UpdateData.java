@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.version;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * APP - 升级
@@ -10,19 +10,19 @@ import unnamed.JsonFieldName;
 public class UpdateData implements Serializable {
 
     //版本内容
-    @JsonFieldName("content")
+    @SerializedName("content")
     private String content;
 
     //是否强制升级
-    @JsonFieldName("isForce")
+    @SerializedName("isForce")
     private int isForce;
 
     //是否要更新
-    @JsonFieldName("isNew")
+    @SerializedName("isNew")
     private int isNew;
 
     //版本号
-    @JsonFieldName("version")
+    @SerializedName("version")
     private String version;
 
     /**

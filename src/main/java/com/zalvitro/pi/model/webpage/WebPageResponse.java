@@ -1,7 +1,7 @@
 package com.zalvitro.pi.model.webpage;
 
 import lombok.Data;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 网页类型
@@ -11,6 +11,6 @@ public class WebPageResponse {
     /**
      * The JSON key is "webPageUrl", not the field name. Renaming the field keeps that key.
      */
-    @JsonFieldName("webPageUrl")
+    @SerializedName("webPageUrl")
     private String webPagetype;
 }

@@ -3,7 +3,7 @@ package com.zalvitro.pi.model.yudoday;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 悠度日详情
@@ -235,7 +235,7 @@ public class YudoDayDetailData implements Serializable{
          * The key matches the field name, but the annotation keeps the JSON key as "headFrame"
          * even if the field is renamed.
          */
-        @JsonFieldName("headFrame")
+        @SerializedName("headFrame")
         private String headFrame;
         private String headImage;
         /**
@@ -247,7 +247,7 @@ public class YudoDayDetailData implements Serializable{
          * Filled from the JSON key "autoList" and held as a single YudoAuto, not a list. Renaming
          * the field keeps that key.
          */
-        @JsonFieldName("autoList")
+        @SerializedName("autoList")
         private YudoAuto ownVehicle;
         /**
          * A long, unlike the String id of the event itself.
@@ -320,13 +320,13 @@ public class YudoDayDetailData implements Serializable{
              * p3 : 0-暂无车辆 1-有/车
              */
 
-            @JsonFieldName("p1")
+            @SerializedName("p1")
             private int p1;
             /**
              * The annotation pins the JSON key "p3", so renaming the field does not change the
              * wire name.
              */
-            @JsonFieldName("p3")
+            @SerializedName("p3")
             private int p3;
 
             public int getP1() {

@@ -3,7 +3,7 @@ package com.zalvitro.pi.views.addressselector;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding code, msg and a three-level province, city and area tree in datas. It is
@@ -40,11 +40,11 @@ public class AddressSelectorResponse implements Serializable {
     }
 
     public static class ProvinceBean implements Serializable {
-        @JsonFieldName("name")
+        @SerializedName("name")
         private String name;
-        @JsonFieldName("children")
+        @SerializedName("children")
         private List<CityBean> children;
-        @JsonFieldName("code")
+        @SerializedName("code")
         private int code;
 
         public List<CityBean> getChildren() {
@@ -77,11 +77,11 @@ public class AddressSelectorResponse implements Serializable {
      * Middle level of the tree, with children holding this city's areas.
      */
     public static class CityBean implements Serializable {
-        @JsonFieldName("children")
+        @SerializedName("children")
         private List<AreaBean> children;
-        @JsonFieldName("name")
+        @SerializedName("name")
         private String name;
-        @JsonFieldName("code")
+        @SerializedName("code")
         private int code;
 
         public List<AreaBean> getChildren() {
@@ -113,9 +113,9 @@ public class AddressSelectorResponse implements Serializable {
      * Leaf level of the tree, with no children list.
      */
     public static class AreaBean implements Serializable {
-        @JsonFieldName("code")
+        @SerializedName("code")
         private int code;
-        @JsonFieldName("name")
+        @SerializedName("name")
         private String name;
 
         public int getCode() {

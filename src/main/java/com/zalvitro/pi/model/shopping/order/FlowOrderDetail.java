@@ -7,27 +7,27 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.CacheUtils;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FlowOrderDetail {
     // 套餐流量
-    @JsonFieldName("flowSize")
+    @SerializedName("flowSize")
     public long mealFlowSize;
     // 套餐月数
     public int mealMonth;
     // 套餐Id
     public String mealId;
     // 支付方式
-    @JsonFieldName("perform")
+    @SerializedName("perform")
     public String paymentPerform;
     // 车型
-    @JsonFieldName("carName")
+    @SerializedName("carName")
     public String carType;
     // 订单状态
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int orderStatus;
     // 支付倒计时时间
-    @JsonFieldName("time")
+    @SerializedName("time")
     public int payTimeCountDown;
 
     // 订单金额

@@ -2,7 +2,7 @@ package com.zalvitro.pi.model.shopping.order;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment reply for flow orders. It reads the id from "order_id", not "orderNo", and reuses the
@@ -10,10 +10,10 @@ import unnamed.JsonFieldName;
  */
 public class FlowOrderResponse extends BaseResponse {
 
-    @JsonFieldName("order_id")
+    @SerializedName("order_id")
     public String orderId;
-    @JsonFieldName("aliOrderInfo")
+    @SerializedName("aliOrderInfo")
     public String alipayInfo;
-    @JsonFieldName("weiOrderInfo")
+    @SerializedName("weiOrderInfo")
     public OrderResponse.WechatPayInfo wechatPayInfo;
 }

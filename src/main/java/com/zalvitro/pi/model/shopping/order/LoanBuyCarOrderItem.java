@@ -1,30 +1,30 @@
 package com.zalvitro.pi.model.shopping.order;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for a loan car-purchase order row. Each getter and setter only reads or writes its own
  * field, with no checks.
  */
 public class LoanBuyCarOrderItem {
-    @JsonFieldName("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @JsonFieldName("ownerName")
+    @SerializedName("ownerName")
     public String ownerName;
-    @JsonFieldName("vehicleType")
+    @SerializedName("vehicleType")
     public String vehicleType;
     /**
      * Amount and months are ints and stay 0 when not set.
      */
-    @JsonFieldName("loanAmount")
+    @SerializedName("loanAmount")
     public int loanAmount;
-    @JsonFieldName("loanMonth")
+    @SerializedName("loanMonth")
     public int loanMonth;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public int status;
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
-    @JsonFieldName("storeName")
+    @SerializedName("storeName")
     public String storeName;
 
     public int getLoanAmount() {

@@ -2,35 +2,35 @@ package com.zalvitro.pi.model.shopping.order;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tracking result whose JSON keys are capitalised and mapped onto camelCase fields.
  */
 public class LogisticsInfo {
 
-    @JsonFieldName("ShipperCode")
+    @SerializedName("ShipperCode")
     public String shipperCode;
-    @JsonFieldName("LogisticCode")
+    @SerializedName("LogisticCode")
     public String logisticCode;
-    @JsonFieldName("State")
+    @SerializedName("State")
     public String state;
-    @JsonFieldName("StateEx")
+    @SerializedName("StateEx")
     public String stateEx;
-    @JsonFieldName("Traces")
+    @SerializedName("Traces")
     public List<Trace> traces;
 
     /**
      * Non-static inner class, so each Trace holds a reference to its enclosing LogisticsInfo.
      */
     public class Trace {
-        @JsonFieldName("AcceptStation")
+        @SerializedName("AcceptStation")
         public String acceptStation;
-        @JsonFieldName("AcceptTime")
+        @SerializedName("AcceptTime")
         public String acceptTime;
-        @JsonFieldName("Remark")
+        @SerializedName("Remark")
         public String remark;
-        @JsonFieldName("Action")
+        @SerializedName("Action")
         public String action;
 
         /**

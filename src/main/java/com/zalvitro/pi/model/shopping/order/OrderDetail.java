@@ -1,20 +1,20 @@
 package com.zalvitro.pi.model.shopping.order;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full order view that adds payment, shipping, logistics and after-sale fields to the list row.
  */
 public class OrderDetail extends OrderItem {
     public String specification;
-    @JsonFieldName("specificationId")
+    @SerializedName("specificationId")
     public int specificId;
 
     public String deliveryTime; // 发货时间
     public String payTime; // 支付时间
 
     // 支付方式
-    @JsonFieldName("perform")
+    @SerializedName("perform")
     public String paymentPerform;
 
     // 物流公司
@@ -27,13 +27,13 @@ public class OrderDetail extends OrderItem {
 
     public String shippingAddress;  // 客户收货地址
 
-    @JsonFieldName("addressId")
+    @SerializedName("addressId")
     public int shippingAddressId; // 收货地址ID
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     public String shippingUser; // 收货人姓名
-    @JsonFieldName("areaInfo")
+    @SerializedName("areaInfo")
     public String shippingArea; // 收货地区
-    @JsonFieldName("phoneNumber")
+    @SerializedName("phoneNumber")
     public String shippingPhone; // 收货人电话
 
     /**

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 
 import me.goldze.mvvmhabit.utils.b;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List row shared by goods and flow orders; OrderDetail extends it.
@@ -29,40 +29,40 @@ public class OrderItem implements Serializable {
     public int status;
 
     // 商品ID
-    @JsonFieldName("goodId")
+    @SerializedName("goodId")
     public long goodsId;
     /**
      * Read from "orderPoint", or from "pointCount" when that key is sent instead.
      */
-    @JsonFieldName(alternate = "pointCount", value = "orderPoint")
+    @SerializedName(alternate = "pointCount", value = "orderPoint")
     public long orderPoints;
 
     // 订单时间
     public String orderTime;
     // 商品封面URL
-    @JsonFieldName("image")
+    @SerializedName("image")
     public String[] goodsCover;
     // 商品名
-    @JsonFieldName("goodName")
+    @SerializedName("goodName")
     public String goodsName;
     // 商品所需积分
-    @JsonFieldName("payPoints")
+    @SerializedName("payPoints")
     public int goodsPoints;
     // 商品售金
-    @JsonFieldName("realPrice")
+    @SerializedName("realPrice")
     public BigDecimal goodsFee;
     // 订单金额
-    @JsonFieldName(alternate = "goodFee", value = "orderFee")
+    @SerializedName(alternate = "goodFee", value = "orderFee")
     public BigDecimal orderFee;
     // 商品数量
-    @JsonFieldName("goodCount")
+    @SerializedName("goodCount")
     public int goodsCount;
 
     // 物流编号
     public String shipmentNum;
 
     // 支付倒计时时间
-    @JsonFieldName("time")
+    @SerializedName("time")
     public int payTimeCountDown;
 
     /**

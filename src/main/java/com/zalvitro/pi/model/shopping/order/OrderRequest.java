@@ -2,31 +2,31 @@ package com.zalvitro.pi.model.shopping.order;
 
 import java.io.Serializable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for placing or paying a goods order.
  */
 public class OrderRequest implements Serializable {
 
-    @JsonFieldName("goodId")
+    @SerializedName("goodId")
     public long goodsId; //商品ID
-    @JsonFieldName("specificationId")
+    @SerializedName("specificationId")
     public long specificId; //商品规格ID
-    @JsonFieldName("goodCount")
+    @SerializedName("goodCount")
     public long goodsCount; //购买数量
     public long addressId; //收货地址ID
     public int payType; // 支付方式
     public String orderId; // 订单ID
 
-    @JsonFieldName("point")
+    @SerializedName("point")
     // 使用积分数量
     public long points;
 
     /**
      * Sent as an int flag, while points carries how many to use.
      */
-    @JsonFieldName("pointDeductionFlag")
+    @SerializedName("pointDeductionFlag")
     // 是否使用积分抵扣
     public int pointsFlag;
 }

@@ -1,19 +1,19 @@
 package com.zalvitro.pi.model.shopping.order;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderResponse {
 
-    @JsonFieldName("orderNo")
+    @SerializedName("orderNo")
     public String orderId;
-    @JsonFieldName("aliOrderInfo")
+    @SerializedName("aliOrderInfo")
     public String alipayInfo;
-    @JsonFieldName("weiOrderInfo")
+    @SerializedName("weiOrderInfo")
     public WechatPayInfo wechatPayInfo;
 
-    @JsonFieldName("showPresentMsg")
+    @SerializedName("showPresentMsg")
     public int showPresentMsg; // 是否需要蒙版提示界面
-    @JsonFieldName("showCouponStatus")
+    @SerializedName("showCouponStatus")
     public int showCouponStatus; // 是否有隐藏优惠券
 
     /**
@@ -21,18 +21,18 @@ public class OrderResponse {
      * payment request, mapped to camelCase.
      */
     public class WechatPayInfo {
-        @JsonFieldName("appid")
+        @SerializedName("appid")
         public String appId;
-        @JsonFieldName("noncestr")
+        @SerializedName("noncestr")
         public String nonceStr;
         /**
          * "package" is a Java keyword, hence the different field name.
          */
-        @JsonFieldName("package")
+        @SerializedName("package")
         public String packageValue;
-        @JsonFieldName("partnerid")
+        @SerializedName("partnerid")
         public String partnerId;
-        @JsonFieldName("prepayid")
+        @SerializedName("prepayid")
         public String prepayId;
         public String timestamp;
         public String sign;

@@ -1,15 +1,15 @@
 package com.zalvitro.pi.model.shopping.order;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceOrderItem {
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String orderId;
 
-    @JsonFieldName("appointmentStatus")
+    @SerializedName("appointmentStatus")
     public int orderStatus;
 
-    @JsonFieldName("appointmentAddress")
+    @SerializedName("appointmentAddress")
     public String storeAddress; // 预约门店地址
 
     public String appointmentTime; // 预约时间
