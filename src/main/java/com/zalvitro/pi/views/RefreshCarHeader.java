@@ -17,15 +17,15 @@ import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.utils.c;
 
-import unnamed.jz;
-import unnamed.kz;
-import unnamed.lz;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Refresh header: the track image loops while pulling, the car drives in on release-to-refresh,
  * drives out on release, and moves further on finish.
  */
-public class RefreshCarHeader extends RelativeLayout implements jz {
+public class RefreshCarHeader extends RelativeLayout implements RefreshHeader {
 
     private final ImageView loadingImage;
     private final ImageView carImage;
@@ -80,7 +80,7 @@ public class RefreshCarHeader extends RelativeLayout implements jz {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RefreshCarHeader extends RelativeLayout implements jz {
     }
 
     @Override
-    public void onInitialized(kz kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -99,7 +99,7 @@ public class RefreshCarHeader extends RelativeLayout implements jz {
     }
 
     @Override
-    public void onReleased(lz refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Drive the car from the centre out to the right edge
         if (resetAnim == null) {
             // Each animation is built once and reused, so its coordinates come from the view sizes
@@ -118,11 +118,11 @@ public class RefreshCarHeader extends RelativeLayout implements jz {
     }
 
     @Override
-    public void onStartAnimator(lz refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int onFinish(lz refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (releaseAnim != null) {
             releaseAnim.cancel();
         }
@@ -147,11 +147,16 @@ public class RefreshCarHeader extends RelativeLayout implements jz {
     }
 
     @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetY) {
     }
 
     @Override
-    public void onStateChanged(lz refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         c.d("newState=====", "newState=====" + newState);
         if (stateListener != null) {
             // The listener hears every state, including the ones ignored below, before the header

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import unnamed.lz;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RefreshFooter extends ClassicsFooter {
     public RefreshFooter(Context context) {
@@ -22,11 +22,11 @@ public class RefreshFooter extends ClassicsFooter {
      * The parent's onStateChanged is not called, so this replaces its handling entirely.
      */
     @Override
-    public void onStateChanged(lz refreshLayout, RefreshState oldState, RefreshState newState) {
-        ImageView arrowView = this.h;
-        // For the listed states the text of g is set to C and the arrow is hidden. Other states
-        // leave the footer unchanged, and nothing happens while H is true.
-        if (!H) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        ImageView arrowView = this.mArrowView;
+        // For the listed states the title is set to the loading text and the arrow is hidden. Other states
+        // leave the footer unchanged, and nothing happens while mNoMoreData is true.
+        if (!mNoMoreData) {
             switch (newState) {
                 case None:
                 case PullUpToLoad:
@@ -34,7 +34,7 @@ public class RefreshFooter extends ClassicsFooter {
                 case LoadReleased:
                 case ReleaseToLoad:
                 case Refreshing:
-                    g.setText(C);
+                    mTitleText.setText(mTextLoading);
                     arrowView.setVisibility(GONE);
                     break;
                 default:

@@ -19,16 +19,15 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.zalvitro.databinding.R;
 
-import unnamed.DensityUtil;
-import unnamed.RefreshHeaderComponent;
-import unnamed.RefreshKernel;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pull-to-refresh header that shows one icon. Its drawable animation, when the drawable is
  * Animatable, starts when pulling begins and stops when the refresh finishes.
  */
-public class RefreshHeader extends LinearLayout implements RefreshHeaderComponent {
+public class RefreshHeader extends LinearLayout implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public RefreshHeader(Context context, AttributeSet attrs) {
@@ -70,7 +69,7 @@ public class RefreshHeader extends LinearLayout implements RefreshHeaderComponen
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -105,6 +104,11 @@ public class RefreshHeader extends LinearLayout implements RefreshHeaderComponen
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 
@@ -188,8 +192,8 @@ public class RefreshHeader extends LinearLayout implements RefreshHeaderComponen
                 int paddingRight = getPaddingRight();
                 // Only the side whose padding is 0 gets the 20dp default; a side with padding set
                 // in XML keeps its value.
-                this.topPadding = this.topPadding == 0 ? DensityUtil.dp2px(20) : this.topPadding;
-                this.bottomPadding = this.bottomPadding == 0 ? DensityUtil.dp2px(20) : this.bottomPadding;
+                this.topPadding = this.topPadding == 0 ? SmartUtil.dp2px(20) : this.topPadding;
+                this.bottomPadding = this.bottomPadding == 0 ? SmartUtil.dp2px(20) : this.bottomPadding;
                 setPadding(paddingLeft, this.topPadding, paddingRight, this.bottomPadding);
             }
             // Content pushed into negative padding below must still be drawn and not clipped.

@@ -6,13 +6,13 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Drives paging for BlackListActivity by reaching directly into its view model, binding and mData.
  */
-class BlackListRefreshListener implements RefreshLoadMoreListener {
+class BlackListRefreshListener implements OnRefreshLoadMoreListener {
 
     final BlackListActivity activity;
 

@@ -1,9 +1,9 @@
 package com.zalvitro.pi.ui.information;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class SignUpUserRefreshListener implements RefreshLoadMoreListener {
+class SignUpUserRefreshListener implements OnRefreshLoadMoreListener {
     final SignUpUserActivity activity;
 
     SignUpUserRefreshListener(SignUpUserActivity _activity) {

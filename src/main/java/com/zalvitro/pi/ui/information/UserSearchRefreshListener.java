@@ -1,10 +1,10 @@
 package com.zalvitro.pi.ui.information;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.UserSearchBinding;
 
-class UserSearchRefreshListener implements RefreshLoadMoreListener {
+class UserSearchRefreshListener implements OnRefreshLoadMoreListener {
     final UserSearchActivity activity;
 
     UserSearchRefreshListener(UserSearchActivity _activity) {

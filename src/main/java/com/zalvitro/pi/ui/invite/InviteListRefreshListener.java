@@ -1,15 +1,15 @@
 package com.zalvitro.pi.ui.invite;
 
-import unnamed.RefreshLayoutView;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class InviteListRefreshListener implements RefreshLoadMoreListener{
+class InviteListRefreshListener implements OnRefreshLoadMoreListener{
     final InviteDetailedActivity activity;
     InviteListRefreshListener(InviteDetailedActivity activity){
         this.activity=activity;
     }
     @Override
-    public void onLoadMore(RefreshLayoutView refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         //加载下一页数据
         int nextPage = ++activity.mPageNum;
         // The counter moves before the request, so the first load more asks for page 2.
@@ -17,7 +17,7 @@ class InviteListRefreshListener implements RefreshLoadMoreListener{
     }
 
     @Override
-    public void onRefresh(RefreshLayoutView refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //刷新重新获取第一页数据
         activity.mPageNum = 1;
         // Refresh resets the counter to page 1.

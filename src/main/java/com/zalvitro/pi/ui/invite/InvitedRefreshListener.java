@@ -1,12 +1,12 @@
 package com.zalvitro.pi.ui.invite;
 
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Pull-to-refresh reloads with first argument 1, where the inviting tab passes 0.
  */
-class InvitedRefreshListener implements RefreshLoadMoreListener {
+class InvitedRefreshListener implements OnRefreshLoadMoreListener {
 
     final InvitedFragment fragment;
 
@@ -15,7 +15,7 @@ class InvitedRefreshListener implements RefreshLoadMoreListener {
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.viewModel.getInvitationList(1, 0);
     }
 
@@ -23,7 +23,7 @@ class InvitedRefreshListener implements RefreshLoadMoreListener {
      * Load more is closed at once and marked as having no more data, so this list never pages.
      */
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fragment.binding.bindingComponent.refreshLayout.finishLoadMore();
         fragment.binding.bindingComponent.refreshLayout.setNoMoreData(true);
     }

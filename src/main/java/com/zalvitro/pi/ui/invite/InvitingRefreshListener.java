@@ -1,9 +1,9 @@
 package com.zalvitro.pi.ui.invite;
 
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class InvitingRefreshListener implements RefreshLoadMoreListener {
+class InvitingRefreshListener implements OnRefreshLoadMoreListener {
 
     final InvitingFragment fragment;
 
@@ -12,13 +12,13 @@ class InvitingRefreshListener implements RefreshLoadMoreListener {
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.viewModel.getInvitationList(0, 0);
     }
 
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fragment.binding.bindingComponent.refreshLayout.finishLoadMore();
         fragment.binding.bindingComponent.refreshLayout.setNoMoreData(true);
     }

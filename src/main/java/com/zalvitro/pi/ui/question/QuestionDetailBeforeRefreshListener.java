@@ -2,13 +2,13 @@ package com.zalvitro.pi.ui.question;
 
 import androidx.annotation.NonNull;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Pages the answer list for the earlier question detail screen.
  */
-class QuestionDetailBeforeRefreshListener implements RefreshLoadMoreListener {
+class QuestionDetailBeforeRefreshListener implements OnRefreshLoadMoreListener {
     final QuestionDetailActivity3Before activity;
 
     QuestionDetailBeforeRefreshListener(QuestionDetailActivity3Before activity) {

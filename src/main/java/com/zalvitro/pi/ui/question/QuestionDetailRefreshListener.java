@@ -2,13 +2,13 @@ package com.zalvitro.pi.ui.question;
 
 import androidx.annotation.NonNull;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Pages the answer list for the question detail screen.
  */
-class QuestionDetailRefreshListener implements RefreshLoadMoreListener {
+class QuestionDetailRefreshListener implements OnRefreshLoadMoreListener {
     final QuestionDetailActivity activity;
 
     QuestionDetailRefreshListener(QuestionDetailActivity activity) {

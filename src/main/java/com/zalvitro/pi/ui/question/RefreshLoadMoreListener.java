@@ -1,7 +1,7 @@
 package com.zalvitro.pi.ui.question;
 
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 class RefreshLoadMoreListener implements OnRefreshLoadMoreListener {
     final DiscoverQuestionFragment fragment;

@@ -1,9 +1,9 @@
 package com.zalvitro.pi.ui.topic;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class TopicListRefreshListener implements RefreshLoadMoreListener {
+class TopicListRefreshListener implements OnRefreshLoadMoreListener {
 
     final TopicListActivity activity;
 

@@ -1,13 +1,13 @@
 package com.zalvitro.pi.ui.account.address;
 
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paging for the address list. pageNum lives on the activity: refresh resets it to 1, and
  * load-more advances it.
  */
-class AddressListRefreshListener implements RefreshLoadMoreListener {
+class AddressListRefreshListener implements OnRefreshLoadMoreListener {
 
     final AddressListActivity activity;
 
@@ -16,13 +16,13 @@ class AddressListRefreshListener implements RefreshLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Pre-increment: after page 1 it requests page 2.
         activity.viewModel.requestAddressList(activity.pageSize, ++activity.pageNum);
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         activity.viewModel.requestAddressList(activity.pageSize, activity.pageNum = 1);
     }
 }

@@ -1,9 +1,9 @@
 package com.zalvitro.pi.ui.account.mypoints;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class MyPointsRefreshListener implements RefreshLoadMoreListener {
+class MyPointsRefreshListener implements OnRefreshLoadMoreListener {
   final MyPointsActivity activity;
 
   MyPointsRefreshListener(MyPointsActivity activity) {

@@ -2,10 +2,10 @@ package com.zalvitro.pi.ui.account.publish;
 
 import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class QuestionRefreshListener implements RefreshLoadMoreListener {
+class QuestionRefreshListener implements OnRefreshLoadMoreListener {
 	final MyQuestionFragment fragment;
 
 	QuestionRefreshListener(MyQuestionFragment myQuestionFragment) {

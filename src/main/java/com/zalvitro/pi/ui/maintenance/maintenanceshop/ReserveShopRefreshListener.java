@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 
-import unnamed.lz;
-import unnamed.tz;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Pull-to-refresh and load-more handling for ReserveShopActivity's list.
  */
-class ReserveShopRefreshListener implements tz {
+class ReserveShopRefreshListener implements OnRefreshLoadMoreListener {
     final ReserveShopActivity activity;
 
     ReserveShopRefreshListener(ReserveShopActivity activity) {
@@ -20,7 +20,7 @@ class ReserveShopRefreshListener implements tz {
     }
 
     @Override
-    public void onLoadMore(@NonNull lz refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The request is asynchronous, so follow below still reflects the previous response.
         // Load-more finishes immediately without waiting for this page.
         activity.viewModel.setPage(activity.viewModel.getPage() + 1);
@@ -38,7 +38,7 @@ class ReserveShopRefreshListener implements tz {
     }
 
     @Override
-    public void onRefresh(@NonNull lz refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (activity.mData == null) {
             activity.mData = new ArrayList<>();
         } else {

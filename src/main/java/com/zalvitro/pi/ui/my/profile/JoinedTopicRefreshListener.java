@@ -2,13 +2,13 @@ package com.zalvitro.pi.ui.my.profile;
 
 import com.zalvitro.pi.ui.topic.TopicViewModel;
 
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Drives paging for JoinedTopicActivity by writing its mPageNum directly.
  */
-class JoinedTopicRefreshListener implements RefreshLoadMoreListener {
+class JoinedTopicRefreshListener implements OnRefreshLoadMoreListener {
     final JoinedTopicActivity joinedTopicActivity;
 
     JoinedTopicRefreshListener(JoinedTopicActivity joinedTopicActivity) {

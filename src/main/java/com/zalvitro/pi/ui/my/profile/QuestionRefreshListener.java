@@ -2,13 +2,13 @@ package com.zalvitro.pi.ui.my.profile;
 
 import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Load-more paging for QuestionFragment, writing the fragment's pageNum directly.
  */
-class QuestionRefreshListener implements RefreshLoadMoreListener {
+class QuestionRefreshListener implements OnRefreshLoadMoreListener {
     final QuestionFragment questionFragment;
 
     QuestionRefreshListener(QuestionFragment questionFragment) {

@@ -1,9 +1,9 @@
 package com.zalvitro.pi.ui.order.center;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class ServiceOrderRefreshListener implements RefreshLoadMoreListener {
+class ServiceOrderRefreshListener implements OnRefreshLoadMoreListener {
 
     final UserServiceOrderActivity activity;
 

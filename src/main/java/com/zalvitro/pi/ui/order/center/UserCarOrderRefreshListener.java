@@ -1,12 +1,12 @@
 package com.zalvitro.pi.ui.order.center;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Drives paging for UserCarOrderActivity by writing its pageNum directly.
  */
-class UserCarOrderRefreshListener implements RefreshLoadMoreListener {
+class UserCarOrderRefreshListener implements OnRefreshLoadMoreListener {
 
   final UserCarOrderActivity activity;
   

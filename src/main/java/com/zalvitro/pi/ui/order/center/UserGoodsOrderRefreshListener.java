@@ -1,12 +1,12 @@
 package com.zalvitro.pi.ui.order.center;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Drives paging for one UserGoodsOrderFragment by writing its pageNum directly.
  */
-class UserGoodsOrderRefreshListener implements RefreshLoadMoreListener {
+class UserGoodsOrderRefreshListener implements OnRefreshLoadMoreListener {
 
   final UserGoodsOrderFragment fragment;
 

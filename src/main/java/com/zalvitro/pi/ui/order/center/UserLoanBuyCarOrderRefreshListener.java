@@ -1,13 +1,13 @@
 package com.zalvitro.pi.ui.order.center;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paging for one loan purchase tab. Status is read from the fragment's view model on every call,
  * so refresh and load-more stay on that tab's status.
  */
-class UserLoanBuyCarOrderRefreshListener implements RefreshLoadMoreListener {
+class UserLoanBuyCarOrderRefreshListener implements OnRefreshLoadMoreListener {
 
   final UserLoanBuyCarOrderFragment fragment;
 

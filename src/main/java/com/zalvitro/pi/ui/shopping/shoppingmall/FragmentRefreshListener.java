@@ -1,9 +1,9 @@
 package com.zalvitro.pi.ui.shopping.shoppingmall;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class FragmentRefreshListener implements RefreshLoadMoreListener {
+class FragmentRefreshListener implements OnRefreshLoadMoreListener {
 
 	final ShoppingMallFragment fragment;
 
