@@ -48,7 +48,7 @@ import unnamed.ResponseCallback;
 import unnamed.CommunityApi;
 import unnamed.ApiService2;
 import unnamed.ResultLiveData;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ParamMap;
 import unnamed.MainThreadSchedulers;
 import unnamed.RequestBodyUtils;

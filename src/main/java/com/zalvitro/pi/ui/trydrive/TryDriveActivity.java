@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.utils.j;
 
 import unnamed.MainThreadSchedulers;
 import unnamed.ResponseCallback;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TryDriveBinding;
 import unnamed.UserSession;
 

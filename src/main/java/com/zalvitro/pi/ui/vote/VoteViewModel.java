@@ -35,7 +35,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.ResultLiveData;
 import unnamed.RetrofitClient;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Network calls for the vote page. Each request posts its outcome to a ResultLiveData: the

@@ -37,7 +37,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserSession;
 
 /**

@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.utils.i;
 import me.goldze.mvvmhabit.utils.j;
 
 import unnamed.BuyCarApplicantInfoBinding;
-import unnamed.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadSchedulers;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
@@ -287,7 +287,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
                     // Changing either number alone shifts the range.
                     return 60L - aLong;
                 })
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new CountdownObserver(this));
 

@@ -26,7 +26,7 @@ import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
 import unnamed.ResultLiveData;
 import unnamed.RetrofitClient;
-import unnamed.YK;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the post detail screen's requests and posts each result to a ResultLiveData, where null
@@ -90,7 +90,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribeOn(YK.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .flatMap(
                         dynamicDataNewBaseResponse -> {
@@ -104,7 +104,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                                         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                                         .compose(RxUtils.schedulersTransformer())
                                         .compose(RxUtils.exceptionTransformer())
-                                        .subscribeOn(YK.io())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(MainThreadSchedulers.mainThread());
                             } else if (dynamicDataNewBaseResponse.getCode() == 308) {
                                 // Code 308 posts an empty but non-null DynamicDataNew, so

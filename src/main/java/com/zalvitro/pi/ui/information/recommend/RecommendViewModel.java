@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.utils.j;
 import unnamed.CommunityApi;
 import unnamed.NN;
 import unnamed.ResultLiveData;
-import unnamed.YK;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ParamMap;
 import unnamed.VideoAutoPlayHelper2;
 import unnamed.MainThreadSchedulers;
@@ -133,7 +133,7 @@ public class RecommendViewModel extends BaseViewModel {
         AtomicInteger integer = new AtomicInteger();
         //同时请求
         Observable.merge(recommendFlowable, familyFlowable)
-                .subscribeOn(YK.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     //在请求之前做什么，次数不定
@@ -236,7 +236,7 @@ public class RecommendViewModel extends BaseViewModel {
         // Shared by all three replies; the insert positions below are indices into this one list.
         List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
         Observable.merge(dynamicFlowable, articleFlowable, voteFlowable)
-                .subscribeOn(YK.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     //在请求之前做什么，次数不定
