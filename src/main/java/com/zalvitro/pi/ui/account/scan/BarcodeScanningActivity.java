@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
 import unnamed.BarcodeInputImage;
-import unnamed.FutureResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Camera screen that scans codes live and can also scan a photo picked from storage. Detected
@@ -44,7 +44,7 @@ import unnamed.FutureResult;
  */
 public final class BarcodeScanningActivity extends AppCompatActivity {
     private final String TAG = "BarcodeScanningActivity";
-    private FutureResult cameraProviderFuture;
+    private ListenableFuture cameraProviderFuture;
 
     private BarcodeAnalyzer imageAnalyzer;
 

@@ -14,7 +14,7 @@ import com.zalvitro.pi.utils.ScreenUtils3;
 
 import me.goldze.mvvmhabit.utils.b;
 
-import unnamed.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * @ClassName FamilyItemAdapter
@@ -51,7 +51,7 @@ public class FamilyItemAdapter extends BaseQuickAdapter<BannerResponse.BannerDat
         columnCount = 4;
         // Three cards fit across after 60dp of total spacing. Example: a 1080px screen at density
         // 3 gives (1080 - 180) / 3 = 300px per card.
-        layoutParams.width = (ScreenUtils.getScreenWidth(getContext()) - ScreenUtils3.dip2px(getContext(),60))/3;
+        layoutParams.width = (ScreenUtils.getScreenWidth() - ScreenUtils3.dip2px(getContext(),60))/3;
         layoutParams.height = ScreenUtils3.dp2px( 120);
         // The title strip takes a quarter of the 120dp card height, which is 30dp.
         layoutParams1.height = layoutParams.height/columnCount;

@@ -15,7 +15,7 @@ import com.zalvitro.pi.utils.ScreenUtils3;
 import me.goldze.mvvmhabit.utils.b;
 import me.goldze.mvvmhabit.utils.c;
 
-import unnamed.ScreenSizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class SubjectItemAdapter extends BaseQuickAdapter<ArticleResponse.ArticleData.ArticleBean, BaseViewHolder> {
     public static final String TAG = "SubjectItemAdapter";
@@ -44,7 +44,7 @@ public class SubjectItemAdapter extends BaseQuickAdapter<ArticleResponse.Article
         if (getData().size() == 1) {
             itemRatio = 5;
             cardViewLayoutParams.height = ScreenUtils3.dp2px(185);
-            cardViewLayoutParams.width = ScreenSizeUtils.getScreenWidth(getContext()) - ScreenUtils3.dip2px(getContext(), 42);
+            cardViewLayoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils3.dip2px(getContext(), 42);
         } else {
             itemRatio = 4;
             cardViewLayoutParams.height = ScreenUtils3.dp2px(136);
