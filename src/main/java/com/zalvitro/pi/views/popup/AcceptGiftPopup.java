@@ -22,6 +22,7 @@ public class AcceptGiftPopup extends BasePopupWindow {
 
     public AcceptGiftPopup(Context context, String gift) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);
@@ -39,7 +40,6 @@ public class AcceptGiftPopup extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_accept_gift);
     }
@@ -48,13 +48,13 @@ public class AcceptGiftPopup extends BasePopupWindow {
     protected Animation onCreateShowAnimation() {
         // Show and dismiss use the same scale config, so the popup shrinks away the same way it
         // grew.
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
 
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
     }
 
 

@@ -26,6 +26,7 @@ public class ActivityRulesPopup extends BasePopupWindow {
 
     public ActivityRulesPopup(Context context, String url) {
         super(context);
+        setContentView(onCreateContentView());
         setOutSideDismiss(true);
         setBackPressEnable(true);
         setAlignBackground(true);
@@ -51,7 +52,6 @@ public class ActivityRulesPopup extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_activity_rules);
     }

@@ -76,6 +76,7 @@ public class AddressSelectorPopup extends BasePopupWindow {
 
     public AddressSelectorPopup(Context context, int levelCount, AddressSelectorResponse addressResponse) {
         super(context);
+        setContentView(onCreateContentView());
 
         this.levelCount=levelCount;
         this.addressResponse=addressResponse;
@@ -344,7 +345,6 @@ public class AddressSelectorPopup extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_address_selector);
     }

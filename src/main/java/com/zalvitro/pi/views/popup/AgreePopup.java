@@ -36,6 +36,7 @@ public class AgreePopup extends BasePopupWindow {
 
     public AgreePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         this.mainActivity = (MainActivity) context;
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
@@ -89,7 +90,6 @@ public class AgreePopup extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_agree);
     }

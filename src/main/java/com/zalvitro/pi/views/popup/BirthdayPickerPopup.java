@@ -38,6 +38,7 @@ public class BirthdayPickerPopup extends BasePopupWindow {
 
     public BirthdayPickerPopup(Context context, String initialBirthday) {
         super(context);
+        setContentView(onCreateContentView());
         setOutSideDismiss(true);
         setBackPressEnable(true);
         setAlignBackground(true);
@@ -91,7 +92,6 @@ public class BirthdayPickerPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_birthday_picker);
     }

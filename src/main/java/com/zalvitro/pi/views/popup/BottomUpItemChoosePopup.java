@@ -49,6 +49,7 @@ public class BottomUpItemChoosePopup extends BasePopupWindow {
 
     public BottomUpItemChoosePopup(Context context, String givenItem) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
@@ -87,7 +88,6 @@ public class BottomUpItemChoosePopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_bottom_up_item_choose);
     }

@@ -19,6 +19,7 @@ public class CancleEnrollPopup extends BasePopupWindow {
 
     public CancleEnrollPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.TRANSPARENT);
         //初始化点击监听事件
         bindEvent();
@@ -39,7 +40,6 @@ public class CancleEnrollPopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_cancle_enroll);
     }

@@ -28,6 +28,7 @@ public class ChoicePopup extends BasePopupWindow {
      */
     public ChoicePopup(Context context, List<PickerItem<String>> items, int selectedItem) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
@@ -61,7 +62,6 @@ public class ChoicePopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.dialog_choice);
     }

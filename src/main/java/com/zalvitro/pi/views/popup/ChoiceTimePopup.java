@@ -32,6 +32,7 @@ public class ChoiceTimePopup extends BasePopupWindow {
                            List<PickerItem<String>> monthList, int selectedMonth,
                            List<PickerItem<String>> dayList, int selectedDay) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
@@ -86,7 +87,6 @@ public class ChoiceTimePopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.dialog_choice_time);
     }

@@ -42,6 +42,7 @@ public class CommentPopup extends BasePopupWindow {
 
     public CommentPopup(Context context, CommentResponse.CommentData commentData, CommentActionListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         Log.d("bindEvent", "list=" + commentData.getReplyList().size());
         this.commentData = commentData;
         this.listener = listener;
@@ -205,7 +206,6 @@ public class CommentPopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_community_comment);
     }

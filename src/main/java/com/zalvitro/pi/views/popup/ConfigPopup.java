@@ -19,6 +19,7 @@ public class ConfigPopup extends BasePopupWindow {
 
     public ConfigPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         //初始化点击监听事件
         bindEvent();
@@ -46,7 +47,6 @@ public class ConfigPopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_release_config);
     }

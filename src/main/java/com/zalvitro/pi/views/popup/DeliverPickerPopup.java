@@ -33,6 +33,7 @@ public class DeliverPickerPopup extends BasePopupWindow {
 
     public DeliverPickerPopup(Context context, String initValue) {
         super(context);
+        setContentView(onCreateContentView());
         setOutSideDismiss(true);
         setBackPressEnable(true);
         setAlignBackground(true);
@@ -99,7 +100,6 @@ public class DeliverPickerPopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_deliver_picker_date);
     }

@@ -48,6 +48,7 @@ public class EnclosurePopup extends BasePopupWindow {
 
     public EnclosurePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         mContext = context;
         // Fully transparent, so unlike the other popups nothing behind this sheet is dimmed.
         setBackgroundColor(Color.parseColor("#00000000"));
@@ -174,7 +175,6 @@ public class EnclosurePopup extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_enclosure);
     }

@@ -24,6 +24,7 @@ public class EnvironmentPopup extends BasePopupWindow {
 
     public EnvironmentPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         // Semi-transparent black dims the screen behind the sheet.
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
@@ -89,7 +90,6 @@ public class EnvironmentPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_environment);
     }

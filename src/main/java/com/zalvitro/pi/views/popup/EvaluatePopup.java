@@ -24,6 +24,7 @@ public class EvaluatePopup extends BasePopupWindow {
         // Built on the application instance rather than on a caller's context, so the constructor
         // takes no arguments.
         super(BaseApplication.getInstance());
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);//不允许点透
@@ -46,7 +47,6 @@ public class EvaluatePopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_evaluate);
     }
@@ -54,14 +54,14 @@ public class EvaluatePopup extends BasePopupWindow {
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toShow();
     }
 

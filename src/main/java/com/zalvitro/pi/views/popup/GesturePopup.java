@@ -63,6 +63,7 @@ public class GesturePopup extends BasePopupWindow implements GestureLockListener
 
     public GesturePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);//不允许点透
@@ -203,7 +204,6 @@ public class GesturePopup extends BasePopupWindow implements GestureLockListener
         errorCount++;
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_gesture);
     }
@@ -211,14 +211,14 @@ public class GesturePopup extends BasePopupWindow implements GestureLockListener
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toShow();
     }
 

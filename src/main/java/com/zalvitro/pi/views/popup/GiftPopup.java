@@ -24,6 +24,7 @@ public class GiftPopup extends BasePopupWindow {
 
     public GiftPopup(Context context, long giftTotal) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);//不允许点透
@@ -56,7 +57,6 @@ public class GiftPopup extends BasePopupWindow {
         gift.setText(getContext().getString(R.string.you_gift_a, giftTotal));
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_gift);
     }
@@ -64,14 +64,14 @@ public class GiftPopup extends BasePopupWindow {
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toShow();
     }
 

@@ -19,6 +19,7 @@ import razerdp.util.animation.ScaleConfig;
 public class ImagePopup extends BasePopupWindow {
     public ImagePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);//不允许点透
@@ -36,7 +37,6 @@ public class ImagePopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_image);
     }
@@ -44,14 +44,14 @@ public class ImagePopup extends BasePopupWindow {
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toShow();
     }
 }

@@ -41,6 +41,7 @@ public class ItemPopup extends BasePopupWindow {
 
     public ItemPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);//不允许点透
@@ -75,7 +76,6 @@ public class ItemPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_item);
     }

@@ -31,6 +31,7 @@ public class NormalPopup extends BasePopupWindow {
 
     public NormalPopup(Context context, int iconId, int title, int content) {
         super(context);
+        setContentView(onCreateContentView());
         // #80000000 is black with alpha 0x80, about half opacity.
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
@@ -46,6 +47,7 @@ public class NormalPopup extends BasePopupWindow {
      */
     public NormalPopup(Context context, String title, String content, boolean single, int text1, int text2) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);
@@ -123,7 +125,6 @@ public class NormalPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_popup_layout);
     }
@@ -131,14 +132,14 @@ public class NormalPopup extends BasePopupWindow {
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation().
-                withScale(ScaleConfig.r)
+                withScale(ScaleConfig.CENTER)
                 .toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 

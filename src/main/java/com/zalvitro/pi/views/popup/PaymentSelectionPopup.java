@@ -27,6 +27,7 @@ public class PaymentSelectionPopup extends BasePopupWindow {
 
     public PaymentSelectionPopup(Context context){
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
@@ -56,7 +57,6 @@ public class PaymentSelectionPopup extends BasePopupWindow {
         findViewById(R.id.tv_do_pay).setOnClickListener(new PaymentSelectionClickListener(this));
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_popup_payment_selection);
     }

@@ -22,6 +22,7 @@ public class PersonerProfilePopup extends BasePopupWindow {
 
     public PersonerProfilePopup(Context context,int type, String strongestPosition){
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);
@@ -50,7 +51,6 @@ public class PersonerProfilePopup extends BasePopupWindow {
         findViewById(R.id.close_button).setOnClickListener(v->dismiss());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_popup_personer_profile);
     }
@@ -58,14 +58,14 @@ public class PersonerProfilePopup extends BasePopupWindow {
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)//伴随一个缩放动画
+                .withScale(ScaleConfig.CENTER)//伴随一个缩放动画
                 .toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 

@@ -29,6 +29,7 @@ public class PointsDeductionPopup extends BasePopupWindow {
      */
     public PointsDeductionPopup(Context context, OrderConfirmViewModel viewModel) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);
@@ -59,7 +60,6 @@ public class PointsDeductionPopup extends BasePopupWindow {
         confirmButton.setOnClickListener(new PointsDeductionClickListener(this));
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_popup_points_deduction);
     }
@@ -67,14 +67,14 @@ public class PointsDeductionPopup extends BasePopupWindow {
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)//伴随一个缩放动画
+                .withScale(ScaleConfig.CENTER)//伴随一个缩放动画
                 .toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 

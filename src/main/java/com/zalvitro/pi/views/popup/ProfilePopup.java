@@ -36,6 +36,7 @@ public class ProfilePopup extends BasePopupWindow {
      */
     public ProfilePopup(Context context,boolean isFollowed,boolean isBlacklisted,ProfileActionListener listener){
         super(context);
+        setContentView(onCreateContentView());
         this.listener=listener;
         this.isFollowed=isFollowed;
         this.isBlacklisted=isBlacklisted;
@@ -82,7 +83,6 @@ public class ProfilePopup extends BasePopupWindow {
         findViewById(R.id.close_button).setOnClickListener(v->dismiss());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_popup_profile);
     }

@@ -20,6 +20,7 @@ public class ProgressPopup extends BasePopupWindow {
 
     public ProgressPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
         // The alpha byte of #AARRGGBB is 00, so the backdrop is fully transparent and the screen
         // behind stays visible.
@@ -38,7 +39,6 @@ public class ProgressPopup extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_progress_popup);
     }
@@ -46,12 +46,12 @@ public class ProgressPopup extends BasePopupWindow {
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
     }
 
 

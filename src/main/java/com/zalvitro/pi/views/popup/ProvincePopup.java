@@ -36,6 +36,7 @@ public class ProvincePopup extends BasePopupWindow {
 
     public ProvincePopup(Context context, String province) {
         super(context);
+        setContentView(onCreateContentView());
         // The alpha byte is 0x80, which gives a half-dimmed backdrop.
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
@@ -58,7 +59,6 @@ public class ProvincePopup extends BasePopupWindow {
         recyclerView.setAdapter(adapter);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_province_selection);
     }

@@ -52,6 +52,7 @@ public class QuestionCategoryPopup extends BasePopupWindow implements View.OnCli
 
     public QuestionCategoryPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
@@ -196,7 +197,6 @@ public class QuestionCategoryPopup extends BasePopupWindow implements View.OnCli
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_question_category_selection);
     }

@@ -29,6 +29,7 @@ public class ReleasePopup extends BasePopupWindow {
 
     public ReleasePopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
 
         bindEvent();
@@ -42,7 +43,6 @@ public class ReleasePopup extends BasePopupWindow {
         findViewById(R.id.release).setOnClickListener(new ReleaseSecondClickListener2(this, 500L));
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_release_popup);
     }

@@ -43,6 +43,7 @@ public class ReportPopup extends BasePopupWindow {
 
     public ReportPopup(Context context, int reasonIndex, ReportClickListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.listener = listener;
         this.reasonIndex = reasonIndex;
         setBackgroundColor(Color.parseColor("#80000000"));
@@ -82,7 +83,6 @@ public class ReportPopup extends BasePopupWindow {
         findViewById(R.id.close).setOnClickListener(view -> dismiss());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_report_popup);
     }

@@ -31,6 +31,7 @@ public class RubberPopup extends BasePopupWindow {
 
     public RubberPopup(Context context, GiftResponse giftResponse) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
 
         setPopupGravity(Gravity.CENTER);
@@ -126,19 +127,18 @@ public class RubberPopup extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_rubber_popup);
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
     }
 
 }

@@ -62,6 +62,7 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
      */
     public SharePopup(Context context, PopupType type, boolean showDeleteOption, @Nullable String url, @Nullable String title, @Nullable String description, String thumbType, @Nullable ActionClickListener actionListener) {
         super(context);
+        setContentView(onCreateContentView());
         this.type = type;
         this.showDeleteOption = showDeleteOption;
         this.url = url;
@@ -98,6 +99,7 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
      */
     public SharePopup(Context context, PopupType type, boolean showDeleteOption, boolean isSignedUp, @Nullable String url, @Nullable String title, @Nullable String description, Bitmap bitmap, @Nullable ActionClickListener actionListener) {
         super(context);
+        setContentView(onCreateContentView());
         this.type = type;
         this.showDeleteOption = showDeleteOption;
         this.isSignable = showDeleteOption;
@@ -131,6 +133,7 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
      */
     public SharePopup(Context context, PopupType type, boolean showDeleteOption, boolean isSignedUp, @Nullable String url, @Nullable String title, @Nullable String description, String thumbType, @Nullable ActionClickListener actionListener) {
         super(context);
+        setContentView(onCreateContentView());
         this.type = type;
         this.showDeleteOption = showDeleteOption;
         this.isSignable = showDeleteOption;
@@ -235,7 +238,6 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_share);
     }

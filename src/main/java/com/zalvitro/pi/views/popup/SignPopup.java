@@ -23,6 +23,7 @@ import razerdp.util.animation.TranslationConfig;
 public class SignPopup extends BasePopupWindow {
     public SignPopup(Context context, long points) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#00000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);
@@ -40,7 +41,6 @@ public class SignPopup extends BasePopupWindow {
         text.postDelayed(this::dismiss, 1000);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_sign);
     }

@@ -94,6 +94,7 @@ public class SpecificationPopup extends BasePopupWindow {
      */
     public SpecificationPopup(Context context, GoodsDetail goodsDetail, boolean readOnly) {
         super(context);
+        setContentView(onCreateContentView());
         this.mContext = context;
         this.readOnly = readOnly;
 
@@ -555,7 +556,6 @@ public class SpecificationPopup extends BasePopupWindow {
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_specification);
     }

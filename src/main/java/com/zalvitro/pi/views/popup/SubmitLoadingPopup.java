@@ -32,6 +32,7 @@ public class SubmitLoadingPopup extends BasePopupWindow {
      */
     public SubmitLoadingPopup() {
         super(BaseApplication.getInstance());
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#20000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);
@@ -72,7 +73,6 @@ public class SubmitLoadingPopup extends BasePopupWindow {
         }, loadingIcon.getAnimation().getDuration());
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_submit_loader);
     }
@@ -80,14 +80,14 @@ public class SubmitLoadingPopup extends BasePopupWindow {
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 }

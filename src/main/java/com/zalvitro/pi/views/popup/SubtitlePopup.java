@@ -30,6 +30,7 @@ public class SubtitlePopup extends BasePopupWindow implements View.OnClickListen
      */
     public SubtitlePopup(Context context, SubtitlePopup.ConfirmClickListener clickListener) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);
@@ -72,7 +73,6 @@ public class SubtitlePopup extends BasePopupWindow implements View.OnClickListen
         }
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_subtitle);
     }
@@ -80,19 +80,20 @@ public class SubtitlePopup extends BasePopupWindow implements View.OnClickListen
     @Override
     protected Animation onCreateShowAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
         return AnimationHelper.asAnimation()
-                .withScale(ScaleConfig.r)
+                .withScale(ScaleConfig.CENTER)
                 .toDismiss();
     }
 
     public SubtitlePopup(Context context, TextView target, SubtitlePopup.ConfirmClickListener clickListener) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
         setOutSideTouchable(false);

@@ -29,6 +29,7 @@ public class TradePopup extends BasePopupWindow {
 
     public TradePopup(Context context, ObservableArrayList<TradeBean> list) {
         super(context);
+        setContentView(onCreateContentView());
         setOutSideDismiss(true);
         setBackPressEnable(true);
         setAlignBackground(true);
@@ -39,7 +40,6 @@ public class TradePopup extends BasePopupWindow {
         bindEvent(list);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_trade_switch);
     }

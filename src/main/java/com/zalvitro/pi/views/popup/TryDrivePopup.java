@@ -32,6 +32,7 @@ public class TryDrivePopup extends BasePopupWindow {
 
     public TryDrivePopup(Context context, List<CarTypeInfo> carTypes, CarTypeSelectListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         setOutSideDismiss(true);
         setBackPressEnable(true);
         setAlignBackground(true);
@@ -46,7 +47,6 @@ public class TryDrivePopup extends BasePopupWindow {
         bindEvent();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_try_drive);
     }

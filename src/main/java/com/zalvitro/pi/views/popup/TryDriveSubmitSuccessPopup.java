@@ -24,6 +24,7 @@ public class TryDriveSubmitSuccessPopup extends BasePopupWindow {
     public TryDriveSubmitSuccessPopup() {
         // Built on the application context rather than an Activity.
         super(BaseApplication.getInstance());
+        setContentView(onCreateContentView());
 
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
@@ -43,7 +44,6 @@ public class TryDriveSubmitSuccessPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_try_drive_submit_success);
     }

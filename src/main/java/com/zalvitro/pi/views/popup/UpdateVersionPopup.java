@@ -24,6 +24,7 @@ public class UpdateVersionPopup extends BasePopupWindow {
 
     public UpdateVersionPopup(String version, int type, String content) {
         super(BaseApplication.getInstance());
+        setContentView(onCreateContentView());
 
         this.version = version;
         this.type = type;
@@ -71,7 +72,6 @@ public class UpdateVersionPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_update_version);
     }

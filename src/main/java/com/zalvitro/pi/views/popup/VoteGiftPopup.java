@@ -27,6 +27,7 @@ public class VoteGiftPopup extends BasePopupWindow {
 
     public VoteGiftPopup(Activity activity, VoteEventResponse.PrizeInfo prize, int eventType) {
         super(activity);
+        setContentView(onCreateContentView());
         this.activity = activity;
 
         setBackgroundColor(Color.parseColor("#80000000"));
@@ -81,7 +82,6 @@ public class VoteGiftPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_vote_gift);
     }

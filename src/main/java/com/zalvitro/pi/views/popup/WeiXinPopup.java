@@ -39,6 +39,7 @@ public class WeiXinPopup extends BasePopupWindow {
 
     public WeiXinPopup(Context context, String url, String title, String description, String shareType) {
         super(context);
+        setContentView(onCreateContentView());
         this.url = url;
         this.title = title;
         this.description = description;
@@ -144,7 +145,6 @@ public class WeiXinPopup extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_wx);
     }
