@@ -14,13 +14,13 @@ import java.util.UUID;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.KLog;
 
-import unnamed.CompleteListener;
-import unnamed.QiNiuUploader;
-import unnamed.UploadConfig;
-import unnamed.UploadOptions;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadOptions;
 
 /**
- * Prepares videos with RxFFmpeg and uploads files through QiNiuUploader.
+ * Prepares videos with RxFFmpeg and uploads files through Qiniu's UploadManager.
  */
 public class QiNiuUploadManager {
 
@@ -58,9 +58,9 @@ public class QiNiuUploadManager {
     public static final String transcodeOutputPath =
             BaseApplication.getInstance().getCacheDir() +
                     "/video_cache/transcode_out.mp4";
-    private QiNiuUploader uploader;
+    private UploadManager uploader;
 
-    public QiNiuUploadManager(QiNiuUploader uploader) {
+    public QiNiuUploadManager(UploadManager uploader) {
         this.uploader = uploader;
     }
 
@@ -182,7 +182,7 @@ public class QiNiuUploadManager {
         return String.format("%s%s%s", module.prefix, UUID.randomUUID().toString(), fileExtensionSuffix);
     }
 
-    public void put(String key, String filePath, String token, CompleteListener completionListener, UploadOptions uploadOptions) {
+    public void put(String key, String filePath, String token, UpCompletionHandler completionListener, UploadOptions uploadOptions) {
         // With a null uploader the call does nothing and the listener is never called.
         if (uploader != null) {
             uploader.put(key, filePath, token, completionListener, uploadOptions);
@@ -248,14 +248,12 @@ public class QiNiuUploadManager {
             if (instance == null) {
                 synchronized (InstanceHolder.class) {
                     if (instance == null) {
-                        UploadConfig config = new UploadConfig.Builder()
+                        Configuration config = new Configuration.Builder()
                                 .connectTimeout(90)
                                 .useHttps(true)
-                                .useConcurrentResumeUpload(true)
-                                .concurrentTaskCount(3)
                                 .responseTimeout(90)
                                 .build();
-                        QiNiuUploader uploader = new QiNiuUploader(config);
+                        UploadManager uploader = new UploadManager(config, 3);
                         instance = new QiNiuUploadManager(uploader);
                     }
                 }

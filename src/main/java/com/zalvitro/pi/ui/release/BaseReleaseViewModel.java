@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import unnamed.CommunityApi;
 import unnamed.RequestBuilder2;
 import unnamed.RetrofitClient;
-import unnamed.UploadOptions;
+import com.qiniu.android.storage.UploadOptions;
 
 /**
  * Holds the selected media and fetches an upload token. Images upload one at a time, each chained
