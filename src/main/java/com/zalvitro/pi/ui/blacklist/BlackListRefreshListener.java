@@ -1,18 +1,18 @@
 package com.zalvitro.pi.ui.blacklist;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Drives paging for BlackListActivity by reaching directly into its view model, binding and mData.
  */
-class BlackListRefreshListener implements RefreshLoadMoreListener {
+class BlackListRefreshListener implements OnRefreshLoadMoreListener {
 
     final BlackListActivity activity;
 
@@ -30,7 +30,7 @@ class BlackListRefreshListener implements RefreshLoadMoreListener {
         } else {
             // When follow is false and rows are already listed, the footer switches to no more
             // data.
-            if (T.isEmpty(activity.mData)) {
+            if (ObjectUtils.isEmpty(activity.mData)) {
                 activity.binding.content.refreshLayout.finishLoadMore();
             } else {
                 activity.binding.content.refreshLayout.finishLoadMoreWithNoMoreData();

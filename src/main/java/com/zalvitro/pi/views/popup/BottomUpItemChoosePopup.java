@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvitro.databinding.R;
@@ -49,6 +49,7 @@ public class BottomUpItemChoosePopup extends BasePopupWindow {
 
     public BottomUpItemChoosePopup(Context context, String givenItem) {
         super(context);
+        setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.BOTTOM);
         setOutSideTouchable(false);
@@ -87,7 +88,6 @@ public class BottomUpItemChoosePopup extends BasePopupWindow {
     /**
      * 创建视图
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_bottom_up_item_choose);
     }
@@ -133,7 +133,7 @@ public class BottomUpItemChoosePopup extends BasePopupWindow {
     public BottomUpItemChoosePopup setChooseItems(int itemId){
         // Replaces the whole list; the string array order is the row order.
         if (adapter != null){
-            adapter.setNewData(f.asList(getContext().getResources().getStringArray(itemId)));
+            adapter.setNewData(ArrayUtils.asList(getContext().getResources().getStringArray(itemId)));
         }
         return this;
     }

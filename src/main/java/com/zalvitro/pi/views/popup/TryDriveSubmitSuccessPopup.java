@@ -10,8 +10,8 @@ import com.zalvitro.databinding.R;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.e;
-import razerdp.util.animation.q;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Centered modal with outside taps and back press disabled. Confirm does not dismiss it, so
@@ -24,6 +24,7 @@ public class TryDriveSubmitSuccessPopup extends BasePopupWindow {
     public TryDriveSubmitSuccessPopup() {
         // Built on the application context rather than an Activity.
         super(BaseApplication.getInstance());
+        setContentView(onCreateContentView());
 
         setBackgroundColor(Color.parseColor("#80000000"));
         setPopupGravity(Gravity.CENTER);
@@ -43,19 +44,18 @@ public class TryDriveSubmitSuccessPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_try_drive_submit_success);
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return e.asAnimation().withScale(q.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return e.asAnimation().withScale(q.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
 
     }
 

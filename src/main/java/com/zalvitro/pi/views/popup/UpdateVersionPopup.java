@@ -11,8 +11,8 @@ import com.zalvitro.databinding.R;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.e;
-import razerdp.util.animation.q;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.ScaleConfig;
 
 public class UpdateVersionPopup extends BasePopupWindow {
 
@@ -24,6 +24,7 @@ public class UpdateVersionPopup extends BasePopupWindow {
 
     public UpdateVersionPopup(String version, int type, String content) {
         super(BaseApplication.getInstance());
+        setContentView(onCreateContentView());
 
         this.version = version;
         this.type = type;
@@ -71,19 +72,18 @@ public class UpdateVersionPopup extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_update_version);
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return e.asAnimation().withScale(q.r).toShow();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return e.asAnimation().withScale(q.r).toDismiss();
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss();
     }
 
     public void setClick(UpdateVersionClickListener listener) {

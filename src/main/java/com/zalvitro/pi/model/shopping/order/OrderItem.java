@@ -3,14 +3,14 @@ package com.zalvitro.pi.model.shopping.order;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 
 import me.goldze.mvvmhabit.utils.b;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List row shared by goods and flow orders; OrderDetail extends it.
@@ -29,40 +29,40 @@ public class OrderItem implements Serializable {
     public int status;
 
     // 商品ID
-    @JsonFieldName("goodId")
+    @SerializedName("goodId")
     public long goodsId;
     /**
      * Read from "orderPoint", or from "pointCount" when that key is sent instead.
      */
-    @JsonFieldName(alternate = "pointCount", value = "orderPoint")
+    @SerializedName(alternate = "pointCount", value = "orderPoint")
     public long orderPoints;
 
     // 订单时间
     public String orderTime;
     // 商品封面URL
-    @JsonFieldName("image")
+    @SerializedName("image")
     public String[] goodsCover;
     // 商品名
-    @JsonFieldName("goodName")
+    @SerializedName("goodName")
     public String goodsName;
     // 商品所需积分
-    @JsonFieldName("payPoints")
+    @SerializedName("payPoints")
     public int goodsPoints;
     // 商品售金
-    @JsonFieldName("realPrice")
+    @SerializedName("realPrice")
     public BigDecimal goodsFee;
     // 订单金额
-    @JsonFieldName(alternate = "goodFee", value = "orderFee")
+    @SerializedName(alternate = "goodFee", value = "orderFee")
     public BigDecimal orderFee;
     // 商品数量
-    @JsonFieldName("goodCount")
+    @SerializedName("goodCount")
     public int goodsCount;
 
     // 物流编号
     public String shipmentNum;
 
     // 支付倒计时时间
-    @JsonFieldName("time")
+    @SerializedName("time")
     public int payTimeCountDown;
 
     /**
@@ -132,8 +132,8 @@ public class OrderItem implements Serializable {
     }
 
     public String getGoodsCover() {
-        // Only the first cover is used; it returns "" when the T.isEmpty check passes.
-        return !T.isEmpty(goodsCover) ? goodsCover[0] : "";
+        // Only the first cover is used; it returns "" when the ObjectUtils.isEmpty check passes.
+        return !ObjectUtils.isEmpty(goodsCover) ? goodsCover[0] : "";
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zalvitro.pi.model.community.ArticleResponse;
 import com.zalvitro.pi.model.community.BannerResponse;
 import com.zalvitro.pi.model.community.BuyCarIconData;
@@ -16,7 +16,7 @@ import com.zalvitro.pi.model.rank.RankIconResponse;
 import com.zalvitro.pi.ui.account.rules.WebActivity;
 import com.zalvitro.pi.utils.LoginUtils;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.utils.j;
 import unnamed.CommunityApi;
 import unnamed.NN;
 import unnamed.ResultLiveData;
-import unnamed.YK;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ParamMap;
 import unnamed.VideoAutoPlayHelper2;
 import unnamed.MainThreadSchedulers;
@@ -128,12 +128,12 @@ public class RecommendViewModel extends BaseViewModel {
         // together, and each non-empty reply is routed by the bannerType of its first item, not by
         // which request it answered.
         CommunityApi communityApi = RetrofitClient.getInstance().create(CommunityApi.class);
-        A<BaseResponse<BannerResponse>> recommendFlowable = communityApi.getAppBanner(2);
-        A<BaseResponse<BannerResponse>> familyFlowable = communityApi.getAppBanner(4);
+        Observable<BaseResponse<BannerResponse>> recommendFlowable = communityApi.getAppBanner(2);
+        Observable<BaseResponse<BannerResponse>> familyFlowable = communityApi.getAppBanner(4);
         AtomicInteger integer = new AtomicInteger();
         //同时请求
-        A.merge(recommendFlowable, familyFlowable)
-                .subscribeOn(YK.io())
+        Observable.merge(recommendFlowable, familyFlowable)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     //在请求之前做什么，次数不定
@@ -146,7 +146,7 @@ public class RecommendViewModel extends BaseViewModel {
                         // familyResult, whichever request they came from.
                         int inc = integer.incrementAndGet();
                         List<BannerResponse.BannerData> bannerData = response.getBody().getBannerData();
-                        if (T.isNotEmpty(bannerData)) {
+                        if (ObjectUtils.isNotEmpty(bannerData)) {
                             int bannerType = bannerData.get(0).getBannerType();
                             KLog.d("RecommendViewModel", "current bannerType: " + bannerType);
                             switch (bannerType) {
@@ -230,13 +230,13 @@ public class RecommendViewModel extends BaseViewModel {
         // handled, with whatever the other two had added by then.
         KLog.d("RecommendViewModel", "loadDynamics mPage " + page);
         CommunityApi communityApi = RetrofitClient.getInstance().create(CommunityApi.class);
-        A<BaseResponse<DynamicNewResponse>> dynamicFlowable = communityApi.getDynamicNew(pageSize, page);
-        A<BaseResponse<ArticleResponse>> articleFlowable = communityApi.getArticle(1);
-        A<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
+        Observable<BaseResponse<DynamicNewResponse>> dynamicFlowable = communityApi.getDynamicNew(pageSize, page);
+        Observable<BaseResponse<ArticleResponse>> articleFlowable = communityApi.getArticle(1);
+        Observable<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
         // Shared by all three replies; the insert positions below are indices into this one list.
         List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
-        A.merge(dynamicFlowable, articleFlowable, voteFlowable)
-                .subscribeOn(YK.io())
+        Observable.merge(dynamicFlowable, articleFlowable, voteFlowable)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     //在请求之前做什么，次数不定

@@ -2,17 +2,17 @@ package com.zalvitro.pi.ui.maintenance.maintenanceshop;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 
-import unnamed.lz;
-import unnamed.tz;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Pull-to-refresh and load-more handling for ReserveShopActivity's list.
  */
-class ReserveShopRefreshListener implements tz {
+class ReserveShopRefreshListener implements OnRefreshLoadMoreListener {
     final ReserveShopActivity activity;
 
     ReserveShopRefreshListener(ReserveShopActivity activity) {
@@ -20,7 +20,7 @@ class ReserveShopRefreshListener implements tz {
     }
 
     @Override
-    public void onLoadMore(@NonNull lz refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The request is asynchronous, so follow below still reflects the previous response.
         // Load-more finishes immediately without waiting for this page.
         activity.viewModel.setPage(activity.viewModel.getPage() + 1);
@@ -29,7 +29,7 @@ class ReserveShopRefreshListener implements tz {
             activity.binding.refreshLayout.finishLoadMore();
         } else {
             // "No more data" is shown only when some items are already loaded.
-            if (T.isEmpty(activity.mData)) {
+            if (ObjectUtils.isEmpty(activity.mData)) {
                 activity.binding.refreshLayout.finishLoadMore();
             } else {
                 activity.binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -38,7 +38,7 @@ class ReserveShopRefreshListener implements tz {
     }
 
     @Override
-    public void onRefresh(@NonNull lz refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (activity.mData == null) {
             activity.mData = new ArrayList<>();
         } else {
