@@ -93,10 +93,10 @@ public class ChargePointAdapter extends BaseAdapter {
         view.findViewById(R.id.im_navigation).setOnClickListener(v -> {
 
             //读取已保存的当前位置
-            String currentLat = me.goldze.mvvmhabit.utils.i.getInstance().getString("currentLat");
+            String currentLat = me.goldze.mvvmhabit.utils.SPUtils.getInstance().getString("currentLat");
             // The saved location is read at click time, not bind time. Both coordinates must be
             // non-empty before the map menu opens.
-            String currentLnt = me.goldze.mvvmhabit.utils.i.getInstance().getString("currentLnt");
+            String currentLnt = me.goldze.mvvmhabit.utils.SPUtils.getInstance().getString("currentLnt");
             if (!TextUtils.isEmpty(currentLat) && !TextUtils.isEmpty(currentLnt)) {
                 new ItemPopup(BaseApplication.getInstance())
                         .setItemData(R.array.map_selection)
@@ -114,7 +114,7 @@ public class ChargePointAdapter extends BaseAdapter {
                                         //高德地图
                                         MapNavigator.openGaoDeNavi(BaseApplication.getInstance(),
                                                 Double.parseDouble(currentLat), Double.parseDouble(currentLnt),
-                                                me.goldze.mvvmhabit.utils.i.getInstance().getString("currentAddress"),
+                                                me.goldze.mvvmhabit.utils.SPUtils.getInstance().getString("currentAddress"),
                                                 Double.parseDouble(destLat), Double.parseDouble(destLnt),
                                                 point.getAddress());
                                     } else {
@@ -129,7 +129,7 @@ public class ChargePointAdapter extends BaseAdapter {
                                         //我的位置
                                         MapNavigator.openBaiDuNavi(BaseApplication.getInstance(),
                                                 Double.parseDouble(currentLat), Double.parseDouble(currentLnt),
-                                                me.goldze.mvvmhabit.utils.i.getInstance().getString("currentAddress"),
+                                                me.goldze.mvvmhabit.utils.SPUtils.getInstance().getString("currentAddress"),
                                                 Double.parseDouble(destLat), Double.parseDouble(destLnt),
                                                 point.getAddress());
                                     } else {
@@ -141,7 +141,7 @@ public class ChargePointAdapter extends BaseAdapter {
                                     if (MapNavigator.isTencentMapInstalled()) {
                                         MapNavigator.openTencentMap(BaseApplication.getInstance(),
                                                 Double.parseDouble(currentLat), Double.parseDouble(currentLnt),
-                                                me.goldze.mvvmhabit.utils.i.getInstance().getString("currentAddress"),
+                                                me.goldze.mvvmhabit.utils.SPUtils.getInstance().getString("currentAddress"),
                                                 Double.parseDouble(destLat), Double.parseDouble(destLnt),
                                                 point.getAddress());
                                     } else {
@@ -149,13 +149,13 @@ public class ChargePointAdapter extends BaseAdapter {
                                     }
                                 }
                             } else {
-                                me.goldze.mvvmhabit.utils.j.showWarningShort("未获取定位信息");
+                                me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort("未获取定位信息");
                             }
                         })
                         .showPopupWindow();
 
             } else {
-                me.goldze.mvvmhabit.utils.j.showWarningShort("未获取定位信息");
+                me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort("未获取定位信息");
             }
         });
         return view;

@@ -30,7 +30,7 @@ public class ImageBannerAdapter extends BannerAdapter<String, CoverViewHolder> {
             try {
                 result = clazz.cast(instance);
             } catch (ClassCastException e) {
-                me.goldze.mvvmhabit.utils.c.e(e);
+                me.goldze.mvvmhabit.utils.KLog.e(e);
             }
         }
 

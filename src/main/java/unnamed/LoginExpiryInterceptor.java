@@ -51,7 +51,7 @@ public class LoginExpiryInterceptor implements Interceptor {
                 // "error_code" counts as an expired login.
                 if (code == 4098 || code == 4099 || errorCode == 4098 || errorCode == 4099) {
                     // app内登录失效事件
-                    me.goldze.mvvmhabit.utils.c.e("login invalid!");
+                    me.goldze.mvvmhabit.utils.KLog.e("login invalid!");
                     // Tokens are cleared before any navigation starts.
                     UserSession.setToken("");
                     UserSession.setLoginToken("");

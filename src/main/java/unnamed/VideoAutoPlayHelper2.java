@@ -65,7 +65,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
         currentView.getLocalVisibleRect(mCurrentViewRect);
         int height = currentView.getHeight();
         int percents = (mCurrentViewRect.bottom - mCurrentViewRect.top) * 100 / height;
-        me.goldze.mvvmhabit.utils.c.e("getVisibilityPercents: currentView: " + currentView + ", percents: " + percents);
+        me.goldze.mvvmhabit.utils.KLog.e("getVisibilityPercents: currentView: " + currentView + ", percents: " + percents);
         return percents;
     }
 

@@ -11,6 +11,7 @@ import androidx.multidex.MultiDex;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -28,7 +29,6 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.crash.CaocConfig;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.glideokhttp.e;
 
 import net.mikaelzero.mojito.Mojito;
 import net.mikaelzero.mojito.loader.glide.GlideImageLoader;
@@ -151,7 +151,7 @@ public class YunduApplication extends BaseApplication {
 
         OkHttpClient okHttpClient = new OkHttpClient();
         // Replaces Glide's GlideUrl to InputStream loader with one built on this OkHttp client.
-        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new e.a(okHttpClient));
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
 
         com.tencent.bugly.crashreport.CrashReport.initCrashReport(
                 getApplicationContext(),

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.luban.OnCompressListener;
 
 import unnamed.ResultLiveData;
@@ -61,7 +61,7 @@ final class ImageCompressCallback implements OnCompressListener {
         try {
             // Any single failure posts null and closes the dialog, whatever dismissOnFinish says.
             resultLiveData.setValue(null);
-            j.showWarningShort(2131690376);
+            ToastUtils.showWarningShort(2131690376);
             e.printStackTrace();
             if (viewModel != null) {
                 viewModel.dismissDialog();

@@ -39,7 +39,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.luban.Luban;
 
 import unnamed.ResultLiveData;
@@ -64,7 +64,7 @@ public class ImageUtils2 {
                         .submit()
                         .get();
                 if (null == file) {
-                    mainHandle.post(() -> j.showWarningShort(2131690351));
+                    mainHandle.post(() -> ToastUtils.showWarningShort(2131690351));
                     return;
                 }
                 // Saves into the Pictures folder at the root of external storage, creating it when
@@ -92,12 +92,12 @@ public class ImageUtils2 {
                         new String[]{saveFile.getAbsolutePath()}, new String[]{"image/"
                                 + suffix}, (path1, uri) -> mainHandle.post(() -> {
                     if (context != null) {
-                        j.showWarningShort(2131690352);
+                        ToastUtils.showWarningShort(2131690352);
                     }
                 }));
             } catch (IOException | ExecutionException | InterruptedException e) {
                 e.printStackTrace();
-                mainHandle.post(() -> j.showWarningShort(2131690353));
+                mainHandle.post(() -> ToastUtils.showWarningShort(2131690353));
             }
         });
 

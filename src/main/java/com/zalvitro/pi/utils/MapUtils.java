@@ -7,7 +7,7 @@ import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.LatLng;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class MapUtils {
 
@@ -30,7 +30,7 @@ public class MapUtils {
             // 执行转换操作
             return converter.convert();
         } catch (Exception e) {
-            c.e("fromGpsToAmap", e);
+            KLog.e("fromGpsToAmap", e);
             return null;
         }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.z;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class FragmentTabAdapter extends z {
     /**
@@ -68,7 +68,7 @@ public class FragmentTabAdapter extends z {
 
     @Override
     public Fragment getItem(final int position) {
-        c.d("position = " + position);
+        KLog.d("position = " + position);
         return fragments.get(position);
     }
 

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.zalvitro.databinding.R;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.jz;
 import unnamed.kz;
@@ -152,7 +152,7 @@ public class RefreshCarHeader extends RelativeLayout implements jz {
 
     @Override
     public void onStateChanged(lz refreshLayout, RefreshState oldState, RefreshState newState) {
-        c.d("newState=====", "newState=====" + newState);
+        KLog.d("newState=====", "newState=====" + newState);
         if (stateListener != null) {
             // The listener hears every state, including the ones ignored below, before the header
             // reacts.

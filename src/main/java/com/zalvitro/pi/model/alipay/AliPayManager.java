@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Singleton that holds the context and the payment callback, and shows the results posted to its
@@ -42,10 +42,10 @@ public class AliPayManager {
                         // message runs.
                         if (TextUtils.equals(resultInfo, "9000")) {
                             mIPayCallback.paySuccess(payResult);
-                            j.showWarningShort("支付成功");
+                            ToastUtils.showWarningShort("支付成功");
                         } else {
                             mIPayCallback.payFailure(payResult);
-                            j.showWarningShort("支付失败");
+                            ToastUtils.showWarningShort("支付失败");
                         }
                     }
                     break;
@@ -60,10 +60,10 @@ public class AliPayManager {
                     // 判断resultStatus 为“9000”且result_code
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        j.showWarningShort("授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()));
+                        ToastUtils.showWarningShort("授权成功\n" + String.format("authCode:%s", authResult.getAuthCode()));
                     } else {
                         // 其他状态值则为授权失败
-                        j.showWarningShort("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
+                        ToastUtils.showWarningShort("授权失败" + String.format("authCode:%s", authResult.getAuthCode()));
 
                     }
                     break;

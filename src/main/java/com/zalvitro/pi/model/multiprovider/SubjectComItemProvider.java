@@ -46,8 +46,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,7 +76,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
                     if (articleType != 6) {
                         String url = bean.getRedirectUrl();
                         String targetUrl = RetrofitClient.BASE_URL + url + "?articleId=" + bean.getId();
-                        c.d(TAG, "web url " + targetUrl);
+                        KLog.d(TAG, "web url " + targetUrl);
                         if (T.isNotEmpty(url)) {
                             Intent intent = new Intent(getContext(), WebActivity.class);
                             Bundle bundle = new Bundle();
@@ -86,7 +86,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
                         }
                     } else {
                         // 富文本详情
-                        c.d(TAG, "bean.getId " + bean.getId());
+                        KLog.d(TAG, "bean.getId " + bean.getId());
                         Intent intent = new Intent(getContext(), RichTextDetailActivity.class);
                         intent.putExtra("id", String.valueOf(bean.getId()));
                         getContext().startActivity(intent);
@@ -128,7 +128,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
      */
     @Override
     public void onViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
-        c.d(TAG, "onViewHolderCreated holder:" + viewHolder);
+        KLog.d(TAG, "onViewHolderCreated holder:" + viewHolder);
         super.onViewHolderCreated(viewHolder, viewType);
         RecyclerView recyclerView = viewHolder.getView(R.id.rv_global_article);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10.0F, context));
@@ -527,7 +527,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
                                         }
                                         EventBus.getDefault().post(new VoteEvent(Integer.valueOf(item.id), optionIds, helper.getAdapterPosition() - 1));
                                     } else {
-                                        j.showWarningShort("未达到最小选择数量");
+                                        ToastUtils.showWarningShort("未达到最小选择数量");
                                     }
                                 }
                             } else {

@@ -62,8 +62,8 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.b;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,7 +138,7 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
                         public void onNext(BaseResponse t) {
                             if (t.getCode() == 0){
                                 FollowResponse followResponse = (FollowResponse) t.getBody();
-                                j.showWarningShort("操作成功");
+                                ToastUtils.showWarningShort("操作成功");
                                 followTv.setTextColor(Color.parseColor("#878CA1"));
                                 followTv.setBackgroundResource(R.drawable.isfollowed_shape);
                                 // Status 1 and 2 set their labels. Any other status changes colour
@@ -346,7 +346,7 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
             helper.setText(R.id.result_tv,"");
         }
         boolean isLiked = (data.getIsLike() == 1 ? true : false);//_是否_点过赞_
-        c.d(TAG,"is Liked by data" + isLiked);
+        KLog.d(TAG,"is Liked by data" + isLiked);
         /*----------点赞----------*/
         if (isLiked){//设置点赞的icon状态
             helper.setImageDrawable(R.id.ivLikeIcon, ContextCompat.getDrawable(BaseApplication.getInstance(),R.drawable.ic_like_blue));
@@ -485,15 +485,15 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
                 .subscribe(new Observer<BaseResponse<LikeAndCommentCountResponse>>() {
                     @Override
                     public void onNext(BaseResponse<LikeAndCommentCountResponse> t) {
-                        c.e(TAG ,"message : " + t.getCode() + "->" + t.getMessage());
+                        KLog.e(TAG ,"message : " + t.getCode() + "->" + t.getMessage());
                         if (t.getCode() == 0) {//网络请求成功
                             int isLike = item.getIsLike();
-                            c.d(TAG,"click ing -> is liked by data: " +  isLike);
+                            KLog.d(TAG,"click ing -> is liked by data: " +  isLike);
                             // The new state is the opposite of the stored one, not a value from
                             // the server. Any stored value other than 1 counts as unliked and
                             // flips to liked.
                             isLike = (isLike == 1 ? 0 : 1);
-                            c.d(TAG,"is liked by user click: " + (isLike == 1 ? true : false));
+                            KLog.d(TAG,"is liked by user click: " + (isLike == 1 ? true : false));
                             // The count comes from the server response, so concurrent likes by
                             // others are reflected.
                             setStarStatus(ivStar, likeCount, isLike == 1 ? true : false, t.getBody().getPostLikeCount());//根据返回的数据来设置点赞状态
@@ -516,13 +516,13 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
                     @Override
                     public void onComplete() {
                         holder.itemView.setEnabled(true);
-                        c.e(TAG ,"message : onComplete");
+                        KLog.e(TAG ,"message : onComplete");
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         holder.itemView.setEnabled(true);
-                        c.e(TAG ,"throwable : " + throwable.toString());
+                        KLog.e(TAG ,"throwable : " + throwable.toString());
                     }
 
                     @Override

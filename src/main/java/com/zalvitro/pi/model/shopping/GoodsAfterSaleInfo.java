@@ -18,8 +18,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.JsonFieldName;
 
@@ -208,7 +208,7 @@ public class GoodsAfterSaleInfo implements Serializable {
          * data.
          */
         public void setProgressDescribe(TextView view) {
-            c.e("Status: " + progressStatus + ", Describe: " + this.progressDescribe);
+            KLog.e("Status: " + progressStatus + ", Describe: " + this.progressDescribe);
 
             // 为 true 时说明文字为本地默认提示，不显示复制按钮
             boolean logisticsHint = false;
@@ -216,7 +216,7 @@ public class GoodsAfterSaleInfo implements Serializable {
             // progressDescribe, so later reads see it instead of null.
             if (this.progressDescribe == null) {
                 this.progressDescribe = "";
-                c.e("Status: " + progressStatus + ", Describe: " + this.progressDescribe);
+                KLog.e("Status: " + progressStatus + ", Describe: " + this.progressDescribe);
 
                 // Codes without a branch below keep the empty string set above.
                 if (progressStatus == 2) {
@@ -241,7 +241,7 @@ public class GoodsAfterSaleInfo implements Serializable {
                 }
             }
 
-            c.e("Status: " + progressStatus + ", Describe: " + this.progressDescribe);
+            KLog.e("Status: " + progressStatus + ", Describe: " + this.progressDescribe);
             SpanUtils spanUtils = SpanUtils.with(view).append(this.progressDescribe);
 
             // The copy action is offered only for status 3 text that did not come from the local
@@ -267,7 +267,7 @@ public class GoodsAfterSaleInfo implements Serializable {
                                     index++;
                                 }
                                 ClipboardHelper.copyText(progressDescribe.substring(index));
-                                j.showWarningShort(R.string.toast_copy_logistics_address);
+                                ToastUtils.showWarningShort(R.string.toast_copy_logistics_address);
                             }
 
                             @Override

@@ -7,7 +7,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Posts each response to blackUsersResult and updates follow. Null signals failure, and an empty
@@ -41,7 +41,7 @@ class BlackUsersObserver implements Observer<BaseResponse<BlackUsers>> {
             // server message.
             viewModel.blackUsersResult.setValue(null);
             viewModel.follow = false;
-            j.showWarningShort(audioReviewList.getMessage());
+            ToastUtils.showWarningShort(audioReviewList.getMessage());
         }
     }
 

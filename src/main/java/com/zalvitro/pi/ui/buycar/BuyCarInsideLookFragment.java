@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
 import me.goldze.mvvmhabit.http.b;
-import me.goldze.mvvmhabit.utils.i;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -88,20 +88,20 @@ public class BuyCarInsideLookFragment extends BaseNetFragment<BuyCarBinding3, Bu
                 // Saved keys end with the user id, so an empty id gives a warning and stops until
                 // the account info arrives.
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
-                    j.showWarningShort("请稍后,正在获取账号信息");
+                    ToastUtils.showWarningShort("请稍后,正在获取账号信息");
                     return;
                 }
                 activity.carInsideColor = buyCarColorChoose.getChooseColor();
                 // The user-id suffix keeps the selections of different accounts apart.
-                i.getInstance().put("buy_car_seriesid" + UserSession.getUserId(), activity.seriesId);
-                i.getInstance().put("buy_car_price" + UserSession.getUserId(), activity.car_price);
-                i.getInstance().put("buy_car_id" + UserSession.getUserId(), activity.car_id);
-                i.getInstance().put("buy_car_choose_type" + UserSession.getUserId(), activity.carType);
-                i.getInstance().put("buy_car_choose_version" + UserSession.getUserId(), activity.carVersion);
-                i.getInstance().put("buy_car_choose_outlook_color" + UserSession.getUserId(), activity.carOutlookColor);
-                i.getInstance().put("buy_car_choose_outlook_color_id" + UserSession.getUserId(), activity.carOutlookColorId);
-                i.getInstance().put("buy_car_choose_inside_color" + UserSession.getUserId(), activity.carInsideColor);
-                i.getInstance().put("buy_car_choose_img" + UserSession.getUserId(), activity.car_choose_img);
+                SPUtils.getInstance().put("buy_car_seriesid" + UserSession.getUserId(), activity.seriesId);
+                SPUtils.getInstance().put("buy_car_price" + UserSession.getUserId(), activity.car_price);
+                SPUtils.getInstance().put("buy_car_id" + UserSession.getUserId(), activity.car_id);
+                SPUtils.getInstance().put("buy_car_choose_type" + UserSession.getUserId(), activity.carType);
+                SPUtils.getInstance().put("buy_car_choose_version" + UserSession.getUserId(), activity.carVersion);
+                SPUtils.getInstance().put("buy_car_choose_outlook_color" + UserSession.getUserId(), activity.carOutlookColor);
+                SPUtils.getInstance().put("buy_car_choose_outlook_color_id" + UserSession.getUserId(), activity.carOutlookColorId);
+                SPUtils.getInstance().put("buy_car_choose_inside_color" + UserSession.getUserId(), activity.carInsideColor);
+                SPUtils.getInstance().put("buy_car_choose_img" + UserSession.getUserId(), activity.car_choose_img);
 
                 click.onItemClick();
             }

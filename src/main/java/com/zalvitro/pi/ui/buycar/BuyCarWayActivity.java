@@ -15,7 +15,7 @@ import com.zalvitro.pi.utils.PriceSpanUtils;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.i;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.BuyCarBinding;
 import unnamed.ResponseCallback;
@@ -55,8 +55,8 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
         }
         // Keys carry the user id so each user's stored choice is kept apart; 0 when nothing was
         // stored.
-        seriesId = i.getInstance().getLong("buy_car_seriesid" + UserSession.getUserId(), 0L);
-        styleId = i.getInstance().getLong("buy_car_id" + UserSession.getUserId(), 0L);
+        seriesId = SPUtils.getInstance().getLong("buy_car_seriesid" + UserSession.getUserId(), 0L);
+        styleId = SPUtils.getInstance().getLong("buy_car_id" + UserSession.getUserId(), 0L);
         viewModel.bindListener(this);
         viewModel.getLoanPlan(GET_PLAN, seriesId, styleId);
     }

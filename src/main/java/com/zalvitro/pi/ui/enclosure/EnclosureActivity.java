@@ -47,9 +47,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -396,8 +396,8 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
         } else {
             binding.enclosureConfig.setVisibility(View.VISIBLE);
         }
-        c.e("EnclosureConfig.Width: " + binding.enclosureConfig.getWidth());
-        c.e("EnclosureConfig.Height: " + binding.enclosureConfig.getHeight());
+        KLog.e("EnclosureConfig.Width: " + binding.enclosureConfig.getWidth());
+        KLog.e("EnclosureConfig.Height: " + binding.enclosureConfig.getHeight());
     }
 
     private void showGesturePopup() {
@@ -604,7 +604,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
             } else {
                 isCircleOpened = false;
                 aMap.setOnMapClickListener(null);
-                j.showWarningShort(getString(2131690410));
+                ToastUtils.showWarningShort(getString(2131690410));
             }
         } else {//删除电子围栏
             // A request is sent only when a fence exists on the server. Otherwise an unsaved
@@ -665,11 +665,11 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                     // Checks run in order of power, then online status, then car status. Only a
                     // powered, online car with status "0" reaches gesture verification.
                     if (this.mPower == 0) {
-                        j.showWarningShort(2131690361);
+                        ToastUtils.showWarningShort(2131690361);
                     } else if (this.mOnlineStatus == 0) {
-                        j.showWarningShort(2131690363);
+                        ToastUtils.showWarningShort(2131690363);
                     } else if (!mCarStatus.equals("0")) {
-                        j.showWarningShort(2131690362);
+                        ToastUtils.showWarningShort(2131690362);
                     } else {
                         verifyGesture();
                     }
@@ -765,7 +765,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
         setButtonStatus(true);
 
         if (code == REQ_CAR_POSITION) {
-            j.showWarningShort(getString(2131690410));
+            ToastUtils.showWarningShort(getString(2131690410));
             if (mPersonLatitude != 0 && mPersonLongitude != 0) {
                 setMapCenter(mPersonLatitude, mPersonLongitude, 2);
             } else {
@@ -802,21 +802,21 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
 
         // A failed command 0 still sends 100. A failed 101 resends 101.
         if (code == 0) {
-            j.showWarningShort(getString(2131690389));
+            ToastUtils.showWarningShort(getString(2131690389));
             if (null != viewModel) {
                 viewModel.reqRemoteControl(100);
             }
         }
 
         if (code == 101) {
-            j.showWarningShort(getString(2131690393));
+            ToastUtils.showWarningShort(getString(2131690393));
             if (null != viewModel) {
                 viewModel.reqRemoteControl(101);
             }
         }
 
         if (code == 102) {
-            j.showWarningShort(getString(2131690391));
+            ToastUtils.showWarningShort(getString(2131690391));
         }
     }
 
@@ -845,7 +845,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                                 }
                             }
                         }
-                        c.e(">>>>" + new Gson().toJson(currentItem));
+                        KLog.e(">>>>" + new Gson().toJson(currentItem));
                         if (null != currentItem) {
                             this.isOpened = true;
                             mOldCenterLatLng = new LatLng(NumberUtils.parseDouble(currentItem.getLatitude()),
@@ -891,7 +891,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
             NavCarPositionResponse dataInfo = (NavCarPositionResponse) data;
             // A null reply or a position of exactly (0, 0) counts as no car position.
             if (null == dataInfo || (dataInfo.getLat() == 0 && dataInfo.getLng() == 0)) {
-                j.showWarningShort(2131690410);
+                ToastUtils.showWarningShort(2131690410);
                 //使用当前用户的位置
                 if (mPersonLatitude != 0 && mPersonLongitude != 0) {
                     setMapCenter(mPersonLatitude, mPersonLongitude, 2);
@@ -918,7 +918,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
             // after. The click listener is removed last, because isOpenCircle has just turned it
             // on.
             if (elecSwitch == QueryElecFenceResponse.ElecSwitch.OPEN) {
-                j.showWarningShort(2131690385);
+                ToastUtils.showWarningShort(2131690385);
                 mOldCenterLatLng = mCenterLatLng;
                 isOpened = true;
                 this.isOpenCircle(false);
@@ -935,7 +935,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                 if (mDeleteType == 1) {
                     viewModel.reqSetElecFence(REQ_SET_ELECFENCE, QueryElecFenceResponse.ElecSwitch.OPEN, mCenterLatLng.longitude, mCenterLatLng.latitude, mCircleRadius, mZoom - 0.2f + "", 2, "示例", "2", 0);
                 } else if (mDeleteType == 2) {
-                    j.showWarningShort(2131690383);
+                    ToastUtils.showWarningShort(2131690383);
 
                     isCircleOpened = false;
                     removeCircle();
@@ -950,7 +950,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
 
         //远控置防指令
         if (code == 0) {
-            j.showWarningShort(2131690390);
+            ToastUtils.showWarningShort(2131690390);
             viewModel.reqRemoteControl(100);
             mVibrator.vibrate(40);
         }
@@ -985,7 +985,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
         }
 
         if (code == 102) {
-            j.showWarningShort(2131690392);
+            ToastUtils.showWarningShort(2131690392);
         }
 
     }
@@ -1051,14 +1051,14 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
      */
     protected void setMapCenter(double lat, double lng, int moveLocation) {
         mMoveLocation = moveLocation;
-        c.e(TAG, "Lat: " + lat + " , Lng： " + lng);
+        KLog.e(TAG, "Lat: " + lat + " , Lng： " + lng);
         CameraUpdate mCameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 14f);
         float scalePerPixel = aMap.getScalePerPixel();
         int height = binding.map.getHeight();
         int width = binding.map.getWidth();
-        c.e(TAG, "MapHeight: " + height + " , MapWidth: " + width);
-        c.e(TAG, "binding.map.getX(): " + binding.map.getX());
-        c.e(TAG, "binding.map.getY(): " + binding.map.getY());
+        KLog.e(TAG, "MapHeight: " + height + " , MapWidth: " + width);
+        KLog.e(TAG, "binding.map.getX(): " + binding.map.getX());
+        KLog.e(TAG, "binding.map.getY(): " + binding.map.getY());
         // The view has no size before layout. Then only the plain camera move below runs, with no
         // centre-point shift.
         if (height > 0 && width > 0) {
@@ -1067,7 +1067,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
             int offsetY = (int) (binding.map.getY() + (height / 2) + ScreenUtils2.getDimensionPixelOffset(2131165444));
             int offsetx = (int) (binding.map.getX() + (width / 2));
             aMap.setPointToCenter(offsetx, offsetY);
-            c.e(TAG, "X: " + offsetx + " ,Y: " + offsetY);
+            KLog.e(TAG, "X: " + offsetx + " ,Y: " + offsetY);
             // The animation length in milliseconds is the map height times the scale per pixel.
             // For example, 1200 px at 2.5 gives 3000 ms.
             aMap.animateCamera(
@@ -1080,7 +1080,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
 
     protected void setMapCenter2(double lat, double lng, int moveLocation) {
         mMoveLocation = moveLocation;
-        c.e(TAG, "Lat: " + lat + " , Lng： " + lng);
+        KLog.e(TAG, "Lat: " + lat + " , Lng： " + lng);
         CameraUpdate mCameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 14f);
         float scalePerPixel = aMap.getScalePerPixel();
         int height = binding.map.getHeight();
@@ -1091,15 +1091,15 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
         } else {
             dimensionPixelOffset = binding.enclosureConfig.getHeight();
         }
-        c.e(TAG, "MapHeight: " + height + " , MapWidth: " + width);
-        c.e(TAG, "binding.map.getX(): " + binding.map.getX());
-        c.e(TAG, "binding.map.getY(): " + binding.map.getY());
-        c.e("EnclosureConfig.Height: " + binding.enclosureConfig.getHeight());
+        KLog.e(TAG, "MapHeight: " + height + " , MapWidth: " + width);
+        KLog.e(TAG, "binding.map.getX(): " + binding.map.getX());
+        KLog.e(TAG, "binding.map.getY(): " + binding.map.getY());
+        KLog.e("EnclosureConfig.Height: " + binding.enclosureConfig.getHeight());
         if (height > 0 && width > 0) {
             int offsetY = (int) (binding.map.getY() + (height / 2) + ScreenUtils2.getDimensionPixelOffset(2131165444));
             int offsetx = (int) (binding.map.getX() + (width / 2));
             aMap.setPointToCenter(offsetx, offsetY);
-            c.e(TAG, "X: " + offsetx + " ,Y: " + offsetY);
+            KLog.e(TAG, "X: " + offsetx + " ,Y: " + offsetY);
             aMap.animateCamera(
                     mCameraUpdate,
                     (long) (height * scalePerPixel),

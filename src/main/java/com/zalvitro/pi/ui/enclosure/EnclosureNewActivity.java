@@ -56,8 +56,8 @@ import com.zalvitro.pi.views.popup.ItemPopup;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -339,7 +339,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             /** 根据定位数据生成地图定位点 **/
             LatLng latLng = new LatLng(latitude, longitude);
             if (isMapLocationOpen) {
-                c.e(TAG, "lat = " + latLng.latitude + ", lng = " + latLng.longitude);
+                KLog.e(TAG, "lat = " + latLng.latitude + ", lng = " + latLng.longitude);
                 // Re-center on the person only when the current center is person or fence, not car
                 // or default, and NumberUtils.isSame accepts the new fix against the stored one.
                 // The stored values are overwritten just below, so the check always compares with
@@ -485,7 +485,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         // remote-control path disable.
         setControlButtonEnable(true);
         if (reqId == REQ_CAR_POSITION) {
-            j.showWarningShort(getString(R.string.get_car_result_fail));
+            ToastUtils.showWarningShort(getString(R.string.get_car_result_fail));
             if (NumberUtils.isPositionValid(mPersonLatitude, mPersonLongitude)) {
                 setMapCenter(mPersonLatitude, mPersonLongitude, PERSON_CENTER);
             } else {
@@ -502,17 +502,17 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         //远程控制
         else if (reqId == 0) {
             // A failed step 0 still moves on to step 100, and a failed 101 repeats 101.
-            j.showWarningShort(getString(R.string.searchCarSuccess));
+            ToastUtils.showWarningShort(getString(R.string.searchCarSuccess));
             if (viewModel != null) {
                 viewModel.reqRemoteControl(100);
             }
         } else if (reqId == 101) {
-            j.showWarningShort(getString(R.string.continueSearchCarSuccess));
+            ToastUtils.showWarningShort(getString(R.string.continueSearchCarSuccess));
             if (viewModel != null) {
                 viewModel.reqRemoteControl(101);
             }
         } else if (reqId == 102) {
-            j.showWarningShort(getString(R.string.lightOff));
+            ToastUtils.showWarningShort(getString(R.string.lightOff));
         }
     }
 
@@ -527,7 +527,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             // A missing or invalid position is treated like a failed request. Center on the person
             // if known; otherwise record PERSON_CENTER so the next fix can take the center.
             if (response == null || !NumberUtils.isPositionValid(response.getLat(), response.getLng())) {//坐标非法-经纬度异常界面
-                j.showWarningShort(R.string.get_car_result_fail);
+                ToastUtils.showWarningShort(R.string.get_car_result_fail);
                 if (NumberUtils.isPositionValid(mPersonLatitude, mPersonLongitude)) {
                     setMapCenter(mPersonLatitude, mPersonLongitude, PERSON_CENTER);
                 } else {
@@ -600,11 +600,11 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
                     return;
                 } else {
                     //提示点击切换按钮
-                    j.showWarningShort(R.string.click_switch);
+                    ToastUtils.showWarningShort(R.string.click_switch);
                 }
             }
             if (newStatus == QueryElecFenceResponse.ElecSwitch.OPEN) {
-                j.showWarningShort(R.string.open_tip);
+                ToastUtils.showWarningShort(R.string.open_tip);
             }
             //重置围栏数据
             mElecFenceItem = null;
@@ -619,7 +619,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             // Remote-control chain: step 0 leads to 100. Step 100 leads to a lamp flash as 101
             // when alarmLamp is "1", or remote control 101 otherwise. Step 101 leads to lamp off
             // as 102 when closeLamp is "1".
-            j.showWarningShort(R.string.continueSearchCar);
+            ToastUtils.showWarningShort(R.string.continueSearchCar);
             viewModel.reqRemoteControl(100);
             mVibrator.vibrate(40);
         } else if (reqId == 100) {
@@ -640,7 +640,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             }
         } else if (reqId == 102) {
             //关灯
-            j.showWarningShort(R.string.lightOn);
+            ToastUtils.showWarningShort(R.string.lightOn);
         }
     }
 
@@ -713,15 +713,15 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             startActivity(ModifyGestureActivity.class, bundle);
             return;
         } else if (mPowerStatus == 0) {
-            j.showWarningShort(R.string.error_location_thirty);
+            ToastUtils.showWarningShort(R.string.error_location_thirty);
             return;
         } else if (mOnlineStatus == 0) {
-            j.showWarningShort(R.string.offline_for_five_minutes);
+            ToastUtils.showWarningShort(R.string.offline_for_five_minutes);
             return;
         }
         // Search continues only for status "0", the same value showCarStatus shows as flameout.
         if (!mCarStatus.equals("0")) {
-            j.showWarningShort(R.string.flameout_search);
+            ToastUtils.showWarningShort(R.string.flameout_search);
             return;
         }
 
@@ -758,7 +758,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         if (NumberUtils.isPositionValid(mCarLatitude, mCarLongitude) && !mCarAddress.equals(getString(R.string.carPositionFailed))) {
             showEnclosureConfig();
         } else {
-            j.showWarningShort(R.string.get_car_result_fail);
+            ToastUtils.showWarningShort(R.string.get_car_result_fail);
         }
     }
 
@@ -841,12 +841,12 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         // Navigation needs both the car and the person positions. A missing person fix starts
         // location for the next attempt.
         if (!NumberUtils.isPositionValid(mCarLatitude, mCarLongitude)) {
-            j.showWarningShort(R.string.get_car_result_fail);
+            ToastUtils.showWarningShort(R.string.get_car_result_fail);
             return;
         }
         PermissionHelper.getInstance().requestLocation(() -> {
             if (!NumberUtils.isPositionValid(mPersonLatitude, mPersonLongitude)) {
-                j.showWarningShort(R.string.get_location_failed);
+                ToastUtils.showWarningShort(R.string.get_location_failed);
                 startMapLocation();
                 return;
             }

@@ -17,7 +17,7 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
 import unnamed.ResponseCallback;
@@ -275,7 +275,7 @@ public class EnclosureViewModel extends BaseViewModel {
         try {
             LoginInputUtils.getPhoneNumber(phone);
         } catch (LoginInputUtils.InputException e) {
-            j.showWarningShort(e.getMessage());
+            ToastUtils.showWarningShort(e.getMessage());
             return;
         }
         SmsVerRequest smsVerRequest = new SmsVerRequest(type, phone);
@@ -348,11 +348,11 @@ public class EnclosureViewModel extends BaseViewModel {
                                     action.accept(false);
                                     // Remaining seconds are shown as minutes by dividing by 60:
                                     // 240 seconds shows as 4.
-                                    j.showWarningShort(String.format(BaseApplication.getInstance().getString(com.zalvitro.databinding.R.string.less_remain_minutes_send_gesture), response.getBody().getRemainSec()/ 60L));
+                                    ToastUtils.showWarningShort(String.format(BaseApplication.getInstance().getString(com.zalvitro.databinding.R.string.less_remain_minutes_send_gesture), response.getBody().getRemainSec()/ 60L));
                                 }
                             } else {
                                 action.accept(false);
-                                j.showWarningShort(response.getMessage());
+                                ToastUtils.showWarningShort(response.getMessage());
                             }
                         },
                         (Throwable throwable) -> {

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultCallback3;
 import unnamed.UserSession;
@@ -36,7 +36,7 @@ class PhoneViewModelObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onNext(BaseResponse responseResult) {
         if (responseResult.getCode() == 0) {
-            j.showWarningShort(responseResult.getMessage());
+            ToastUtils.showWarningShort(responseResult.getMessage());
             try {
                 this.callback.accept(true);
             } catch (Exception e) {
@@ -50,7 +50,7 @@ class PhoneViewModelObserver implements Observer<BaseResponse<Object>> {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            j.showWarningLong(responseResult.getMessage());
+            ToastUtils.showWarningLong(responseResult.getMessage());
         }
     }
 
@@ -62,7 +62,7 @@ class PhoneViewModelObserver implements Observer<BaseResponse<Object>> {
             e2.printStackTrace();
         }
         e.printStackTrace();
-        j.showWarningLong(R.string.change_phone_failed);
+        ToastUtils.showWarningLong(R.string.change_phone_failed);
     }
 
     @Override

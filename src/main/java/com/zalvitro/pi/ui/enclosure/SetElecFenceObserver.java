@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Reports the result of setting or clearing a fence. onNext does nothing when responseListener is
@@ -39,7 +39,7 @@ class SetElecFenceObserver implements Observer<BaseResponse<Object>> {
                 // On failure the listener receives elecSwitch, not the message; the server message
                 // is shown as a warning instead.
                 model.responseListener.onResponseFailure(requestCode,elecSwitch);
-                j.showWarningShort(response.getMessage());
+                ToastUtils.showWarningShort(response.getMessage());
             }
         }
     }

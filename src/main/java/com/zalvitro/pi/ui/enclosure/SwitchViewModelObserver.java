@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Reports a switch change to the view model's responseListener with the index and the requested
@@ -44,7 +44,7 @@ class SwitchViewModelObserver implements Observer<BaseResponse<Object>> {
                 // On failure the listener gets the same requested elecSwitch, and the server
                 // message is passed to j.
                 this.viewModel.responseListener.onResponseFailure(this.index, this.elecSwitch);
-                j.showWarningShort(responseResult.getMessage());
+                ToastUtils.showWarningShort(responseResult.getMessage());
             }
         }
     }

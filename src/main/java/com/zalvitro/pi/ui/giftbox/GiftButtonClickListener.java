@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.address.AddressListActivity;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Dispatches on the button's current label, so the text set by GiftActivity works as its state.
@@ -27,7 +27,7 @@ class GiftButtonClickListener extends ClickUtils.OnDebouncingClickListener {
         } else if (text.equals(activity.getString(R.string.select_address))) {
             // Needs a draw response or the list response before it can go on.
             if (activity.giftResponse == null && activity.giftListResponse == null) {
-                j.showWarningShort(activity.getString(R.string.gift_error));
+                ToastUtils.showWarningShort(activity.getString(R.string.gift_error));
                 return;
             }
             Bundle bundle = new Bundle();
@@ -35,7 +35,7 @@ class GiftButtonClickListener extends ClickUtils.OnDebouncingClickListener {
             activity.startActivity(AddressListActivity.class, bundle);
         } else if (text.equals(activity.getString(R.string.gift_progress))) {
             if (activity.giftResponse == null && activity.giftListResponse == null) {
-                j.showWarningShort(activity.getString(R.string.gift_error));
+                ToastUtils.showWarningShort(activity.getString(R.string.gift_error));
                 return;
             }
             // The fresh draw's order id is used first, the same order as in

@@ -59,7 +59,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.d;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         // a press at t+2500 only shows the warning again and restarts the window.
         if (System.currentTimeMillis() - mLastReqExitTime > 2000L) {
             mLastReqExitTime = System.currentTimeMillis();
-            j.showWarningShort(R.string.onekeytologin);
+            ToastUtils.showWarningShort(R.string.onekeytologin);
         } else {
             super.onBackPressed();
         }

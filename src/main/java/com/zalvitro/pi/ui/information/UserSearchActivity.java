@@ -90,7 +90,7 @@ public class UserSearchActivity extends BaseNetActivity<UserSearchBinding, UserS
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mBaseBinding.B.setVisibility(View.GONE);
+        mBaseBinding.titleBar.setVisibility(View.GONE);
         binding.backButton.setOnClickListener(v -> onBackPressed());
     }
 

@@ -111,7 +111,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
     @Override
     public void initData() {
         super.initData();
-        this.mBaseBinding.B.setVisibility(View.GONE);
+        this.mBaseBinding.titleBar.setVisibility(View.GONE);
         // The RichText cache directory is set up before any showContent call.
         RichText.initCacheDir(this);
         id = getIntent().getStringExtra("id");

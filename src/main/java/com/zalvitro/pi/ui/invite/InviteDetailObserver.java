@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Detail handler for one gate. Code 0 means success, and the body goes to the listener.
@@ -26,7 +26,7 @@ class InviteDetailObserver implements Observer<BaseResponse<InviteDetailedRespon
 
     @Override
     public void onNext(BaseResponse<InviteDetailedResponse> response) {
-        c.e(InviteViewModel.TAG, " 111 message : " + response.getCode() + "->" + response.getMessage());
+        KLog.e(InviteViewModel.TAG, " 111 message : " + response.getCode() + "->" + response.getMessage());
         if (viewModel.responseListener != null) {
             if (response.getCode() == 0) {
                 viewModel.responseListener.onResponseSuccess(requestCode,response.getBody());
@@ -40,7 +40,7 @@ class InviteDetailObserver implements Observer<BaseResponse<InviteDetailedRespon
 
     @Override
     public void onError(Throwable e) {
-        c.e(InviteViewModel.TAG,"getInviteDetailedInfo e "+e.toString());
+        KLog.e(InviteViewModel.TAG,"getInviteDetailedInfo e "+e.toString());
         // Transport errors also count as failures, passed on with the exception message.
         viewModel.responseListener.onResponseFailure(requestCode,e.getMessage());
         e.printStackTrace();
@@ -48,6 +48,6 @@ class InviteDetailObserver implements Observer<BaseResponse<InviteDetailedRespon
 
     @Override
     public void onComplete() {
-        c.e(InviteViewModel.TAG,"getInviteDetailedInfo onComplete");
+        KLog.e(InviteViewModel.TAG,"getInviteDetailedInfo onComplete");
     }
 }

@@ -206,7 +206,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
         // detailResp is set only after the detail response arrives. Before that, the receipt
         // cannot be recorded.
         if(ObjectUtils.isEmpty(detailResp)) {
-            me.goldze.mvvmhabit.utils.j.showWarningShort(getString(R.string.pi_tip_network_anomaly));
+            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(getString(R.string.pi_tip_network_anomaly));
             return;
         }
         // The gift is marked received locally, and level and status are returned with result code
@@ -314,7 +314,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
     public void onResponseSuccess(int typeId, Object response) {
         // An empty response shows the network warning for every request type.
         if (ObjectUtils.isEmpty(response) || viewModel == null) {
-            me.goldze.mvvmhabit.utils.j.showWarningShort(getString(R.string.pi_tip_network_anomaly));
+            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(getString(R.string.pi_tip_network_anomaly));
             return;
         }
         switch (typeId) {

@@ -22,7 +22,7 @@ import com.zalvitro.pi.utils.ScreenUtils3;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.IncludeItemBinding;
 import unnamed.ResponseCallback;
@@ -67,7 +67,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
     }
 
     private void showMainUI(InviteGateResponse inviteGateBean) {
-        c.d(TAG, "invite gate response bean " + inviteGateBean.toString());
+        KLog.d(TAG, "invite gate response bean " + inviteGateBean.toString());
         String headerUrl = inviteGateBean.getHeadImage();
         int topLevel = inviteGateBean.getTopLevel();
         //保存关卡列表
@@ -127,7 +127,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
                 && 2 == resultCode) {
             int gateLevel = data.getIntExtra("gate_level", 0);
             int curStatus = data.getIntExtra("gate_status", 0);
-            c.d(TAG, " level " + gateLevel + " curStatus " + curStatus);
+            KLog.d(TAG, " level " + gateLevel + " curStatus " + curStatus);
             // The returned level and status are only logged. All gates are fetched again.
             viewModel.getInviteGateInfo(TAG_INVITE_GATE);
         }

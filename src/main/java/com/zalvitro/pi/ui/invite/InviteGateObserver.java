@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Gate list handler. Unlike the sibling observers, it decides success with isSuccess() rather than
@@ -27,7 +27,7 @@ class InviteGateObserver implements Observer<BaseResponse<InviteGateResponse>>{
 
     @Override
     public void onNext(BaseResponse<InviteGateResponse> response) {
-        c.e(InviteViewModel.TAG," 111 message : "+response.getCode()+"->"+response.getMessage());
+        KLog.e(InviteViewModel.TAG," 111 message : "+response.getCode()+"->"+response.getMessage());
         // A missing listener drops the response, toast included.
         if (viewModel.responseListener != null) {
             if (response.isSuccess()) {
@@ -41,13 +41,13 @@ class InviteGateObserver implements Observer<BaseResponse<InviteGateResponse>>{
 
     @Override
     public void onError(Throwable e) {
-        c.e(InviteViewModel.TAG,"getInviteGateInfo e "+e.toString());
+        KLog.e(InviteViewModel.TAG,"getInviteGateInfo e "+e.toString());
         // Transport errors never reach the listener.
         e.printStackTrace();
     }
 
     @Override
     public void onComplete() {
-        c.e(InviteViewModel.TAG,"getInviteGateInfo onComplete");
+        KLog.e(InviteViewModel.TAG,"getInviteGateInfo onComplete");
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Hands one response to the view model's listener, tagged with the position the request was made
@@ -37,7 +37,7 @@ class InviteInfoObserver implements Observer<BaseResponse<VirtualGiftInfoRespons
                 viewModel.responseListener.onResponseSuccess(position, temp.getBody());
             } else {
                 viewModel.responseListener.onResponseFailure(position, temp.getMessage());
-                j.showWarningShort(temp.getMessage());
+                ToastUtils.showWarningShort(temp.getMessage());
             }
         }
     }

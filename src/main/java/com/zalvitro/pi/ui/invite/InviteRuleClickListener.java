@@ -9,7 +9,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.rules.WebActivity;
 import com.zalvitro.pi.utils.LoginUtils;
 
-import me.goldze.mvvmhabit.http.c;
+import me.goldze.mvvmhabit.http.NetworkUtil;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.UserSession;
@@ -25,7 +25,7 @@ class InviteRuleClickListener extends ClickUtils.OnDebouncingClickListener{
         if (!TextUtils.isEmpty(activity.ruleUrl)) {
             // Network is checked before login state, so offline users see the network warning even
             // when logged out.
-            if (!c.isNetworkAvailable(activity)) {
+            if (!NetworkUtil.isNetworkAvailable(activity)) {
                 ToastUtils.showWarningShort(R.string.please_check_network_connect);
             } else {
                 String token = UserSession.getToken();

@@ -8,8 +8,8 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.utils.LoginUtils;
 import com.zalvitro.pi.views.popup.ActivityRulesPopup;
 
-import me.goldze.mvvmhabit.http.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.http.NetworkUtil;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.UserSession;
 
@@ -29,8 +29,8 @@ class RulesClickListener extends ClickUtils.OnDebouncingClickListener {
         // An empty rule URL makes the click do nothing. When offline, a warning shows. Without a
         // token, the user goes to login instead of the popup.
         if (! TextUtils.isEmpty(viewModel.ruleUrl)) {
-            if (! c.isNetworkAvailable(view.getContext())) {
-                j.showWarningShort(R.string.no_internet_connect);
+            if (! NetworkUtil.isNetworkAvailable(view.getContext())) {
+                ToastUtils.showWarningShort(R.string.no_internet_connect);
             } else {
                 if (! TextUtils.isEmpty(UserSession.getToken())) {
                     new ActivityRulesPopup(viewModel.getApplication(), viewModel.ruleUrl).showPopupWindow();

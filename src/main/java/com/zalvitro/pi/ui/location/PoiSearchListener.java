@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.T;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.location.adapter.POIItemAdapter;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Applies one search result to the activity's list, its empty view and the load-more state.
@@ -61,7 +61,7 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
         } else {
             // Any code other than 1000 only shows the code, leaving the list and the load-more
             // state unchanged.
-            j.showWarningShort("错误码：" + rCode);
+            ToastUtils.showWarningShort("错误码：" + rCode);
         }
     }
 

@@ -14,7 +14,7 @@ import com.zalvitro.pi.utils.LoginUtils;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ChatConfig;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.PushRecordApi;
 import unnamed.RetrofitClient;
 import unnamed.RequestBuilder2;

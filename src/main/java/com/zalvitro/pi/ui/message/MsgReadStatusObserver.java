@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Result of marking one message read. The entity passed in is returned to the listener on success.
@@ -35,7 +35,7 @@ class MsgReadStatusObserver implements Observer<BaseResponse<Object>> {
         } else {
             // A rejected request shows the server's message and does not call the listener, unlike
             // onError.
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
         }
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Observer for a profile change. It always reports request code 0.
@@ -34,12 +34,12 @@ class ChangeInfoObserver implements Observer<BaseResponse<Object>> {
             if (viewModel.listener != null) {
                 viewModel.listener.onResponseSuccess(0, null);
             }
-            j.showWarningShort(R.string.change_success);
+            ToastUtils.showWarningShort(R.string.change_success);
         } else {
             if (viewModel.listener != null) {
                 viewModel.listener.onResponseFailure(0, null);
             }
-            j.showWarningShort(baseResponse.getMessage());
+            ToastUtils.showWarningShort(baseResponse.getMessage());
         }
     }
 

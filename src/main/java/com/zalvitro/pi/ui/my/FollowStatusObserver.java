@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Restyles one follow button after a follow request succeeds.
@@ -35,7 +35,7 @@ class FollowStatusObserver implements Observer<BaseResponse<FollowResponse>> {
         // A non-zero code or an error leaves the button untouched.
         if (o.getCode() == 0) {
             FollowResponse body = (FollowResponse) o.getBody();
-			j.showWarningShort("操作成功");
+			ToastUtils.showWarningShort("操作成功");
             statusView.setTextColor(Color.parseColor("#878CA1"));
             statusView.setBackgroundResource(R.drawable.bg_button_dark4);
             // Status 1 shows followed and 2 shows mutual. Any other status restyles the button but

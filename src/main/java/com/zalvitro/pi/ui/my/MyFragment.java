@@ -29,7 +29,7 @@ import com.zalvitro.pi.views.popup.SignPopup;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,7 +102,7 @@ public class MyFragment extends BaseFragment<MyBinding, MyViewModel> implements 
             // If the logout flag is false, the session ended without the user logging out, so they
             // are warned. Otherwise the flag is consumed silently.
             if (!LoginUtils.getLoginOut()) {
-                j.showWarningShort(R.string.please_login_again);
+                ToastUtils.showWarningShort(R.string.please_login_again);
             } else {
                 LoginUtils.setLoginOut(false);
             }

@@ -40,7 +40,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
 import unnamed.ResponseCallback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ApiService2;
 import unnamed.PointApi;
 import unnamed.ResultLiveData;

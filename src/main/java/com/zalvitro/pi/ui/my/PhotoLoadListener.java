@@ -9,8 +9,8 @@ import com.bumptech.glide.request.target.Target;
 import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.utils.b;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Glide listener for the avatar load. Both outcomes close the dialog and delete the temp photo;
@@ -30,7 +30,7 @@ class PhotoLoadListener implements RequestListener<Drawable> {
         activity.dismissDialog();
         boolean deleteSuccess = b.deletePhoto();
         if (deleteSuccess) {
-            c.d("delete success");
+            KLog.d("delete success");
         }
         // Returning false leaves Glide to apply its normal failure handling to the target.
         return false;
@@ -42,9 +42,9 @@ class PhotoLoadListener implements RequestListener<Drawable> {
         activity.dismissDialog();
         boolean deleteSuccess = b.deletePhoto();
         if (deleteSuccess) {
-            c.d("delete success");
+            KLog.d("delete success");
         }
-        j.showWarningShort(R.string.change_success);
+        ToastUtils.showWarningShort(R.string.change_success);
         // Returning false lets Glide set the loaded drawable on the target as usual.
         return false;
     }

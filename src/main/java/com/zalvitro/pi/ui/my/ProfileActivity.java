@@ -46,7 +46,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import net.mikaelzero.mojito.Mojito;
 
@@ -716,7 +716,7 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
                                     profilePopup = null;
                                 }
                                 viewModel.getUserInfoById(TAG_REQUEST_USER_INFO, userId);
-                                j.showWarningShort("操作成功");
+                                ToastUtils.showWarningShort("操作成功");
                             }
                         });
                     } else {
@@ -746,7 +746,7 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
                                     profilePopup = null;
                                 }
                                 viewModel.getUserInfoById(TAG_REQUEST_USER_INFO, userId);
-                                j.showWarningShort("操作成功");
+                                ToastUtils.showWarningShort("操作成功");
                             }
                         });
                     } else {

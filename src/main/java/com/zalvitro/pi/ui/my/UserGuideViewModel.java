@@ -9,7 +9,7 @@ import com.zalvitro.pi.utils.DateUtils;
 import java.text.ParseException;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService2;
 import unnamed.RequestBuilder2;
@@ -46,7 +46,7 @@ public class UserGuideViewModel extends BaseViewModel {
                 long current = DateUtils.stringToLong(DateUtils.getDate(), "yyyy-MM-dd");
                 long time = DateUtils.stringToLong(value, "yyyy-MM-dd");
                 if (time > current) {
-                    j.showWarningShort("请选择正确的日期");
+                    ToastUtils.showWarningShort("请选择正确的日期");
                     return;
                 }
             } catch (ParseException e) {

@@ -7,7 +7,7 @@ import com.zalvitro.databinding.R;
 
 import java.io.File;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.BackgroundTask;
 
@@ -45,9 +45,9 @@ class SavePhotoTask extends BackgroundTask<Boolean> {
         activity.binding.saveButton.setEnabled(true);
         // A null result is reported as a failure.
         if (result == null || !result) {
-            j.showWarningShort(R.string.photo_save_failed);
+            ToastUtils.showWarningShort(R.string.photo_save_failed);
         } else {
-            j.showWarningShort(R.string.photo_saved);
+            ToastUtils.showWarningShort(R.string.photo_saved);
         }
     }
 }

@@ -437,7 +437,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         // Wake-up needs a known, nonzero remaining power. Otherwise na is shown
                         // and U and oa are hidden.
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
                             ((CarBinding) binding).na.setVisibility(View.VISIBLE);
                             ((CarBinding) binding).U.setVisibility(View.GONE);
                             ((CarBinding) binding).oa.setVisibility(View.GONE);
@@ -461,15 +461,15 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                     // state "0". The first failing check shows its warning and stops.
                     if (view.getId() == R.id.iv_snow_close) {
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
                             return;
                         }
                         if (mVehicleResponse == null || mVehicleResponse.getOnLineStatus() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup2));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup2));
                             return;
                         }
                         if (mVehicleResponse != null && !mVehicleResponse.getCarState().equals("0")) {//未静止状态
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
                             return;
                         }
                         startActivity(ControlActivity.class);
@@ -488,15 +488,15 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                             return;
                         }
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
                             return;
                         }
                         if (mVehicleResponse == null || mVehicleResponse.getOnLineStatus() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup2));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup2));
                             return;
                         }
                         if (mVehicleResponse != null && !mVehicleResponse.getCarState().equals("0")) {//未静止状态
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
                             return;
                         }
                         verifyGesture1(view);
@@ -512,15 +512,15 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                             return;
                         }
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
                             return;
                         }
                         if (mVehicleResponse == null || mVehicleResponse.getOnLineStatus() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup2));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup2));
                             return;
                         }
                         if (mVehicleResponse != null && !mVehicleResponse.getCarState().equals("0")) {//未静止状态
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
                             return;
                         }
                         verifyGesture2(view);
@@ -1165,7 +1165,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         // Unlike the click checks, a null powerInfoResponse does not stop the
                         // retry here; only a known 0 does.
                         if (powerInfoResponse != null && powerInfoResponse.getRemainPower() == 0) {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
                             ((CarBinding) binding).na.setVisibility(View.VISIBLE);
                             ((CarBinding) binding).U.setVisibility(View.GONE);
                             ((CarBinding) binding).oa.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultCallback3;
 import unnamed.UserSession;
@@ -35,7 +35,7 @@ class LoginPhoneObserver implements Observer<BaseResponse<Object>> {
             e1.printStackTrace();
         }
         e.printStackTrace();
-        j.showWarningLong(R.string.login_preserve_failure);
+        ToastUtils.showWarningLong(R.string.login_preserve_failure);
     }
 
     @Override
@@ -51,7 +51,7 @@ class LoginPhoneObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onNext(BaseResponse userBean) {
         if (userBean.getCode() == 0) {
-            j.showWarningShort(userBean.getMessage());
+            ToastUtils.showWarningShort(userBean.getMessage());
             try {
                 callback.accept(true);
             } catch (Exception e) {
@@ -63,7 +63,7 @@ class LoginPhoneObserver implements Observer<BaseResponse<Object>> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            j.showWarningLong(userBean.getMessage());
+            ToastUtils.showWarningLong(userBean.getMessage());
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CommunityApi;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResultLiveData;
 import unnamed.RetrofitClient;
 
@@ -106,7 +106,7 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
                 // a warning, rather than sending part of the images.
                 if (T.isEmpty(files) || files.size() != editImages.size()) {
                     dismissDialog();
-                    j.showWarningShort(2131690376);
+                    ToastUtils.showWarningShort(2131690376);
                     return;
                 }
                 if (T.isNotEmpty(files)) {
@@ -215,7 +215,7 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
         // With images, any text, even empty, is accepted.
         if (T.isEmpty(images)) {
             if (TextUtils.isEmpty(content.trim()) || content.trim().length() < 8) {
-                j.showWarningShort(2131690349);
+                ToastUtils.showWarningShort(2131690349);
                 return false;
             }
         }
@@ -249,10 +249,10 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
                         // Notifies EventBus subscribers with ReleaseEvent(3, true) before the
                         // screen finishes.
                         EventBus.getDefault().post(new ReleaseEvent(3, true));
-                        j.showWarningShort(2131690450);
+                        ToastUtils.showWarningShort(2131690450);
                         finish();
                     } else {
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                     }
                 }, throwable -> {
                     try {
@@ -260,7 +260,7 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    j.showWarningShort(2131690427);
+                    ToastUtils.showWarningShort(2131690427);
                 }, this::dismissDialog);
     }
 }

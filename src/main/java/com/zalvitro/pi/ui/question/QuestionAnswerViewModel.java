@@ -18,7 +18,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CommunityApi;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.RetrofitClient;
 
 /**
@@ -86,7 +86,7 @@ public class QuestionAnswerViewModel extends BaseViewModel {
                 // files than were chosen.
                 if (T.isEmpty(files) || files.size() != images.size()) {
                     dismissDialog();
-                    j.showWarningShort(2131690376);
+                    ToastUtils.showWarningShort(2131690376);
                     return;
                 }
                 RequestBody fileBody;
@@ -123,7 +123,7 @@ public class QuestionAnswerViewModel extends BaseViewModel {
             // When T.isEmpty(images) holds, trimmed text must reach 8 characters. Otherwise any
             // text passes.
             if (TextUtils.isEmpty(content.trim()) || content.trim().length() < 8) {
-                j.showWarningShort(2131690349);
+                ToastUtils.showWarningShort(2131690349);
                 return false;
             }
         }
@@ -156,10 +156,10 @@ public class QuestionAnswerViewModel extends BaseViewModel {
                         // Posts ReleaseEvent(3, true), the same event the edit screen sends, then
                         // closes the screen.
                         EventBus.getDefault().post(new ReleaseEvent(3, true));
-                        j.showWarningShort(2131690450);
+                        ToastUtils.showWarningShort(2131690450);
                         finish();
                     } else {
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                     }
                 }, throwable -> {
                     try {
@@ -167,7 +167,7 @@ public class QuestionAnswerViewModel extends BaseViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    j.showWarningShort(2131690427);
+                    ToastUtils.showWarningShort(2131690427);
                 }, this::dismissDialog);
     }
 }

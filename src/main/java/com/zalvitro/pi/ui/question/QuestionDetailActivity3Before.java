@@ -45,7 +45,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -546,7 +546,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WechatShare(WechatShareEvent event) {
-        j.showWarningShort(R.string.share_success);
+        ToastUtils.showWarningShort(R.string.share_success);
         // Tells the server about the completed share, and the REP_SHARE reply may award points.
         viewModel.feedbackWechatShareResult(REP_SHARE, String.valueOf(questionId));
     }

@@ -10,8 +10,8 @@ import com.zalvitro.pi.model.question.QuestionInfo;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
 import unnamed.ResponseCallback;
@@ -191,14 +191,14 @@ public class QuestionDetailViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribe(response -> {
-                    c.e("message : ", response.getCode() + "->" + response.getMessage());
+                    KLog.e("message : ", response.getCode() + "->" + response.getMessage());
                     // Success means response code 0. A null callback is skipped, and any other
                     // code shows the server message.
                     if (callback != null) {
                         callback.accept(response.getCode() == 0);
                     }
                     if (response.getCode() != 0) {
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                     }
                 }, throwable -> {
                     // The try keeps an exception from dismissDialog or the callback from escaping
@@ -227,14 +227,14 @@ public class QuestionDetailViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribe(response -> {
-                    c.e("message : ", response.getCode() + "->" + response.getMessage());
+                    KLog.e("message : ", response.getCode() + "->" + response.getMessage());
                     // Same rule as blocking: code 0 is success, a null callback is skipped, and
                     // other codes show the server message.
                     if (callback != null) {
                         callback.accept(response.getCode() == 0);
                     }
                     if (response.getCode() != 0) {
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                     }
                 }, throwable -> {
                     // The try keeps an exception from dismissDialog or the callback from escaping

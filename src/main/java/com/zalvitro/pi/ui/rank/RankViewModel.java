@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ResponseCallback;
 import unnamed.CommunityApi;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ApiService2;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;

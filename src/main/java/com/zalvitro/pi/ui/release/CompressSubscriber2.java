@@ -8,7 +8,7 @@ import com.zalvitro.pi.utils.QiNiuUploadManager;
 
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * FFmpeg transcoding callbacks that drive the compress progress, done and error views on the
@@ -24,13 +24,13 @@ class CompressSubscriber2 extends RxFFmpegSubscriber {
 
     @Override
     public void onCancel() {
-        c.e("CompressSubscriber.onCancel");
+        KLog.e("CompressSubscriber.onCancel");
 
     }
 
     @Override
     public void onError(String message) {
-        c.e("CompressSubscriber.onError: " + message);
+        KLog.e("CompressSubscriber.onError: " + message);
         activity.binding.videoDelete.setVisibility(View.VISIBLE);
         activity.binding.compressError.setVisibility(View.VISIBLE);
         activity.binding.videoCover.setEnabled(false);

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.b;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class QuestionCategoryObserver implements Observer<BaseResponse<b<QuestionCategory>>> {
     final ReleaseQuestionViewModel viewModel;
@@ -34,7 +34,7 @@ class QuestionCategoryObserver implements Observer<BaseResponse<b<QuestionCatego
             viewModel.initCategoryPopup(response.getBody().getList());
         } else {
             viewModel.dismissDialog();
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
             // The screen cannot be used without categories, so a failed response closes it after
             // the warning.
             viewModel.finish();
@@ -48,7 +48,7 @@ class QuestionCategoryObserver implements Observer<BaseResponse<b<QuestionCatego
         // escape the error callback.
         try {
             viewModel.dismissDialog();
-            j.showWarningShort(R.string.network_error);
+            ToastUtils.showWarningShort(R.string.network_error);
             viewModel.finish();
         } catch (Exception er) {
             er.printStackTrace();

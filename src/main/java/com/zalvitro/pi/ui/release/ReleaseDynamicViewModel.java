@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -93,7 +93,7 @@ public void compressImages() {
         // items purely by position. The dialog is dismissed and no upload starts.
         if (T.isEmpty(files) || files.size() != chooseImages.size()) {
             dismissDialog();
-            j.showWarningShort(R.string.pic_compress_failed);
+            ToastUtils.showWarningShort(R.string.pic_compress_failed);
             return;
         }
         // This assumes mediaItems holds at least as many entries as the chosen images, in the same
@@ -133,7 +133,7 @@ public void releaseDynamicNew() {
     }
     // 如果内容只包括@、话题和链接的情况下，提示最少输入1个字
     if (EmojiUtils.isAllLinkData(content, topics, attentionUsers) && mediaItems.get().size() == 0) {
-        j.showWarningShort("最少需要输入1个字~");
+        ToastUtils.showWarningShort("最少需要输入1个字~");
         return;
     }
     // While chosen files still need uploading, this call returns without sending the post.
@@ -271,10 +271,10 @@ public void reqReleaseDynamic(Map<String, Object> params) {
                     // The source draft is deleted only after the server reports success, so a
                     // failed release keeps it.
                     deleteDraft(activity.get(), draftId.get());
-                    j.showWarningShort(R.string.release_success_text);
+                    ToastUtils.showWarningShort(R.string.release_success_text);
                     finish();
                 } else {
-                    j.showWarningShort(result.getMessage());
+                    ToastUtils.showWarningShort(result.getMessage());
                     dismissDialog();
                 }
             }, throwable -> {
@@ -286,7 +286,7 @@ public void reqReleaseDynamic(Map<String, Object> params) {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                j.showWarningShort(R.string.network_error_text);
+                ToastUtils.showWarningShort(R.string.network_error_text);
             }, this::dismissDialog);
 }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommunityApi;
 import unnamed.ProgressRequestBody;
 import unnamed.RequestBuilder2;
@@ -109,7 +109,7 @@ public class ReleaseQuestionViewModel extends BaseViewModel implements ProgressR
                 // position.
                 if (T.isEmpty(files) || files.size() != imagePaths.size()) {
                     dismissDialog();
-                    j.showWarningShort(R.string.pic_compress_failed);
+                    ToastUtils.showWarningShort(R.string.pic_compress_failed);
                     return;
                 }
 
@@ -141,14 +141,14 @@ public class ReleaseQuestionViewModel extends BaseViewModel implements ProgressR
     private boolean checkQuestionBody(String content, String title) {
         // Only the checks use the trimmed text. The untrimmed content is what gets sent.
         if (TextUtils.isEmpty(content.trim())) {
-            j.showWarningShort(R.string.content_empty_text);
+            ToastUtils.showWarningShort(R.string.content_empty_text);
             return false;
         } else if (content.trim().length() < 8) {
-            j.showWarningShort(R.string.content_limit_8_text);
+            ToastUtils.showWarningShort(R.string.content_limit_8_text);
             return false;
         }
         if (TextUtils.isEmpty(title)) {
-            j.showWarningShort(R.string.release_title_empty_text);
+            ToastUtils.showWarningShort(R.string.release_title_empty_text);
             return false;
         }
         return true;
@@ -172,10 +172,10 @@ public class ReleaseQuestionViewModel extends BaseViewModel implements ProgressR
                     dismissDialog();
                     if (result.isSuccess()) {
                         EventBus.getDefault().post(new ReleaseEvent(2, true));
-                        j.showWarningShort(R.string.release_success_text);
+                        ToastUtils.showWarningShort(R.string.release_success_text);
                         finish();
                     } else {
-                        j.showWarningShort(result.getMessage());
+                        ToastUtils.showWarningShort(result.getMessage());
                     }
                 }, throwable -> {
                     try {
@@ -184,7 +184,7 @@ public class ReleaseQuestionViewModel extends BaseViewModel implements ProgressR
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
-                    j.showWarningShort(R.string.network_error_text);
+                    ToastUtils.showWarningShort(R.string.network_error_text);
                 }, this::dismissDialog);
     }
 

@@ -4,7 +4,7 @@ import com.zalvitro.pi.utils.QiNiuUploadManager;
 
 import io.microshow.rxffmpeg.e;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Tracks video compression; only completion adds the video, while cancel and error just log.
@@ -19,12 +19,12 @@ class CompressProgressSubscriber extends e {
 
     @Override
     public void onCancel() {
-        c.e("CompressSubscriber.onCancel");
+        KLog.e("CompressSubscriber.onCancel");
     }
 
     @Override
     public void onError(String message) {
-        c.e("CompressSubscriber.onError: " + message);
+        KLog.e("CompressSubscriber.onError: " + message);
     }
 
     // 压缩完成，添加视频文件
@@ -39,6 +39,6 @@ class CompressProgressSubscriber extends e {
     @Override
     public void onProgress(int progress, long progressTime) {
         //当前的进度值
-        c.e(editor.TAG, "onProgress progress = " + progress);
+        KLog.e(editor.TAG, "onProgress progress = " + progress);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Updates up to two follow buttons from a follow request result; either view may be null and is
@@ -64,7 +64,7 @@ class FollowStatusObserver implements Observer<BaseResponse<FollowResponse>> {
                 }
             }
             // The success message appears for either status.
-            j.showWarningShort("操作成功");
+            ToastUtils.showWarningShort("操作成功");
         }
     }
 

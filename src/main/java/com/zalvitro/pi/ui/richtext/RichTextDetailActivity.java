@@ -60,8 +60,8 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.b;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -224,7 +224,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     @Override
     public void initData() {
         super.initData();
-        mBaseBinding.contentLayout.setVisibility(View.GONE);
+        mBaseBinding.titleBar.setVisibility(View.GONE);
         binding.backButton.setOnClickListener(v -> onBackPressed());
         viewModel.bindListener(this);
         viewModel.context.set(this);
@@ -1187,7 +1187,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
         if (type == -1) {
             showPageCustomEmpty(-1, -1);
         } else if (type == -2) {
-            c.e("onResponseFailure");
+            KLog.e("onResponseFailure");
             showPageError();
         }
     }
@@ -1200,7 +1200,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WechatShare(WechatShareEvent event) {
-        j.showWarningShort(R.string.share_success);
+        ToastUtils.showWarningShort(R.string.share_success);
         // Reports the share for the post whose detail is open.
         viewModel.feedbackWechatShareResult(mPostId);
     }

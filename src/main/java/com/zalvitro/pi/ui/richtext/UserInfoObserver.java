@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class UserInfoObserver implements Observer<BaseResponse<UserInfoResponse>> {
 
@@ -33,7 +33,7 @@ class UserInfoObserver implements Observer<BaseResponse<UserInfoResponse>> {
                 // Non-zero codes pass the body to the failure callback and show the server's
                 // message as a warning.
                 viewModel.listener.onResponseFailure(requestId, response.getBody());
-                j.showWarningShort(response.getMessage());
+                ToastUtils.showWarningShort(response.getMessage());
             }
         }
     }

@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
 import unnamed.ResponseCallback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 

@@ -23,7 +23,7 @@ import com.zalvitro.pi.views.popup.SignPopup;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.b;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -125,7 +125,7 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WechatShare(WechatShareEvent event) {
-        j.showWarningShort(R.string.share_success);
+        ToastUtils.showWarningShort(R.string.share_success);
         viewModel.feedbackWechatShareResult(id);
     }
 
@@ -148,7 +148,7 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
     @Override
     public void initData() {
         super.initData();
-        mBaseBinding.B.setVisibility(View.GONE);
+        mBaseBinding.titleBar.setVisibility(View.GONE);
         binding.backButton.setOnClickListener(v -> onBackPressed());
         viewModel.bindListener(TopicDetailActivity.this);
         // The id must be set before the request and before the adapter creates fragments.

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultCallback3;
 
@@ -26,7 +26,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
 	@Override
 	public void onNext(BaseResponse response) {
 		if (response.getCode() == 0) {
-			j.showWarningShort(response.getMessage());
+			ToastUtils.showWarningShort(response.getMessage());
 			// Exceptions from the callback are caught, so the warning still shows.
 			try
 			{
@@ -47,7 +47,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
 				e.printStackTrace();
 			}
 
-			j.showWarningLong(response.getMessage());
+			ToastUtils.showWarningLong(response.getMessage());
 
 		}
 
@@ -65,7 +65,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
 		}
 
 		e.printStackTrace();
-		j.showWarningLong(2131690455);
+		ToastUtils.showWarningLong(2131690455);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.http.b;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.MainThreadSchedulers;
 import unnamed.ResponseCallback;
@@ -185,7 +185,7 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
             // stays clickable for another try.
             viewModel.sendSms(12, viewModel.phoneNumber.get(), success -> {
                 if (success) {
-                    j.showWarningShort("验证码发送成功");
+                    ToastUtils.showWarningShort("验证码发送成功");
                     setDelayTimer();
                 }
             });
@@ -196,26 +196,26 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
         // The 500 ms debounce stops a double tap from sending two submits.
         ClickUtils.applyGlobalDebouncing(binding.actionText, 500, v -> {
             if (TextUtils.isEmpty(viewModel.carTypeName.get())) {
-                j.showWarningShort("请选择车型");
+                ToastUtils.showWarningShort("请选择车型");
                 return;
             }
 
             if (TextUtils.isEmpty(viewModel.userName.get())) {
-                j.showWarningShort("请完善姓名");
+                ToastUtils.showWarningShort("请完善姓名");
                 return;
             }
             // Same name rule as SubmitButtonStateCallback: at least 2 characters and no emoji.
             if (EmojiUtils.containsEmoji(viewModel.userName.get()) || viewModel.userName.get().length() < 2) {
-                j.showWarningShort("请输入正确的姓名");
+                ToastUtils.showWarningShort("请输入正确的姓名");
                 return;
             }
             if (TextUtils.isEmpty(viewModel.phoneNumber.get())) {
-                j.showWarningShort("请输入手机号码");
+                ToastUtils.showWarningShort("请输入手机号码");
                 return;
             }
 
             if (TextUtils.isEmpty(viewModel.bookingLocation.get())) {
-                j.showWarningShort("请选择地址");
+                ToastUtils.showWarningShort("请选择地址");
                 return;
             }
 

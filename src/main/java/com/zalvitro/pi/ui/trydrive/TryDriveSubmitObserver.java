@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Reports the submit result with request type 0. Response code 0 means success.
@@ -29,7 +29,7 @@ class TryDriveSubmitObserver implements Observer<BaseResponse<Object>> {
 				viewModel.listener.onResponseSuccess(0, response.getBody());
 			} else {
 				viewModel.listener.onResponseFailure(0, response.getBody());
-				j.showWarningShort(response.getMessage());
+				ToastUtils.showWarningShort(response.getMessage());
 			}
 		}
 	}

@@ -13,10 +13,10 @@ import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CarApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
@@ -92,7 +92,7 @@ public class TryDriveViewModel extends BaseViewModel {
         try {
             LoginInputUtils.getPhoneNumber(phone);
         } catch (LoginInputUtils.InputException e) {
-            j.showWarningShort(e.getMessage());
+            ToastUtils.showWarningShort(e.getMessage());
             return;
         }
         SmsVerRequest smsVerRequest = new SmsVerRequest(type, phone);

@@ -80,7 +80,7 @@ public class BirthdayPickerPopup extends BasePopupWindow {
             // Later values are formatted by the picker's dateFormat, not copied from
             // initialBirthday.
             selectedBirthday = datePickerView.dateFormat.format(selectedTime);
-            me.goldze.mvvmhabit.utils.c.d(TAG, "selected birthday： + " + selectedBirthday);
+            me.goldze.mvvmhabit.utils.KLog.d(TAG, "selected birthday： + " + selectedBirthday);
         });
 
         TextView mSelectDate = findViewById(R.id.btn_birthday_select_confirm);

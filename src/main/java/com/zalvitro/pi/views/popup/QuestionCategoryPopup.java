@@ -20,7 +20,7 @@ import com.zalvitro.pi.model.question.QuestionCategory;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
@@ -191,7 +191,7 @@ public class QuestionCategoryPopup extends BasePopupWindow implements View.OnCli
                     dismiss();
                     break;
                 }
-                j.showWarningShort(R.string.toast_question_category);
+                ToastUtils.showWarningShort(R.string.toast_question_category);
                 break;
         }
     }

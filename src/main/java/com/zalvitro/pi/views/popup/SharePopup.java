@@ -25,7 +25,7 @@ import com.zalvitro.databinding.R;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
@@ -347,7 +347,7 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
      */
     private void shareToWechat(boolean isTimeline) throws IOException {
         if (!wxApi.isWXAppInstalled()) {
-            j.showWarningShort(getContext().getString(R.string.hit_no_installed_wechat));
+            ToastUtils.showWarningShort(getContext().getString(R.string.hit_no_installed_wechat));
             return;
         }
 

@@ -41,7 +41,7 @@ import com.zalvitro.pi.utils.ScreenUtils3;
 import java.math.BigDecimal;
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
@@ -551,7 +551,7 @@ public class SpecificationPopup extends BasePopupWindow {
             }
         }
         if (max > 0) {
-            j.showWarningShort(String.format(getContext().getString(R.string.goods_quantity), max));
+            ToastUtils.showWarningShort(String.format(getContext().getString(R.string.goods_quantity), max));
         }
     }
 

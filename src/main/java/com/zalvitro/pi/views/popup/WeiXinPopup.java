@@ -19,7 +19,7 @@ import com.zalvitro.databinding.R;
 
 import java.io.ByteArrayOutputStream;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.B;
@@ -103,7 +103,7 @@ public class WeiXinPopup extends BasePopupWindow {
         Log.d("shareWX", "url=" + url);
         // Without WeChat installed, only the warning shows and no request is sent.
         if (!this.wxApi.isWXAppInstalled()) {
-            j.showWarningShort(getContext().getString(R.string.share_wx_not_install));
+            ToastUtils.showWarningShort(getContext().getString(R.string.share_wx_not_install));
             return;
         };
 

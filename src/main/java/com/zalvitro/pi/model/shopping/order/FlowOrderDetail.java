@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.CacheUtils;
+import me.goldze.mvvmhabit.utils.CacheUtils;
 import unnamed.JsonFieldName;
 
 public class FlowOrderDetail {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -273,7 +273,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
                     submitPopup.loadComplete(false, () -> {
                         submitPopup.dismiss();
                         // The failure message appears only after the popup has closed.
-                        j.showWarningShort(message.toString());
+                        ToastUtils.showWarningShort(message.toString());
                     });
                 }
                 break;

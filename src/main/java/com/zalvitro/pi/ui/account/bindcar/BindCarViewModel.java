@@ -26,7 +26,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 

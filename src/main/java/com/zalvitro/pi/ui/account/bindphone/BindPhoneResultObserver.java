@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +81,7 @@ class BindPhoneResultObserver implements Observer<BaseResponse<RegisterResponse>
             }
         } else {
             result.setValue(false);
-            j.showWarningShort(baseResponse.getMessage());
+            ToastUtils.showWarningShort(baseResponse.getMessage());
             UserSession.setToken("");
             UserSession.setLoginName("");
             UserSession.setUserRealName("");

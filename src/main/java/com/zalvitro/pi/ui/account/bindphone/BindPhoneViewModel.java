@@ -29,7 +29,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.PwdCrypto;
 import unnamed.ResultLiveData;
 import unnamed.ParamMap;

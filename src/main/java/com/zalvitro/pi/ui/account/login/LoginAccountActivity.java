@@ -19,7 +19,7 @@ import com.zalvitro.pi.utils.LoginUtils;
 import com.zalvitro.pi.utils.PermissionHelper;
 import com.zalvitro.pi.utils.span.SpanUtil;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -88,7 +88,7 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
         });
         ((LoginAccountBinding) binding).registerText.setOnClickListener(view -> {
             if (!isSelect) {
-                j.showWarningShort("请先勾选隐私协议");
+                ToastUtils.showWarningShort("请先勾选隐私协议");
                 return;
             }
             PermissionHelper.getInstance().requestReadPhoneState(() -> {
@@ -101,7 +101,7 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
                     LoginInputUtils.getAccount(phone);
                     password = PwdCrypto.desPwdData(((LoginAccountViewModel) viewModel).password.get());
                 } catch (Exception e) {
-                    j.showWarningShort(e.getMessage());
+                    ToastUtils.showWarningShort(e.getMessage());
                     return;
                 }
                 ((LoginAccountBinding) binding).registerText.setEnabled(false);

@@ -13,10 +13,10 @@ import com.zalvitro.pi.ui.account.resetpwd.PhoneSendCodeActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.i;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
@@ -91,7 +91,7 @@ public class LoginAccountViewModel extends BaseViewModel {
         paramMap.put("lat", 0);
         paramMap.put("position", "北京市");
         paramMap.put("themeVer", "V0.0");
-        paramMap.put("appVersion", i.getInstance().getString("c"));
+        paramMap.put("appVersion", SPUtils.getInstance().getString("c"));
         // The phone is stored before the request is built, so it persists even if the login fails.
         UserSession.setLoginPhone(phone);
         RequestBuilder2.builder()

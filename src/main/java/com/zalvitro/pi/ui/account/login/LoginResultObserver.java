@@ -9,8 +9,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultLiveData;
 import unnamed.UserSession;
@@ -59,7 +59,7 @@ class LoginResultObserver implements Observer<BaseResponse<LoginResponse>> {
         // Code 0 is success. The phone saved then is the one the server returns, which replaces
         // the one stored on subscribe.
         if (code == 0) {
-            c.d(msg);
+            KLog.d(msg);
             UserSession.setToken(data.getToken());
             UserSession.setLoginToken(data.getLoginToken());
             UserSession.saveUserId(data.getUserId());
@@ -85,7 +85,7 @@ class LoginResultObserver implements Observer<BaseResponse<LoginResponse>> {
                 bundle.putString("o", password);
                 viewModel.startActivityForResult(TrustDeviceActivity.class, bundle, 1);
             } else {
-                j.showWarningShort(msg);
+                ToastUtils.showWarningShort(msg);
             }
             // False is posted in both failure branches, including after the trust-device screen is
             // started.

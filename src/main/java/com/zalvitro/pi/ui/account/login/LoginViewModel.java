@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;

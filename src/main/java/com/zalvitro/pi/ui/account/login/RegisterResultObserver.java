@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.ResultLiveData;
 import unnamed.UserSession;
@@ -55,7 +55,7 @@ class RegisterResultObserver implements Observer<BaseResponse<RegisterResponse>>
             return;
         }
         if (code == 0) {
-            c.d(msg);
+            KLog.d(msg);
             UserSession.setToken(data.getToken());
             UserSession.setLoginToken(data.getLoginToken());
             UserSession.saveUserId(data.getUserId());

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultCallback3;
 import unnamed.UserSession;
@@ -35,7 +35,7 @@ class SendCodeObserver implements Observer<BaseResponse<Object>> {
             ex.printStackTrace();
         }
         e.printStackTrace();
-        j.showWarningLong(R.string.net_error);
+        ToastUtils.showWarningLong(R.string.net_error);
     }
 
     @Override
@@ -52,7 +52,7 @@ class SendCodeObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onNext(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            j.showWarningShort(baseResponse.getMessage());
+            ToastUtils.showWarningShort(baseResponse.getMessage());
             try {
                 callback.accept(1);
             } catch (Exception ex) {
@@ -71,7 +71,7 @@ class SendCodeObserver implements Observer<BaseResponse<Object>> {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            j.showWarningLong(baseResponse.getMessage());
+            ToastUtils.showWarningLong(baseResponse.getMessage());
         }
     }
 }

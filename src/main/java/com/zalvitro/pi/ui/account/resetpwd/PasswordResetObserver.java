@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultLiveData;
 
@@ -54,7 +54,7 @@ class PasswordResetObserver implements Observer<BaseResponse> {
         }
 
         // Runs for success and failure alike, using the server's message.
-        j.showWarningShort(baseResponse.getMessage());
+        ToastUtils.showWarningShort(baseResponse.getMessage());
 
     }
 

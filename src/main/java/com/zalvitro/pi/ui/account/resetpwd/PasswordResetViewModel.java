@@ -11,7 +11,7 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultCallback3;
 import unnamed.UserSession;
@@ -38,7 +38,7 @@ class PhoneSendCodeObserver implements Observer<BaseResponse<Object>> {
         }
         e.printStackTrace();
 
-        j.showWarningShort(R.string.MSG_SMS_VER_SEND_FAIL);
+        ToastUtils.showWarningShort(R.string.MSG_SMS_VER_SEND_FAIL);
     }
 
     @Override
@@ -51,7 +51,7 @@ class PhoneSendCodeObserver implements Observer<BaseResponse<Object>> {
     public void onNext(BaseResponse<Object> objectBaseResponse) {
         // Any nonzero code is a failure and uses the server's message.
         if (objectBaseResponse.getCode() == 0) {
-            j.showWarningShort(objectBaseResponse.getMessage());
+            ToastUtils.showWarningShort(objectBaseResponse.getMessage());
             try {
                 callback.accept(true);
             } catch (Exception e) {
@@ -64,7 +64,7 @@ class PhoneSendCodeObserver implements Observer<BaseResponse<Object>> {
                 e.printStackTrace();
             }
 
-            j.showWarningLong(objectBaseResponse.getMessage());
+            ToastUtils.showWarningLong(objectBaseResponse.getMessage());
         }
     }
 

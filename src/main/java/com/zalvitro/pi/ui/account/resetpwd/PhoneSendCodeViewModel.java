@@ -14,10 +14,10 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
@@ -74,7 +74,7 @@ public class PhoneSendCodeViewModel extends BaseViewModel {
                             // counts as registered.
                             if (((PhoneExistResponse) baseResponse.getBody()).getIsTelExist() == 0) {
                                 callback.accept(false);
-                                j.showWarningShort(R.string.PHONE_ERROR_TIP_1);
+                                ToastUtils.showWarningShort(R.string.PHONE_ERROR_TIP_1);
                             } else {
                                 callback.accept(true);
                             }
@@ -85,7 +85,7 @@ public class PhoneSendCodeViewModel extends BaseViewModel {
                         }
                         // On a server failure the response's own message is used instead of a
                         // fixed string.
-                        j.showWarningShort(baseResponse.getMessage());
+                        ToastUtils.showWarningShort(baseResponse.getMessage());
                     }
                 }, (throwable) -> {
                     // Guarded so an exception thrown by the callback cannot escape the error
@@ -94,7 +94,7 @@ public class PhoneSendCodeViewModel extends BaseViewModel {
                         if (callback != null) {
                             callback.accept(false);
                         }
-                        j.showWarningShort(R.string.PLEASE_FIX_NETWORK);
+                        ToastUtils.showWarningShort(R.string.PLEASE_FIX_NETWORK);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -114,7 +114,7 @@ public class PhoneSendCodeViewModel extends BaseViewModel {
         try {
             LoginInputUtils.getPhoneNumber(phone);
         } catch (LoginInputUtils.InputException e) {
-            j.showWarningShort(e.getMessage());
+            ToastUtils.showWarningShort(e.getMessage());
             return;
         }
 

@@ -42,8 +42,8 @@ import java.util.Locale;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.http.c;
-import me.goldze.mvvmhabit.utils.i;
+import me.goldze.mvvmhabit.http.NetworkUtil;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.Md5Util;
 import unnamed.ResponseCallback;
@@ -236,8 +236,8 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
     public void initData() {
         super.initData();
         viewModel.bindListener(this);
-        if (!c.isNetworkAvailable(this)) {
-            me.goldze.mvvmhabit.utils.j.showWarningShort(2131690427);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(2131690427);
             return;
         }
         initView();
@@ -267,8 +267,8 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
                     bundle.putLong("buy_car_seriesid", 2);
                     bundle.putString("buy_car_choose_type", "π1 Pro远行版");
                     bundle.putString("maintenance_location_address",
-                            i.getInstance().getString("locationProvince")
-                                    + i.getInstance().getString("locationCity"));
+                            SPUtils.getInstance().getString("locationProvince")
+                                    + SPUtils.getInstance().getString("locationCity"));
                     startActivity(TryDriveActivity.class, bundle);
                 });
                 binding.titleText.setOnClickListener(v -> {
@@ -286,8 +286,8 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
                     bundle.putLong("buy_car_seriesid", 1);
                     bundle.putString("buy_car_choose_type", "π3 Pro远行版");
                     bundle.putString("maintenance_location_address",
-                            i.getInstance().getString("locationProvince")
-                                    + i.getInstance().getString("locationCity"));
+                            SPUtils.getInstance().getString("locationProvince")
+                                    + SPUtils.getInstance().getString("locationCity"));
                     startActivity(TryDriveActivity.class, bundle);
                 });
                 binding.titleText.setOnClickListener(v -> {
@@ -303,8 +303,8 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
                     bundle.putLong("buy_car_seriesid", 4);
                     bundle.putString("buy_car_choose_type", "π1 LITE");
                     bundle.putString("maintenance_location_address",
-                            i.getInstance().getString("locationProvince")
-                                    + i.getInstance().getString("locationCity"));
+                            SPUtils.getInstance().getString("locationProvince")
+                                    + SPUtils.getInstance().getString("locationCity"));
                     startActivity(TryDriveActivity.class, bundle);
                 });
                 binding.titleText.setOnClickListener(v -> {
@@ -444,10 +444,10 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
         @JavascriptInterface
         public String getUserInfo() {
             String userName = UserSession.getLoginPhone();
-            String locationProvider = i.getInstance().getString("locationProvince", "");
-            String locationCity = i.getInstance().getString("locationCity", "");
-            String mCurrentLat = i.getInstance().getString("currentLat", "");
-            String mCurrentLngt = i.getInstance().getString("currentLnt", "");
+            String locationProvider = SPUtils.getInstance().getString("locationProvince", "");
+            String locationCity = SPUtils.getInstance().getString("locationCity", "");
+            String mCurrentLat = SPUtils.getInstance().getString("currentLat", "");
+            String mCurrentLngt = SPUtils.getInstance().getString("currentLnt", "");
             String userRealName = UserSession.getUserRealName();
             return userName + "*" + locationProvider + "*" + locationCity + "*" + mCurrentLngt + "*" + mCurrentLat +
                     "*" + userRealName;

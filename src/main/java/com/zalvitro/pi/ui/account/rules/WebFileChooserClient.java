@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.zalvitro.pi.ui.web.MyWebChromeClient;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Routes page file inputs to a system picker. The pending callback is kept on the activity until
@@ -52,7 +52,7 @@ class WebFileChooserClient extends MyWebChromeClient {
             // No app handles the intent, so the callback is dropped and false is returned to tell
             // WebView the request was not handled.
             activity.uploadMessage = null;
-            j.showWarningLong("Cannot Open File Chooser");
+            ToastUtils.showWarningLong("Cannot Open File Chooser");
             return false;
         }
 

@@ -6,8 +6,8 @@ import android.app.Application;
 import com.zalvitro.pi.model.webpage.WebPageResponse;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.utils.h;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
 import unnamed.BuyCarApi;
@@ -42,14 +42,14 @@ public class WebViewModel extends BaseViewModel {
         ParamMap paramMap = new ParamMap();
         paramMap.put("webPagetype", type);
         RetrofitClient.getInstance().create(ApiService.class).reqWebPageUrl(RequestBodyUtils.getRequestBody(paramMap))
-                .compose(h.bindToLifecycle(getLifecycleProvider()))
-                .compose(h.schedulersTransformer())         //线程调度
-                .compose(h.exceptionTransformer())          //网络错误的异常转换
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())         //线程调度
+                .compose(RxUtils.exceptionTransformer())          //网络错误的异常转换
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribe(model -> {
                             if (model.getCode() != 0) {
-                                j.showWarningShort(model.getMessage());
+                                ToastUtils.showWarningShort(model.getMessage());
                                 callback.accept(null);
                             } else {
                                 callback.accept(((WebPageResponse) model.getBody()).getWebPagetype());
@@ -60,7 +60,7 @@ public class WebViewModel extends BaseViewModel {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            j.showWarningShort(2131690427);
+                            ToastUtils.showWarningShort(2131690427);
                         },
                         this::dismissDialog);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ActivityScanResultBinding;
 import unnamed.ResponseCallback;
@@ -89,7 +89,7 @@ public class ScanResultActivity extends BaseActivity<ActivityScanResultBinding, 
     public void onResponseSuccess(int tag, Object object) {
         // Only a successful login closes this screen.
         if (tag == TAG_LOGIN) {
-            j.showWarningShort("登录成功");
+            ToastUtils.showWarningShort("登录成功");
             finish();
         }
     }
@@ -98,6 +98,6 @@ public class ScanResultActivity extends BaseActivity<ActivityScanResultBinding, 
     public void onResponseFailure(int tag, Object object) {
         // The cast expects a String or null, which matches the message text the login observer
         // passes.
-        j.showWarningShort((String)object);
+        ToastUtils.showWarningShort((String)object);
     }
 }

@@ -11,7 +11,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 
-import me.goldze.mvvmhabit.utils.j
+import me.goldze.mvvmhabit.utils.ToastUtils
 
 import unnamed.PickerImageEngine
 
@@ -63,6 +63,6 @@ fun executeChooseImage(activity: Activity, maxSelectable:Int) {
             .singleSelectAndPreview(true) // 启用立即预览和确认
             .forResult(10098) // 设置作为标记的请求码
     }, {
-        j.showWarningShort(R.string.request_two_permission)
+        ToastUtils.showWarningShort(R.string.request_two_permission)
     })
 }

@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import okhttp3.RequestBody;
 
 import unnamed.ApiService;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResultLiveData;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;

@@ -21,12 +21,12 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.c;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
 import unnamed.ApiService2;
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
 import unnamed.ResultLiveData;
@@ -48,7 +48,7 @@ public class SecureSettingViewModel extends BaseViewModel {
     public ObservableField<Boolean> enabled = new ObservableField<>(true);
 
     // 发送短信验证码，成功后进入验证码页面
-    public ClickCommand sendSmsCommand = new ClickCommand(() -> {
+    public BindingCommand sendSmsCommand = new BindingCommand(() -> {
         // enabled is unboxed here, so it must never be set to null. That rule holds for every
         // command in this class.
         if (enabled.get()) {
@@ -67,14 +67,14 @@ public class SecureSettingViewModel extends BaseViewModel {
     });
 
     // 信任设备管理
-    public ClickCommand trustDeviceCommand = new ClickCommand(() -> {
+    public BindingCommand trustDeviceCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             startActivity(ManagerTrustDeviceActivity.class);
         }
     });
 
     // 修改登录密码
-    public ClickCommand modifyPasswordCommand = new ClickCommand(() -> {
+    public BindingCommand modifyPasswordCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             Bundle bundle = new Bundle();
             bundle.putString("a", UserSession.getLoginPhone());
@@ -83,21 +83,21 @@ public class SecureSettingViewModel extends BaseViewModel {
     });
 
     // 控车密码
-    public ClickCommand statusCommand = new ClickCommand(() -> {
+    public BindingCommand statusCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             reqStatusInfo();
         }
     });
 
     // 黑名单
-    public ClickCommand blackListCommand = new ClickCommand(() -> {
+    public BindingCommand blackListCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             startActivity(BlackListActivity.class, new Bundle());
         }
     });
 
     // 注销账户
-    public ClickCommand logoutCommand = new ClickCommand(() -> {
+    public BindingCommand logoutCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             startActivity(LogoutActivity.class, new Bundle());
         }
@@ -125,7 +125,7 @@ public class SecureSettingViewModel extends BaseViewModel {
         try {
             LoginInputUtils.getPhoneNumber(phone);
         } catch (LoginInputUtils.InputException e) {
-            j.showWarningShort(e.getMessage());
+            ToastUtils.showWarningShort(e.getMessage());
             return;
         }
 
@@ -164,7 +164,7 @@ public class SecureSettingViewModel extends BaseViewModel {
                         resultLiveData.setValue(true);
                     } else {
                         resultLiveData.setValue(false);
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                     }
                 }, t -> {
                     // Anything thrown while reporting the failure is only printed, so the error
@@ -197,7 +197,7 @@ public class SecureSettingViewModel extends BaseViewModel {
                         resultLiveData.setValue(true);
                     } else {
                         resultLiveData.setValue(false);
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                     }
                 }, t -> {
                     try {
@@ -221,11 +221,11 @@ public class SecureSettingViewModel extends BaseViewModel {
                 })
                 .subscribe(resp -> {
 
-                            c.e("message : ", resp.getCode() + "->" + resp.getMessage());
+                            KLog.e("message : ", resp.getCode() + "->" + resp.getMessage());
 
                             if (resp.isSuccess()) {
                                 if (!resp.getBody().getRegStatus().equalsIgnoreCase("0")) {
-                                    j.showWarningShort(2131690189);
+                                    ToastUtils.showWarningShort(2131690189);
                                 } else {
                                     // 未设置过控车密码：0-否；1-是
                                     if (resp.getBody().getHasGestureCode().equalsIgnoreCase("0")) {
@@ -239,7 +239,7 @@ public class SecureSettingViewModel extends BaseViewModel {
                                     }
                                 }
                             } else {
-                                j.showWarningShort(resp.getMessage());
+                                ToastUtils.showWarningShort(resp.getMessage());
                             }
 
                         }
@@ -268,10 +268,10 @@ public class SecureSettingViewModel extends BaseViewModel {
                                     startActivity(ModifyGestureActivity.class, bundle);
                                 } else {
                                     //剩余时间
-                                    j.showWarningShort(BaseApplication.getInstance().getString(2131689940, response.getBody().getRemainSec() / 60L));
+                                    ToastUtils.showWarningShort(BaseApplication.getInstance().getString(2131689940, response.getBody().getRemainSec() / 60L));
                                 }
                             } else {
-                                j.showWarningShort(response.getMessage());
+                                ToastUtils.showWarningShort(response.getMessage());
                             }
                         }
                         , t -> {

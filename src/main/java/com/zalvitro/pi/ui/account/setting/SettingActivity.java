@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.CacheUtils;
+import me.goldze.mvvmhabit.utils.CacheUtils;
 import unnamed.SettingBinding;
 import unnamed.UserSession;
 

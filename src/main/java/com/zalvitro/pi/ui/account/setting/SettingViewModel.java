@@ -19,13 +19,13 @@ import com.zalvitro.pi.views.popup.NormalPopup;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ApiService;
-import unnamed.CacheUtils;
-import unnamed.ClickCommand;
+import me.goldze.mvvmhabit.utils.CacheUtils;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
@@ -49,7 +49,7 @@ public class SettingViewModel extends BaseViewModel {
     public ObservableField<String> cacheSize = new ObservableField<>("0B");
 
     // 地址管理
-    public ClickCommand addressCommand = new ClickCommand(() -> {
+    public BindingCommand addressCommand = new BindingCommand(() -> {
         // Checks login state instead of enabled. A user who is not logged in is sent to login.
         if (UserSession.iamLoggedIn()) {
             startActivity(AddressListActivity.class);
@@ -59,24 +59,24 @@ public class SettingViewModel extends BaseViewModel {
 
     });
     // 账户安全设置
-    public ClickCommand secureCommand = new ClickCommand(() -> {
+    public BindingCommand secureCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             startActivity(SecureSettingActivity.class);
         }
     });
 
     // 关于我们
-    public ClickCommand aboutCommand = new ClickCommand(() -> {
+    public BindingCommand aboutCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             startActivity(AboutActivity.class);
         }
     });
 
     // 意见反馈
-    public ClickCommand feedbackCommand = new ClickCommand(() -> startActivity(FeedbackActivity.class));
+    public BindingCommand feedbackCommand = new BindingCommand(() -> startActivity(FeedbackActivity.class));
 
     // 清理缓存
-    public ClickCommand clearCacheCommand = new ClickCommand(() -> {
+    public BindingCommand clearCacheCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             // Only code 1 clears the cache. The label is then reset to "0B" without measuring
             // again. The popup is dismissed for any code.
@@ -93,7 +93,7 @@ public class SettingViewModel extends BaseViewModel {
     });
 
     // 退出登录
-    public ClickCommand logoutCommand = new ClickCommand(() -> {
+    public BindingCommand logoutCommand = new BindingCommand(() -> {
         if (enabled.get()) {
             NormalPopup normalPopup = new NormalPopup(activity.get(), null, BaseApplication.getInstance().getString(2131690229), false, 0, 0);
             // The popup is dismissed before logout starts and for any code. Only code 1 logs out.
@@ -121,7 +121,7 @@ public class SettingViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribe(resp -> {
-                            c.e("message : ", resp.getCode() + "->" + resp.getMessage());
+                            KLog.e("message : ", resp.getCode() + "->" + resp.getMessage());
                             loginOutClearData();
                         }
                         , t -> {

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultCallback3;
 import unnamed.UserSession;
@@ -35,7 +35,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
     public void onNext(BaseResponse<Object> response) {
         // 发送成功:
         if (response.getCode() == 0) {
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
             // A callback exception is only printed, so the message handling in this method still
             // runs.
             try {
@@ -49,7 +49,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            j.showWarningLong(response.getMessage());
+            ToastUtils.showWarningLong(response.getMessage());
         }
     }
 
@@ -62,7 +62,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
             e1.printStackTrace();
         }
         e.printStackTrace();
-        j.showWarningLong(2131690455);
+        ToastUtils.showWarningLong(2131690455);
     }
 
     @Override

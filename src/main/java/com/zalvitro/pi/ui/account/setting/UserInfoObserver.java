@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultLiveData;
 import unnamed.UserSession;
@@ -47,7 +47,7 @@ class UserInfoObserver implements Observer<BaseResponse<UserInfoEntity>> {
             // Without a token, a failed response is silent and liveData gets no value, so
             // observers are not called.
             if (!TextUtils.isEmpty(UserSession.getToken())) {
-                j.showWarningShort(response.getMessage());
+                ToastUtils.showWarningShort(response.getMessage());
                 liveData.setValue(null);
             }
         }

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Both callbacks receive the server message string, not the body; code 0 is success.
@@ -31,7 +31,7 @@ class MessageResponseObserver implements Observer<BaseResponse<Object>> {
                 viewModel.listener.onResponseSuccess(requestCode, entityBaseResponse.getMessage());
             } else {
                 viewModel.listener.onResponseFailure(requestCode, entityBaseResponse.getMessage());
-                j.showWarningShort(entityBaseResponse.getMessage());
+                ToastUtils.showWarningShort(entityBaseResponse.getMessage());
             }
         }
     }

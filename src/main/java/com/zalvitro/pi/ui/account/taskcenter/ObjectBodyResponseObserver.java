@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Forwards the response body to the listener under requestCode; code 0 is success, and any other
@@ -32,7 +32,7 @@ class ObjectBodyResponseObserver implements Observer<BaseResponse<Object>> {
                 viewModel.listener.onResponseSuccess(requestCode, entityBaseResponse.getBody());
             } else {
                 viewModel.listener.onResponseFailure(requestCode, entityBaseResponse.getBody());
-                j.showWarningShort(entityBaseResponse.getMessage());
+                ToastUtils.showWarningShort(entityBaseResponse.getMessage());
             }
         }
     }

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Forwards the PointSignListResponse body; ResignActivity casts the object to that type when
@@ -34,7 +34,7 @@ class PointSignListObserver implements Observer<BaseResponse<PointSignListRespon
                 viewModel.listener.onResponseSuccess(requestCode, entityBaseResponse.getBody());
             } else {
                 viewModel.listener.onResponseFailure(requestCode, entityBaseResponse.getBody());
-                j.showWarningShort(entityBaseResponse.getMessage());
+                ToastUtils.showWarningShort(entityBaseResponse.getMessage());
             }
         }
     }

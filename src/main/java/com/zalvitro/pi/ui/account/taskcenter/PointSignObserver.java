@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Forwards the PointSignResponse body to the listener under requestCode; code 0 is success, and
@@ -34,7 +34,7 @@ class PointSignObserver implements Observer<BaseResponse<PointSignResponse>> {
                 viewModel.listener.onResponseSuccess(requestCode, entityBaseResponse.getBody());
             } else {
                 viewModel.listener.onResponseFailure(requestCode, entityBaseResponse.getBody());
-                j.showWarningShort(entityBaseResponse.getMessage());
+                ToastUtils.showWarningShort(entityBaseResponse.getMessage());
             }
         }
     }

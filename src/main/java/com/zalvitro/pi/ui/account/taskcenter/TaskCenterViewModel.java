@@ -6,7 +6,7 @@ import android.app.Application;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.ApiService2;
 import unnamed.PointApi;
@@ -45,7 +45,7 @@ public class TaskCenterViewModel extends BaseViewModel {
 
                     })
                     .subscribe(response -> {
-                        c.e("111 message : ", response.getCode() + "->" + response.getMessage());
+                        KLog.e("111 message : ", response.getCode() + "->" + response.getMessage());
                         // With no listener bound, the response is dropped. No toast shows in that
                         // case, even for a failing code.
                         if (listener != null) {

@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Reports a user-info reply to the view model's listener under requestCode; code 0 means success.
@@ -40,7 +40,7 @@ class UserInfoObserver implements Observer<BaseResponse<UserInfoEntity>> {
             // Failure passes null, not the body, then shows the server message.
             viewModel.listener.onResponseFailure(requestCode, null);
             String message = entityBaseResponse.getMessage();
-            j.showWarningShort(message);
+            ToastUtils.showWarningShort(message);
         }
 
     }

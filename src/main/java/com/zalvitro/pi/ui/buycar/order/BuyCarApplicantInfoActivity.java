@@ -30,8 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.http.b;
-import me.goldze.mvvmhabit.utils.i;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.BuyCarApplicantInfoBinding;
 import unnamed.IoSchedulers;
@@ -89,7 +89,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
         // Without a configuration extra, three per-user saved values are joined with "|" and "内饰"
         // appended, e.g. "A|B|C内饰".
         if(TextUtils.isEmpty(intent.getStringExtra("buy_car_configuration"))) {
-            vehicleConfiguration = i.getInstance().getString("buy_car_choose_version" + UserSession.getUserId()) + "|" + i.getInstance().getString("buy_car_choose_outlook_color" + UserSession.getUserId()) + "|" + i.getInstance().getString("buy_car_choose_inside_color" + UserSession.getUserId()) + "内饰";
+            vehicleConfiguration = SPUtils.getInstance().getString("buy_car_choose_version" + UserSession.getUserId()) + "|" + SPUtils.getInstance().getString("buy_car_choose_outlook_color" + UserSession.getUserId()) + "|" + SPUtils.getInstance().getString("buy_car_choose_inside_color" + UserSession.getUserId()) + "内饰";
         }else{
             vehicleConfiguration = intent.getStringExtra("buy_car_configuration");
         }
@@ -116,7 +116,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
             // usable.
             viewModel.sendSms(13, viewModel.phone.get(),(success)->{
                 if(success){
-                    j.showWarningShort("验证码发送成功");
+                    ToastUtils.showWarningShort("验证码发送成功");
                     setDelayTimer();
                 }
             });
@@ -145,9 +145,9 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
                 switch (requestCode) {
                     case STORE_CODE:
                         // Stored under per-user keys so setData() can restore the store next time.
-                        i.getInstance().put("person_buy_store_city_name"+UserSession.getUserId(), data.getStringExtra("maintenance_store_city_name"));
-                        i.getInstance().put("person_buy_store_name"+UserSession.getUserId(), data.getStringExtra("maintenance_store"));
-                        i.getInstance().put("person_buy_store_code"+UserSession.getUserId(), data.getStringExtra("maintenance_store_code"));
+                        SPUtils.getInstance().put("person_buy_store_city_name"+UserSession.getUserId(), data.getStringExtra("maintenance_store_city_name"));
+                        SPUtils.getInstance().put("person_buy_store_name"+UserSession.getUserId(), data.getStringExtra("maintenance_store"));
+                        SPUtils.getInstance().put("person_buy_store_code"+UserSession.getUserId(), data.getStringExtra("maintenance_store_code"));
                         carStoreCity = data.getStringExtra("maintenance_store_city_name");
                         viewModel.deliveryStore.set(data.getStringExtra("maintenance_store"));
                         // The store code is kept in viewModel.smsCode; the activity's own smsCode
@@ -218,40 +218,40 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
             String store = viewModel.deliveryStore.get();
             // Checks stop at the first failure and show a single warning.
             if (TextUtils.isEmpty(owner)) {
-                j.showWarningShort("请完善车主姓名");
+                ToastUtils.showWarningShort("请完善车主姓名");
                 return;
             }
             if (EmojiUtils.containsEmoji(owner)){
-                j.showWarningShort("请输入正确的车主姓名");
+                ToastUtils.showWarningShort("请输入正确的车主姓名");
                 return;
             }
             // Empty names fail above, so this rejects only length 1 and lengths over 25.
             // String.length() counts UTF-16 units.
             if(owner.length() == 1 || owner.length() > 25){
-                j.showWarningShort("姓名长度需要在2-25个字符/汉字之间");
+                ToastUtils.showWarningShort("姓名长度需要在2-25个字符/汉字之间");
                 return;
             }
             if (TextUtils.isEmpty(viewModel.phone.get())) {
-                j.showWarningShort("请输入手机号码");
+                ToastUtils.showWarningShort("请输入手机号码");
                 return;
             }
             // A verification code is required only while section2 is visible.
             if(binding.section2.getVisibility() == View.VISIBLE) {
                 if (TextUtils.isEmpty(binding.nameEdit.getText())) {
-                    j.showWarningShort("请输入验证码");
+                    ToastUtils.showWarningShort("请输入验证码");
                     return;
                 }
             }
             if(LoginInputUtils.isNotMobileNumber(phone,1)){
-                j.showWarningShort("请输入正确的手机号码");
+                ToastUtils.showWarningShort("请输入正确的手机号码");
                 return;
             }
             if (TextUtils.isEmpty(address)) {
-                j.showWarningShort("请完善所在城市");
+                ToastUtils.showWarningShort("请完善所在城市");
                 return;
             }
             if (TextUtils.isEmpty(store)) {
-                j.showWarningShort("请完善期望交付门店");
+                ToastUtils.showWarningShort("请完善期望交付门店");
                 return;
             }
             viewModel.postInstalmentOrder(POST_ORDER_RESULT, "",typeId,styleId,vehicleConfiguration,downPaymentType,downPaymentPercent,loanMonth, viewModel.ownerName.get(), viewModel.phone.get(), viewModel.city.get(), viewModel.deliveryStore.get(), viewModel.deliverDate.get(), viewModel.smsCode.get(),smsCode);
@@ -333,12 +333,12 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
      * Clears the per-user draft values that setData() restores, so the next visit starts empty.
      */
     private void cleanForm() {
-        i.getInstance().put("person_buy_name" + UserSession.getUserId(), "");
-        i.getInstance().put("person_buy_phone" + UserSession.getUserId(), "");
-        i.getInstance().put("person_buy_city" + UserSession.getUserId(), "");
-        i.getInstance().put("person_buy_store_name" + UserSession.getUserId(), "");
-        i.getInstance().put("person_buy_store_code" + UserSession.getUserId(), "");
-        i.getInstance().put("person_buy_delivery_date" + UserSession.getUserId(), "");
+        SPUtils.getInstance().put("person_buy_name" + UserSession.getUserId(), "");
+        SPUtils.getInstance().put("person_buy_phone" + UserSession.getUserId(), "");
+        SPUtils.getInstance().put("person_buy_city" + UserSession.getUserId(), "");
+        SPUtils.getInstance().put("person_buy_store_name" + UserSession.getUserId(), "");
+        SPUtils.getInstance().put("person_buy_store_code" + UserSession.getUserId(), "");
+        SPUtils.getInstance().put("person_buy_delivery_date" + UserSession.getUserId(), "");
     }
 
     String loginPhone;
@@ -363,23 +363,23 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
      * view-model value in place; the button state is refreshed at the end.
      */
     private void setData() {
-        if (!TextUtils.isEmpty(i.getInstance().getString("person_buy_name" + UserSession.getUserId()))) {
-            viewModel.ownerName.set(i.getInstance().getString("person_buy_name" + UserSession.getUserId()));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_name" + UserSession.getUserId()))) {
+            viewModel.ownerName.set(SPUtils.getInstance().getString("person_buy_name" + UserSession.getUserId()));
         }
-        if (!TextUtils.isEmpty(i.getInstance().getString("person_buy_phone" + UserSession.getUserId()))) {
-            viewModel.phone.set(i.getInstance().getString("person_buy_phone" + UserSession.getUserId()));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_phone" + UserSession.getUserId()))) {
+            viewModel.phone.set(SPUtils.getInstance().getString("person_buy_phone" + UserSession.getUserId()));
         }
-        if (!TextUtils.isEmpty(i.getInstance().getString("person_buy_city" + UserSession.getUserId()))) {
-            viewModel.city.set(i.getInstance().getString("person_buy_city" + UserSession.getUserId()));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_city" + UserSession.getUserId()))) {
+            viewModel.city.set(SPUtils.getInstance().getString("person_buy_city" + UserSession.getUserId()));
         }
-        if (!TextUtils.isEmpty(i.getInstance().getString("person_buy_store_name" + UserSession.getUserId()))) {
-            viewModel.deliveryStore.set(i.getInstance().getString("person_buy_store_name" + UserSession.getUserId()));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_store_name" + UserSession.getUserId()))) {
+            viewModel.deliveryStore.set(SPUtils.getInstance().getString("person_buy_store_name" + UserSession.getUserId()));
         }
-        if (!TextUtils.isEmpty(i.getInstance().getString("person_buy_store_code" + UserSession.getUserId()))) {
-            viewModel.smsCode.set(i.getInstance().getString("person_buy_store_code" + UserSession.getUserId()));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_store_code" + UserSession.getUserId()))) {
+            viewModel.smsCode.set(SPUtils.getInstance().getString("person_buy_store_code" + UserSession.getUserId()));
         }
-        if (!TextUtils.isEmpty(i.getInstance().getString("person_buy_delivery_date" + UserSession.getUserId()))) {
-            viewModel.deliverDate.set(i.getInstance().getString("person_buy_delivery_date" + UserSession.getUserId()));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_delivery_date" + UserSession.getUserId()))) {
+            viewModel.deliverDate.set(SPUtils.getInstance().getString("person_buy_delivery_date" + UserSession.getUserId()));
         }
         checkFormComplete();
     }

@@ -25,12 +25,12 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
 import unnamed.BuyCarApi;
 import unnamed.ResponseCallback;
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.OrderService;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
@@ -147,7 +147,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
                 reqUploadImages();
             } else {
                 dismissDialog();
-                j.showWarningShort(R.string.upload_image_error);
+                ToastUtils.showWarningShort(R.string.upload_image_error);
             }
         });
     }
@@ -344,7 +344,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
         try {
             LoginInputUtils.getPhoneNumber(storeTel);
         } catch (LoginInputUtils.InputException e) {
-            j.showWarningShort(e.getMessage());
+            ToastUtils.showWarningShort(e.getMessage());
             return;
         }
         SmsVerRequest params = new SmsVerRequest(imgCapthaId, storeTel);

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Reports results under the request type passed in. Only code 0 counts as success. Any other code
@@ -30,7 +30,7 @@ class BuyCarOrderObserver implements Observer<BaseResponse<OrderResponse>> {
             if (response.getCode() == 0) {
                 viewModel.listener.onResponseSuccess(requestType, response.getBody());
             } else {
-                j.showWarningShort(response.getMessage());
+                ToastUtils.showWarningShort(response.getMessage());
                 viewModel.listener.onResponseFailure(requestType, response.getBody());
             }
         }

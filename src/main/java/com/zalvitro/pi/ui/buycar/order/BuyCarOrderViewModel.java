@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.BuyCarApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class OrderActionObserver implements Observer<BaseResponse<Object>> {
     final BuyCarOrderDetailViewModel viewModel;
@@ -28,19 +28,19 @@ class OrderActionObserver implements Observer<BaseResponse<Object>> {
                 this.viewModel.listener.onResponseSuccess(17, null);
             } else {
                 this.viewModel.listener.onResponseSuccess(7, null);
-                j.showWarningShort(2131690432);
+                ToastUtils.showWarningShort(2131690432);
             }
         } else {
             // Codes 362 and 425 are checked separately. A 362 response also falls into the else
             // below, so the server message is shown after the type 7 callback.
             if (result.getCode() == 362) {
                 this.viewModel.listener.onResponseSuccess(7, null);
-                j.showWarningShort(2131690432);
+                ToastUtils.showWarningShort(2131690432);
             }
             if (result.getCode() == 425) {
                 this.viewModel.listener.onResponseFailure(6, null);
             } else {
-                j.showWarningShort(result.getMessage());
+                ToastUtils.showWarningShort(result.getMessage());
             }
         }
     }
@@ -48,7 +48,7 @@ class OrderActionObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onError(Throwable e) {
         // Errors only show a warning, and the listener gets no callback.
-        j.showWarningShort(2131690431);
+        ToastUtils.showWarningShort(2131690431);
     }
 
     @Override

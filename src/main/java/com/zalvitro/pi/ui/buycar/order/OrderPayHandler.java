@@ -7,7 +7,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.AliPayResult;
 import unnamed.AlipayHelper;
@@ -42,7 +42,7 @@ class OrderPayHandler extends Handler {
                 // msg.obj must be a Map<String, String>. The cast is unchecked, so any other
                 // object fails here with ClassCastException.
                 AliPayResult result = new AliPayResult((Map<String, String>)msg.obj);
-                c.e("AliPayResult", result.toString());
+                KLog.e("AliPayResult", result.toString());
                 String resultStatus=result.getResultStatus();
                 boolean isSuccess =AlipayHelper.isPaySuccess(resultStatus);
 

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class OrderSubmitObserver implements Observer<BaseResponse<OrderResponse>> {
     final BuyCarOrderDetailViewModel viewModel;
@@ -28,7 +28,7 @@ class OrderSubmitObserver implements Observer<BaseResponse<OrderResponse>> {
         if (result.isSuccess()) {
             this.viewModel.listener.onResponseSuccess(3,result.getBody());
         } else {
-            j.showWarningShort(result.getMessage());
+            ToastUtils.showWarningShort(result.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import me.goldze.mvvmhabit.utils.i;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.UserSession;
 
@@ -33,6 +33,6 @@ class PhoneTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Saved after every edit, under "person_buy_phone" followed by the user ID, so each user
         // keeps their own value.
-        i.getInstance().put("person_buy_phone" + UserSession.getUserId(), editable.toString());
+        SPUtils.getInstance().put("person_buy_phone" + UserSession.getUserId(), editable.toString());
     }
 }

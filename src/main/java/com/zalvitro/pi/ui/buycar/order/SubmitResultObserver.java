@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.BooleanCallback;
 
@@ -32,7 +32,7 @@ class SubmitResultObserver implements Observer<BaseResponse<Object>> {
             e3.printStackTrace();
         }
         e.printStackTrace();
-        j.showWarningLong(R.string.network_error);
+        ToastUtils.showWarningLong(R.string.network_error);
     }
 
     @Override
@@ -48,7 +48,7 @@ class SubmitResultObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onNext(BaseResponse response) {
         if(response.getCode()==0){
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
             try {
                 callback.accept(true);
             }catch(Exception e3){
@@ -60,7 +60,7 @@ class SubmitResultObserver implements Observer<BaseResponse<Object>> {
             }catch(Exception e3){
                 e3.printStackTrace();
             }
-            j.showWarningLong(response.getMessage());
+            ToastUtils.showWarningLong(response.getMessage());
         }
     }
 }

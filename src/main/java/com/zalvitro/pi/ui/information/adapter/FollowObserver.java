@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Updates the follow button from the follow request's result. Only code 0 changes the view; other
@@ -34,7 +34,7 @@ class FollowObserver implements Observer<BaseResponse<FollowResponse>> {
     public void onNext(BaseResponse<FollowResponse> response) {
         if (response.getCode() == 0) {
             FollowResponse followResponse = response.getBody();
-            j.showWarningShort("操作成功");
+            ToastUtils.showWarningShort("操作成功");
             // The grey colour and background are applied on every code-0 reply, before the status
             // is checked.
             view.setTextColor(Color.parseColor("#878CA1"));

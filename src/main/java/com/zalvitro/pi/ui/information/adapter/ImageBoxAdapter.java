@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.b;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ThreadUtils;
 
@@ -140,7 +140,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
 
                             }, ()->{
                                 // When storage permission is refused, only a warning is shown.
-                                j.showWarningShort(R.string.toast_permission_denied);
+                                ToastUtils.showWarningShort(R.string.toast_permission_denied);
                             }))).start();
 
         });
@@ -174,7 +174,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
                                 }
 
                             }, ()->{
-                                j.showWarningShort(R.string.toast_permission_denied);
+                                ToastUtils.showWarningShort(R.string.toast_permission_denied);
                             }))).start();
 
 

@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.b;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class ImageBoxAdapter2 extends RecyclerViewBox.Adapter implements View.OnClickListener {
 
@@ -127,7 +127,7 @@ public class ImageBoxAdapter2 extends RecyclerViewBox.Adapter implements View.On
             try {
                 res = cls.cast(obj);
             } catch (ClassCastException e) {
-                c.e(e);
+                KLog.e(e);
             }
         }
         if (res == null) {

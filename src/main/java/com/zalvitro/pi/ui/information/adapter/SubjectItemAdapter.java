@@ -13,7 +13,7 @@ import com.zalvitro.pi.model.community.ArticleResponse;
 import com.zalvitro.pi.utils.ScreenUtils3;
 
 import me.goldze.mvvmhabit.utils.b;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.ScreenSizeUtils;
 
@@ -36,7 +36,7 @@ public class SubjectItemAdapter extends BaseQuickAdapter<ArticleResponse.Article
     @Override
     protected void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
         super.onItemViewHolderCreated(viewHolder, viewType);
-        c.d(TAG, " onItemViewHolderCreated ");
+        KLog.d(TAG, " onItemViewHolderCreated ");
         CardView cardView = viewHolder.getView(R.id.cOne);
         TextView tvStrategy = viewHolder.getView(R.id.tvStrategy);
         ViewGroup.LayoutParams cardViewLayoutParams = cardView.getLayoutParams();

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService2;
 import unnamed.CommunityApi;
@@ -296,7 +296,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                         // Only codes 1, 327 and 442 pass the server message to showWarningShort.
                         // Every failing code still posts null.
                         if (response.getCode() == 1 || response.getCode() == 327 || response.getCode() == 442) {
-                            j.showWarningShort(response.getMessage());
+                            ToastUtils.showWarningShort(response.getMessage());
                         }
                         commentCountResult.setValue(null);
                     }
@@ -402,7 +402,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                         data.setRefreshCommentPosition(position);
                         replyResult.setValue(data);
                     } else {
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                         replyResult.setValue(null);
                     }
 
@@ -515,7 +515,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                     KLog.e("message : ", response.getCode() + "->" + response.getMessage());
                     if (callback != null)
                         callback.accept(response.getCode() == 0);
-                    if (response.getCode() != 0) j.showWarningShort(response.getMessage());
+                    if (response.getCode() != 0) ToastUtils.showWarningShort(response.getMessage());
 
                 }, throwable -> {
                     try {
@@ -546,7 +546,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                     KLog.e("message : ", response.getCode() + "->" + response.getMessage());
                     if (callback != null)
                         callback.accept(response.getCode() == 0);
-                    if (response.getCode() != 0) j.showWarningShort(response.getMessage());
+                    if (response.getCode() != 0) ToastUtils.showWarningShort(response.getMessage());
 
                 }, throwable -> {
                     try {
@@ -577,7 +577,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
                     KLog.e("message : ", response.getCode() + "->" + response.getMessage());
                     if (callback != null)
                         callback.accept(response.getCode() == 0);
-                    if (response.getCode() != 0) j.showWarningShort(response.getMessage());
+                    if (response.getCode() != 0) ToastUtils.showWarningShort(response.getMessage());
 
                 }, throwable -> {
                     try {

@@ -378,7 +378,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
         binding.textView1.setOnClickListener(v -> {
             // A chosen video blocks any further media.
             if (isChooseVideo) {
-                me.goldze.mvvmhabit.utils.j.showWarningShort("当前视频数已达最大值");
+                me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort("当前视频数已达最大值");
                 return;
             }
             // Free image slots are the maximum minus what the grid already holds; for example, a
@@ -388,7 +388,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
             int videoSize = viewModel.maxVideoCount.get();
             if (imageChooseAdapter.getItemCount() > 0) {
                 if (imageSize <= 0) {
-                    me.goldze.mvvmhabit.utils.j.showWarningShort("当前图片数已达最大值");
+                    me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort("当前图片数已达最大值");
                     return;
                 }
                 KeyboardUtils.hideSoftInput(binding.topicEditText);
@@ -420,7 +420,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                         if (allGranted) {
                             startActivity(POISearchActivity.class);
                         } else {
-                            me.goldze.mvvmhabit.utils.j.showWarningShort("请在设置中打开位置权限");
+                            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort("请在设置中打开位置权限");
                         }
                     });
         });
@@ -560,7 +560,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                         chooseVideoFile(localVideo);
                         Glide.with(this).load(localVideo).apply(new RequestOptions().centerCrop()).into(new VideoThumbnailTarget(this, selectedItems, localVideo));
                     } else {
-                        me.goldze.mvvmhabit.utils.j.showWarningShort(2131690388);
+                        me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(2131690388);
                         scanNoExistFile(localVideo);
                     }
                 } else {

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -157,7 +157,7 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
                         reqUploadImages();
                     } else {
                         dismissDialog();
-                        j.showWarningShort(R.string.publish_picture_compress_failed);
+                        ToastUtils.showWarningShort(R.string.publish_picture_compress_failed);
                     }
                 });
     }
@@ -174,7 +174,7 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
         }
         // Text made only of topic and user links, with no media, is refused with a prompt.
         if (EmojiUtils.isAllLinkData(textContent, topics, attentionUsers) && mediaItems.get().size() == 0) {
-            j.showWarningShort("最少需要输入1个字~");
+            ToastUtils.showWarningShort("最少需要输入1个字~");
             return;
         }
         // While any chosen file still needs uploading, only an upload token is requested here and
@@ -376,11 +376,11 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
                         EventBus.getDefault().post(new ReleaseEvent(1, true));
                         //如果成功后需要删除草稿
                         deleteDraft(activity.get(), draftId.get());
-                        j.showWarningShort(R.string.action_success);
+                        ToastUtils.showWarningShort(R.string.action_success);
                         finish();
                     } else {//发布失败
                         // On rejection the server message is shown and the page stays open.
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                         dismissDialog();
                     }
                 }, throwable -> {
@@ -389,7 +389,7 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    j.showWarningShort(R.string.check_network);
+                    ToastUtils.showWarningShort(R.string.check_network);
                 }, () -> dismissDialog());
     }
 

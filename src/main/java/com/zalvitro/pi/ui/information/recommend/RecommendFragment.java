@@ -52,9 +52,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.d;
-import me.goldze.mvvmhabit.utils.i;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -300,7 +300,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
                 // pages append to both, so mData keeps matching the adapter's order.
                 if (viewModel.getPage() == 1) {
                     showPageContent();
-                    i.getInstance("isSetContent").clear();
+                    SPUtils.getInstance("isSetContent").clear();
                     mRecommendAdapter.setList(data);
                     mData.addAll(data);
                     setItemData();
@@ -514,7 +514,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
             Object childData = adapter.getItem(position);
             if (viewId == R.id.tvSeeMore && childData instanceof ArticleResponse.ArticleData){ //点击查看更多
                 int articleType = ((ArticleResponse.ArticleData)childData).getArticleType();
-                c.d(TAG, "articleType: "+articleType);
+                KLog.d(TAG, "articleType: "+articleType);
                 // Article type 6 opens the rich-text list. Every other type opens the essence list
                 // filtered by that type.
                 if (articleType != 6 ) {

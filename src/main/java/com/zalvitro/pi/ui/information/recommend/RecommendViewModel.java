@@ -27,10 +27,10 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.CommunityApi;
-import unnamed.NN;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ResultLiveData;
 import unnamed.YK;
 import unnamed.ParamMap;
@@ -58,7 +58,7 @@ public class RecommendViewModel extends BaseViewModel {
      */
     private int page = 1;
     private final int pageSize = 10;
-    public NN buyCarIconRequest;
+    public BindingCommand buyCarIconRequest;
     /**
      * Empty until BuyCarIconObserver gets a successful reply. luckyMoneyOnClickCommand opens
      * whatever value it holds at click time.
@@ -67,7 +67,7 @@ public class RecommendViewModel extends BaseViewModel {
 
     public RecommendViewModel(Application application) {
         super(application);
-        buyCarIconRequest = new NN(this::reqBuyCarIconData);
+        buyCarIconRequest = new BindingCommand(this::reqBuyCarIconData);
     }
 
     private final ResultLiveData<List<BannerResponse.BannerData>> bannerResult = new ResultLiveData<>();
@@ -434,7 +434,7 @@ public class RecommendViewModel extends BaseViewModel {
                 voteResult.setValue(response.getBody());
             } else {
                 voteResult.setValue(null);
-                j.showWarningShort(response.getMessage());
+                ToastUtils.showWarningShort(response.getMessage());
             }
         }, throwable -> {
             try {

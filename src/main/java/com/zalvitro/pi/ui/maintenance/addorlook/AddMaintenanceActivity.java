@@ -16,7 +16,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.http.b;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -141,7 +141,7 @@ public class AddMaintenanceActivity extends BaseActivity<AbstractMaintenanceEdit
         // Checked before the null guard, so a successful submit posts the update event and closes
         // the screen even with an empty body.
         if (requestType == ADD_MAINTENANCE) {
-            j.showWarningShort("提交成功");
+            ToastUtils.showWarningShort("提交成功");
             EventBus.getDefault().post(new UpdateMaintenanceEvent());
             finish();
         }

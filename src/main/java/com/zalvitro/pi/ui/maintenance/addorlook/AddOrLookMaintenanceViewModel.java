@@ -10,7 +10,7 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.BuyCarApi;
 import unnamed.CarApi;
@@ -51,12 +51,12 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
      */
     public void addMaintenance() {
         if (TextUtils.isEmpty(userName.get())) {
-            j.showWarningShort("请输入预约人姓名");
+            ToastUtils.showWarningShort("请输入预约人姓名");
             return;
         }
         // A name needs at least 2 characters and no emoji.
         if (EmojiUtils.containsEmoji(userName.get()) || userName.get().length() < 2) {
-            j.showWarningShort("请输入正确的姓名");
+            ToastUtils.showWarningShort("请输入正确的姓名");
             return;
         }
         // An invalid phone stops submission here without a message from this method.
@@ -64,15 +64,15 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
             return;
         }
         if (TextUtils.isEmpty(carId.get())) {
-            j.showWarningShort("请选择需要保养的车辆");
+            ToastUtils.showWarningShort("请选择需要保养的车辆");
             return;
         }
         if (TextUtils.isEmpty(bookingDate.get()) || TextUtils.isEmpty(bookingPeriod.get())) {
-            j.showWarningShort("请选择保养时间");
+            ToastUtils.showWarningShort("请选择保养时间");
             return;
         }
         if (TextUtils.isEmpty(storeName.get())) {
-            j.showWarningShort("请选择保养门店");
+            ToastUtils.showWarningShort("请选择保养门店");
             return;
         }
         try {

@@ -11,7 +11,7 @@ import com.zalvitro.pi.utils.EmojiUtils;
 import com.zalvitro.pi.views.popup.EvaluatePopup;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -128,7 +128,7 @@ public class MaintenanceEvaluationActivity extends BaseActivity<ActivityMaintena
                             + (int) binding.thirdRatingBar.getRating() + "|" + (int) binding.fourthRatingBar.getRating();
                     //判断是否输入了表情
                     if (EmojiUtils.containsEmoji(binding.etComment.getText().toString())){
-                        j.showWarningShort("暂不支持发送表情哦~");
+                        ToastUtils.showWarningShort("暂不支持发送表情哦~");
                         return;
                     }
                     viewModel.addMaintenance(SUBMIT,getIntent().getIntExtra("extra_maintenance_id", 0), content, binding.etComment.getText().toString());

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.MaintenanceBinding4;
 
@@ -99,7 +99,7 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
         // The time-slot rows respond only after a day has been tapped.
         binding.layoutFirst.setOnClickListener(view -> {
             if (!isChooseData) {
-                j.showWarningShort("请先选择日期");
+                ToastUtils.showWarningShort("请先选择日期");
                 return;
             }
             binding.imageFirst.setImageResource(R.mipmap.icon_point_select);
@@ -109,7 +109,7 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
         });
         binding.layoutSecond.setOnClickListener(view -> {
             if (!isChooseData) {
-                j.showWarningShort("请先选择日期");
+                ToastUtils.showWarningShort("请先选择日期");
                 return;
             }
             binding.imageFirst.setImageResource(R.mipmap.icon_point_un_select);
@@ -119,7 +119,7 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
         });
         binding.layoutThird.setOnClickListener(view -> {
             if (!isChooseData) {
-                j.showWarningShort("请先选择日期");
+                ToastUtils.showWarningShort("请先选择日期");
                 return;
             }
             binding.imageFirst.setImageResource(R.mipmap.icon_point_un_select);

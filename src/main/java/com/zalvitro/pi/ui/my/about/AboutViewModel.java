@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.account.rules.WebActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommunityApi;
 import unnamed.RequestBuilder2;
 import unnamed.RetrofitClient;

@@ -8,7 +8,7 @@ import com.zalvitro.databinding.R;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Submits the after-sale application. It is debounced so a fast double tap does not send two
@@ -26,7 +26,7 @@ class AfterSaleSubmitClickListener extends ClickUtils.OnDebouncingClickListener 
         String reason = activity.binding.reasonView.getText().toString();
         // The reason is the only input checked here. The remark may be empty.
         if (TextUtils.isEmpty(reason)) {
-            j.showWarningShort(R.string.choose_after_sale_reason);
+            ToastUtils.showWarningShort(R.string.choose_after_sale_reason);
         } else {
             String orderId = activity.mOrder.orderId;
             String remark = activity.binding.remarkView.getText().toString();

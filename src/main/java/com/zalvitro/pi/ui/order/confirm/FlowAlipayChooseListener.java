@@ -3,7 +3,7 @@ package com.zalvitro.pi.ui.order.confirm;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.views.popup.PaymentSelectionPopup;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Payment choice for flow orders: Alipay sends pay type 1, WeChat Pay sends 2.
@@ -29,7 +29,7 @@ class FlowAlipayChooseListener implements PaymentSelectionPopup.PaymentChooseLis
         if (YunduApplication.getIWXAPI().isWXAppInstalled() && outer.activity.viewModel != null) {
             outer.activity.viewModel.reqPlaceFlowOrder(outer.activity.getOrderRequest(2));
         } else {
-            j.showWarningLong(2131690466);
+            ToastUtils.showWarningLong(2131690466);
             // Message 3 opens the WeChat download page
             outer.activity.payHandler.sendEmptyMessageDelayed(3, 1200);
         }

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.AliPayResult;
 import unnamed.AlipayHelper;
@@ -32,7 +32,7 @@ class FlowOrderHandler extends Handler {
                 @SuppressWarnings("unchecked")
                 Map<String, String> alipayResultMap = (Map<String, String>) msg.obj;
                 AliPayResult result = new AliPayResult(alipayResultMap);
-                c.e("AliPayResult", result.toString());
+                KLog.e("AliPayResult", result.toString());
                 String resultStatus = result.getResultStatus();
                 // Only the status decides the flag; success and failure both open the result page.
                 final boolean paySuccess = AlipayHelper.isPaySuccess(resultStatus);

@@ -5,7 +5,7 @@ import com.zalvitro.pi.model.shopping.order.FlowOrderResponse;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * The reply is read directly, not through BaseResponse. Success always reports code 3; failure
@@ -28,7 +28,7 @@ class FlowOrderPlaceObserver implements Observer<FlowOrderResponse> {
         if (response.isSuccess()) {
             viewModel.listener.onResponseSuccess(3, response);
         } else {
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 import com.zalvitro.pi.views.popup.PaymentSelectionPopup;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class GoodsPaymentClickListener extends ClickUtils.OnDebouncingClickListener {
     final GoodsOrderConfirmActivity activity;
@@ -22,7 +22,7 @@ class GoodsPaymentClickListener extends ClickUtils.OnDebouncingClickListener {
         }
         // A goods order needs a shipping address; without one, only a warning is shown.
         if (activity.address == null) {
-            j.showWarningShort(2131689979);
+            ToastUtils.showWarningShort(2131689979);
             return;
         }
         // When points cover the whole amount, no payment method is asked for. Pay type 0 is sent

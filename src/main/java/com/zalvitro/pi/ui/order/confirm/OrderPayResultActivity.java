@@ -12,7 +12,7 @@ import com.zalvitro.pi.ui.home.MainActivity;
 import java.io.Serializable;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.i;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.TitleBarInfoBinding;
 import unnamed.UserSession;
@@ -79,15 +79,15 @@ public class OrderPayResultActivity extends BaseActivity<TitleBarInfoBinding, Or
         mPayResult = (PayResult) getIntent().getSerializableExtra("pay_result");
         if (mPayResult.isCarOrderPaySuccess()) {
             // Clear the stored car configuration of the current user once the car order is paid
-            i.getInstance().put("buy_car_seriesid" + UserSession.getUserId(), 0);
-            i.getInstance().put("buy_car_choose_type" + UserSession.getUserId(), "");
-            i.getInstance().put("buy_car_choose_version" + UserSession.getUserId(), "");
-            i.getInstance().put("buy_car_choose_outlook_color" + UserSession.getUserId(), "");
-            i.getInstance().put("buy_car_choose_outlook_color_id" + UserSession.getUserId(), "");
-            i.getInstance().put("buy_car_choose_inside_color" + UserSession.getUserId(), "");
-            i.getInstance().put("buy_car_price" + UserSession.getUserId(), "");
-            i.getInstance().put("buy_car_id" + UserSession.getUserId(), 0);
-            i.getInstance().put("buy_car_choose_img" + UserSession.getUserId(), "");
+            SPUtils.getInstance().put("buy_car_seriesid" + UserSession.getUserId(), 0);
+            SPUtils.getInstance().put("buy_car_choose_type" + UserSession.getUserId(), "");
+            SPUtils.getInstance().put("buy_car_choose_version" + UserSession.getUserId(), "");
+            SPUtils.getInstance().put("buy_car_choose_outlook_color" + UserSession.getUserId(), "");
+            SPUtils.getInstance().put("buy_car_choose_outlook_color_id" + UserSession.getUserId(), "");
+            SPUtils.getInstance().put("buy_car_choose_inside_color" + UserSession.getUserId(), "");
+            SPUtils.getInstance().put("buy_car_price" + UserSession.getUserId(), "");
+            SPUtils.getInstance().put("buy_car_id" + UserSession.getUserId(), 0);
+            SPUtils.getInstance().put("buy_car_choose_img" + UserSession.getUserId(), "");
         }
         showPageButton();
         // The server is notified only on success, and only after the page buttons are set up.

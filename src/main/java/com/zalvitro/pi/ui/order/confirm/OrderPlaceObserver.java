@@ -7,7 +7,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Handles the place-order reply for goods orders; the loading dialog is shown while the request
@@ -43,7 +43,7 @@ class OrderPlaceObserver implements Observer<BaseResponse<OrderResponse>> {
             if (response.getCode() == 345) {
                 viewModel.listener.onResponseFailure(18, null);
             }
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
         }
     }
 

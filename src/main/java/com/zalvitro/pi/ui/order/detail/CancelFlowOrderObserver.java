@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Handles the flow-order cancel reply. No loading dialog is opened or closed here, so nothing is
@@ -29,14 +29,14 @@ class CancelFlowOrderObserver implements Observer<BaseResponse<Object>> {
             // Passes the body to the listener tagged 7, then shows the toast. There is no null
             // check, so bindListener must run before this fires.
             viewModel.listener.onResponseSuccess(7, response.getBody());
-            j.showWarningShort(R.string.order_cancelled);
+            ToastUtils.showWarningShort(R.string.order_cancelled);
         } else {
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
         }
     }
     @Override
     public void onError(Throwable e) {
-        j.showWarningShort(R.string.order_cancel_failed);
+        ToastUtils.showWarningShort(R.string.order_cancel_failed);
     }
     @Override
     public void onComplete() {

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 //确认收货
 class ConfirmReceiptObserver implements Observer<BaseResponse<Object>> {
@@ -25,15 +25,15 @@ class ConfirmReceiptObserver implements Observer<BaseResponse<Object>> {
         // network errors show a fixed warning, and neither is reported to the listener.
         if (response.isSuccess()) {
             viewModel.listener.onResponseSuccess(7, response.getBody());
-            j.showWarningShort(2131690432);
+            ToastUtils.showWarningShort(2131690432);
         } else {
-            j.showWarningShort(response.getMessage());
+            ToastUtils.showWarningShort(response.getMessage());
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        j.showWarningShort(2131690431);
+        ToastUtils.showWarningShort(2131690431);
     }
 
     @Override

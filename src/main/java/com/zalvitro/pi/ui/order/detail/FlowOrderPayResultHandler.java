@@ -7,7 +7,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.AliPayResult;
 import unnamed.AlipayHelper;
@@ -37,7 +37,7 @@ class FlowOrderPayResultHandler extends Handler {
                 @SuppressWarnings("unchecked")
                 Map<String, String> result = (Map<String, String>) msg.obj;
                 AliPayResult payResult = new AliPayResult(result);
-                c.e("AliPayResult", payResult.toString());
+                KLog.e("AliPayResult", payResult.toString());
                 String resultStatus = payResult.getResultStatus();
                 // Only the result status decides whether the success or failure result page is
                 // shown.

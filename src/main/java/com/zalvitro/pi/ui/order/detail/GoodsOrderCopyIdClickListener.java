@@ -5,7 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 import com.zalvitro.databinding.R;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import com.zalvitro.pi.utils.ClipboardHelper;
 
@@ -22,6 +22,6 @@ class GoodsOrderCopyIdClickListener extends ClickUtils.OnDebouncingClickListener
     @Override
     public void onDebouncingClick(View v) {
         ClipboardHelper.copyText(activity.mOrder.orderId);
-        j.showWarningShort(R.string.copied);
+        ToastUtils.showWarningShort(R.string.copied);
     }
 }

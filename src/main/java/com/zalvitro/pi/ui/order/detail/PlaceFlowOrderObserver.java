@@ -5,7 +5,7 @@ import com.zalvitro.pi.model.shopping.order.FlowOrderResponse;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 class PlaceFlowOrderObserver implements Observer<FlowOrderResponse> {
     final OrderDetailViewModel viewModel;
@@ -29,7 +29,7 @@ class PlaceFlowOrderObserver implements Observer<FlowOrderResponse> {
         } else {
             // A rejected order shows the server message. A transport error is only logged in
             // onError, with no toast.
-            j.showWarningShort(bean.getMessage());
+            ToastUtils.showWarningShort(bean.getMessage());
         }
     }
 

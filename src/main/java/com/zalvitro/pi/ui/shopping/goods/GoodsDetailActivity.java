@@ -93,7 +93,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mBaseBinding.headerView.setVisibility(View.GONE);
+        mBaseBinding.titleBar.setVisibility(View.GONE);
         binding.backButton.setOnClickListener(v -> {
             finish();
         });

@@ -17,10 +17,10 @@ import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService;
-import unnamed.NN;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.PwdCrypto;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
@@ -47,9 +47,9 @@ public class ModifyPswViewModel extends BaseViewModel {
     // 密码输入框显示与隐藏的状态
     public VisibilityState pswVisibility = new VisibilityState();
     // 密码输入框显示与隐藏的绑定命令
-    public NN toggleVisibility = new NN<>(() -> pswVisibility.visible.set(!pswVisibility.visible.get()));
+    public BindingCommand toggleVisibility = new BindingCommand<>(() -> pswVisibility.visible.set(!pswVisibility.visible.get()));
     // 忘记密码绑定命令
-    public NN forgotPsw = new NN<>(() -> {
+    public BindingCommand forgotPsw = new BindingCommand<>(() -> {
         // The account is chosen in order: phone on the screen, then login phone, then login name.
         // With an empty screen phone and no login phone, the login name is sent as "a".
         String phone = phoneNum.get();
@@ -92,7 +92,7 @@ public class ModifyPswViewModel extends BaseViewModel {
                         }
                         // The server message is shown on success as well as failure, unlike
                         // checkOldpwd.
-                        j.showWarningShort(response.getMessage());
+                        ToastUtils.showWarningShort(response.getMessage());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -102,7 +102,7 @@ public class ModifyPswViewModel extends BaseViewModel {
                             if (callback != null) {
                                 callback.accept(false);
                             }
-                            j.showWarningShort("修改登录密码失败");
+                            ToastUtils.showWarningShort("修改登录密码失败");
                             // Dismissed here as well, because after an error the completion Action
                             // does not run.
                             dismissDialog();
@@ -142,7 +142,7 @@ public class ModifyPswViewModel extends BaseViewModel {
                             if (callback != null) {
                                 callback.accept(false);
                             }
-                            j.showWarningShort(response.getMessage());
+                            ToastUtils.showWarningShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -12,7 +12,7 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 import com.zalvitro.pi.utils.LoginUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.j;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ModifySetNewPswBinding;
 
@@ -89,7 +89,7 @@ public class ModifySetNewPswActivity extends BaseActivity<ModifySetNewPswBinding
             if(!LoginInputUtils.isPasswordLegal1(newPass))  return;
 
             if(!TextUtils.equals(newPass,confirmPass)){
-                j.showWarningShort(R.string.modify_new_equal_confirm);
+                ToastUtils.showWarningShort(R.string.modify_new_equal_confirm);
                 return;
             }
 
