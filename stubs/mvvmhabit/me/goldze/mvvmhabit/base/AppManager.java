@@ -17,11 +17,11 @@ public final class AppManager {
         return INSTANCE;
     }
 
-    public synchronized void addActivity(Activity activity) {
+    synchronized void addActivity(Activity activity) {
         activityStack.add(activity);
     }
 
-    public synchronized void removeActivity(Activity activity) {
+    synchronized void removeActivity(Activity activity) {
         activityStack.remove(activity);
     }
 
@@ -36,13 +36,5 @@ public final class AppManager {
                 activity.finish();
             }
         }
-    }
-
-    /** Finishes every activity in the stack. */
-    public synchronized void finishAllActivity() {
-        for (Activity activity : new ArrayList<>(activityStack)) {
-            activity.finish();
-        }
-        activityStack.clear();
     }
 }

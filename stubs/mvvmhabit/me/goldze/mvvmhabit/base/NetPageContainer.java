@@ -14,12 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public final class NetPageContainer {
-    public final LinearLayout root;
+    final LinearLayout root;
     /** The title bar: a back text on the left, the title in the middle and an image action on the right. */
     public final RelativeLayout titleBar;
-    public final TextView backView;
-    public final TextView centerTextView;
-    public final ImageView rightImageView;
+    final TextView backView;
+    final TextView centerTextView;
+    final ImageView rightImageView;
 
     NetPageContainer(Context context, View pageStates) {
         root = new LinearLayout(context);
