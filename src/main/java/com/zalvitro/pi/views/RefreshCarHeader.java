@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.zalvitro.databinding.R;
 
-import me.goldze.mvvmhabit.utils.c;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
@@ -157,7 +157,7 @@ public class RefreshCarHeader extends RelativeLayout implements RefreshHeader {
 
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        c.d("newState=====", "newState=====" + newState);
+        KLog.d("newState=====", "newState=====" + newState);
         if (stateListener != null) {
             // The listener hears every state, including the ones ignored below, before the header
             // reacts.
