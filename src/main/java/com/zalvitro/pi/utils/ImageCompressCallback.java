@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.j;
 import me.goldze.mvvmhabit.utils.luban.OnCompressListener;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 图片压缩回调
@@ -17,14 +17,14 @@ final class ImageCompressCallback implements OnCompressListener {
      * One instance serves a whole batch. Each success is appended to compressedFiles, which is
      * shared with the caller.
      */
-    final ResultLiveData resultLiveData;
+    final MutableLiveData resultLiveData;
     final BaseViewModel viewModel;
     final List<File> compressedFiles;
     final List<String> sourceImages;
     final boolean dismissOnFinish;
 
     ImageCompressCallback(BaseViewModel viewModel, List<File> compressedFiles,
-                          List<String> sourceImages, ResultLiveData<List<File> > resultLiveData,
+                          List<String> sourceImages, MutableLiveData<List<File> > resultLiveData,
                           boolean dismissOnFinish) {
         this.viewModel = viewModel;
         this.compressedFiles = compressedFiles;

@@ -42,7 +42,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.j;
 import me.goldze.mvvmhabit.utils.luban.Luban;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public class ImageUtils2 {
     /**
@@ -330,7 +330,7 @@ public class ImageUtils2 {
      * @param src       源文件
      * @param viewModel viewModel
      */
-    public static final ResultLiveData<List<File>> compressImage(Context context, List<String> src, BaseViewModel viewModel) {
+    public static final MutableLiveData<List<File>> compressImage(Context context, List<String> src, BaseViewModel viewModel) {
         return compressImage(context, src, viewModel, true);
     }
 
@@ -342,11 +342,11 @@ public class ImageUtils2 {
      * @param viewModel        viewModel
      * @param dismissOnSuccess 是否成功后dimiss弹窗
      */
-    public static final ResultLiveData<List<File>> compressImage(Context context, List<String> src, BaseViewModel viewModel, boolean dismissOnSuccess) {
+    public static final MutableLiveData<List<File>> compressImage(Context context, List<String> src, BaseViewModel viewModel, boolean dismissOnSuccess) {
         // Returns immediately, before compression ends. Observe the result for the file list, or
         // for null on error. Outputs land in cache/luban_cache, and images under 500 KB are not
         // compressed.
-        ResultLiveData<List<File>> resultLiveData = new ResultLiveData<>();
+        MutableLiveData<List<File>> resultLiveData = new MutableLiveData<>();
 
         File cacheDir = new File(context.getCacheDir(), "luban_cache");
         String targetDir = cacheDir.getAbsolutePath();

@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ApiService2;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
 /**
@@ -28,7 +28,7 @@ public class BlackListViewModel extends BaseViewModel {
      * another page may exist.
      */
     boolean follow = true;
-    ResultLiveData<BlackUsers> blackUsersResult = new ResultLiveData<>();
+    MutableLiveData<BlackUsers> blackUsersResult = new MutableLiveData<>();
 
     public BlackListViewModel(@NonNull Application application) {
         super(application);
@@ -57,7 +57,7 @@ public class BlackListViewModel extends BaseViewModel {
                 .build();
     }
 
-    public ResultLiveData<BlackUsers> getBlackUsersResult() {
+    public MutableLiveData<BlackUsers> getBlackUsersResult() {
         return blackUsersResult;
     }
 

@@ -43,7 +43,7 @@ import unnamed.ResponseCallback;
 import unnamed.BindingCommand;
 import unnamed.ApiService2;
 import unnamed.PointApi;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
@@ -83,7 +83,7 @@ public class MyViewModel extends BaseViewModel {
     /**
      * Filled by statusCommand; views read it through getStatusResult.
      */
-    private final ResultLiveData<String> statusResult = new ResultLiveData<>();
+    private final MutableLiveData<String> statusResult = new MutableLiveData<>();
 
     public MyViewModel(@NonNull Application application) {
         super(application);
@@ -300,8 +300,8 @@ public class MyViewModel extends BaseViewModel {
      * The live data gets the reply body, or null on any error, so callers must treat null as
      * failure. The dialog closes only on completion.
      */
-    protected ResultLiveData<VehicleListEntity> requestVehicleList() {
-        final ResultLiveData<VehicleListEntity> result = new ResultLiveData<>();
+    protected MutableLiveData<VehicleListEntity> requestVehicleList() {
+        final MutableLiveData<VehicleListEntity> result = new MutableLiveData<>();
         Observable<BaseResponse<VehicleListEntity>> observable = RetrofitClient.getInstance().create(ApiService.class).reqVehicleList();
         observable.compose(RxUtils.bindToLifecycle(getLifecycleProvider()))       //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer())             //线程调度
@@ -343,7 +343,7 @@ public class MyViewModel extends BaseViewModel {
                 });
     }
 
-    public ResultLiveData<String> getStatusResult() {
+    public MutableLiveData<String> getStatusResult() {
         return statusResult;
     }
 

@@ -4,12 +4,12 @@ import com.zalvitro.pi.model.community.BannerResponse;
 
 import java.util.List;
 
-import unnamed.ResultObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the fragment so banner list results can reach it.
  */
-class BannerCallback extends ResultObserver<List<BannerResponse.BannerData>> {
+class BannerCallback extends TypeToken<List<BannerResponse.BannerData>> {
     final CarFragment carFragment;
 
     BannerCallback(CarFragment carFragment) {

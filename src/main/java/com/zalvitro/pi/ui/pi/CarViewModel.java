@@ -35,7 +35,7 @@ import unnamed.CommunityApi;
 import unnamed.RemoteControlListener;
 import unnamed.CarApi;
 import unnamed.ApiService2;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
@@ -46,16 +46,16 @@ import unnamed.RequestBuilder2;
 /**
  * Requests for the car screen. Results come back by three routes: the ResponseCallback from
  * bindListener, keyed by the caller's position; the RemoteControlListener, used only by
- * reqRemoteControl; and ResultLiveData fields. The directly subscribed methods call listener
+ * reqRemoteControl; and MutableLiveData fields. The directly subscribed methods call listener
  * without a null check, so bindListener must run before them.
  */
 public class CarViewModel extends BaseViewModel {
     private RemoteControlListener remoteControlListener;
     ResponseCallback listener;
     //海报
-    ResultLiveData<List<BannerResponse.BannerData>> appBanner = new ResultLiveData<>();
-    ResultLiveData<ReserveShops> reserveShopsList = new ResultLiveData<>();
-    ResultLiveData<ReserveShops> mReserveAllShopsList = new ResultLiveData<>();
+    MutableLiveData<List<BannerResponse.BannerData>> appBanner = new MutableLiveData<>();
+    MutableLiveData<ReserveShops> reserveShopsList = new MutableLiveData<>();
+    MutableLiveData<ReserveShops> mReserveAllShopsList = new MutableLiveData<>();
 
     public CarViewModel(Application application) {
         super(application);
@@ -72,7 +72,7 @@ public class CarViewModel extends BaseViewModel {
         this.remoteControlListener = remoteControlListener;
     }
 
-    public ResultLiveData<List<BannerResponse.BannerData>> getAppBanner() {
+    public MutableLiveData<List<BannerResponse.BannerData>> getAppBanner() {
         return appBanner;
     }
 
@@ -88,11 +88,11 @@ public class CarViewModel extends BaseViewModel {
                 .build();
     }
 
-    public ResultLiveData<ReserveShops> getReserveAllShopsResult() {
+    public MutableLiveData<ReserveShops> getReserveAllShopsResult() {
         return mReserveAllShopsList;
     }
 
-    public ResultLiveData<ReserveShops> getReserveShopsResult() {
+    public MutableLiveData<ReserveShops> getReserveShopsResult() {
         return reserveShopsList;
     }
 
@@ -621,8 +621,8 @@ public class CarViewModel extends BaseViewModel {
      * the body is set whatever the response code is. On error the value is null. dismissDialog
      * runs only on completion, not on error.
      */
-    protected ResultLiveData<VehicleListEntity> loadVehicleList() {
-        ResultLiveData<VehicleListEntity> result = new ResultLiveData<>();
+    protected MutableLiveData<VehicleListEntity> loadVehicleList() {
+        MutableLiveData<VehicleListEntity> result = new MutableLiveData<>();
         RetrofitClient.getInstance().create(ApiService.class).reqVehicleList()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())

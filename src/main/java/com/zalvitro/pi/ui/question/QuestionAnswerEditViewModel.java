@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CommunityApi;
 import unnamed.BindingCommand;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
 /**
@@ -140,10 +140,10 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
      * 获取回答的详情
      */
     @SuppressLint("CheckResult")
-    public ResultLiveData<AnswerInfo> loadAnswerDetail(int answerId) {
+    public MutableLiveData<AnswerInfo> loadAnswerDetail(int answerId) {
         // Returned at once and filled when the request ends. A null value means a non-success
         // response or an error.
-        ResultLiveData<AnswerInfo> liveData = new ResultLiveData<>();
+        MutableLiveData<AnswerInfo> liveData = new MutableLiveData<>();
 
         RetrofitClient.getInstance()
                 .create(CommunityApi.class)
@@ -175,8 +175,8 @@ public class QuestionAnswerEditViewModel extends BaseViewModel {
      * 获取问题信息
      */
     @SuppressLint("CheckResult")
-    public ResultLiveData<QuestionInfo> loadQuestionDetail(int questionId) {
-        ResultLiveData<QuestionInfo> liveData = new ResultLiveData<>();
+    public MutableLiveData<QuestionInfo> loadQuestionDetail(int questionId) {
+        MutableLiveData<QuestionInfo> liveData = new MutableLiveData<>();
 
         RetrofitClient.getInstance()
                 .create(CommunityApi.class)

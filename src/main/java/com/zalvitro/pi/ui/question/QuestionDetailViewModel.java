@@ -17,7 +17,7 @@ import unnamed.ApiService;
 import unnamed.ResponseCallback;
 import unnamed.CommunityApi;
 import unnamed.ApiService2;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
@@ -36,8 +36,8 @@ public class QuestionDetailViewModel extends BaseViewModel {
 
     public ObservableField<Integer> status = new ObservableField<>();
 
-    public ResultLiveData<QuestionInfo> questionDetail = new ResultLiveData<>();
-    public ResultLiveData<Integer> resultCode = new ResultLiveData<>();
+    public MutableLiveData<QuestionInfo> questionDetail = new MutableLiveData<>();
+    public MutableLiveData<Integer> resultCode = new MutableLiveData<>();
 
     /**
      * Null until bindListener is called.
@@ -55,10 +55,10 @@ public class QuestionDetailViewModel extends BaseViewModel {
     /**
      * 获取车系型号
      */
-    protected ResultLiveData<VehicleListEntity> loadVehicleList() {
+    protected MutableLiveData<VehicleListEntity> loadVehicleList() {
         // No loading dialog is shown here, yet completion still calls dismissDialog. Errors set
         // null instead of propagating.
-        ResultLiveData<VehicleListEntity> liveData = new ResultLiveData<>();
+        MutableLiveData<VehicleListEntity> liveData = new MutableLiveData<>();
         RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .reqVehicleList()

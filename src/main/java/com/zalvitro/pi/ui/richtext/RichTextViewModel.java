@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ResponseCallback;
 import unnamed.CommunityApi;
 import unnamed.ApiService2;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Schedulers;
 import unnamed.ParamMap;
 import unnamed.MainThreadSchedulers;
@@ -78,15 +78,15 @@ public class RichTextViewModel extends BaseReleaseViewModel {
      * Each request below writes either a response body or null to its LiveData, so observers must
      * treat null as failure.
      */
-    private ResultLiveData<RichTextDetailResponse> richTextDetailResult= new ResultLiveData<>(); //图文详情的livedata
-    ResultLiveData<CommentResponse> commentResult = new ResultLiveData<>(); //评论内容数据的livedata
-    ResultLiveData<CommentResponse> commentListResult = new ResultLiveData<>(); //评论内容数据的livedata
-    ResultLiveData<LikeAndCommentCountResponse> likeCountResult = new ResultLiveData<>(); //点赞数livedata
-    ResultLiveData<LikeAndCommentCountResponse> commentCountResult = new ResultLiveData<>(); //评论数livedata
-    ResultLiveData<LikeAndCommentCountResponse> commentDeleteCountResult = new ResultLiveData<>(); //评论数livedata
-    ResultLiveData<LikeAndCommentCountResponse> replyResult  = new ResultLiveData<>();
-    ResultLiveData<LikeAndCommentCountResponse> commentLikeResult  = new ResultLiveData<>();
-    ResultLiveData<ShareResponse> shareResult  = new ResultLiveData<>();
+    private MutableLiveData<RichTextDetailResponse> richTextDetailResult= new MutableLiveData<>(); //图文详情的livedata
+    MutableLiveData<CommentResponse> commentResult = new MutableLiveData<>(); //评论内容数据的livedata
+    MutableLiveData<CommentResponse> commentListResult = new MutableLiveData<>(); //评论内容数据的livedata
+    MutableLiveData<LikeAndCommentCountResponse> likeCountResult = new MutableLiveData<>(); //点赞数livedata
+    MutableLiveData<LikeAndCommentCountResponse> commentCountResult = new MutableLiveData<>(); //评论数livedata
+    MutableLiveData<LikeAndCommentCountResponse> commentDeleteCountResult = new MutableLiveData<>(); //评论数livedata
+    MutableLiveData<LikeAndCommentCountResponse> replyResult  = new MutableLiveData<>();
+    MutableLiveData<LikeAndCommentCountResponse> commentLikeResult  = new MutableLiveData<>();
+    MutableLiveData<ShareResponse> shareResult  = new MutableLiveData<>();
     private final String className = RichTextViewModel.class.getName();
 
     /**
@@ -670,23 +670,23 @@ public class RichTextViewModel extends BaseReleaseViewModel {
                 }, this::dismissDialog);
     }
 
-    public ResultLiveData<RichTextDetailResponse> getRichTextDetailResponse(){
+    public MutableLiveData<RichTextDetailResponse> getRichTextDetailResponse(){
         return richTextDetailResult;
     }
-    public ResultLiveData<LikeAndCommentCountResponse> getLikeCountResult(){
+    public MutableLiveData<LikeAndCommentCountResponse> getLikeCountResult(){
         return likeCountResult;
     }
-    public ResultLiveData<LikeAndCommentCountResponse> getCommentCountResult(){
+    public MutableLiveData<LikeAndCommentCountResponse> getCommentCountResult(){
         return commentCountResult;
     }
-    public ResultLiveData<LikeAndCommentCountResponse> getCommentDeleteCountResult(){
+    public MutableLiveData<LikeAndCommentCountResponse> getCommentDeleteCountResult(){
         return commentDeleteCountResult;
     }
-    public ResultLiveData<CommentResponse> getCommentListResult(){ return commentListResult; }
-    public ResultLiveData<CommentResponse> getCommentResult(){ return commentResult; }
-    public ResultLiveData<LikeAndCommentCountResponse> getReplyResult(){ return replyResult; }
-    public ResultLiveData<LikeAndCommentCountResponse> getCommentLikeResult(){ return commentLikeResult; }
-    public ResultLiveData<ShareResponse>getShareResult(){return shareResult; }
+    public MutableLiveData<CommentResponse> getCommentListResult(){ return commentListResult; }
+    public MutableLiveData<CommentResponse> getCommentResult(){ return commentResult; }
+    public MutableLiveData<LikeAndCommentCountResponse> getReplyResult(){ return replyResult; }
+    public MutableLiveData<LikeAndCommentCountResponse> getCommentLikeResult(){ return commentLikeResult; }
+    public MutableLiveData<ShareResponse>getShareResult(){return shareResult; }
     public int getPage(){ return page; }
     public void setPage(int page){ this.page = page; }
 

@@ -12,7 +12,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
 import unnamed.ResponseCallback;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
 /**
@@ -24,7 +24,7 @@ public class TopicViewModel extends BaseViewModel {
      * Only one listener is kept; a later bindListener replaces the earlier one.
      */
     ResponseCallback listener;
-    ResultLiveData<ShareResponse> shareResult = new ResultLiveData<>();
+    MutableLiveData<ShareResponse> shareResult = new MutableLiveData<>();
 
     public TopicViewModel(Application application) {
         super(application);
@@ -96,7 +96,7 @@ public class TopicViewModel extends BaseViewModel {
                 .build();
     }
 
-    public ResultLiveData<ShareResponse> getShareResult() {
+    public MutableLiveData<ShareResponse> getShareResult() {
         return shareResult;
     }
 }

@@ -27,18 +27,17 @@ import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.BaseParams;
 import unnamed.CommunityApi;
 import unnamed.MainThreadSchedulers;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.Schedulers;
 
 /**
- * Network calls for the vote page. Each request posts its outcome to a ResultLiveData: the
+ * Network calls for the vote page. Each request posts its outcome to a MutableLiveData: the
  * response body when code is 0, and null for any other code or when the request fails. Observers
  * must treat null as failure.
  */
@@ -50,7 +49,7 @@ public class VoteViewModel extends BaseViewModel {
 	 */
 	private int commentType = 2;
 
-	private ResultLiveData<VoteEventResponse> voteEventResult = new ResultLiveData<>();
+	private MutableLiveData<VoteEventResponse> voteEventResult = new MutableLiveData<>();
 	/**
 	 * Page index for loadCommentData, starting at 1; only setPage changes it.
 	 */
@@ -62,17 +61,17 @@ public class VoteViewModel extends BaseViewModel {
 	 */
 	private boolean follow = true;
 
-	ResultLiveData<CommentResponse> commentResult = new ResultLiveData<>();        //请求评论
-	ResultLiveData<CommentResponse> commentListResult = new ResultLiveData<>();        //更新评论列表
+	MutableLiveData<CommentResponse> commentResult = new MutableLiveData<>();        //请求评论
+	MutableLiveData<CommentResponse> commentListResult = new MutableLiveData<>();        //更新评论列表
 
-	ResultLiveData<LikeAndCommentCountResponse> commentCountResult = new ResultLiveData<>();
-	ResultLiveData<LikeAndCommentCountResponse> commentDeleteCountResult = new ResultLiveData<>();
+	MutableLiveData<LikeAndCommentCountResponse> commentCountResult = new MutableLiveData<>();
+	MutableLiveData<LikeAndCommentCountResponse> commentDeleteCountResult = new MutableLiveData<>();
 
-	ResultLiveData<GiftResponse> giftResult = new ResultLiveData<>();
+	MutableLiveData<GiftResponse> giftResult = new MutableLiveData<>();
 
-	ResultLiveData<Object> addressResult = new ResultLiveData<>();
-	ResultLiveData<Object> voteResult = new ResultLiveData<>();
-	ResultLiveData<ShareResponse> shareResult = new ResultLiveData<>();
+	MutableLiveData<Object> addressResult = new MutableLiveData<>();
+	MutableLiveData<Object> voteResult = new MutableLiveData<>();
+	MutableLiveData<ShareResponse> shareResult = new MutableLiveData<>();
 
 	public VoteViewModel(Application application) {
 		super(application);
@@ -198,23 +197,23 @@ public class VoteViewModel extends BaseViewModel {
 	/**
 	 * 获取监听
 	 */
-	public ResultLiveData<Object> getAddressResult() {
+	public MutableLiveData<Object> getAddressResult() {
 		return addressResult;
 	}
 
-	public ResultLiveData<LikeAndCommentCountResponse> getCommentCountResult() {
+	public MutableLiveData<LikeAndCommentCountResponse> getCommentCountResult() {
 		return commentCountResult;
 	}
 
-	public ResultLiveData<LikeAndCommentCountResponse> getCommentDeleteCountResult() {
+	public MutableLiveData<LikeAndCommentCountResponse> getCommentDeleteCountResult() {
 		return commentDeleteCountResult;
 	}
 
-	public ResultLiveData<CommentResponse> getCommentListResult() {
+	public MutableLiveData<CommentResponse> getCommentListResult() {
 		return commentListResult;
 	}
 
-	public ResultLiveData<CommentResponse> getCommentResult() {
+	public MutableLiveData<CommentResponse> getCommentResult() {
 		return commentResult;
 	}
 
@@ -222,7 +221,7 @@ public class VoteViewModel extends BaseViewModel {
 		return follow;
 	}
 
-	public ResultLiveData<GiftResponse> getGiftResult() {
+	public MutableLiveData<GiftResponse> getGiftResult() {
 		return giftResult;
 	}
 
@@ -230,15 +229,15 @@ public class VoteViewModel extends BaseViewModel {
 		return page;
 	}
 
-	public ResultLiveData<ShareResponse> getShareResult() {
+	public MutableLiveData<ShareResponse> getShareResult() {
 		return shareResult;
 	}
 
-	public ResultLiveData<VoteEventResponse> getVoteEventResult() {
+	public MutableLiveData<VoteEventResponse> getVoteEventResult() {
 		return voteEventResult;
 	}
 
-	public ResultLiveData<Object> getVoteResult() {
+	public MutableLiveData<Object> getVoteResult() {
 		return voteResult;
 	}
 
@@ -439,7 +438,7 @@ public class VoteViewModel extends BaseViewModel {
 	*/
 	public void luckDraw(long picId, int type) {
 		// Runs a prize draw for picId with the given type and posts the gift to giftResult.
-		BaseParams map = new ParamMap<>();
+		ParamMap map = new ParamMap<>();
 		map.put("id", picId);
 		map.put("type", type);
 

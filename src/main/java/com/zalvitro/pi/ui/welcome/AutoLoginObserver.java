@@ -7,15 +7,15 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UserSession;
 
 // 自动登录成功/失败回调
 class AutoLoginObserver implements Observer<BaseResponse<AutoLoginResponse>> {
-    final ResultLiveData<Boolean> loginResult;
+    final MutableLiveData<Boolean> loginResult;
     final WelcomeViewModel viewModel;
 
-    AutoLoginObserver(WelcomeViewModel viewModel, ResultLiveData<Boolean> loginResult) {
+    AutoLoginObserver(WelcomeViewModel viewModel, MutableLiveData<Boolean> loginResult) {
         this.viewModel = viewModel;
         this.loginResult = loginResult;
     }

@@ -23,7 +23,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
 import unnamed.ResponseCallback;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
 /**
@@ -36,7 +36,7 @@ public class WelcomeViewModel extends BaseViewModel {
      * request is sent.
      */
     public ObservableField<Activity> activity = new ObservableField<>();
-    ResultLiveData<List<BannerResponse.BannerData>> appBanner = new ResultLiveData<>();
+    MutableLiveData<List<BannerResponse.BannerData>> appBanner = new MutableLiveData<>();
     /**
      * Single listener: a second bindListener replaces the first, and while it is null, user-status
      * results are dropped.
@@ -55,8 +55,8 @@ public class WelcomeViewModel extends BaseViewModel {
      * Returns a new LiveData on each call, so each caller observes only its own attempt. Sends the
      * version stored under "c".
      */
-    protected final ResultLiveData<Boolean> autoLogin2() {
-        ResultLiveData<Boolean> loginResult = new ResultLiveData<>();
+    protected final MutableLiveData<Boolean> autoLogin2() {
+        MutableLiveData<Boolean> loginResult = new MutableLiveData<>();
         Map<String, Object> params = new ParamMap<>();
         params.put("appVersion", SPUtils.getInstance().getString("c"));
         RequestBuilder2.builder()
@@ -67,7 +67,7 @@ public class WelcomeViewModel extends BaseViewModel {
         return loginResult;
     }
 
-    public ResultLiveData<List<BannerResponse.BannerData>> getAppBanner() {
+    public MutableLiveData<List<BannerResponse.BannerData>> getAppBanner() {
         return appBanner;
     }
 

@@ -12,7 +12,7 @@ import unnamed.ApiService;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
@@ -28,8 +28,8 @@ public class CarListViewModel extends BaseViewModel {
      * The returned LiveData is filled later. A network error posts null, which the screen shows as
      * empty.
      */
-    protected ResultLiveData<VehicleListEntity> getVehicleList() {
-        ResultLiveData<VehicleListEntity> liveData = new ResultLiveData<>();
+    protected MutableLiveData<VehicleListEntity> getVehicleList() {
+        MutableLiveData<VehicleListEntity> liveData = new MutableLiveData<>();
         RetrofitClient.getInstance().create(ApiService.class)
                 .reqVehicleList()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //View生命周期管理

@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.utils.j;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UserSession;
 
 /**
@@ -23,10 +23,10 @@ import unnamed.UserSession;
  */
 class BindPhoneResultObserver implements Observer<BaseResponse<RegisterResponse>> {
     final BindPhoneViewModel viewModel;
-    final ResultLiveData result;
+    final MutableLiveData result;
     final String phone;
 
-    BindPhoneResultObserver(BindPhoneViewModel viewModel, String phone, ResultLiveData result) {
+    BindPhoneResultObserver(BindPhoneViewModel viewModel, String phone, MutableLiveData result) {
         this.viewModel = viewModel;
         this.phone = phone;
         this.result = result;

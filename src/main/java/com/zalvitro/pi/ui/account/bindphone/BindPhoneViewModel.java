@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiService;
 import unnamed.BindingCommand;
 import unnamed.PwdCrypto;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
@@ -98,9 +98,9 @@ public class BindPhoneViewModel extends BaseViewModel {
     }
 
 
-    protected final ResultLiveData<Boolean> bindWechatAccount(String phoneNumber, String password, String verCode,
+    protected final MutableLiveData<Boolean> bindWechatAccount(String phoneNumber, String password, String verCode,
                                                               String openId, String accessToken) {
-        final ResultLiveData<Boolean> observable = new ResultLiveData<>();
+        final MutableLiveData<Boolean> observable = new MutableLiveData<>();
 
 
         try {

@@ -20,7 +20,7 @@ import unnamed.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
@@ -81,8 +81,8 @@ public class LoginAccountViewModel extends BaseViewModel {
      * PwdCrypto.desPwdData. The location fields are fixed: lng and lat are 0 and position is
      * constant.
      */
-    protected ResultLiveData<Boolean> login2(String phone, String password) {
-        ResultLiveData result = new ResultLiveData<>();
+    protected MutableLiveData<Boolean> login2(String phone, String password) {
+        MutableLiveData result = new MutableLiveData<>();
         ParamMap<String, Object> paramMap = new ParamMap<>();
         paramMap.put("type", 0);
         paramMap.put("loginPassword", password);

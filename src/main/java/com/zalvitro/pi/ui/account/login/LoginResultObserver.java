@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.c;
 import me.goldze.mvvmhabit.utils.j;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UserSession;
 
 /**
@@ -21,10 +21,10 @@ import unnamed.UserSession;
 class LoginResultObserver implements Observer<BaseResponse<LoginResponse>> {
     final LoginAccountViewModel viewModel;
     final String phone;
-    final ResultLiveData result;
+    final MutableLiveData result;
     final String password;
 
-    LoginResultObserver(LoginAccountViewModel loginAccountViewModel, String phone, ResultLiveData result, String password) {
+    LoginResultObserver(LoginAccountViewModel loginAccountViewModel, String phone, MutableLiveData result, String password) {
         this.viewModel = loginAccountViewModel;
         this.phone = phone;
         this.result = result;

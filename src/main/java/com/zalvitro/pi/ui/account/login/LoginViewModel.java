@@ -27,7 +27,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
@@ -104,7 +104,7 @@ public class LoginViewModel extends BaseViewModel {
     /**
      * 微信登录
      */
-    protected ResultLiveData<Boolean> wechatLogin(String code) {
+    protected MutableLiveData<Boolean> wechatLogin(String code) {
         // Location fields go out as fixed values. Only code and appVersion vary between calls.
         Map<String, Object> ParamMap = new ParamMap<>();
         ParamMap.put("type", 0);
@@ -118,7 +118,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // Returned at once, before the request completes. RegisterResultObserver fills it later,
         // and the request is tied to this model's lifecycle provider.
-        ResultLiveData<Boolean> resultLiveData = new ResultLiveData<>();
+        MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqWechatLogin(RequestBodyUtils.getRequestBody(ParamMap)))
                 .setObserver(new RegisterResultObserver(this, resultLiveData))

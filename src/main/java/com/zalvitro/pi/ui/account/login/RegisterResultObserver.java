@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.c;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UserSession;
 
 /**
@@ -19,9 +19,9 @@ import unnamed.UserSession;
  */
 class RegisterResultObserver implements Observer<BaseResponse<RegisterResponse>> {
     final LoginViewModel viewModel;
-    final ResultLiveData result;
+    final MutableLiveData result;
 
-    RegisterResultObserver(LoginViewModel loginViewModel, ResultLiveData result) {
+    RegisterResultObserver(LoginViewModel loginViewModel, MutableLiveData result) {
         this.viewModel = loginViewModel;
         this.result = result;
     }

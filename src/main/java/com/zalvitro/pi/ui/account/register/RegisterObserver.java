@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UserSession;
 
 /**
@@ -20,10 +20,10 @@ import unnamed.UserSession;
 class RegisterObserver implements Observer<BaseResponse<RegisterResponse>> {
 
     final RegisterViewModel viewModel;  // 当前视图数据引用
-    final ResultLiveData resultCallback;
+    final MutableLiveData resultCallback;
     final String phoneNum;
 
-    RegisterObserver(RegisterViewModel viewModel, String phoneNum, ResultLiveData resultCallback) {
+    RegisterObserver(RegisterViewModel viewModel, String phoneNum, MutableLiveData resultCallback) {
         this.viewModel = viewModel;
         this.phoneNum = phoneNum;
         this.resultCallback = resultCallback;

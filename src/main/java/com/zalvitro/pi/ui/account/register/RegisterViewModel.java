@@ -24,7 +24,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
@@ -123,8 +123,8 @@ public class RegisterViewModel extends BaseViewModel {
                 .build();
     }
 
-    protected final ResultLiveData<Boolean> register2(String phoneNum, String password, String verCode) {
-        ResultLiveData<Boolean> ret = new ResultLiveData<>();  // 提供结果信息
+    protected final MutableLiveData<Boolean> register2(String phoneNum, String password, String verCode) {
+        MutableLiveData<Boolean> ret = new MutableLiveData<>();  // 提供结果信息
         try {
             LoginInputUtils.getPhoneNumber(phoneNum);
             password = LoginInputUtils.getPassword(password);

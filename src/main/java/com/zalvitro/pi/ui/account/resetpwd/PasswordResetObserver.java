@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.j;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns the reset response into a true/false result and dismisses the dialog on every outcome.
@@ -15,9 +15,9 @@ class PasswordResetObserver implements Observer<BaseResponse> {
 
     final PasswordResetViewModel viewModel;
 
-    final ResultLiveData result;
+    final MutableLiveData result;
 
-    PasswordResetObserver(PasswordResetViewModel viewModel, ResultLiveData result) {
+    PasswordResetObserver(PasswordResetViewModel viewModel, MutableLiveData result) {
         this.viewModel = viewModel;
         this.result = result;
     }

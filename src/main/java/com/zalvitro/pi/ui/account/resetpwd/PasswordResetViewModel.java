@@ -15,7 +15,7 @@ import unnamed.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
 /**
@@ -55,8 +55,8 @@ public class PasswordResetViewModel extends BaseViewModel {
      * @param newPassword   新密码(des加密)
      * @return 重置结果
      */
-    protected final ResultLiveData<Boolean> resetPassword3(String phoneNum, String smsVerCode, String newPassword) {
-        ResultLiveData<Boolean> ret = new ResultLiveData<>();
+    protected final MutableLiveData<Boolean> resetPassword3(String phoneNum, String smsVerCode, String newPassword) {
+        MutableLiveData<Boolean> ret = new MutableLiveData<>();
         if (!LoginInputUtils.isMobileNumber1(phoneNum)) {
             ret.setValue(null);
             return ret; // 参数非法

@@ -6,13 +6,13 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 class ResetPasswordObserver implements Observer<BaseResponse> {
     final SetNewPasswordViewModel model;
-    final ResultLiveData resultHolder;
+    final MutableLiveData resultHolder;
 
-    ResetPasswordObserver(SetNewPasswordViewModel model, ResultLiveData resultHolder) {
+    ResetPasswordObserver(SetNewPasswordViewModel model, MutableLiveData resultHolder) {
         this.model = model;
         this.resultHolder = resultHolder;
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiService;
 import unnamed.BindingCommand;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
@@ -33,8 +33,8 @@ public class SetNewPasswordViewModel extends BaseViewModel {
         super(application);
     }
 
-    protected final ResultLiveData<Boolean> resetPassword4(String phoneNum, String smsVerification, String encryptedPwd) {
-        ResultLiveData<Boolean> resultLiveData = new ResultLiveData<>();
+    protected final MutableLiveData<Boolean> resetPassword4(String phoneNum, String smsVerification, String encryptedPwd) {
+        MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         if (!LoginInputUtils.isMobileNumber1(phoneNum)) {
             resultLiveData.setValue(null);
             return resultLiveData;

@@ -29,7 +29,7 @@ import unnamed.ApiService2;
 import unnamed.ClickCommand;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
@@ -105,8 +105,8 @@ public class SecureSettingViewModel extends BaseViewModel {
 
     // 查询用户信息
     @SuppressLint("CheckResult")
-    public ResultLiveData<UserInfoEntity> reqUserInfo() {
-        ResultLiveData<UserInfoEntity> resultLiveData = new ResultLiveData<>();
+    public MutableLiveData<UserInfoEntity> reqUserInfo() {
+        MutableLiveData<UserInfoEntity> resultLiveData = new MutableLiveData<>();
         RequestBuilder2.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqUserInfo())
@@ -149,10 +149,10 @@ public class SecureSettingViewModel extends BaseViewModel {
     /**
      * @param code 授权码
      */
-    public ResultLiveData<Boolean> reqBindWechat(String code) {
+    public MutableLiveData<Boolean> reqBindWechat(String code) {
         // Emits true only for a successful response, and false for a failed response or an error.
         // The dialog opens on subscribe and closes on completion or error.
-        ResultLiveData<Boolean> resultLiveData = new ResultLiveData<>();
+        MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         RetrofitClient.getInstance().create(ApiService.class)
                 .reqBindWechat(code, UserSession.getUserId())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
@@ -184,8 +184,8 @@ public class SecureSettingViewModel extends BaseViewModel {
      * Same contract as reqBindWechat: true on success, false otherwise, with a dialog around the
      * call.
      */
-    public ResultLiveData<Boolean> reqUnbindWechat() {
-        ResultLiveData<Boolean> resultLiveData = new ResultLiveData<>();
+    public MutableLiveData<Boolean> reqUnbindWechat() {
+        MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         RetrofitClient.getInstance().create(ApiService.class)
                 .reqUnbindWechat()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.j;
 
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.UserSession;
 
 /**
@@ -19,9 +19,9 @@ import unnamed.UserSession;
 class UserInfoObserver implements Observer<BaseResponse<UserInfoEntity>> {
 
     final SecureSettingViewModel viewModel;
-    final ResultLiveData<UserInfoEntity> liveData;
+    final MutableLiveData<UserInfoEntity> liveData;
 
-    UserInfoObserver(SecureSettingViewModel viewModel, ResultLiveData<UserInfoEntity> liveData) {
+    UserInfoObserver(SecureSettingViewModel viewModel, MutableLiveData<UserInfoEntity> liveData) {
         this.viewModel = viewModel;
         this.liveData = liveData;
     }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.j;
 
-import unnamed.BooleanCallback;
+import unnamed.ResultCallback3;
 
 /**
  * Turns a submit result into a boolean for callback: true only for code 0, false for other codes
@@ -16,9 +16,9 @@ import unnamed.BooleanCallback;
  */
 class SubmitResultObserver implements Observer<BaseResponse<Object>> {
     final BuyCarApplicantInfoViewModel viewModel;
-    final BooleanCallback callback;
+    final ResultCallback3<Boolean> callback;
 
-    SubmitResultObserver(BuyCarApplicantInfoViewModel viewModel,BooleanCallback callback) {
+    SubmitResultObserver(BuyCarApplicantInfoViewModel viewModel,ResultCallback3<Boolean> callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }

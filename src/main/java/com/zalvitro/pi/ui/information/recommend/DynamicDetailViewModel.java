@@ -24,12 +24,12 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RequestBuilder2;
 import unnamed.ResultCallback3;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.YK;
 
 /**
- * Runs the post detail screen's requests and posts each result to a ResultLiveData, where null
+ * Runs the post detail screen's requests and posts each result to a MutableLiveData, where null
  * means failure or no data. Subscriptions are not kept; they end through bindToLifecycle, hence
  * the CheckResult suppression.
  */
@@ -45,23 +45,23 @@ public class DynamicDetailViewModel extends BaseViewModel {
      * Starts true. Only loadCommentData updates it, from whether a full page came back.
      */
     private boolean hasMoreComments = true;
-    ResultLiveData<DynamicNewResponse.DynamicDataNew> dynamicResult = new ResultLiveData<>();
-    ResultLiveData<CommentResponse> commentResult = new ResultLiveData<>();
-    ResultLiveData<CommentResponse> commentListResult = new ResultLiveData<>();
+    MutableLiveData<DynamicNewResponse.DynamicDataNew> dynamicResult = new MutableLiveData<>();
+    MutableLiveData<CommentResponse> commentResult = new MutableLiveData<>();
+    MutableLiveData<CommentResponse> commentListResult = new MutableLiveData<>();
 
-    ResultLiveData<LikeAndCommentCountResponse> likeCountResult = new ResultLiveData<>();
-    ResultLiveData<LikeAndCommentCountResponse> commentCountResult = new ResultLiveData<>();
+    MutableLiveData<LikeAndCommentCountResponse> likeCountResult = new MutableLiveData<>();
+    MutableLiveData<LikeAndCommentCountResponse> commentCountResult = new MutableLiveData<>();
 
-    ResultLiveData<LikeAndCommentCountResponse> commentDeleteCountResult = new ResultLiveData<>();
+    MutableLiveData<LikeAndCommentCountResponse> commentDeleteCountResult = new MutableLiveData<>();
 
 
     /**
      * Written by addReply, commentLike and delReply alike. Observers tell these results apart only
      * by the refresh id and position set on the body.
      */
-    ResultLiveData<LikeAndCommentCountResponse> replyResult = new ResultLiveData<>();
-    ResultLiveData<LikeAndCommentCountResponse> commentLikeResult = new ResultLiveData<>();
-    ResultLiveData<ShareResponse> shareResult = new ResultLiveData<>();
+    MutableLiveData<LikeAndCommentCountResponse> replyResult = new MutableLiveData<>();
+    MutableLiveData<LikeAndCommentCountResponse> commentLikeResult = new MutableLiveData<>();
+    MutableLiveData<ShareResponse> shareResult = new MutableLiveData<>();
 
     public DynamicDetailViewModel(Application application) {
         super(application);
@@ -609,39 +609,39 @@ public class DynamicDetailViewModel extends BaseViewModel {
                 .build();
     }
 
-    public ResultLiveData<DynamicNewResponse.DynamicDataNew> getDynamicResult() {
+    public MutableLiveData<DynamicNewResponse.DynamicDataNew> getDynamicResult() {
         return dynamicResult;
     }
 
-    public ResultLiveData<CommentResponse> getCommentResult() {
+    public MutableLiveData<CommentResponse> getCommentResult() {
         return commentResult;
     }
 
-    public ResultLiveData<CommentResponse> getCommentListResult() {
+    public MutableLiveData<CommentResponse> getCommentListResult() {
         return commentListResult;
     }
 
-    public ResultLiveData<LikeAndCommentCountResponse> getLikeCountResult() {
+    public MutableLiveData<LikeAndCommentCountResponse> getLikeCountResult() {
         return likeCountResult;
     }
 
-    public ResultLiveData<LikeAndCommentCountResponse> getCommentCountResult() {
+    public MutableLiveData<LikeAndCommentCountResponse> getCommentCountResult() {
         return commentCountResult;
     }
 
-    public ResultLiveData<LikeAndCommentCountResponse> getReplyResult() {
+    public MutableLiveData<LikeAndCommentCountResponse> getReplyResult() {
         return replyResult;
     }
 
-    public ResultLiveData<LikeAndCommentCountResponse> getCommentLikeResult() {
+    public MutableLiveData<LikeAndCommentCountResponse> getCommentLikeResult() {
         return commentLikeResult;
     }
 
-    public ResultLiveData<ShareResponse> getShareResult() {
+    public MutableLiveData<ShareResponse> getShareResult() {
         return shareResult;
     }
 
-    public ResultLiveData<LikeAndCommentCountResponse> getCommentDeleteCountResult() {
+    public MutableLiveData<LikeAndCommentCountResponse> getCommentDeleteCountResult() {
         return commentDeleteCountResult;
     }
 

@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.utils.j;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CommunityApi;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
 /**
@@ -327,8 +327,8 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
      * Replaces mediaItems with the post's files before observers receive the body. Delivers null
      * on failure or error; a success may also deliver a null body.
      */
-    public ResultLiveData<DynamicNewResponse.DynamicDataNew> reqDynamicDetail(long postId) {
-        ResultLiveData<DynamicNewResponse.DynamicDataNew> result = new ResultLiveData<DynamicNewResponse.DynamicDataNew>();
+    public MutableLiveData<DynamicNewResponse.DynamicDataNew> reqDynamicDetail(long postId) {
+        MutableLiveData<DynamicNewResponse.DynamicDataNew> result = new MutableLiveData<DynamicNewResponse.DynamicDataNew>();
 
         RetrofitClient.getInstance().create(CommunityApi.class)
                 .getDynamicDetailNew(postId)

@@ -31,7 +31,7 @@ import me.goldze.mvvmhabit.utils.j;
 
 import unnamed.CommunityApi;
 import unnamed.NN;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.YK;
 import unnamed.ParamMap;
 import unnamed.VideoAutoPlayHelper2;
@@ -43,7 +43,7 @@ import unnamed.RequestBuilder2;
 
 /**
  * Feeds the recommend screen: banners, the mixed feed of dynamics, articles and votes, the user's
- * own posts, voting and the buy-car icon. A null posted on a ResultLiveData marks a failed request
+ * own posts, voting and the buy-car icon. A null posted on a MutableLiveData marks a failed request
  * or an unusable body.
  */
 public class RecommendViewModel extends BaseViewModel {
@@ -70,24 +70,24 @@ public class RecommendViewModel extends BaseViewModel {
         buyCarIconRequest = new NN(this::reqBuyCarIconData);
     }
 
-    private final ResultLiveData<List<BannerResponse.BannerData>> bannerResult = new ResultLiveData<>();
-    private final ResultLiveData<List<BannerResponse.BannerData>> familyResult = new ResultLiveData<>();
-    private final ResultLiveData<List<VideoAutoPlayHelper2>> recommendResult = new ResultLiveData<>();
-    private final ResultLiveData<List<VideoAutoPlayHelper2>> voteListResult = new ResultLiveData<>();
-    private final ResultLiveData<BaseResponse<DynamicNewResponse>> myDynamicResult = new ResultLiveData<>();
-    final ResultLiveData<BuyCarIconData.BuyCarIcon> buyCarIconDataResult = new ResultLiveData<>();
-    final ResultLiveData<RankIconResponse.RankIconInfo> rankIconResult = new ResultLiveData<>();
-    ResultLiveData<Object> voteResult = new ResultLiveData<>();
+    private final MutableLiveData<List<BannerResponse.BannerData>> bannerResult = new MutableLiveData<>();
+    private final MutableLiveData<List<BannerResponse.BannerData>> familyResult = new MutableLiveData<>();
+    private final MutableLiveData<List<VideoAutoPlayHelper2>> recommendResult = new MutableLiveData<>();
+    private final MutableLiveData<List<VideoAutoPlayHelper2>> voteListResult = new MutableLiveData<>();
+    private final MutableLiveData<BaseResponse<DynamicNewResponse>> myDynamicResult = new MutableLiveData<>();
+    final MutableLiveData<BuyCarIconData.BuyCarIcon> buyCarIconDataResult = new MutableLiveData<>();
+    final MutableLiveData<RankIconResponse.RankIconInfo> rankIconResult = new MutableLiveData<>();
+    MutableLiveData<Object> voteResult = new MutableLiveData<>();
 
-    public ResultLiveData<List<BannerResponse.BannerData>> getBannerResult() {
+    public MutableLiveData<List<BannerResponse.BannerData>> getBannerResult() {
         return bannerResult;
     }
 
-    public ResultLiveData<BuyCarIconData.BuyCarIcon> getBuyCarIconDataResult() {
+    public MutableLiveData<BuyCarIconData.BuyCarIcon> getBuyCarIconDataResult() {
         return buyCarIconDataResult;
     }
 
-    public ResultLiveData<List<BannerResponse.BannerData>> getFamilyResult() {
+    public MutableLiveData<List<BannerResponse.BannerData>> getFamilyResult() {
         return familyResult;
     }
 
@@ -95,7 +95,7 @@ public class RecommendViewModel extends BaseViewModel {
         return follow;
     }
 
-    public ResultLiveData<BaseResponse<DynamicNewResponse>> getMyDynamicResult() {
+    public MutableLiveData<BaseResponse<DynamicNewResponse>> getMyDynamicResult() {
         return myDynamicResult;
     }
 
@@ -103,19 +103,19 @@ public class RecommendViewModel extends BaseViewModel {
         return page;
     }
 
-    public ResultLiveData<RankIconResponse.RankIconInfo> getRankIconResult() {
+    public MutableLiveData<RankIconResponse.RankIconInfo> getRankIconResult() {
         return rankIconResult;
     }
 
-    public ResultLiveData<List<VideoAutoPlayHelper2>> getRecommendResult() {
+    public MutableLiveData<List<VideoAutoPlayHelper2>> getRecommendResult() {
         return recommendResult;
     }
 
-    public ResultLiveData<List<VideoAutoPlayHelper2>> getVoteListResult() {
+    public MutableLiveData<List<VideoAutoPlayHelper2>> getVoteListResult() {
         return voteListResult;
     }
 
-    public ResultLiveData<Object> getVoteResult() {
+    public MutableLiveData<Object> getVoteResult() {
         return voteResult;
     }
 

@@ -9,7 +9,7 @@ import com.zalvitro.pi.model.reservation.ReserveShops;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.CarApi;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.RequestBuilder2;
 
@@ -26,7 +26,7 @@ public class ReserveShopViewModel extends BaseViewModel {
      * True when the last page came back full, so more may exist. It starts true.
      */
     boolean follow = true;
-    ResultLiveData<ReserveShops> reserveShopsResult = new ResultLiveData<>();
+    MutableLiveData<ReserveShops> reserveShopsResult = new MutableLiveData<>();
 
     public ReserveShopViewModel(@NonNull Application application) {
         super(application);
@@ -40,7 +40,7 @@ public class ReserveShopViewModel extends BaseViewModel {
         return page;
     }
 
-    public ResultLiveData<ReserveShops> getReserveShopsResult() {
+    public MutableLiveData<ReserveShops> getReserveShopsResult() {
         return reserveShopsResult;
     }
 

@@ -13,7 +13,7 @@ import unnamed.ApiService;
 import unnamed.ResponseCallback;
 import unnamed.OrderService;
 import unnamed.PointApi;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
@@ -28,7 +28,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
     public ResponseCallback listener;
     public ObservableField<Long> orderNeedPoints = new ObservableField<>();
     public ObservableField<Long> availablePoints = new ObservableField<>();
-    public ResultLiveData<Long> usedPoints = new ResultLiveData<>();
+    public MutableLiveData<Long> usedPoints = new MutableLiveData<>();
 
     public OrderConfirmViewModel(Application application) {
         super(application);

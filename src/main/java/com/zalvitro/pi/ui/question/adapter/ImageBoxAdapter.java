@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.b;
 import net.mikaelzero.mojito.Mojito;
 
-import unnamed.BackgroundTaskManager;
+import unnamed.ThreadUtils;
 
 /**
  * Shows each URL either in a plain ImageView or in a SubsamplingScaleImageView, picked by the
@@ -48,7 +48,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ((SubsamplingScaleImageView) holder.getView(R.id.viewer_cover)).setImage(ImageSource.resource(R.drawable.default_image));
 
         // The task keeps this holder and writes to it when it finishes.
-        BackgroundTaskManager.runOnBackground(new ImageLoadTask(this, item, holder));
+        ThreadUtils.runOnBackground(new ImageLoadTask(this, item, holder));
     }
 
     final void setImageViewAttr(ImageInfo imageInfo, ImageView imageView, SubsamplingScaleImageView view) {

@@ -11,18 +11,18 @@ import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
 import unnamed.PointApi;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
 @SuppressLint("CheckResult")
 public class GoodsDetailViewModel extends BaseViewModel {
-    private ResultLiveData<BaseResponse<GoodsDetail>> goodsDetailResult = new ResultLiveData<>();
+    private MutableLiveData<BaseResponse<GoodsDetail>> goodsDetailResult = new MutableLiveData<>();
 
     public GoodsDetailViewModel(Application application) {
         super(application);
     }
 
-    public ResultLiveData<BaseResponse<GoodsDetail>> getGoodsDetailResult() {
+    public MutableLiveData<BaseResponse<GoodsDetail>> getGoodsDetailResult() {
         return goodsDetailResult;
     }
 

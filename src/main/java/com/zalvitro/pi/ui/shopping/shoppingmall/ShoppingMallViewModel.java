@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.utils.RxUtils;
 import unnamed.CommunityApi;
 import unnamed.RefreshListener;
 import unnamed.PointApi;
-import unnamed.ResultLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.RequestBuilder2;
 
@@ -43,9 +43,9 @@ public class ShoppingMallViewModel extends BaseViewModel {
 	 */
 
 	@SuppressLint("CheckResult")
-	public ResultLiveData<List<BannerResponse.BannerData>> getAppBanner(){
+	public MutableLiveData<List<BannerResponse.BannerData>> getAppBanner(){
 		// A new LiveData for every call, so callers must observe the instance returned.
-		ResultLiveData<List<BannerResponse.BannerData>> listResultLiveData = new ResultLiveData<>();
+		MutableLiveData<List<BannerResponse.BannerData>> listResultLiveData = new MutableLiveData<>();
 		RetrofitClient.getInstance().create(CommunityApi.class)
 				.getAppBanner(3)
 				.compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

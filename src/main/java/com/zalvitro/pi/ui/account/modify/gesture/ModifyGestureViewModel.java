@@ -23,10 +23,10 @@ import unnamed.ApiService;
 import unnamed.PwdCrypto;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.ResultCallback;
+import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder;
+import unnamed.RequestBuilder2;
 
 @SuppressLint("CheckResult")
 public class ModifyGestureViewModel extends BaseViewModel {
@@ -35,7 +35,7 @@ public class ModifyGestureViewModel extends BaseViewModel {
         super(application);
     }
 
-    protected final void resetPassword(String ctrPwd, String message, String phone, String newPsw, int type, final ResultCallback<Boolean> callback) {
+    protected final void resetPassword(String ctrPwd, String message, String phone, String newPsw, int type, final ResultCallback3<Boolean> callback) {
         if (!LoginInputUtils.isMobileNumber1(phone)) {
             try {
                 if (callback != null) callback.accept(false);
@@ -82,7 +82,7 @@ public class ModifyGestureViewModel extends BaseViewModel {
                 }, () -> dismissDialog());
     }
 
-    public void sendSms(int sendType, String phone, final ResultCallback<Boolean> callback) {
+    public void sendSms(int sendType, String phone, final ResultCallback3<Boolean> callback) {
         try {
             LoginInputUtils.getPhoneNumber(phone);
         } catch (LoginInputUtils.InputException e) {
@@ -95,14 +95,14 @@ public class ModifyGestureViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(UserSession.getLoginName())) {
             UserSession.setLoginName(phone);
         }
-        RequestBuilder.builder()
+        RequestBuilder2.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(request))
                 .setObserver(new SendSmsObserver(this, phone, callback)).build();
     }
 
     @SuppressLint("CheckResult")
-    void verifyControlPassword(String pwd, ResultCallback<Boolean> callback) {
+    void verifyControlPassword(String pwd, ResultCallback3<Boolean> callback) {
         //开启远控
         String dataPassword = PwdCrypto.desPwdData(pwd);
         VehicleCtrpwdBody body = new VehicleCtrpwdBody();
@@ -138,7 +138,7 @@ public class ModifyGestureViewModel extends BaseViewModel {
                 }, () -> dismissDialog());
     }
 
-    void updatePassword(String oldPsw, String newPsw, final ResultCallback<Boolean> callback) {
+    void updatePassword(String oldPsw, String newPsw, final ResultCallback3<Boolean> callback) {
         UpdatePwdRequest request = new UpdatePwdRequest(PwdCrypto.desPwdData(oldPsw),
                 PwdCrypto.desPwdData(newPsw),
                 1);
@@ -174,7 +174,7 @@ public class ModifyGestureViewModel extends BaseViewModel {
                 }, () -> dismissDialog());
     }
 
-    void setRemoteControlPassword(String pwd, ResultCallback<Boolean> callback) {
+    void setRemoteControlPassword(String pwd, ResultCallback3<Boolean> callback) {
         String dAtaPWd = PwdCrypto.desPwdData(pwd);
         RetrofitClient.getInstance().create(ApiService.class).setRemoteControl(UpdatePwdRequest.setRemoteControl(dAtaPWd))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步

@@ -8,16 +8,16 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ResultCallback;
+import unnamed.ResultCallback3;
 import unnamed.UserSession;
 
 class SendSmsObserver implements Observer<BaseResponse<Object>> {
 
     final ModifyGestureViewModel viewModel;
     final String phone;
-    final ResultCallback callback;
+    final ResultCallback3<Boolean> callback;
 
-    SendSmsObserver(ModifyGestureViewModel viewModel, String phone, ResultCallback callback) {
+    SendSmsObserver(ModifyGestureViewModel viewModel, String phone, ResultCallback3<Boolean> callback) {
         this.viewModel = viewModel;
         this.phone = phone;
         this.callback = callback;
