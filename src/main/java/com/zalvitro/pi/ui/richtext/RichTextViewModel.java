@@ -198,7 +198,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
                 if (richTextInfo.getList().get(i).getTopicList()!=null) {
                     for (RichTextInfo.Topic topic : richTextInfo.getList().get(i).getTopicList()) {
                         // Ids are added as found, so a topic tagged in two entries is sent twice.
-                        topicIds.add(topic.getId());
+                        topicIds.add(Long.parseLong(topic.getId()));
                     }
                 }
                 // Only type-2 entries at list positions 0 to 2 feed the introduction. Topic ids
@@ -222,7 +222,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
             if (richTextInfo.getList().get(i).getType() == 2) {
                 if (richTextInfo.getList().get(i).getUserList() != null) {
                     for (RichTextInfo.User user : richTextInfo.getList().get(i).getUserList()) {
-                        atUserIds.add(user.getUserId());
+                        atUserIds.add(Long.parseLong(user.getUserId()));
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
             if (richTextInfo.getList().get(i).getType() == 2) {
                 if (richTextInfo.getList().get(i).getTopicList()!=null) {
                     for (RichTextInfo.Topic topic : richTextInfo.getList().get(i).getTopicList()) {
-                        topicIds.add(topic.getId());
+                        topicIds.add(Long.parseLong(topic.getId()));
                     }
                 }
                 if (i < 3) {
@@ -287,7 +287,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
             if (richTextInfo.getList().get(i).getType() == 2) {
                 if (richTextInfo.getList().get(i).getUserList() != null) {
                     for (RichTextInfo.User user : richTextInfo.getList().get(i).getUserList()) {
-                        atUserIds.add(user.getUserId());
+                        atUserIds.add(Long.parseLong(user.getUserId()));
                     }
                 }
             }
