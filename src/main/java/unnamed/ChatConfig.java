@@ -17,5 +17,7 @@ public final class ChatConfig {
             + "&userHeadImageUrl="
             + UserSession.getUserHeadImageUrl();
     public static final BigDecimal TEN = BigDecimal.TEN;
+    // Points per yuan: prices become points as price × TEN, so points become yuan as points / POINTS_RATE
+    public static final BigDecimal POINTS_RATE = TEN;
 
 }

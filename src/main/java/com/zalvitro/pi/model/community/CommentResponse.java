@@ -308,9 +308,14 @@ public class CommentResponse implements Serializable {
         @JsonFieldName("isLike")
 
         private int isLike;
+        private int gender;
 
         public String getContent() {
             return content;
+        }
+
+        public int getGender() {
+            return gender;
         }
 
         public String getCreateTime() {

@@ -26,7 +26,7 @@ class ReserveShopsListObserver implements Observer<BaseResponse<ReserveShops>> {
         viewModel.dismissDialog();
         if (response.isSuccess()) {
             ReserveShops data = response.getBody();
-            viewModel.reserveAllShops.setValue(data);
+            viewModel.mReserveAllShopsList.setValue(data);
         }
     }
 

@@ -25,7 +25,7 @@ class ReserveShopsObserver implements Observer<BaseResponse<ReserveShops>> {
     public void onNext(BaseResponse<ReserveShops> response) {
         viewModel.dismissDialog();
         if (response.isSuccess()) {
-            viewModel.reserveShops.setValue(response.getBody());
+            viewModel.reserveShopsList.setValue(response.getBody());
         }
     }
 

@@ -469,6 +469,15 @@ public class VoteViewModel extends BaseViewModel {
 
 
 	/**
+	 * Posts a comment (parentId null) or a reply to the comment or reply with id parentId. No row is
+	 * targeted, so the activity reloads the comment list from page 1 once the post succeeds, whether
+	 * or not the reply starts a new page of replies (newReplyPage).
+	 */
+	public void setComment(long resId, String content, Number parentId, boolean newReplyPage) {
+		postCommentData(resId, content, parentId == null ? 0 : parentId.longValue(), -1, -1);
+	}
+
+	/**
 	 * Posts a comment or a reply; CommentInputCallback passes parentId 0 for a top-level comment.
 	 * The new counts go to commentCountResult, the same stream that likes use, tagged with the row
 	 * to refresh.

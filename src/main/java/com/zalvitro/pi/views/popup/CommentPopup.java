@@ -118,8 +118,8 @@ public class CommentPopup extends BasePopupWindow {
                         .apply(RequestOptions.placeholderOf(R.drawable.ic_community_default_head).circleCrop())
                         .into((ImageView) helper.getView(R.id.commentReplyHeadView));
                 // The reply-to name is hidden when it is empty or null.
-                helper.setVisible(R.id.toReplyNameView, !TextUtils.isEmpty(item.getToNickName()));
-                helper.setText(R.id.toReplyNameView, item.getToNickName());
+                helper.setVisible(R.id.toReplyNameView, !TextUtils.isEmpty(item.getReplyNickName()));
+                helper.setText(R.id.toReplyNameView, item.getReplyNickName());
 
                 addChildClickViewIds(R.id.commentReplyHeadView, R.id.commentReplyNickname, R.id.toReplyNameView);
             }

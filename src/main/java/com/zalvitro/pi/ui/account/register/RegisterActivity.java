@@ -209,7 +209,7 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
 
         //监听密码显示或隐藏变化
         PasswordVisibilityListener visibilityChangeListener = new PasswordVisibilityListener(this);
-        viewModel.passwordVisibility.value.addOnPropertyChangedCallback(visibilityChangeListener);
+        viewModel.passwordVisibility.visible.addOnPropertyChangedCallback(visibilityChangeListener);
     }
 
     @Override
@@ -261,8 +261,8 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
         boolean visibility = savedInstanceState.getBoolean("m");
         // Setting the opposite value first forces PasswordVisibilityListener to fire for the
         // restored value.
-        viewModel.passwordVisibility.value.set(!visibility);
-        viewModel.passwordVisibility.value.set(visibility);
+        viewModel.passwordVisibility.visible.set(!visibility);
+        viewModel.passwordVisibility.visible.set(visibility);
     }
 
     @Override
@@ -277,6 +277,6 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
         //存验证密码
         outState.putString("pwdConfirm", viewModel.codeText.get());
         //存变量状态值（是否显示密码）
-        outState.putBoolean("m", viewModel.passwordVisibility.value.get());
+        outState.putBoolean("m", viewModel.passwordVisibility.visible.get());
     }
 }

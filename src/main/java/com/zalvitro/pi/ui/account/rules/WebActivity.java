@@ -421,6 +421,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
     }
 
     public class JsBridge {
+        final WebActivity activity = WebActivity.this;
 
         @JavascriptInterface
         public String getInfo() {

@@ -23,7 +23,7 @@ class ClearVideoClickListener extends ClickUtils.OnDebouncingClickListener {
         activity.binding.containerLayout.setVisibility(View.GONE);
         activity.isChooseVideo = false;
         activity.binding.imageView2.setVisibility(View.GONE);
-        activity.viewModel.selectedMedia.get().clear();
+        activity.viewModel.mediaItems.get().clear();
         activity.updateReleaseButtonStatus();
     }
 }

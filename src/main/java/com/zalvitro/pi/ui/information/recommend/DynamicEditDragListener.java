@@ -14,7 +14,7 @@ class DynamicEditDragListener implements OnItemDragListener {
     @Override
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         // Remember the dragged item so it can be moved once the drag ends.
-        activity.moveChoose = activity.viewModel.selectedMedia.get().get(pos);
+        activity.moveChoose = activity.viewModel.mediaItems.get().get(pos);
     }
 
     @Override
@@ -24,9 +24,9 @@ class DynamicEditDragListener implements OnItemDragListener {
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-        // Removing and then inserting at the final position keeps selectedMedia in the same order
+        // Removing and then inserting at the final position keeps mediaItems in the same order
         // as the list on screen. remove takes out the first equal element.
-        activity.viewModel.selectedMedia.get().remove(activity.moveChoose);
-        activity.viewModel.selectedMedia.get().add(pos, activity.moveChoose);
+        activity.viewModel.mediaItems.get().remove(activity.moveChoose);
+        activity.viewModel.mediaItems.get().add(pos, activity.moveChoose);
     }
 }

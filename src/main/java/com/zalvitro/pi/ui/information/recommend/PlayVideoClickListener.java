@@ -21,11 +21,11 @@ class PlayVideoClickListener extends ClickUtils.OnDebouncingClickListener {
             return;
         }
         // There is nothing to play without a selection; only the first selected item is played.
-        if (T.isEmpty(activity.viewModel.selectedMedia.get())) {
+        if (T.isEmpty(activity.viewModel.mediaItems.get())) {
             return;
         }
         Intent intent = new Intent(activity, VideoActivity.class);
-        intent.putExtra("videoPath", activity.viewModel.selectedMedia.get().get(0).b);
+        intent.putExtra("videoPath", activity.viewModel.mediaItems.get().get(0).localPath);
         // True when VideoThumbnailTarget tagged the thumbnail as portrait.
         intent.putExtra("isLarge", activity.binding.imageView2.getTag() != null);
         activity.startActivity(intent);
