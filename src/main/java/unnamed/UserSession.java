@@ -69,18 +69,11 @@ public class UserSession {
      * 退出登录：清除 token 与该用户的数据；登录手机号、登录名和隐私协议同意保留
      */
     public static void clearToken() {
-        SPUtils sp = SPUtils.getInstance();
-        sp.remove(KEY_TOKEN);
-        sp.remove(KEY_LOGIN_TOKEN);
-        sp.remove(KEY_USER_ID);
-        sp.remove(KEY_VIN_CODE);
-        sp.remove(KEY_CAR_TYPE);
-        sp.remove(KEY_REMOTE_CONTROL);
-        sp.remove(KEY_USE_CODE);
-        sp.remove(KEY_GESTURE);
-        sp.remove(KEY_USER_REAL_NAME);
-        sp.remove(KEY_CHECK_STATUS);
-        sp.remove(KEY_USER_HEAD_IMAGE_URL);
+        for (String key : new String[]{KEY_TOKEN, KEY_LOGIN_TOKEN, KEY_USER_ID, KEY_VIN_CODE, KEY_CAR_TYPE,
+                KEY_REMOTE_CONTROL, KEY_USE_CODE, KEY_USER_REAL_NAME, KEY_CHECK_STATUS, KEY_USER_HEAD_IMAGE_URL}) {
+            put(key, "");
+        }
+        saveGesture(false);
     }
 
     public static String getUserId() {

@@ -13,20 +13,20 @@ import unnamed.BarcodeInputImage;
 import unnamed.CodeScanner;
 import unnamed.CodeScannerOptions;
 import unnamed.CodeScanning;
-import unnamed.ScanResultHandler;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Feeds camera frames and picked bitmaps to a code scanner limited to two formats, and reports
  * results to the callback.
  */
 public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
-    private ScanResultHandler callback;
+    private Function3 callback;
 
     private CodeScannerOptions options;
 
     private CodeScanner scanner;
 
-    public BarcodeAnalyzer(ScanResultHandler callback) {
+    public BarcodeAnalyzer(Function3 callback) {
         super();
         this.callback = callback;
         options = new CodeScannerOptions.Builder()

@@ -8,13 +8,13 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.ScanResultHandler;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Receives the list of codes found in o, plus in o1 and o2 the frame size their box coordinates
  * refer to.
  */
-class BarcodeResultCallback implements ScanResultHandler {
+class BarcodeResultCallback implements Function3 {
     final BarcodeScanningActivity activity;
 
     final ProcessCameraProvider cameraProvider;
