@@ -1,0 +1,211 @@
+// Stands in for the app's backend: start-up configuration (version, switches, popups, banners), uploads, pages and reference lists.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+
+final class CommonApi extends Api {
+    /** A 1x1 PNG: the picture every seed image URL ({base}/img/...) answers with. */
+    private static final byte[] PIXEL = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    @Override
+    void register() {
+        on("common/updateVersion", this::updateVersion);
+        on("personalCenter/appUpdataCheck", r -> {
+            JsonObject v = latestVersion();
+            return J.o("versionNum", J.s(v, "version"), "url", J.s(v, "url"));
+        });
+        on("common/showIcon", r -> {
+            JsonObject icon = st.table("buyCarIcon").first(i -> J.i(i, "value", 0) == 1);
+            if (icon == null && st.table("buyCarIcon").size() > 0) icon = st.table("buyCarIcon").all().get(0);
+            return J.o("buyCarIcon", icon == null ? null : J.pub(icon));
+        });
+        on("common/showModulesSwitch", r -> J.o("showInvitation", J.i(st.settings(), "showInvitation", 0)));
+        on("common/displayTraffic", r -> J.o("displayTraffic", J.i(st.settings(), "displayTraffic", 0)));
+        on("common/showModulePop", this::modulePop);
+        on("banner/getAppBanner", r -> {
+            int pos = r.i("positionType", 1);
+            return J.o("list", J.pub(st.table("banners").where(b -> J.i(b, "positionType", 1) == pos)));
+        });
+        on("common/showRankingIcon", r -> {
+            String img = J.s(st.settings(), "rankIconImg", "");
+            return J.o("rankIconInfo", img.isEmpty() ? null : J.o("imgUrl", st.expand(img)));
+        });
+        on("v2/statistics/uploadRecord", r -> {
+            JsonObject rec = r.body().deepCopy();
+            rec.addProperty("_userId", r.uid());
+            rec.addProperty("_time", Store.now());
+            st.table("pageRecords").add(rec);
+            return null;
+        });
+        on("common/reqWebPageUrl", r -> {
+            JsonObject p = st.table("webPages").get(r.i("webPagetype", r.i("webPageType", 0)));
+            if (p == null) throw fail("页面不存在");
+            return J.o("webPageUrl", st.origin + J.s(p, "path"));
+        });
+        on("common/getUploadToken", r -> {
+            r.need();
+            String token = Store.hex(12);
+            st.table("uploadTokens").add(J.o("id", token, "type", r.i("uploadType", 0), "expires", System.currentTimeMillis() + 3600_000L));
+            String files = st.origin + "/files/";
+            return J.o("uploadPhotoToken", token, "uploadVideoToken", token, "qiniuImgUrl", files, "qiniuVideoUrl", files);
+        });
+        on("common/upload", r -> {
+            if (r.files.isEmpty()) throw fail("没有文件");
+            JsonArray urls = new JsonArray();
+            JsonObject last = null;
+            for (Req.Part f : r.files) {
+                last = store(f, r.p("key"));
+                urls.add(J.s(last, "url"));
+            }
+            last = J.pick(last, "key", "hash", "url");
+            last.add("urls", urls);
+            return Reply.json(J.merge(Reply.envelope(0, "上传成功", last), last));
+        });
+        on("#file", r -> {
+            String key = r.path.substring(r.path.indexOf("files/") + 6);
+            JsonObject f = st.table("files").get(key);
+            if (f == null) return Reply.notFound(r.path);
+            return Reply.file(J.s(f, "contentType"), Base64.getDecoder().decode(J.s(f, "_data")));
+        });
+        on("#img", r -> Reply.file("image/png", PIXEL));
+        on("#page", this::page);
+        on("common/refdata/list", r -> {
+            JsonObject u = r.user();
+            String mine = u == null ? "" : "," + J.s(u, "hobby", "") + ",";
+            JsonArray list = new JsonArray();
+            for (JsonObject h : st.table("hobbies").where(h -> J.i(h, "dataType", 1) == r.i("dataType", 1))) {
+                JsonObject o = J.pub(h);
+                o.addProperty("select", mine.contains("," + J.s(h, "code") + ","));
+                list.add(o);
+            }
+            return J.o("list", list);
+        });
+        on("common/industry/list", r -> J.o("list", J.pub(st.table("industries").all())));
+        on("event/grabCoupon", r -> {
+            String uid = r.need();
+            if (st.table("coupons").first("userId", uid) != null) throw fail("您已领取过优惠券");
+            st.table("coupons").add(J.o("userId", uid, "createTime", Store.now()));
+            return null;
+        });
+        on("common/reqWeather301", this::weather);
+        on("common/reqWeatherDetail301", this::weather);
+    }
+
+    private JsonObject latestVersion() {
+        List<JsonObject> all = st.table("appVersions").all();
+        JsonObject best = null;
+        for (JsonObject v : all) if (best == null || cmp(J.s(v, "version"), J.s(best, "version")) > 0) best = v;
+        return best == null ? new JsonObject() : best;
+    }
+
+    private Object updateVersion(Req r) {
+        String mine = r.str("version", "0");
+        JsonObject latest = latestVersion();
+        boolean newer = cmp(J.s(latest, "version", "0"), mine) > 0;
+        boolean force = false;
+        for (JsonObject v : st.table("appVersions").all()) {
+            if (cmp(J.s(v, "version", "0"), mine) > 0 && J.i(v, "isForce", 0) == 1) force = true;
+        }
+        return J.o("version", J.s(latest, "version"), "content", J.s(latest, "content"), "isNew", newer ? 1 : 0,
+                "isForce", newer && force ? 1 : 0);
+    }
+
+    /** Compares dotted version strings numerically ("1.10.0" > "1.9.2"). */
+    static int cmp(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (p != q) return Long.compare(p, q);
+        }
+        return 0;
+    }
+
+    private Object modulePop(Req r) {
+        JsonObject out = new JsonObject();
+        boolean in = r.uid() != null;
+        for (JsonObject m : st.table("modulePops").all()) {
+            if (J.i(m, "enabled", 1) == 0) continue;
+            // loginTag 1: only for logged-in users, 2: only for visitors, 0: for all
+            int tag = J.i(m, "loginTag", 0);
+            if (tag == 1 && !in || tag == 2 && in) continue;
+            out.add(J.s(m, "module"), J.pub(m));
+        }
+        return out;
+    }
+
+    private JsonObject store(Req.Part f, String key) {
+        String name = f.filename == null || f.filename.isEmpty() ? "file" : f.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+        String k = key == null || key.isEmpty() ? Store.hex(8) + "/" + name : key;
+        JsonObject row = J.o("id", k, "key", k, "hash", Store.md5(Base64.getEncoder().encodeToString(f.data)),
+                "contentType", f.contentType == null ? "application/octet-stream" : f.contentType,
+                "size", f.data.length, "url", st.origin + "/files/" + k, "_data", Base64.getEncoder().encodeToString(f.data));
+        st.table("files").add(row);
+        return row;
+    }
+
+    /** Stores every file part of the request and gives their URLs (used by the multipart endpoints of other areas). */
+    static JsonArray saveFiles(Store st, Req r) {
+        JsonArray urls = new JsonArray();
+        for (Req.Part f : r.files) {
+            String name = f.filename == null || f.filename.isEmpty() ? "file" : f.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+            String k = Store.hex(8) + "/" + name;
+            st.table("files").add(J.o("id", k, "key", k, "contentType", f.contentType == null ? "application/octet-stream" : f.contentType,
+                    "size", f.data.length, "url", st.origin + "/files/" + k, "_data", Base64.getEncoder().encodeToString(f.data)));
+            urls.add(st.origin + "/files/" + k);
+        }
+        return urls;
+    }
+
+    /** The web pages the app opens by URL, in their plainest form: title and text from seed "pages". */
+    private Object page(Req r) {
+        String file = r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("\\.html?$", "");
+        JsonObject p = st.table("pages").get(file);
+        String title = p == null ? file : J.s(p, "title", file);
+        StringBuilder b = new StringBuilder();
+        b.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">")
+                .append("<title>").append(esc(title)).append("</title></head><body><h1>").append(esc(title)).append("</h1>");
+        if (p != null) for (JsonElement para : J.arr(p, "paragraphs")) b.append("<p>").append(esc(para.getAsString())).append("</p>");
+        if (p != null && "flowPackages".equals(J.s(p, "list"))) {
+            // the data-traffic shop: each package calls the app's bridge to place a flow order
+            b.append("<ul>");
+            for (JsonObject f : st.table("flowPackages").all()) {
+                b.append("<li><span>").append(esc(J.s(f, "name"))).append(" ").append(esc(J.s(f, "specification")))
+                        .append(" ￥").append(esc(J.s(f, "fee"))).append("</span> <button id=\"buy-").append(J.s(f, "id"))
+                        .append("\" onclick=\"window.JavaScriptInterface.payPakeageWeb('").append(J.s(f, "id")).append("','")
+                        .append(J.s(f, "fee")).append("','").append(jsq(J.s(f, "specification"))).append("','")
+                        .append(jsq(J.s(f, "name"))).append("')\">购买</button></li>");
+            }
+            b.append("</ul>");
+        }
+        b.append("</body></html>");
+        return Reply.html(b.toString());
+    }
+
+    private Object weather(Req r) {
+        String city = r.str("city", r.str("position", J.s(st.settings(), "defaultCity", "北京市")));
+        JsonObject w = st.table("weather").first("position", city);
+        if (w == null && st.table("weather").size() > 0) w = st.table("weather").all().get(0);
+        return J.o("weatherInfo", w == null ? null : J.pub(w));
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static String jsq(String s) {
+        return esc(s).replace("'", "\\'");
+    }
+
+    static String utf8(byte[] b) {
+        return new String(b, StandardCharsets.UTF_8);
+    }
+}
