@@ -138,7 +138,6 @@ final class AccountApi extends Api {
             if (idCardValid(id)) {
                 u.addProperty("regStatus", "0");
                 u.addProperty("verifyComment", "");
-                st.points(J.s(u, "userId"), J.i(J.obj(st.seed, "taskScores"), "realName", 0), 3);
             } else {
                 u.addProperty("regStatus", "3");
                 u.addProperty("verifyComment", "身份证号码校验未通过");
@@ -240,7 +239,6 @@ final class AccountApi extends Api {
         JsonObject u = st.newUser(phone);
         u.addProperty("_password", plain(req(r, "loginPassword"), r.deviceId()));
         trust(u, r);
-        st.points(J.s(u, "userId"), J.i(J.obj(st.seed, "taskScores"), "register", 0), 1);
         return st.login(u, r.deviceId());
     }
 
@@ -415,8 +413,6 @@ final class AccountApi extends Api {
                 case "isShowLikeRecords":
                     if (!v.matches("-?\\d")) throw fail("参数错误");
                     break;
-                case "nickName2":
-                    break;
                 default:
                     if (!Arrays.asList("birthday", "area", "area2", "hobby", "industry", "backgroundImage").contains(k)) {
                         throw fail("不支持修改: " + k);
@@ -424,11 +420,6 @@ final class AccountApi extends Api {
             }
             if ("gender".equals(k) || "isShowLikeRecords".equals(k)) u.addProperty(k, Integer.parseInt(v));
             else u.addProperty(k, v);
-        }
-        if (!J.s(u, "gender", "").isEmpty() && J.i(u, "gender", -1) >= 0 && !J.s(u, "birthday", "").isEmpty()
-                && !J.s(u, "area", "").isEmpty() && J.i(u, "_profileRewarded", 0) == 0) {
-            u.addProperty("_profileRewarded", 1);
-            st.points(J.s(u, "userId"), J.i(J.obj(st.seed, "taskScores"), "improvePersonal", 0), 2);
         }
         return null;
     }

@@ -157,7 +157,6 @@ final class VehicleApi extends Api {
         boolean first = st.cars.bindings(uid).isEmpty();
         st.table("userVehicles").add(J.o("userId", uid, "vin", vin, "plateNum", r.str("plateNo", J.s(p, "plateNum")),
                 "isDefault", first ? 1 : 0, "status", 1, "licenceUrl", photos.get(0).getAsString(), "bindTime", Store.now()));
-        if (first) st.points(uid, J.i(J.obj(st.seed, "taskScores"), "boundVehicle", 0), 4);
         st.cars.changed(st.cars.state(vin));
         return null;
     }
