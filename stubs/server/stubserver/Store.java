@@ -124,6 +124,11 @@ final class Store {
         return table("users");
     }
 
+    /** A number of seed "settings", which a system property "stub.<name>" overrides. */
+    long setting(String name, long def) {
+        return Long.getLong("stub." + name, J.l(settings(), name, def));
+    }
+
     JsonObject settings() {
         JsonObject s = J.obj(seed, "settings");
         return s == null ? new JsonObject() : s;

@@ -175,7 +175,7 @@ final class VehicleApi extends Api {
             int left = GESTURE_TRIES - wrong;
             long lockSec = 0;
             if (left <= 0) {
-                lockSec = J.l(st.settings(), "gestureLockMinutes", 30) * 60;
+                lockSec = st.setting("gestureLockMinutes", 30) * 60;
                 u.addProperty("_gestureLockUntil", System.currentTimeMillis() + lockSec * 1000);
                 wrong = 0;
                 left = 0;
@@ -184,7 +184,7 @@ final class VehicleApi extends Api {
             throw new Reply.Fail(1, left > 0 ? "控车密码错误" : "控车密码已锁定", J.o("lenveWrongTimes", left, "remainSec", lockSec, "time", ""));
         }
         u.addProperty("_gestureWrong", 0);
-        long valid = J.l(st.settings(), "gestureValidMinutes", 5) * 60_000L;
+        long valid = st.setting("gestureValidMinutes", 5) * 60_000L;
         u.addProperty("_gestureValidUntil", System.currentTimeMillis() + valid);
         return J.o("time", Store.fmt(System.currentTimeMillis() + valid), "lenveWrongTimes", GESTURE_TRIES, "remainSec", 0);
     }

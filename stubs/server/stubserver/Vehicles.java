@@ -74,7 +74,7 @@ final class Vehicles {
     JsonObject state(String vin) {
         JsonObject s = state.get(vin);
         if (s == null) return null;
-        long idle = J.l(st.settings(), "sleepAfterSeconds", 600) * 1000L;
+        long idle = st.setting("sleepAfterSeconds", 600) * 1000L;
         Long last = lastActive.get(vin);
         if (J.i(s, "isNeedWakeUp", 0) == 1 && J.i(s, "inRecharge", 0) == 0 && last != null
                 && System.currentTimeMillis() - last > idle && J.i(s, "onLineStatus", 0) == 1) {
