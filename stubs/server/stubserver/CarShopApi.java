@@ -245,6 +245,17 @@ final class CarShopApi extends Api {
             message(uid, "0002", "保养预约成功", "您已预约" + date + "在" + J.s(store, "storeName") + "保养", null);
             return J.o("id", J.l(m, "id", 0));
         });
+        on("keep/list", r -> {
+            String uid = r.need();
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject m : st.table("maintenances").where("userId", uid)) {
+                settle(m);
+                l.add(J.o("id", J.s(m, "id"), "appointmentStatus", J.i(m, "bookingStatus", BOOKED), "appointmentAddress", J.s(m, "address"),
+                        "appointmentTime", J.s(m, "bookingDate"), "appointmentCarNo", J.s(m, "plateNo"),
+                        "receptionist", J.s(m, "storeName"), "receptionistPhone", J.s(m, "contactTel")));
+            }
+            return page(l, r);
+        });
         on("maintenance/evaluate", r -> {
             JsonObject m = maintenance(r.need(), r.p("id"));
             if (J.i(m, "bookingStatus", 0) != SERVICED) throw fail("当前状态不能评价");

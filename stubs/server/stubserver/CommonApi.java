@@ -168,7 +168,10 @@ final class CommonApi extends Api {
     /** The web pages the app opens by URL, in their plainest form: title and text from seed "pages". */
     private Object page(Req r) {
         String file = r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("\\.html?$", "");
-        JsonObject p = st.table("pages").get(file);
+        String dir = r.path.lastIndexOf('/') > 0 ? r.path.substring(0, r.path.lastIndexOf('/')) : "";
+        dir = dir.substring(dir.lastIndexOf('/') + 1);
+        JsonObject p = st.table("pages").get(dir + "/" + file);
+        if (p == null) p = st.table("pages").get(file);
         String title = p == null ? file : J.s(p, "title", file);
         StringBuilder b = new StringBuilder();
         b.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">")

@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
  * broker on the port of mqtt.url; it is idempotent. {@link #stop()} ends both. {@code main} starts it by hand.</li>
  * <li>State lives in memory ({@link Store}); seed data (goods, car series, topics, stores, banners, version, VIN pool ...)
  * comes from {@code seed.json} beside this file.</li>
- * <li>Hooks for tests: {@link #lastSmsCode}, {@link #markPaid}, {@link #expireSessions}, {@link #vehicleState}.</li>
+ * <li>Hooks for tests: {@link #lastSmsCode}, {@link #markPaid}, {@link #expireSessions}, {@link #vehicleState},
+ * {@link #addRecord}, {@link #updateRecord} (the back office's part: a new version, a serviced booking ...).</li>
  * </ul>
  * How to add an endpoint: in the handler class of its area ({@link AccountApi}, {@link VehicleApi}, {@link CommunityApi},
  * {@link MallApi}, {@link PointApi}, {@link CarShopApi}, {@link CommonApi}) add a line to {@code register()}:
@@ -73,9 +74,14 @@ public final class StubServer {
         try {
             StubServer s = new StubServer(URI.create(System.getProperty("api.url", "http://127.0.0.1:18080/api/")),
                     URI.create(System.getProperty("mqtt.url", "tcp://127.0.0.1:18830")));
+            s.broker.onSubscribe = topic -> {
+                synchronized (s.st) {
+                    JsonObject state = s.st.cars.state(topic);
+                    if (state != null) s.broker.publish(topic, J.GSON.toJson(state));
+                }
+            };
             s.broker.start();
             s.http.start();
-            s.st.cars.publishAll();
             instance = s;
             System.out.println("[stub-server] API at " + s.st.apiBase + ", MQTT at tcp://" + s.broker.host + ":" + s.broker.port);
             return s;
@@ -125,6 +131,34 @@ public final class StubServer {
         synchronized (st) {
             JsonObject u = st.userByPhone(phone);
             if (u != null) st.expireSessions(J.s(u, "userId"));
+        }
+    }
+
+    /**
+     * Adds a record to a table (a JSON object), as the back office would: a newer app version, a banner, a message.
+     * Returns the record's id.
+     */
+    public static String addRecord(String table, String json) {
+        Store st = store();
+        synchronized (st) {
+            JsonObject row = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            st.table(table).add(row);
+            return J.s(row, st.table(table).idKey);
+        }
+    }
+
+    /**
+     * Changes fields of a record, as the back office would (a store finishing a maintenance booking, a loan being
+     * approved). Returns whether the record exists.
+     */
+    public static boolean updateRecord(String table, String id, String json) {
+        Store st = store();
+        synchronized (st) {
+            JsonObject row = st.table(table).get(id);
+            if (row == null) row = st.table(table).first("orderId", id);
+            if (row == null) return false;
+            J.merge(row, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+            return true;
         }
     }
 

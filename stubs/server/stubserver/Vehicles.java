@@ -106,11 +106,6 @@ final class Vehicles {
         return null;
     }
 
-    /** Publishes the current state of every car (so a client that subscribes finds it retained). */
-    void publishAll() {
-        for (JsonObject s : state.values()) changed(s);
-    }
-
     // ---- commands ----
 
     void door(JsonObject s, int sw) {
