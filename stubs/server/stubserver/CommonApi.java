@@ -177,6 +177,24 @@ final class CommonApi extends Api {
         b.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">")
                 .append("<title>").append(esc(title)).append("</title></head><body><h1>").append(esc(title)).append("</h1>");
         if (p != null) for (JsonElement para : J.arr(p, "paragraphs")) b.append("<p>").append(esc(para.getAsString())).append("</p>");
+        // buttons that call the app's bridge of WebActivity ("android"), e.g. {"text":"立即预订","js":"window.android.goBuyCar()"}
+        if (p != null) for (JsonElement btn : J.arr(p, "buttons")) {
+            JsonObject o = btn.getAsJsonObject();
+            b.append("<p><button onclick=\"").append(esc(J.s(o, "js"))).append("\">").append(esc(J.s(o, "text"))).append("</button></p>");
+        }
+        // a form posting to an endpoint of this server, e.g. the invitation page
+        if (p != null && J.obj(p, "form") != null) {
+            JsonObject f = J.obj(p, "form");
+            b.append("<form method=\"post\" action=\"").append(st.apiBase).append(esc(J.s(f, "action"))).append("\">");
+            for (java.util.Map.Entry<String, String> q : r.params.entrySet()) {
+                b.append("<input type=\"hidden\" name=\"").append(esc(q.getKey())).append("\" value=\"").append(esc(q.getValue())).append("\">");
+            }
+            for (JsonElement in : J.arr(f, "inputs")) {
+                JsonObject i = in.getAsJsonObject();
+                b.append("<p><input name=\"").append(esc(J.s(i, "name"))).append("\" placeholder=\"").append(esc(J.s(i, "label"))).append("\"></p>");
+            }
+            b.append("<button type=\"submit\">").append(esc(J.s(f, "submit", "提交"))).append("</button></form>");
+        }
         if (p != null && "flowPackages".equals(J.s(p, "list"))) {
             // the data-traffic shop: each package calls the app's bridge to place a flow order
             b.append("<ul>");
