@@ -210,11 +210,22 @@ final class AccountApi extends Api {
         String name = r.p("loginName", "phoneNum", "phone", "checkName");
         if (name == null) name = r.infoName();
         JsonObject u = st.userByPhone(name);
-        if (u == null || !samePassword(J.s(u, "_password"), r.p("loginPassword", "password"), r.deviceId())) {
-            throw fail("账号或密码错误");
+        String sent = r.p("loginPassword", "password");
+        if (u == null || !samePassword(J.s(u, "_password"), sent, r.deviceId())) throw fail("账号或密码错误");
+        String dev = r.deviceId();
+        if (dev.isEmpty() && open(sent, null)[1] != null) dev = open(sent, null)[1];
+        if (!dev.isEmpty()) {
+            String uid = J.s(u, "userId");
+            boolean none = st.table("trustDevices").where("userId", uid).isEmpty();
+            boolean pending = J.l(u, "_trustPendingUntil", 0) >= System.currentTimeMillis();
+            if (!none && !trusted(u, dev) && !pending) throw new Reply.Fail(4097, "当前设备不是您的信任设备，请进行短信验证");
+            JsonObject p = J.obj(u, "_trustPending");
+            trust(u, dev, p == null ? r.str("deviceName", dev) : J.s(p, "deviceName", dev), p == null ? "" : J.s(p, "deviceModel", ""),
+                    p == null ? "1" : J.s(p, "deviceType", "1"));
+            u.remove("_trustPending");
+            u.remove("_trustPendingUntil");
         }
-        if (!trusted(u, r.deviceId())) throw new Reply.Fail(4097, "当前设备不是您的信任设备，请进行短信验证");
-        return st.login(u, r.deviceId());
+        return st.login(u, dev);
     }
 
     private Object codeLogin(Req r) {
@@ -242,35 +253,43 @@ final class AccountApi extends Api {
         return st.login(u, r.deviceId());
     }
 
+    /** Trusts the device after an SMS check; without a device id in the request, the account's next password log-in is trusted. */
     private Object addTrustDevice(Req r) {
         String phone = r.p("checkName", "phoneNum");
-        if (phone == null) phone = r.infoName();
+        if (phone == null || phone.isEmpty()) phone = r.infoName();
         JsonObject u = st.userByPhone(phone);
         if (u == null) throw fail("该手机号未注册");
         st.needSms(J.s(u, "phoneNum"), 3, r.p("smsVerCode"));
-        trust(u, r);
+        if (!r.deviceId().isEmpty()) {
+            trust(u, r);
+        } else {
+            u.add("_trustPending", J.o("deviceName", r.str("deviceName", ""), "deviceModel", r.str("deviceModel", ""),
+                    "deviceType", r.str("deviceType", "1")));
+            u.addProperty("_trustPendingUntil", System.currentTimeMillis() + 10 * 60_000L);
+        }
         return null;
     }
 
     private boolean trusted(JsonObject u, String deviceId) {
-        List<JsonObject> mine = st.table("trustDevices").where("userId", J.s(u, "userId"));
-        if (deviceId == null || deviceId.isEmpty()) return true;
-        if (mine.isEmpty()) {
-            // an account that never logged in on any device takes the first one as trusted
-            return true;
-        }
-        for (JsonObject d : mine) if (deviceId.equals(J.s(d, "deviceId"))) return true;
+        for (JsonObject d : st.table("trustDevices").where("userId", J.s(u, "userId"))) if (deviceId.equals(J.s(d, "deviceId"))) return true;
         return false;
     }
 
+    /** Trusts the device the request comes from (its id from a header, or read from the password it sends). */
     private void trust(JsonObject u, Req r) {
         String dev = r.deviceId();
-        if (dev == null || dev.isEmpty()) return;
+        if (dev.isEmpty()) {
+            String d = open(r.p("loginPassword", "password"), null)[1];
+            if (d != null) dev = d;
+        }
+        if (!dev.isEmpty()) trust(u, dev, r.str("deviceName", dev), r.str("deviceModel", ""), r.str("deviceType", "1"));
+    }
+
+    private void trust(JsonObject u, String dev, String name, String model, String type) {
         String uid = J.s(u, "userId");
-        if (st.table("trustDevices").first(d -> J.eq(d, "userId", uid) && J.eq(d, "deviceId", dev)) != null) return;
-        st.table("trustDevices").add(J.o("userId", uid, "deviceId", dev,
-                "deviceName", r.str("deviceName", dev), "deviceModel", r.str("deviceModel", ""),
-                "deviceType", r.str("deviceType", "1"), "createTime", Store.now()));
+        if (trusted(u, dev)) return;
+        st.table("trustDevices").add(J.o("userId", uid, "deviceId", dev, "deviceName", name.isEmpty() ? dev : name,
+                "deviceModel", model, "deviceType", type, "createTime", Store.now()));
     }
 
     // ---- passwords ----
@@ -302,25 +321,42 @@ final class AccountApi extends Api {
     }
 
     /**
-     * The password as the account keeps it. The app sends passwords through PwdCrypto (DES of "password_deviceId"
-     * with a key made from the device id); when the value decodes that way the clear password is kept, so the
-     * account works from any device; any other value is kept as sent.
+     * The password as the account keeps it. The app sends passwords through PwdCrypto: DES of "password_deviceId"
+     * with a key made from the first character of the device id. The server reads it back (trying the device id the
+     * request names, else each possible first character), so the account works from any device; a value not in that
+     * form is kept as sent. Returns {password, deviceId or null}.
      */
-    static String plain(String sent, String deviceId) {
-        if (sent == null) return null;
-        if (deviceId != null && !deviceId.isEmpty()) {
+    static String[] open(String sent, String deviceId) {
+        if (sent == null) return new String[]{null, null};
+        java.util.List<String> firsts = new java.util.ArrayList<>();
+        if (deviceId != null && !deviceId.isEmpty()) firsts.add(deviceId.substring(0, 1));
+        for (char c = 0x20; c < 0x7f; c++) firsts.add(String.valueOf(c));
+        byte[] raw;
+        try {
+            raw = Base64.getMimeDecoder().decode(sent);
+        } catch (IllegalArgumentException e) {
+            return new String[]{sent, null};
+        }
+        if (raw.length == 0 || raw.length % 8 != 0) return new String[]{sent, null};
+        for (String first : firsts) {
             try {
-                byte[] key = Arrays.copyOf((deviceId.substring(0, 1) + "\u0013\ufffd=\ufffd9\ufffd\ufffd").getBytes(StandardCharsets.UTF_8), 8);
+                byte[] key = Arrays.copyOf((first + "\u0013\ufffd=\ufffd9\ufffd\ufffd").getBytes(StandardCharsets.UTF_8), 8);
                 Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
                 c.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)));
-                String s = new String(c.doFinal(Base64.getMimeDecoder().decode(sent)), StandardCharsets.UTF_8);
-                String tail = "_" + deviceId;
-                if (s.endsWith(tail)) return s.substring(0, s.length() - tail.length());
+                String text = new String(c.doFinal(raw), StandardCharsets.UTF_8);
+                int cut = text.lastIndexOf("_" + first);
+                if (cut >= 0 && (deviceId == null || deviceId.isEmpty() || text.endsWith("_" + deviceId))) {
+                    return new String[]{text.substring(0, cut), text.substring(cut + 1)};
+                }
             } catch (Exception ignored) {
-                // not in that form: kept as sent
+                // another key
             }
         }
-        return sent;
+        return new String[]{sent, null};
+    }
+
+    static String plain(String sent, String deviceId) {
+        return open(sent, deviceId)[0];
     }
 
     static boolean samePassword(String kept, String sent, String deviceId) {

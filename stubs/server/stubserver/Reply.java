@@ -7,10 +7,10 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 final class Reply {
-    /** Envelope keys: the code (0 = success), the message and the payload; each under both names the app may read. */
+    /** Envelope keys as the app's BaseResponse reads them: the code (0 = success), the message and the payload. */
     static final String CODE = "code";
-    static final String[] MESSAGE = {"message", "msg"};
-    static final String[] BODY = {"body", "data"};
+    static final String[] MESSAGE = {"message"};
+    static final String[] BODY = {"body"};
 
     final int status;
     final String contentType;

@@ -149,7 +149,9 @@ final class Req {
     /** The login name the client reports in its info string (the phone it is logging in with). */
     String infoName() {
         String[] info = info();
-        return info != null && !info[0].isEmpty() ? info[0] : null;
+        if (info != null && !info[0].isEmpty()) return info[0];
+        for (String h : Arrays.asList("loginname", "loginphone", "username", "phone", "phonenum")) if (headers.containsKey(h)) return headers.get(h);
+        return null;
     }
 
     String[] info() {
