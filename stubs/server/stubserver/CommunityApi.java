@@ -482,7 +482,7 @@ final class CommunityApi extends Api {
         for (JsonElement e : ids) {
             JsonObject u = st.users().get(e.getAsString());
             if (u == null) continue;
-            out.add(J.o("userId", J.l(u, "userId", 0), "nickName", J.s(u, "nickName"), "objectText", "@" + J.s(u, "nickName"),
+            out.add(J.o("userId", J.l(u, "userId", 0), "name", J.s(u, "nickName"), "nickName", J.s(u, "nickName"), "objectText", "@" + J.s(u, "nickName"),
                     "objectRule", "@"));
         }
         return out;

@@ -90,7 +90,9 @@ final class VehicleApi extends Api {
             String start = r.str("startTime", "0");
             String minutes = r.str("time", "0");
             boolean stop = "0".equals(start) && "0".equals(minutes);
-            if (!stop && J.i(s.getAsJsonObject("allCarData"), "fSoc", 0) >= 100) throw fail("电量已满");
+            if (!stop && J.i(s.getAsJsonObject("allCarData"), "fSoc", 0) >= 100) {
+                throw new Reply.Fail(1, "电量已满", J.o("type", "0", "startTime", start, "time", minutes));
+            }
             if (stop) {
                 st.cars.charge(s, false);
                 s.remove("_chargePlan");
@@ -99,7 +101,7 @@ final class VehicleApi extends Api {
             } else {
                 s.add("_chargePlan", J.o("startTime", start, "time", minutes));
             }
-            return J.o("type", stop ? 0 : "0".equals(start) ? 1 : 2, "time", minutes);
+            return J.o("type", String.valueOf(stop ? 0 : "0".equals(start) ? 1 : 2), "startTime", start, "time", minutes);
         });
         on("travel/getChargingStationList", r -> {
             double lat = Double.parseDouble(r.str("latitude", "0"));
