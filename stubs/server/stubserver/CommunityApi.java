@@ -364,7 +364,11 @@ final class CommunityApi extends Api {
             for (JsonObject e : st.table("events").all()) if (signed(e, who)) out.add(event(e, r.uid()));
             return page(out, r);
         });
-        on("v2/event/detail", r -> event(row("events", r.p("id"), "活动"), r.uid()));
+        on("v2/event/detail", r -> {
+            JsonObject e = st.table("events").get(r.p("id"));
+            if (e == null) throw new Reply.Fail(308, "活动不存在或已下线");
+            return event(e, r.uid());
+        });
         on("v2/event/recommendList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : st.table("events").where(e -> J.i(e, "recommend", 0) == 1)) out.add(event(e, r.uid()));
@@ -499,6 +503,7 @@ final class CommunityApi extends Api {
         String content = J.s(b, "content", "").trim();
         JsonArray files = J.arr(b, "fileList");
         if (content.isEmpty() && files.size() == 0) throw fail("请输入内容或添加图片");
+        clean(content);
         JsonArray topicIds = new JsonArray();
         for (JsonElement t : J.arr(b, "topicList")) {
             String id = t.isJsonObject() ? J.s(t.getAsJsonObject(), "id") : t.getAsString();
@@ -594,16 +599,22 @@ final class CommunityApi extends Api {
         return n;
     }
 
-    /** The resource a v2 like/comment is about: 1 dynamic post, 2/3 article, 4 event/vote. */
+    /** The resource a v2 like/comment is about: 1 dynamic post, 2 event/vote, 3 rich-text article. */
     private static String kind(int type) {
         switch (type) {
             case 1:
                 return "post";
-            case 4:
-            case 5:
+            case 2:
                 return "event";
             default:
                 return "article";
+        }
+    }
+
+    /** Text with a word of seed "sensitiveWords" is refused with code 327. */
+    private void clean(String text) {
+        for (JsonElement w : J.arr(st.seed, "sensitiveWords")) {
+            if (text != null && text.contains(w.getAsString())) throw new Reply.Fail(327, "内容包含敏感词，请修改后再发布");
         }
     }
 
@@ -628,6 +639,7 @@ final class CommunityApi extends Api {
 
     private JsonObject addComment(String kind, long resId, String uid, String content, long parentId, String replyTo) {
         if (content.length() > 500) throw fail("评论不能超过500字");
+        clean(content);
         JsonObject c = J.o("resType", kind, "resId", resId, "userId", Long.parseLong(uid), "content", content,
                 "parentId", parentId, "createTime", Store.now(), "_likes", new JsonArray());
         if (replyTo != null) {
@@ -702,6 +714,7 @@ final class CommunityApi extends Api {
         JsonObject b = r.body();
         String title = J.s(b, "title", "").trim();
         if (title.isEmpty()) throw fail("请输入标题");
+        clean(title);
         JsonObject a;
         if (id != null) {
             a = row("articles", id, "文章");
