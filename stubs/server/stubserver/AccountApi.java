@@ -130,6 +130,8 @@ final class AccountApi extends Api {
             String id = req(r, "idCard");
             String name = req(r, "name");
             if (r.files.size() < 3) throw fail("请上传身份证正反面及手持照片");
+            JsonObject other = st.users().first(x -> x != u && id.equalsIgnoreCase(J.s(x, "_idCard", "")) && "0".equals(J.s(x, "regStatus")));
+            if (other != null) throw fail("该身份证已被其他账号认证");
             JsonArray images = CommonApi.saveFiles(st, r);
             u.addProperty("userName", name);
             u.addProperty("_idCard", id);

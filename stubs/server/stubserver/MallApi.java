@@ -306,7 +306,12 @@ final class MallApi extends Api {
                 "areaInfo", J.s(addr, "areaInfo"), "detailInfo", J.s(addr, "detailInfo"),
                 "_payDeadline", now + st.setting("orderPayMinutes", 30) * 60_000L);
         st.table("goodsOrders").add(o);
-        if (fee.signum() == 0) paid(st, J.s(o, "orderId"));
+        if (fee.signum() == 0) {
+            // nothing left to pay (points cover it): the order goes on without the payment service
+            o.addProperty("orderStatus", TOBE_SEND);
+            o.addProperty("_paidAt", now);
+            o.addProperty("payTime", Store.now());
+        }
         JsonObject pay = payParams(J.s(o, "orderId"), fee, payType);
         pay.addProperty("showPresentMsg", 0);
         pay.addProperty("showCouponStatus", 0);

@@ -77,7 +77,7 @@ public final class StubServer {
             s.broker.onSubscribe = topic -> {
                 synchronized (s.st) {
                     JsonObject state = s.st.cars.state(topic);
-                    if (state != null) s.broker.publish(topic, J.GSON.toJson(state));
+                    if (state != null) s.broker.publish(topic, J.GSON.toJson(J.pub(state)));
                 }
             };
             s.broker.start();
@@ -167,7 +167,7 @@ public final class StubServer {
         Store st = store();
         synchronized (st) {
             JsonObject s = st.cars.state(vin);
-            return s == null ? null : J.GSON.toJson(s);
+            return s == null ? null : J.GSON.toJson(J.pub(s));
         }
     }
 

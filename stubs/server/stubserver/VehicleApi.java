@@ -31,14 +31,16 @@ final class VehicleApi extends Api {
         on("personalCenter/bindVehicleNew", this::bind);
         on("vehicleState/reqVehicleInfo", r -> {
             JsonObject s = st.cars.need(r.need());
-            return s;
+            // code 9: the car is waking up (the state is still sent)
+            return st.cars.waking(s) ? Reply.json(Reply.envelope(9, "车辆唤醒中", J.pub(s))) : J.pub(s);
         });
         on("powerManager/reqPowerInfoNew", r -> {
             JsonObject s = st.cars.need(r.need());
             JsonObject c = s.getAsJsonObject("allCarData");
-            return J.o("remainPower", (int) Math.round(J.d(c, "fSoc", 0)), "drivingDist", J.l(s, "remainingMileage", 0),
+            JsonObject power = J.o("remainPower", (int) Math.round(J.d(c, "fSoc", 0)), "drivingDist", J.l(s, "remainingMileage", 0),
                     "inRecharge", J.i(s, "inRecharge", 0), "rechargeType", J.i(s, "_rechargeType", 0),
                     "charginTime", J.i(c, "iChrgngTm", 0));
+            return st.cars.waking(s) ? Reply.json(Reply.envelope(9, "车辆唤醒中", power)) : power;
         });
         on("common/wakeup", r -> {
             JsonObject s = st.cars.need(r.need());
@@ -205,11 +207,11 @@ final class VehicleApi extends Api {
         if (!AccountApi.samePassword(kept, r.p("ctrPassword"), r.deviceId())) throw fail("控车密码错误");
         if (J.l(u, "_gestureValidUntil", 0) < System.currentTimeMillis()) throw fail("控车密码已过期，请重新输入");
         JsonObject s = st.cars.need(uid);
-        if (!st.cars.online(s)) throw new Reply.Fail(1, "车辆不在线，请先唤醒车辆");
+        if (!st.cars.online(s)) throw new Reply.Fail(1, st.cars.waking(s) ? "车辆唤醒中，请稍后" : "车辆不在线，请先唤醒车辆");
         if (!"0".equals(J.s(s, "carState"))) throw fail("车辆行驶中，无法远程控制");
         c.run(s);
         message(uid, "0002", "远程控车", what, null);
-        return s;
+        return J.pub(s);
     }
 
     private JsonObject scene(String uid) {

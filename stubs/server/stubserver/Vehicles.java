@@ -74,6 +74,12 @@ final class Vehicles {
     JsonObject state(String vin) {
         JsonObject s = state.get(vin);
         if (s == null) return null;
+        if (s.has("_wakeUntil") && System.currentTimeMillis() >= J.l(s, "_wakeUntil", 0)) {
+            s.remove("_wakeUntil");
+            s.addProperty("isWakeing", false);
+            s.addProperty("onLineStatus", 1);
+            changed(s);
+        }
         long idle = st.setting("sleepAfterSeconds", 600) * 1000L;
         Long last = lastActive.get(vin);
         if (J.i(s, "isNeedWakeUp", 0) == 1 && J.i(s, "inRecharge", 0) == 0 && last != null
@@ -87,10 +93,21 @@ final class Vehicles {
         return J.i(s, "onLineStatus", 0) == 1;
     }
 
-    /** Wakes the car: it comes on line and reports its state. */
+    /** Wakes the car: it is "waking" for the set seconds, then comes on line and reports its state. */
     void wake(JsonObject s) {
-        s.addProperty("onLineStatus", 1);
-        changed(s);
+        if (online(s) || s.has("_wakeUntil")) return;
+        long secs = st.setting("wakeSeconds", 2);
+        if (secs <= 0) {
+            s.addProperty("onLineStatus", 1);
+            changed(s);
+            return;
+        }
+        s.addProperty("_wakeUntil", System.currentTimeMillis() + secs * 1000);
+        s.addProperty("isWakeing", true);
+    }
+
+    boolean waking(JsonObject s) {
+        return s.has("_wakeUntil");
     }
 
     /** Records a change: time stamp, activity, and a publish of the whole state on the VIN topic. */
@@ -98,7 +115,7 @@ final class Vehicles {
         String vin = vinOf(s);
         s.addProperty("dataTime", Store.now());
         lastActive.put(vin, System.currentTimeMillis());
-        if (broker != null && vin != null) broker.publish(vin, J.GSON.toJson(s));
+        if (broker != null && vin != null) broker.publish(vin, J.GSON.toJson(J.pub(s)));
     }
 
     String vinOf(JsonObject s) {
