@@ -68,9 +68,12 @@ public final class StubServer {
         http.createContext("/", this::handle);
     }
 
-    /** Starts the server and the broker once per JVM (later calls return the running one). */
-    public static synchronized StubServer start() {
-        if (instance != null) return instance;
+    /** Marks the JVM's running server (its class, which may belong to another class loader, e.g. another test sandbox). */
+    private static final String SHARED = "stubserver.running";
+
+    /** Starts the server and the broker once per JVM; later calls (from any class loader) leave the running one. */
+    public static synchronized void start() {
+        if (instance != null || System.getProperties().get(SHARED) != null) return;
         try {
             StubServer s = new StubServer(URI.create(System.getProperty("api.url", "http://127.0.0.1:18080/api/")),
                     URI.create(System.getProperty("mqtt.url", "tcp://127.0.0.1:18830")));
@@ -83,19 +86,34 @@ public final class StubServer {
             s.broker.start();
             s.http.start();
             instance = s;
+            System.getProperties().put(SHARED, StubServer.class);
             System.out.println("[stub-server] API at " + s.st.apiBase + ", MQTT at tcp://" + s.broker.host + ":" + s.broker.port);
-            return s;
         } catch (IOException e) {
             throw new IllegalStateException("stub server could not start", e);
         }
     }
 
     public static synchronized void stop() {
-        if (instance == null) return;
+        if (instance == null) {
+            if (System.getProperties().get(SHARED) != null) remote("stop", new Class<?>[0]);
+            return;
+        }
         instance.http.stop(0);
         instance.pool.shutdownNow();
         instance.broker.stop();
         instance = null;
+        System.getProperties().remove(SHARED);
+    }
+
+    /** Calls a hook on the server that another class loader of this JVM started. */
+    private static Object remote(String method, Class<?>[] types, Object... args) {
+        Object c = System.getProperties().get(SHARED);
+        if (!(c instanceof Class) || c == StubServer.class) throw new IllegalStateException("stub server not started");
+        try {
+            return ((Class<?>) c).getMethod(method, types).invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -105,12 +123,12 @@ public final class StubServer {
     }
 
     private static Store store() {
-        if (instance == null) throw new IllegalStateException("stub server not started");
-        return instance.st;
+        return instance == null ? null : instance.st;
     }
 
     /** The last SMS code sent to the phone (any type), or null: what the user would read on the phone. */
     public static String lastSmsCode(String phone) {
+        if (store() == null) return (String) remote("lastSmsCode", new Class<?>[]{String.class}, phone);
         return store().lastSms.get(phone);
     }
 
@@ -120,6 +138,7 @@ public final class StubServer {
      */
     public static boolean markPaid(String orderId) {
         Store st = store();
+        if (st == null) return (Boolean) remote("markPaid", new Class<?>[]{String.class}, orderId);
         synchronized (st) {
             return MallApi.paid(st, orderId);
         }
@@ -128,6 +147,10 @@ public final class StubServer {
     /** Lets the sessions of the account with this phone lapse, as the passing of time would. */
     public static void expireSessions(String phone) {
         Store st = store();
+        if (st == null) {
+            remote("expireSessions", new Class<?>[]{String.class}, phone);
+            return;
+        }
         synchronized (st) {
             JsonObject u = st.userByPhone(phone);
             if (u != null) st.expireSessions(J.s(u, "userId"));
@@ -140,6 +163,7 @@ public final class StubServer {
      */
     public static String addRecord(String table, String json) {
         Store st = store();
+        if (st == null) return (String) remote("addRecord", new Class<?>[]{String.class, String.class}, table, json);
         synchronized (st) {
             JsonObject row = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
             st.table(table).add(row);
@@ -153,6 +177,7 @@ public final class StubServer {
      */
     public static boolean updateRecord(String table, String id, String json) {
         Store st = store();
+        if (st == null) return (Boolean) remote("updateRecord", new Class<?>[]{String.class, String.class, String.class}, table, id, json);
         synchronized (st) {
             JsonObject row = st.table(table).get(id);
             if (row == null) row = st.table(table).first("orderId", id);
@@ -165,6 +190,7 @@ public final class StubServer {
     /** The simulated car's state (the JSON the broker publishes), or null for an unknown VIN. */
     public static String vehicleState(String vin) {
         Store st = store();
+        if (st == null) return (String) remote("vehicleState", new Class<?>[]{String.class}, vin);
         synchronized (st) {
             JsonObject s = st.cars.state(vin);
             return s == null ? null : J.GSON.toJson(J.pub(s));
