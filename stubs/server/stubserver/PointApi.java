@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -424,18 +423,6 @@ final class PointApi extends Api {
         g.add("address", J.pick(a, "userName", "phone", "areaInfo", "detailInfo"));
         g.addProperty("isFillAddress", 1);
         progress(g, "已填写收货地址", J.s(a, "userName") + " " + J.s(a, "areaInfo") + J.s(a, "detailInfo") + "，等待发货");
-        return null;
-    }
-
-    static long parseDay(String d) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(d).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
-    }
-
-    static JsonElement none() {
         return null;
     }
 }

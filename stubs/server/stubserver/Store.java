@@ -64,7 +64,6 @@ final class Store {
         this.seed = loadSeed();
         JsonObject settings = J.obj(seed, "settings");
         this.tokenTtlMs = Long.getLong("stub.tokenTtlSeconds", J.l(settings, "tokenTtlSeconds", 86400)) * 1000L;
-        JsonObject ids = J.obj(seed, "ids");
         JsonObject data = J.obj(seed, "tables");
         if (data != null) {
             for (Map.Entry<String, JsonElement> e : data.entrySet()) {
@@ -72,7 +71,6 @@ final class Store {
                 for (JsonElement row : e.getValue().getAsJsonArray()) t.add(expand(row.getAsJsonObject().deepCopy()));
             }
         }
-        if (ids != null) ids.size();
         this.cars = new Vehicles(this, broker);
     }
 

@@ -93,8 +93,4 @@ final class Table {
         }
         return id;
     }
-
-    static long num(JsonElement e) {
-        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-    }
 }
