@@ -1,7 +1,6 @@
 // Stands in for the app's backend: one kind of record held in memory (rows in insertion order, keyed by id).
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

@@ -190,7 +190,8 @@ final class VehicleApi extends Api {
         u.addProperty("_gestureWrong", 0);
         long valid = st.setting("gestureValidMinutes", 5) * 60_000L;
         u.addProperty("_gestureValidUntil", System.currentTimeMillis() + valid);
-        return J.o("time", Store.fmt(System.currentTimeMillis() + valid), "lenveWrongTimes", GESTURE_TRIES, "remainSec", 0);
+        // "time" is when the password was accepted; it stays valid for the set minutes
+        return J.o("time", Store.now(), "lenveWrongTimes", GESTURE_TRIES, "remainSec", 0);
     }
 
     interface Command {
