@@ -3,7 +3,11 @@ package unnamed;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import com.zalvitro.pi.utils.DeviceUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -16,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit client every API call goes through. Each request carries the session's "token" and
- * "loginToken" headers (when set); expired logins are caught by LoginExpiryInterceptor.
+ * "loginToken" headers (when set) and the "info" header; expired logins are caught by LoginExpiryInterceptor.
  */
 public class RetrofitClient {
 
@@ -85,6 +89,24 @@ public class RetrofitClient {
         Toast.makeText(viewModel.getApplication(), "已切换到 " + url, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Who is asking, in the form the H5 bridge also hands out (WebActivity.JsBridge.getInfo): the
+     * login phone while logging in or registering, else the login name; the device id; the time;
+     * md5(token + time); the login token.
+     */
+    private static String info(String url) {
+        String deviceId = DeviceUtils.getImei();
+        String timeStamp = Calendar.getInstance(Locale.CHINA).getTimeInMillis() + "";
+        String userToken = UserSession.getToken();
+        if (!TextUtils.isEmpty(userToken)) {
+            userToken = Md5Util.md5Hex(userToken + timeStamp);
+        }
+        boolean isLoginName = url.contains("loginManager/userLogin") || url.contains("loginManager/register") || TextUtils.isEmpty(UserSession.getLoginName()) || url.contains("common/reqSMSVer");
+        String userName = isLoginName ? UserSession.getLoginPhone() : UserSession.getLoginName();
+        return userName + "*acme-android-phone102*" + deviceId + "*" + timeStamp + "*" + userToken + "*"
+                + deviceId.replaceAll("-", "_") + "*" + UserSession.getLoginToken();
+    }
+
     private static Retrofit create(String url) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -100,6 +122,7 @@ public class RetrofitClient {
                     if (!TextUtils.isEmpty(loginToken)) {
                         builder.header("loginToken", loginToken);
                     }
+                    builder.header("info", info(chain.request().url().toString()));
                     return chain.proceed(builder.build());
                 })
                 .addInterceptor(new LoginExpiryInterceptor())
