@@ -68,6 +68,10 @@ public class ImageBannerAdapter extends BannerAdapter<String, CoverViewHolder> {
     }
     com.zalvitro.pi.ui.photobrowser.PhotoBrowser browser;
 
+    List<String> getPhotos() {
+        return mDatas;
+    }
+
     public void setClick(OnItemVisibilityListener listener){
         clickListener = listener;
     }

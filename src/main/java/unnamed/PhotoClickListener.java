@@ -13,10 +13,10 @@ import com.zalvitro.pi.ui.photobrowser.PhotoBrowser;
  * are dropped.
  */
 class PhotoClickListener extends ClickUtils.OnDebouncingClickListener {
-    final PhotoAdapter holder;
+    final ImageBannerAdapter holder;
     final int position;
 
-    PhotoClickListener(PhotoAdapter holder, long minInterval, int position) {
+    PhotoClickListener(ImageBannerAdapter holder, long minInterval, int position) {
         super(minInterval);
         this.holder = holder;
         this.position = position;
@@ -30,7 +30,7 @@ class PhotoClickListener extends ClickUtils.OnDebouncingClickListener {
         // The browser is built once per adapter and reused. setPhotos below refreshes its data on
         // every click.
         if (null == holder.browser) {
-            holder.browser = PhotoBrowser.with(holder.mDatas)
+            holder.browser = PhotoBrowser.with(holder.getPhotos())
                     .setExitViewProvider((view1, pos1) -> {
                         // Reports the position plus one, so the first photo (0) is reported as 1.
                         // No exit view is returned.
@@ -41,9 +41,9 @@ class PhotoClickListener extends ClickUtils.OnDebouncingClickListener {
                     });
         }
         // v must be an ImageView or the cast throws.
-        holder.browser.setPhotos(holder.mDatas) // 数据源
+        holder.browser.setPhotos(holder.getPhotos()) // 数据源
                 .fromView((ImageView) v)
                 .setStartPosition(position)        // 设置第一张显示的图片资源位置
-                .start(PhotoAdapter.cast(PhotoAdapter.getActivity(v.getContext()), ComponentActivity.class));
+                .start(ImageBannerAdapter.cast(ImageBannerAdapter.getActivity(v.getContext()), ComponentActivity.class));
     }
 }

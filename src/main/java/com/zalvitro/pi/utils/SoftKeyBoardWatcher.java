@@ -74,5 +74,24 @@ public class SoftKeyBoardWatcher {
         void keyBoardHide(int keyBoardHeight);
     }
 
+    /**
+     * Opened/closed form of the listener.
+     */
+    public interface SoftKeyboardState extends KeyBoardChangeListener {
+        void onSoftKeyboardOpened(int keyboardHeight);
+
+        void onSoftKeyboardClosed();
+
+        @Override
+        default void keyBoardShow(int keyBoardHeight) {
+            onSoftKeyboardOpened(keyBoardHeight);
+        }
+
+        @Override
+        default void keyBoardHide(int keyBoardHeight) {
+            onSoftKeyboardClosed();
+        }
+    }
+
 
 }

@@ -898,7 +898,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
             mInputDialogFragment = null;
         }
         FragmentManager manager = getSupportFragmentManager();
-        mInputDialogFragment = new CommentInputDialog(new CommentInputListener(this, commentType, position, replyPosition));
+        mInputDialogFragment = new CommentInputDialog(new CommentInputCallback(this, commentType, position, replyPosition));
         mInputDialogFragment.show(manager, mInputDialogFragment);
     }
 

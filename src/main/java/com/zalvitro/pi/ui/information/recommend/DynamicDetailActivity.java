@@ -522,7 +522,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
             mInputDialogFragment = null;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        mInputDialogFragment = new CommentInputDialog(new CommentInputListener(this, dialogType, position, replyPosition));
+        mInputDialogFragment = new CommentInputDialog(new InputDialogCallback(this, dialogType, position, replyPosition));
         mInputDialogFragment.show(fragmentManager, mInputDialogFragment);
     }
 
