@@ -10,11 +10,11 @@ class AutoScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reposts itself with no delay while autoScrolling is true. Clearing the flag stops the
-        // loop.
+        // Reposts itself one frame (16 ms) later while autoScrolling is true. Clearing the flag
+        // stops the loop.
         if (view.autoScrolling) {
             view.scrollView(-3);
-            view.handler.postDelayed(this, 0);
+            view.handler.postDelayed(this, 16);
         }
     }
 }

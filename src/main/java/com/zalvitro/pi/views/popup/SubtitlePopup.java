@@ -23,7 +23,7 @@ public class SubtitlePopup extends BasePopupWindow implements View.OnClickListen
     TextView target;
     SubtitlePopup.ConfirmClickListener listener;
 
-    private final int maxLength = 20;
+    final int maxLength = 20;
 
     /**
      * Leaves target null, so the listener receives a null TextView.

@@ -86,9 +86,9 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding, Addres
             } else if (no == 3 || no == 4) {
                 mNormalPopup = new NormalPopup(EditAddressActivity.this,
                         null, BaseApplication.getInstance().getString(R.string.delete_address), false, 0, 0);
-                mNormalPopup.setClick(new NormalPopup.OnClickListener() {
+                mNormalPopup.setClick(new NormalPopup.ItemClickListener() {
                     @Override
-                    public void OnClick(int which) {
+                    public void onItemClick(int which) {
                         // Only choice 1 deletes, using the mEditId set in onResume. Any other
                         // choice just closes the popup.
                         if (which == 1) {

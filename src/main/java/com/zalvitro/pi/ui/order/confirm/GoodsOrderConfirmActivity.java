@@ -26,7 +26,7 @@ import com.zalvitro.pi.model.shopping.order.OrderRequest;
 import com.zalvitro.pi.model.shopping.order.OrderResponse;
 import com.zalvitro.pi.ui.order.detail.GoodsOrderDetailActivity;
 import com.zalvitro.pi.utils.PriceSpanUtils;
-import com.zalvitro.pi.utils.StringUtils;
+import com.zalvitro.pi.utils.ScreenUtils3;
 import com.zalvitro.pi.views.popup.PointsDeductionPopup;
 
 import java.math.BigDecimal;
@@ -315,8 +315,8 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
         } else {
             binding.addressLayout.addressEmpty.setVisibility(View.GONE);
             binding.addressLayout.addressName.setVisibility(View.VISIBLE);
-            // The name is shortened to at most 9 through StringUtils.
-            binding.addressLayout.addressName.setText(StringUtils.getSuitableLengthText(address.username, 9));
+            // The name is shortened to at most 9 through ScreenUtils3.
+            binding.addressLayout.addressName.setText(ScreenUtils3.getSuitableLengthText(address.username, 9));
             binding.addressLayout.addressPhone.setVisibility(View.VISIBLE);
             binding.addressLayout.addressPhone.setText(address.phone);
             binding.addressLayout.addressDetail.setVisibility(View.VISIBLE);
