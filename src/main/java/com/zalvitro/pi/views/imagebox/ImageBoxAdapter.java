@@ -1,9 +1,9 @@
 package com.zalvitro.pi.views.imagebox;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.T;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvitro.databinding.R;
@@ -51,7 +51,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
     private List<String> getTargetUrls() {
         List<String> urls = new ArrayList<>();
         for (DynamicNewResponse.FileData d : getData()) {
-            urls.add(T.isEmpty(d.getFileUrl()) ? "" : d.getFileUrl());
+            urls.add(TextUtils.isEmpty(d.getFileUrl()) ? "" : d.getFileUrl());
         }
         return urls;
     }
