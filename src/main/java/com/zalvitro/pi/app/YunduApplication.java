@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalvitro.databinding.AppFlags;
 import com.zalvitro.databinding.R;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.my.PermissionCallback;
 
@@ -46,7 +46,7 @@ import unnamed.UserSession;
 public class YunduApplication extends BaseApplication {
     protected static IWXAPI wxApi;
     protected static PermissionCallback permissionListener;
-    private static LocationHelper locationService;
+    private static LocationService locationService;
 
     /**
      * Creates and registers the WeChat API on the first call, then keeps returning that same
@@ -63,7 +63,7 @@ public class YunduApplication extends BaseApplication {
     /**
      * Null until onCreate has run, and set only there.
      */
-    public static LocationHelper getLocationService() {
+    public static LocationService getLocationService() {
         return YunduApplication.locationService;
     }
 
@@ -136,7 +136,7 @@ public class YunduApplication extends BaseApplication {
 
         KLog.init(false);//初始化,开发者日志开关
         // Created before the rest of setup, so getLocationService is non-null from here on.
-        locationService = new LocationHelper(this);
+        locationService = new LocationService(this);
         initCrash();//app崩溃日志捕捉
         AppInitializer.getInstance().init(this);
 

@@ -20,7 +20,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.reservation.ReserveShops;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.ui.trydrive.TryDriveActivity;
 import com.zalvitro.pi.utils.MapNavigator;
 import com.zalvitro.pi.utils.MapUtils;
@@ -46,7 +46,7 @@ public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewMode
      * 获取当前定位
      */
     protected boolean isOpenMapLocation = false;
-    protected LocationHelper locationService;
+    protected LocationService locationService;
     protected double mPersonLatitude = 0;
     protected double mPersonLongitude = 0;
     protected double mDealerOutletLatitude = 0;

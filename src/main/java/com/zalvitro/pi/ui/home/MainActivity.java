@@ -33,7 +33,7 @@ import com.zalvitro.pi.model.event.ShowRealNameDialogEvent;
 import com.zalvitro.pi.model.vehicle.ModulePopupResponse;
 import com.zalvitro.pi.model.vehicle.SceneResponse;
 import com.zalvitro.pi.ui.account.rules.WebActivity;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.information.YudoDayActivity;
 import com.zalvitro.pi.ui.message.MessageFragment;
@@ -76,7 +76,7 @@ import unnamed.UserSession;
 /** 主功能界面 */
 public class MainActivity extends BaseActivity<MainBinding, MainViewModel> implements ResponseCallback {
 
-    protected LocationHelper locationService;
+    protected LocationService locationService;
 
     private InfoDialog loginSuccessDialog;
 

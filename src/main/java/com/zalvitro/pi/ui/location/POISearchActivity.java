@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.event.POISelectEvent;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.ui.location.adapter.POIItemAdapter;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -34,7 +34,7 @@ public class POISearchActivity extends BaseActivity<PoiSearchBinding, POIViewMod
     String mSearchAddress = "";
     protected boolean isOpenMapLocation = false;
     POIItemAdapter poiItemAdapter;
-    protected LocationHelper locationService;
+    protected LocationService locationService;
 
     private double mLatitude, mLongitude;
 

@@ -13,7 +13,7 @@ import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.address.AddAddressBody;
 import com.zalvitro.pi.model.address.AddressDetailResponse;
 import com.zalvitro.pi.model.address.EditAddressBody;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.utils.PermissionHelper;
 import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 import com.zalvitro.pi.views.popup.NormalPopup;
@@ -54,7 +54,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding, Addres
 
     private NormalPopup mNormalPopup;
 
-    private LocationHelper locationService;//发点定位
+    private LocationService locationService;//发点定位
 
     @Override
     public int initContentView(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.T;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.reservation.ReserveShops;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.views.RefreshCarHeader;
 import com.zalvitro.pi.views.addressselector.AddressSelectorResponse;
 import com.zalvitro.pi.views.addressselector.ItemAddressBean;
@@ -100,7 +100,7 @@ public class ReserveShopActivity extends BaseNetAndCenterActivity<RefreshListBas
         }
     }
 
-    protected LocationHelper locationService;
+    protected LocationService locationService;
 
     @Override
     public void initData() {

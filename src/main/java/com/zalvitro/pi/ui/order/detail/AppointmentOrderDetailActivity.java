@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.buycar.AppointmentOrderDetail;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.ui.release.BaseReleaseViewModel;
 import com.zalvitro.pi.utils.MapNavigator;
 import com.zalvitro.pi.utils.MediaPicker;
@@ -53,7 +53,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
     private final int RECEIPT_STATE_EXIST = 2;
 
     private AppointmentOrderDetail mAppointmentOrderDetail;
-    protected LocationHelper locationService;
+    protected LocationService locationService;
     protected boolean isOpenMapLocation = false;
     protected AMap aMap;
 
