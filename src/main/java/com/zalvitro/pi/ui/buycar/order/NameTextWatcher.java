@@ -1,0 +1,28 @@
+package com.zalvitro.pi.ui.buycar.order;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Verification code field of the applicant form: the next button needs it while section2 shows.
+ */
+class NameTextWatcher implements TextWatcher {
+    final BuyCarApplicantInfoActivity activity;
+
+    NameTextWatcher(BuyCarApplicantInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        activity.checkFormComplete();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}
