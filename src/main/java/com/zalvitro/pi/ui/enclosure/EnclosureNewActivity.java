@@ -1215,7 +1215,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
     /**
      * 远程控制响应
      */
-    private final RemoteControlListener mIRemoteListener = new RemoteControlResultListener(this);
+    private final RemoteControlListener mIRemoteListener = new GestureResponseListener(this);
 
 
     /**

@@ -60,7 +60,7 @@ public class MyInfoActivity extends BaseActivity<ActivityBindingBase, MyInfoView
         viewModel.reqUserInfo();
         viewModel.getTrade();
 
-        binding.saveButton.setOnClickListener(new SaveClickListener(this, 500L));
+        binding.saveButton.setOnClickListener(new RealNameCheckClickListener(this, 500L));
 
         binding.hobbyRow.setOnClickListener((view) -> {
             //修改爱好

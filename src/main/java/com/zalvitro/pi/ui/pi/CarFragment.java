@@ -136,7 +136,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     private static final int REQ_REFRESH_BANNER = 2;
 
     @SuppressLint("HandlerLeak")
-    Handler mHandler = new CarHandler(this);
+    Handler mHandler = new CarPollHandler(this);
 
 
     /**

@@ -1142,7 +1142,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
         }
     }
 
-    SharePopup.ActionClickListener sharePopupClickListener = new DetailShareClickListener(this);
+    SharePopup.ActionClickListener sharePopupClickListener = new SharePopupClickHandler(this);
 
     @Override
     protected void onRefresh() {

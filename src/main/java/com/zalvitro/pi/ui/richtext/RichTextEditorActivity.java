@@ -375,7 +375,7 @@ public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, Ri
             subtitlePopup.showPopupWindow();
 
             if (null != subtitlePopup) {
-                subtitlePopup.setOnDismissListener(new SubtitleDismissListener(this));
+                subtitlePopup.setOnDismissListener(new SubtitlePopupDismissHandler(this));
             }
 
 

@@ -1376,7 +1376,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
 
     }
 
-    SharePopup.ActionClickListener sharePopupClickListener = new ShareActionListener(this);
+    SharePopup.ActionClickListener sharePopupClickListener = new SharePopupListener(this);
     /**
      * True by default. It is cleared after the post is deleted, so onPause does not send out data
      * for a post that no longer exists.

@@ -230,7 +230,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
         binding.phoneText.setOnClickListener(view -> {
             showInputDialogFragment(2, -1, -1);
         });
-        binding.logoutText.setOnClickListener(new OpenEditClickListener2(this));
+        binding.logoutText.setOnClickListener(new OpenEditClickListener(this));
         SoftKeyBoardWatcher.setListener(this, new InputDialogKeyboardListener2(this));
         getDynamicData();
         getCommentData();
@@ -614,7 +614,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
 
     /**
      * The animator is built only on the first like result. Later calls reuse it, including the
-     * LikeAnimatorListener2 built with that first response. Cancel then start restarts a running
+     * LikeAnimatorListener built with that first response. Cancel then start restarts a running
      * animation from its first frame.
      */
     private void setStarStatus(LikeAndCommentCountResponse response) {
@@ -629,7 +629,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
                 binding.arrowImage.setScaleX(value);
                 binding.arrowImage.setScaleY(value);
             });
-            mValueAnimator.addListener(new LikeAnimatorListener2(this, response));
+            mValueAnimator.addListener(new LikeAnimatorListener(this, response));
         }
 
         if (mValueAnimator != null) mValueAnimator.cancel();

@@ -111,7 +111,7 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
             RequestBuilder2.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).addMaintenance(RequestBodyUtils.getRequestBody(paramMap)))
-                    .setObserver(new AddMaintenanceObserver(this))
+                    .setObserver(new GenericResponseObserver(this))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
             RequestBuilder2.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).getCarList())
-                    .setObserver(new CarListResponseObserver(this, requestType))
+                    .setObserver(new UserCarInfoObserver(this, requestType))
                     .build();
 
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
             RequestBuilder2.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).getMaintenanceDetail(maintenanceId))
-                    .setObserver(new MaintenanceDetailResponseObserver(this))
+                    .setObserver(new MaintenanceDetailObserver(this))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
