@@ -3,7 +3,7 @@ package com.zalvitro.pi.ui.buycar.order;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import me.goldze.mvvmhabit.utils.i;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.UserSession;
 
@@ -29,6 +29,6 @@ class IdNumberWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        i.getInstance().put("person_buy_name" + UserSession.getUserId(), editable.toString());
+        SPUtils.getInstance().put("person_buy_name" + UserSession.getUserId(), editable.toString());
     }
 }
