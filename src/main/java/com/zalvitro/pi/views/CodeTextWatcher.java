@@ -28,26 +28,26 @@ class CodeTextWatcher implements TextWatcher {
 
         String inputValue = "";
 
-        if (inputView.editText.getText() == null) {
+        if (inputView.edittext.getText() == null) {
             inputValue = "";
         } else {
-            inputValue = inputView.editText.getText().toString();
+            inputValue = inputView.edittext.getText().toString();
         }
 
         final int len = inputValue.length();
         // Once anything is typed, long-press and the cursor are turned off so the cells show the
         // input. Both come back when the field is empty.
         if (len > 0) {
-            inputView.editText.setLongClickable(false);
-            inputView.editText.setCursorVisible(false);
+            inputView.edittext.setLongClickable(false);
+            inputView.edittext.setCursorVisible(false);
         } else {
-            inputView.editText.setLongClickable(true);
-            inputView.editText.setCursorVisible(true);
+            inputView.edittext.setLongClickable(true);
+            inputView.edittext.setCursorVisible(true);
         }
-        // The listener hears every change. It gets onComplete when the length reaches codeLength
+        // The listener hears every change. It gets onComplete when the length reaches codeCount
         // and onCompleteFail for any shorter value, including after deletions.
         if (null != inputView.listener) {
-            if (inputValue.length() >= inputView.codeLength) {
+            if (inputValue.length() >= inputView.codeCount) {
                 inputView.listener.onComplete(inputValue);
             } else {
                 inputView.listener.onCompleteFail();
