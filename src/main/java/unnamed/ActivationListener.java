@@ -3,11 +3,16 @@ package unnamed;
 import android.view.View;
 
 /**
- * A list item that plays a video while it is the active item.
+ * A list item that the auto-play helper can measure and make active as the list scrolls.
  */
 public interface ActivationListener {
 
-    void playNewVideo(View currentView, int position);
+    /**
+     * Percent (0-100) of the item's view that is visible.
+     */
+    int getVisibilityPercents(View currentView);
 
-    void stopPlayback();
+    void setActive(View newActiveView, int position);
+
+    void deactivate(View currentView, int position);
 }

@@ -1,34 +1,16 @@
 package unnamed;
 
-import android.os.Bundle;
-import android.view.View;
-
-import com.zalvitro.pi.views.HeaderLayout;
+import com.zalvitro.pi.app.YunduApplication;
 
 /**
- * The steps ActivityBase runs, in order, when its page is created.
+ * What the web screens' base activity offers its subclasses.
  */
 public interface ActivityContract {
 
-    int getContentViewResId();
-
-    void initExtra(Bundle savedInstanceState);
-
-    void initView(Bundle savedInstanceState);
-
-    default void initData(Bundle savedInstanceState) {
-    }
-
-    void initHeader(Bundle savedInstanceState, HeaderLayout header);
-
-    void initSkin(Bundle savedInstanceState);
-
-    void initMatching(Bundle savedInstanceState);
+    YunduApplication getApp();
 
     /**
-     * The view whose navigation bar is hidden, or null to keep it.
+     * Finishes every live activity of the web screens.
      */
-    View hintNaviBar();
-
     void finishAll();
 }

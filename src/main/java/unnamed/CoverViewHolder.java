@@ -6,15 +6,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvitro.databinding.R;
+
 /**
- * ViewHolder of a cover page in ImageBannerAdapter; the page layout (item_banner_ad_cover) is the
- * cover image itself.
+ * Holder of one image page of the image banner (layout item_banner_ad_cover).
  */
 public class CoverViewHolder extends RecyclerView.ViewHolder {
-    public ImageView cover;
 
-    public CoverViewHolder(@NonNull View view) {
-        super(view);
-        this.cover = (ImageView) view;
+    public final ImageView cover;
+
+    public CoverViewHolder(@NonNull View itemView) {
+        super(itemView);
+        cover = itemView.findViewById(R.id.cover);
     }
 }

@@ -898,7 +898,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
             mInputDialogFragment = null;
         }
         FragmentManager manager = getSupportFragmentManager();
-        mInputDialogFragment = new CommentInputDialog(new CommentInputListener(this, commentType, position, replyPosition));
+        mInputDialogFragment = new CommentInputDialog(new CommentInputCallback(this, commentType, position, replyPosition));
         mInputDialogFragment.show(manager, mInputDialogFragment);
     }
 
@@ -1142,7 +1142,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
         }
     }
 
-    SharePopup.ActionClickListener sharePopupClickListener = new DetailShareClickListener(this);
+    SharePopup.ActionClickListener sharePopupClickListener = new SharePopupClickHandler(this);
 
     @Override
     protected void onRefresh() {

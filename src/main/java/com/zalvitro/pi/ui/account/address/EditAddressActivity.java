@@ -13,7 +13,7 @@ import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.address.AddAddressBody;
 import com.zalvitro.pi.model.address.AddressDetailResponse;
 import com.zalvitro.pi.model.address.EditAddressBody;
-import com.zalvitro.pi.ui.enclosure.LocationHelper;
+import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.utils.PermissionHelper;
 import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 import com.zalvitro.pi.views.popup.NormalPopup;
@@ -54,7 +54,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding, Addres
 
     private NormalPopup mNormalPopup;
 
-    private LocationHelper locationService;//发点定位
+    private LocationService locationService;//发点定位
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -86,9 +86,9 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding, Addres
             } else if (no == 3 || no == 4) {
                 mNormalPopup = new NormalPopup(EditAddressActivity.this,
                         null, BaseApplication.getInstance().getString(R.string.delete_address), false, 0, 0);
-                mNormalPopup.setClick(new NormalPopup.OnClickListener() {
+                mNormalPopup.setClick(new NormalPopup.ItemClickListener() {
                     @Override
-                    public void OnClick(int which) {
+                    public void onItemClick(int which) {
                         // Only choice 1 deletes, using the mEditId set in onResume. Any other
                         // choice just closes the popup.
                         if (which == 1) {
