@@ -10,25 +10,25 @@ import android.os.Message;
  * Allows you to create schedulers from Handler objects.
  */
 public final class MainThreadSchedulers {
-    private static final io.reactivex.I mainThreadScheduler = SchedulerPlugins.initMainThreadScheduler(new MainThreadSupplier());
+    private static final io.reactivex.Scheduler mainThreadScheduler = io.reactivex.android.plugins.RxAndroidPlugins.initMainThreadScheduler(() -> MainThreadHolder.scheduler);
 
     private MainThreadSchedulers() {
         throw new AssertionError("No instances.");
     }
 
-    public static io.reactivex.I from(Looper looper) {
+    public static io.reactivex.Scheduler from(Looper looper) {
         return from(looper, false);
     }
 
-    public static io.reactivex.I mainThread() {
-        return SchedulerPlugins.onMainThreadScheduler(mainThreadScheduler);
+    public static io.reactivex.Scheduler mainThread() {
+        return io.reactivex.android.plugins.RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
     }
 
     /**
      * Without a looper no handler can exist, so null fails fast with an explicit message.
      */
     @SuppressLint("NewApi")
-    public static io.reactivex.I from(Looper looper, boolean async) {
+    public static io.reactivex.Scheduler from(Looper looper, boolean async) {
         if (looper == null) throw new NullPointerException("looper == null");
         // Below JELLY_BEAN asynchronous messages are never used, whatever the caller asked for.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -44,7 +44,7 @@ public final class MainThreadSchedulers {
             }
             message.recycle();
         }
-        return new HandlerScheduler(new Handler(looper), async);
+        return io.reactivex.android.schedulers.AndroidSchedulers.from(looper, async);
     }
 
 
@@ -53,7 +53,7 @@ public final class MainThreadSchedulers {
      * and once.
      */
     static final class MainThreadHolder {
-        static final io.reactivex.I scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper(), false);
 
         private MainThreadHolder() {
         }
