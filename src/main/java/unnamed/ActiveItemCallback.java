@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Forwards activation changes to the VideoItem itself, along with its container view and position.
  */
-public class ActiveItemCallback implements ActiveItemCalculator.ItemCallback<VideoItem> {
+public class ActiveItemCallback implements VideoAutoPlayHelper.ItemCallback<VideoItem> {
 
   @Override
   public void activateNewCurrentItem(@NonNull VideoItem item,
