@@ -8,6 +8,6 @@ import java.util.concurrent.Executor;
 final class DiskIoExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
-        TaskExecutorProvider.getInstance().executeOnDiskIO(command);
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().executeOnDiskIO(command);
     }
 }

@@ -8,6 +8,6 @@ import java.util.concurrent.Executor;
 final class MainThreadExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
-        AppTaskExecutor.getInstance().postToMainThread(command);
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().postToMainThread(command);
     }
 }

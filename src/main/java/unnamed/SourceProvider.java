@@ -9,7 +9,7 @@ public interface SourceProvider {
      * 源对象
      */
 
-    io.reactivex.g source();
+    io.reactivex.CompletableSource source();
 
 
 

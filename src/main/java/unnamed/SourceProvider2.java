@@ -5,5 +5,5 @@ public interface SourceProvider2<T> {
     /**
      * T is the type argument given to the returned source.
      */
-    io.reactivex.w<T> source();
+    io.reactivex.MaybeSource<T> source();
 }

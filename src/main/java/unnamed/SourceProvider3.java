@@ -8,5 +8,5 @@ public interface SourceProvider3<T> {
     /**
      * Returns the stream this provider supplies, typed by T.
      */
-    io.reactivex.F<T> source();
+    io.reactivex.ObservableSource<T> source();
 }

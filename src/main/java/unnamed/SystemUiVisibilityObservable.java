@@ -27,7 +27,7 @@ final class SystemUiVisibilityObservable extends Observable<Integer> {
         }
     }
 
-    static final class SystemUiVisibilityDisposable extends UiThreadDisposable implements View.OnSystemUiVisibilityChangeListener {
+    static final class SystemUiVisibilityDisposable extends io.reactivex.android.MainThreadDisposable implements View.OnSystemUiVisibilityChangeListener {
         private final Observer<? super Integer> observer;
         private final View view;
 

@@ -30,7 +30,7 @@ final class TypeHierarchyFactory implements TypeAdapterFactory {
     if (!typeHierarchy.isAssignableFrom(requestedType)) {
       return null;
     }
-    return new HierarchyTypeAdapter(this, requestedType);
+    return com.google.gson.internal.bind.TypeAdapters.newTypeHierarchyFactory((Class) typeHierarchy, (TypeAdapter) adapter).create(context, type);
   }
 
   @Override public String toString() {
