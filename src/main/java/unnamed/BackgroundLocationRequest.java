@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.permissionx.guolindev.request.BaseTask;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+
 import android.os.Build;
 
 import com.permissionx.guolindev.PermissionX;
@@ -7,42 +11,42 @@ import com.permissionx.guolindev.PermissionX;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BackgroundLocationRequest extends PermissionRequest {
+public class BackgroundLocationRequest extends BaseTask {
     BackgroundLocationRequest(PermissionBuilder pb) {
         super(pb);
     }
 
     @Override
     public void request() {
-        if (this.permissionBuilder.shouldRequestBackgroundLocationPermission()) {
+        if (this.pb.shouldRequestBackgroundLocationPermission()) {
             // Below API 29 background location is no separate runtime permission, so it moves from
             // the special list to the won't-request list.
             if (Build.VERSION.SDK_INT < 29) {
-                this.permissionBuilder.specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-                this.permissionBuilder.permissionsWontRequest.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                this.pb.specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+                this.pb.permissionsWontRequest.add("android.permission.ACCESS_BACKGROUND_LOCATION");
             }
             // Background access is only asked for once fine or coarse location is held; otherwise
             // this falls through to finish().
-            if (!PermissionX.isGranted(this.permissionBuilder.activity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                boolean fineLocationGranted = PermissionX.isGranted(this.permissionBuilder.activity, "android.permission.ACCESS_FINE_LOCATION");
-                boolean coarseLocationGranted = PermissionX.isGranted(this.permissionBuilder.activity, "android.permission.ACCESS_COARSE_LOCATION");
+            if (!PermissionX.isGranted(this.pb.activity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                boolean fineLocationGranted = PermissionX.isGranted(this.pb.activity, "android.permission.ACCESS_FINE_LOCATION");
+                boolean coarseLocationGranted = PermissionX.isGranted(this.pb.activity, "android.permission.ACCESS_COARSE_LOCATION");
                 if (fineLocationGranted || coarseLocationGranted) {
-                    PermissionBuilder pb = this.permissionBuilder;
+                    PermissionBuilder pb = this.pb;
                     // With no rationale callback the request goes straight to the system.
-                    if (pb.explainReasonCallback == null && pb.explainReasonCallbackWithFlag == null) {
+                    if (pb.explainReasonCallback == null && pb.explainReasonCallbackWithBeforeParam == null) {
                         requestAgain(null);
                         return;
                     }
                     List<String> permissions = new ArrayList<>();
                     permissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
-                    PermissionBuilder pb2 = this.permissionBuilder;
+                    PermissionBuilder pb2 = this.pb;
                     // When both callbacks are set the flagged one wins and receives true.
-                    RationaleListener rationaleListener = pb2.explainReasonCallbackWithFlag;
+                    ExplainReasonCallbackWithBeforeParam rationaleListener = pb2.explainReasonCallbackWithBeforeParam;
                     if (rationaleListener != null) {
-                        rationaleListener.onExplainReason(explainReasonScope, permissions, true);
+                        rationaleListener.onExplainReason(getExplainScope(), permissions, true);
                         return;
                     } else {
-                        pb2.explainReasonCallback.onExplainReason(explainReasonScope, permissions);
+                        pb2.explainReasonCallback.onExplainReason(getExplainScope(), permissions);
                         return;
                     }
                 }
@@ -55,6 +59,6 @@ public class BackgroundLocationRequest extends PermissionRequest {
 
     @Override
     public void requestAgain(List<String> list) {
-        this.permissionBuilder.requestAccessBackgroundLocationNow(this);
+        this.pb.requestAccessBackgroundLocationPermissionNow(this);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 基础权限弹框
  */
-public abstract class PermissionDialogFragment extends DialogFragment {
+public abstract class PermissionDialogFragment extends com.permissionx.guolindev.dialog.RationaleDialogFragment {
     //需要请求的权限列表
     public abstract List<String> getPermissionsToRequest();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.permissionx.guolindev.request.ChainTask;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.permissionx.guolindev.dialog.RationaleDialog;
+
 import java.util.List;
 
 /**
@@ -7,12 +11,12 @@ import java.util.List;
  */
 public class ReasonDialogRequester {
     private PermissionBuilder host;
-    private PermissionRequest2 permissionRequest;
+    private ChainTask permissionRequest;
 
     /**
      * Keeps the builder that shows the dialogs and the request that every dialog here is tied to.
      */
-    ReasonDialogRequester(PermissionBuilder host, PermissionRequest2 permissionRequest) {
+    ReasonDialogRequester(PermissionBuilder host, ChainTask permissionRequest) {
         this.host = host;
         this.permissionRequest = permissionRequest;
     }
@@ -50,7 +54,7 @@ public class ReasonDialogRequester {
      *
      * @param requestData 权限解释的数据
      */
-    public void showRequestReasonDialog(RationaleRequest requestData) {
+    public void showRequestReasonDialog(RationaleDialog requestData) {
         host.showHandlePermissionDialog(this.permissionRequest, true, requestData);
     }
 

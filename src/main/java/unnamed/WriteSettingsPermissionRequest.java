@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.permissionx.guolindev.request.BaseTask;
+import com.permissionx.guolindev.request.PermissionBuilder;
+
 import android.Manifest;
 import android.os.Build;
 import android.provider.Settings;
@@ -7,7 +10,7 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WriteSettingsPermissionRequest extends PermissionRequest {
+public class WriteSettingsPermissionRequest extends BaseTask {
 
     WriteSettingsPermissionRequest(PermissionBuilder builder) {
         super(builder);
@@ -15,22 +18,22 @@ public class WriteSettingsPermissionRequest extends PermissionRequest {
 
     @Override
     public void request() {
-        if (builder.shouldRequestWriteSettingsPermission()) {
+        if (pb.shouldRequestWriteSettingsPermission()) {
             // The permission is checked at runtime only when both the device and the target SDK
             // are at least M. Otherwise it counts as granted.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && builder.getTargetSdkVersion() >= Build.VERSION_CODES.M) {
-                if (Settings.System.canWrite(builder.context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && pb.getTargetSdkVersion() >= Build.VERSION_CODES.M) {
+                if (Settings.System.canWrite(pb.activity)) {
                     finish();
                 } else {
                     // Without a rationale hook, the request ends and the permission is still not
                     // granted.
-                    if (builder.rationaleCallback != null || builder.rationaleListener != null) {
+                    if (pb.explainReasonCallback != null || pb.explainReasonCallbackWithBeforeParam != null) {
                         List<String> permissions = new ArrayList<>();
                         permissions.add(Manifest.permission.WRITE_SETTINGS);
-                        if (builder.rationaleListener != null) {
-                            builder.rationaleListener.onExplainReason(scope, permissions, true);
+                        if (pb.explainReasonCallbackWithBeforeParam != null) {
+                            pb.explainReasonCallbackWithBeforeParam.onExplainReason(getExplainScope(), permissions, true);
                         } else {
-                            builder.rationaleCallback.onExplainReason(scope, permissions);
+                            pb.explainReasonCallback.onExplainReason(getExplainScope(), permissions);
                         }
                     } else {
                         finish();
@@ -38,8 +41,8 @@ public class WriteSettingsPermissionRequest extends PermissionRequest {
                 }
             } else {
                 // Removed from the pending list so that no later step asks for it again.
-                builder.grantedPermissions.add(Manifest.permission.WRITE_SETTINGS);
-                builder.permissionsToRequest.remove(Manifest.permission.WRITE_SETTINGS);
+                pb.grantedPermissions.add(Manifest.permission.WRITE_SETTINGS);
+                pb.specialPermissions.remove(Manifest.permission.WRITE_SETTINGS);
                 finish();
             }
         } else {
@@ -50,6 +53,6 @@ public class WriteSettingsPermissionRequest extends PermissionRequest {
     @Override
     public void requestAgain(List<String> permissions) {
         // The passed list is ignored. Only write-settings is requested again.
-        builder.requestWriteSettingsPermissionNow(this);
+        pb.requestWriteSettingsPermissionNow(this);
     }
 }
