@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base class for an MQTT Control Packets containing a message id
  */
-public abstract class BaseMessage extends MqttControlPacket {
+public abstract class BaseMessage extends org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage {
 
     /**
      *
@@ -15,7 +15,7 @@ public abstract class BaseMessage extends MqttControlPacket {
     }
 
     @Override
-    protected byte getTypeCode(){
+    protected byte getMessageInfo(){
         return 0x00;
     }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 
-public class MqttDisconnect extends MqttControlPacket {
+public class MqttDisconnect extends org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage {
 
 	public MqttDisconnect() {
 		// 14 is the MQTT DISCONNECT packet type.
@@ -19,7 +19,7 @@ public class MqttDisconnect extends MqttControlPacket {
 	}
 
 	@Override
-	protected byte[] encodeVariableHeader() throws MqttException {
+	protected byte[] getVariableHeader() throws MqttException {
 		// A disconnect has no variable header.
 		return new byte[0];
 	}
@@ -30,7 +30,7 @@ public class MqttDisconnect extends MqttControlPacket {
 	}
 
 	@Override
-	protected byte getHeaderFlags() {
+	protected byte getMessageInfo() {
 		return 0;
 	}
 

@@ -12,7 +12,7 @@ public class PingMessage extends BaseMessage {
      * A ping has no variable body, so an empty array is encoded.
      */
     @Override
-    protected byte[] getEncodedBody() throws MqttException {
+    protected byte[] getVariableHeader() throws MqttException {
         return new byte[0];
     }
 

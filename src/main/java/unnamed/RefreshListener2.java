@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
  * 刷新接口监听
  */
@@ -9,11 +13,11 @@ public interface RefreshListener2 extends OnRefreshListener,OnLoadMoreListener {
      * Header events come as moving, start-animator, released and finish; the footer methods mirror
      * them.
      */
-    void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset,
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset,
                         int headerHeight, int maxDragHeight);
-    void onHeaderStartAnimator(RefreshHeaderView header, int headerHeight, int maxDragHeight);
-    void onHeaderReleased(RefreshHeaderView header, int headerHeight, int maxDragHeight);
-    void onHeaderFinish(RefreshHeaderView header, boolean success);
+    void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight);
+    void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight);
+    void onHeaderFinish(RefreshHeader header, boolean success);
     void onFooterMoving(LoadMoreView footer, boolean isDragging, float percent, int offset,
                         int footerHeight, int maxDragHeight);
     void onFooterStartAnimator(LoadMoreView footer, int headerHeight, int maxDragHeight);

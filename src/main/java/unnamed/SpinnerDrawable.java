@@ -9,7 +9,7 @@ import android.graphics.drawable.Animatable;
 /**
  * 加载框
  */
-public class SpinnerDrawable extends BaseDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
+public class SpinnerDrawable extends com.scwang.smart.drawable.PaintDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
     protected int lastWidth = 0;
     protected int lastHeight = 0;
     protected int rotation = 0;
@@ -53,9 +53,9 @@ public class SpinnerDrawable extends BaseDrawable implements Animatable, ValueAn
         canvas.rotate(rotation, w / 2f, h / 2f);
         for (int i = 0; i < 12; i++) {
             // Spokes get brighter with i. At i=0 the alpha is 5*255/15 = 85.
-            paint.setAlpha((i + 5) * 255 / 15);
+            mPaint.setAlpha((i + 5) * 255 / 15);
             canvas.rotate(30f, w / 2f, h / 2f);
-            canvas.drawPath(path, paint);
+            canvas.drawPath(path, mPaint);
         }
         canvas.restore();
     }
