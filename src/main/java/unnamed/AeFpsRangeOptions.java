@@ -15,7 +15,7 @@ public class AeFpsRangeOptions {
      * The range is read once here, so later quirk changes are not seen.
      */
     public AeFpsRangeOptions(Quirks config){
-        FpsRangeQuirk quirk = config.get(FpsRangeQuirk.class);
+        FpsRangeSelector quirk = config.get(FpsRangeSelector.class);
         if(quirk==null){
             fpsRange=null;
         }else {
@@ -24,7 +24,7 @@ public class AeFpsRangeOptions {
 
     }
 
-    public void addAeFpsRangeOptions(CaptureOptions.Builder options){
+    public void addAeFpsRangeOptions(androidx.camera.camera2.impl.Camera2ImplConfig.Builder options){
         // With no quirk present, the request keeps whatever AE fps range it already has.
         if(fpsRange!=null){
             options.setCaptureRequestOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE,fpsRange);

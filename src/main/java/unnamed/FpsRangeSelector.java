@@ -4,13 +4,13 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.impl.ra;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Picks, from the camera's AE target fps ranges, the one whose upper bound is 30 with the lowest
  * lower bound; getRange is null when none qualifies.
  */
-public class FpsRangeSelector implements ra {
+public class FpsRangeSelector implements Quirk {
     private final Range<Integer> fpsRange;
 
     public FpsRangeSelector(CameraCharacteristicsCompat cameraCharacteristics) {

@@ -4,9 +4,9 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.impl.ra;
+import androidx.camera.core.impl.Quirk;
 
-public class LegacyCameraAspectRatioQuirk implements ra {
+public class LegacyCameraAspectRatioQuirk implements Quirk {
 
     /** Checks whether the device has API21 Legacy camera hardware. */
     static boolean isLegacyHardwareOnApi21(CameraCharacteristicsCompat cameraCharacteristicsCompat) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.camera.core.impl.ra;
+import androidx.camera.core.impl.Quirk;
 
 public class SharedViewModelProvider {
     private SharedViewModelProvider() {
@@ -9,11 +9,9 @@ public class SharedViewModelProvider {
     /**
      * One provider, built when the class loads, serves every caller of get.
      */
-    private static final androidx.camera.core.impl.sa provider = new androidx.camera.core.impl.sa(
-            ProviderFactory.create()
-    );
+    private static final androidx.camera.core.impl.Quirks provider = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.getAll();
 
-    public static <T extends ra> T get(Class<T> tClass) {
+    public static <T extends Quirk> T get(Class<T> tClass) {
         return provider.get(tClass);
     }
 }
