@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.otaliastudios.cameraview.video.encoding.OutputBuffer;
+
 import android.media.MediaCodec;
 
 /**
- * Pool factory: every new EncodedBuffer gets its own fresh BufferInfo and the size fixed at
+ * Pool factory: every new OutputBuffer gets its own fresh BufferInfo and the track index fixed at
  * construction.
  */
-class BufferInfoFactory implements com.otaliastudios.cameraview.internal.Pool.Factory<EncodedBuffer> {
+class BufferInfoFactory implements com.otaliastudios.cameraview.internal.Pool.Factory<OutputBuffer> {
     final int bufferSize;
 
     BufferInfoFactory(int bufferSize) {
@@ -14,9 +16,9 @@ class BufferInfoFactory implements com.otaliastudios.cameraview.internal.Pool.Fa
     }
 
     @Override
-    public EncodedBuffer create() {
-        EncodedBuffer callback = new EncodedBuffer();
-        callback.bufferSize = this.bufferSize;
+    public OutputBuffer create() {
+        OutputBuffer callback = new OutputBuffer();
+        callback.trackIndex = this.bufferSize;
         callback.info = new MediaCodec.BufferInfo();
         return callback;
     }

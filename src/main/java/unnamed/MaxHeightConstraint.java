@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MaxHeightConstraint implements SizeRules.SizeConstraint {
+final class MaxHeightConstraint implements com.otaliastudios.cameraview.size.SizeSelectors.Filter {
     final int maxHeight;
 
     MaxHeightConstraint(int maxHeight) {
@@ -8,7 +8,7 @@ final class MaxHeightConstraint implements SizeRules.SizeConstraint {
     }
 
     @Override
-    public boolean accepts(CameraSize output) {
+    public boolean accepts(com.otaliastudios.cameraview.size.Size output) {
         // The bound is inclusive, so a height equal to maxHeight passes. Width is not checked.
         return output.getHeight() <= this.maxHeight;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The base constructor gets the largest int value and a fresh ItemFactory for each instance.
+ * The base constructor gets the largest int value and a factory of fresh InputBuffers.
  */
-class ObjectPool2 extends com.otaliastudios.cameraview.internal.m<PoolItem> {
+class ObjectPool2 extends com.otaliastudios.cameraview.internal.Pool<com.otaliastudios.cameraview.video.encoding.InputBuffer> {
 
     ObjectPool2() {
-        super(Integer.MAX_VALUE, new ItemFactory());
+        super(Integer.MAX_VALUE, com.otaliastudios.cameraview.video.encoding.InputBuffer::new);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 @FunctionalInterface
 public interface ThrowingFunction2<I, O> {
     

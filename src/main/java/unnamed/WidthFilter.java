@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sizes pass when their width is at most maxWidth, inclusive.
  */
-final class WidthFilter implements SizeSelectors.Filter {
+final class WidthFilter implements com.otaliastudios.cameraview.size.SizeSelectors.Filter {
   
   final int maxWidth;
   
@@ -13,7 +13,7 @@ final class WidthFilter implements SizeSelectors.Filter {
   }
   
   @Override
-  public boolean accepts(Size2 size)
+  public boolean accepts(com.otaliastudios.cameraview.size.Size size)
   {
     return size.getWidth() <= maxWidth;
   }
