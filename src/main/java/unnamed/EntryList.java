@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+
 import java.util.Vector;
 
 public class EntryList {
@@ -9,16 +11,16 @@ public class EntryList {
     /**
      * 添加一个条目
      */
-    public void add(ListEntry entry) {
+    public void add(ASN1Encodable entry) {
         items.addElement(entry);
     }
 
     /**
      * 获取指定位置上的条目
      */
-    public ListEntry get(int index) {
+    public ASN1Encodable get(int index) {
         // Throws ArrayIndexOutOfBoundsException for an index outside 0 to size minus 1.
-        return (ListEntry) items.elementAt(index);
+        return (ASN1Encodable) items.elementAt(index);
     }
 
     /**
