@@ -25,7 +25,7 @@ public class ByteArrayRequestBody extends RequestBody {
     private RequestBody getRequestBodyWithRange(int index, int len) {
 
         // Each chunk is copied out of the array before it is written.
-        return RequestBody.create(Arrays.copyOfRange(content, index, index + len), contentType());
+        return RequestBody.create(contentType(), Arrays.copyOfRange(content, index, index + len));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.qiniu.android.storage.UploadOptions;
+
 class CancelCheck implements UploadCancellationHandler {
     final UploadOptions owner;
 

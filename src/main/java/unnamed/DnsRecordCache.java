@@ -62,8 +62,8 @@ public final class DnsRecordCache {
      * Returns null for an unknown key or an empty list. Returns an empty array when records exist
      * but none pass filter.
      */
-    public synchronized String[] query(com.qiniu.android.dns.c domain, NetworkInfo info) {
-        LinkedList<IpRecord> ipRecords = cache.get(domain.a);
+    public synchronized String[] query(com.qiniu.android.dns.Domain domain, NetworkInfo info) {
+        LinkedList<IpRecord> ipRecords = cache.get(domain.domain);
         if (ipRecords == null || ipRecords.isEmpty()) {
             return null;
         }
@@ -86,7 +86,7 @@ public final class DnsRecordCache {
             if (record.type == 0) {
                 all.add(record);
             }
-            if (info.c != 0 && record.type == info.c) {
+            if (info.provider != 0 && record.type == info.provider) {
                 aim.add(record);
             }
         }

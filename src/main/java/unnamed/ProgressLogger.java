@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.qiniu.android.storage.UploadOptions;
+
 /**
  * Logs each progress value. For example, 0.5 is written as "0.5".
  */
-class ProgressLogger implements ProgressListener {
+class ProgressLogger implements com.qiniu.android.storage.UpProgressHandler {
     final UploadOptions options;
 
     ProgressLogger(UploadOptions options) {
@@ -12,6 +14,6 @@ class ProgressLogger implements ProgressListener {
 
     @Override
     public void progress(String key, double percent) {
-        com.qiniu.android.utils.h.d("" + percent);
+        android.util.Log.d("Qiniu.UploadProgress", "" + percent);
     }
 }

@@ -4,5 +4,5 @@ public interface RichTextFixer {
     /**
      * Returns nothing, so any result must go through the passed richText object.
      */
-    void fix(com.zzhoujay.richtext.a richText);
+    void fix(com.zzhoujay.richtext.RichText richText);
 }
