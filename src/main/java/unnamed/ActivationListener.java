@@ -3,16 +3,11 @@ package unnamed;
 import android.view.View;
 
 /**
- * A list item that the auto-play helper can measure and make active as the list scrolls.
+ * A list item that plays a video while it is the active item.
  */
 public interface ActivationListener {
 
-    /**
-     * Percent (0-100) of the item's view that is visible.
-     */
-    int getVisibilityPercents(View currentView);
+    void playNewVideo(View currentView, int position);
 
-    void setActive(View newActiveView, int position);
-
-    void deactivate(View currentView, int position);
+    void stopPlayback();
 }

@@ -1,13 +1,9 @@
+// Stand-in for the list-visibility-utils ItemsPositionGetter: the visible children of a list and their adapter positions.
 package com.zalvitro.pi.views.itemcalculator.scrollgetter;
 
 import android.view.View;
 
-/**
- * What the visibility calculator needs of a list: its attached item views and the adapter
- * positions of the first and last visible ones.
- */
 public interface ItemsPositionGetter {
-
     View getChildAt(int position);
 
     int getChildCount();

@@ -1,3 +1,4 @@
+// Stand-in for the list-visibility-utils RecyclerViewItemPositionGetter: reads the visible children of a RecyclerView through its LinearLayoutManager.
 package com.zalvitro.pi.views.itemcalculator.scrollgetter;
 
 import android.view.View;
@@ -5,11 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * ItemsPositionGetter of a RecyclerView with a LinearLayoutManager.
- */
 public class LayoutItemPositionGetter implements ItemsPositionGetter {
-
     private final LinearLayoutManager layoutManager;
     private final RecyclerView recyclerView;
 
@@ -20,7 +17,7 @@ public class LayoutItemPositionGetter implements ItemsPositionGetter {
 
     @Override
     public View getChildAt(int position) {
-        return layoutManager.getChildAt(position);
+        return recyclerView.getChildAt(position);
     }
 
     @Override
