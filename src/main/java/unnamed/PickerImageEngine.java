@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Loads the media picker's thumbnails and previews through Glide.
  */
-public class PickerImageEngine implements ImageEngine {
+public class PickerImageEngine implements ImageLoader2 {
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
