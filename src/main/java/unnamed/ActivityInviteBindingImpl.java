@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
     /**
      * The layout includes no other layouts.
      */
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their slot in the bindings array. Slot 0 is the root.
      */
@@ -57,12 +58,12 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityInviteBindingImpl(androidx.databinding.f bindingComponent, View root) {
+    public ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 slots cover the root plus the 16 mapped views. Adding a mapped view needs both the
         // count and the map updated.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ActivityInviteBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields is consistent with a() always returning false.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[2]
@@ -84,7 +85,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -102,7 +103,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
                 // Any nonzero value keeps hasPendingBindings true until d() clears it.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -120,7 +121,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
     }
 
     @Override
-    protected boolean a(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change ever marks this binding dirty.
         return false;
@@ -133,7 +134,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Nothing is bound from the view model; only the dirty flags are cleared.
         synchronized(this) {
                 mDirtyFlags = 0;

@@ -13,10 +13,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.bindcar.BindCarViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Keeps carNumEdit and vinEdit two-way bound to BindCarViewModel's carNum and vin, with max
@@ -246,22 +249,22 @@ public class BindCarBinding extends AbstractBindCarBinding {
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setMaxLength(this.carNumEdit, viewModelPlateLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.carNumEdit, viewModelPlateLengthGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.carNumEdit, viewModelCarNumObsGet);
+            TextViewBindingAdapter.setText(this.carNumEdit, viewModelCarNumObsGet);
         }
         // Only a full rebind attaches the watchers, so they are set once and not on every change.
         if ((dirtyFlags & 0x20L) != 0) {
             // two-way binding: push edits back into the view model
-            TextBindingAdapter.setTextWatcher(this.carNumEdit, null, null, null, carNumTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.vinEdit, null, null, null, vinTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.carNumEdit, null, null, null, carNumTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.vinEdit, null, null, null, vinTextAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setMaxLength(this.vinEdit, viewModelVinLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.vinEdit, viewModelVinLengthGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.vinEdit, viewModelVinObsGet);
+            TextViewBindingAdapter.setText(this.vinEdit, viewModelVinObsGet);
         }
         // Click commands change only with the view model or a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.bindphone.BindPhoneViewModel;
 
@@ -15,7 +16,7 @@ class BindPhoneInputListener implements androidx.databinding.InverseBindingListe
     @Override
     public void onChange() {
         // Reads the current text of codeEdit on every change.
-        final String textString = TextBindingAdapter.getTextString(binding.codeEdit);
+        final String textString = TextViewBindingAdapter.getTextString(binding.codeEdit);
         BindPhoneViewModel viewModel = binding.viewModel;
         // If the view model or its password field is null, the edit is dropped without error.
         if (viewModel != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.bindphone.BindPhoneViewModel;
 
@@ -20,7 +21,7 @@ class BindPhoneTextObserver implements InverseBindingListener {
     public void onChange() {
         // Inverse of viewModel.confirmPassword.get()
         String confirmPasswordEditandroidTextAttrChanged =
-                TextBindingAdapter.getTextString(binding.confirmPasswordEdit);
+                TextViewBindingAdapter.getTextString(binding.confirmPasswordEdit);
         // If no view model is bound, or its confirmPassword field is null, the typed text is
         // dropped rather than stored.
         BindPhoneViewModel viewModel = binding.viewModel;

@@ -12,9 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -300,33 +302,33 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-        EditTextBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
+        TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
     }
     if ((dirtyFlags & 0x40L) != 0) {
 
-        EditTextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
-        EditTextBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idWatcher);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-        EditTextBindingAdapter.setText(this.idEdit, viewModelOwnerNameGet);
+        TextViewBindingAdapter.setText(this.idEdit, viewModelOwnerNameGet);
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
-        ClickBindingAdapter.onClickCommand(this.section1, viewModelAddressSelectorCommand, false);
-        ClickBindingAdapter.onClickCommand(this.textView3, viewModelDeliverDateCommand, false);
+        ViewAdapter.onClickCommand(this.section1, viewModelAddressSelectorCommand, false);
+        ViewAdapter.onClickCommand(this.textView3, viewModelDeliverDateCommand, false);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        EditTextBindingAdapter.setText(this.text1, viewModelCityGet);
+        TextViewBindingAdapter.setText(this.text1, viewModelCityGet);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-        EditTextBindingAdapter.setText(this.textView3, viewModelDeliverDateGet);
+        TextViewBindingAdapter.setText(this.textView3, viewModelDeliverDateGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-        EditTextBindingAdapter.setText(this.username, viewModelDeliveryStoreGet);
+        TextViewBindingAdapter.setText(this.username, viewModelDeliveryStoreGet);
     }
   }
 }

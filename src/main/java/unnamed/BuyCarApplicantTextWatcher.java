@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 
@@ -19,7 +20,7 @@ class BuyCarApplicantTextWatcher implements InverseBindingListener {
     public void onChange() {
         // The text is read before the null checks, so it reflects the edit that triggered this
         // call.
-        String text = EditTextBindingAdapter.getTextString(binding.nameEdit);
+        String text = TextViewBindingAdapter.getTextString(binding.nameEdit);
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelOwnerNameJavaLangObjectNull = false;
         String callbackArg = text;

@@ -15,9 +15,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds BuyCarOrderViewModel to the order form. The seven EditTexts are two-way, the five
@@ -601,69 +603,69 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personCardNumberEdit, viewModelMPersonCardNumberGet);
+            TextViewBindingAdapter.setText(this.personCardNumberEdit, viewModelMPersonCardNumberGet);
         }
         // Watchers are installed only on a full invalidate, not on every field change.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            EditTextBindingAdapter.setTextWatcher(this.personCardNumberEdit, null, null, null, personCardNumberListener);
-            EditTextBindingAdapter.setTextWatcher(this.groupNameEdit, null, null, null, groupNameListener);
-            EditTextBindingAdapter.setTextWatcher(this.groupCardNumberEdit, null, null, null, groupCardNumberListener);
-            EditTextBindingAdapter.setTextWatcher(this.companyNameEdit, null, null, null, companyNameListener);
-            EditTextBindingAdapter.setTextWatcher(this.groupPhoneNumEdit, null, null, null, groupPhoneNumListener);
-            EditTextBindingAdapter.setTextWatcher(this.personPhoneNumEdit, null, null, null, personPhoneNumListener);
-            EditTextBindingAdapter.setTextWatcher(this.personNameEdit, null, null, null, personNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.personCardNumberEdit, null, null, null, personCardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.groupNameEdit, null, null, null, groupNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.groupCardNumberEdit, null, null, null, groupCardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameEdit, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.groupPhoneNumEdit, null, null, null, groupPhoneNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.personPhoneNumEdit, null, null, null, personPhoneNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.personNameEdit, null, null, null, personNameListener);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupNameEdit, viewModelMGroupNameGet);
+            TextViewBindingAdapter.setText(this.groupNameEdit, viewModelMGroupNameGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupCardNumberEdit, viewModelMGroupCardNumberGet);
+            TextViewBindingAdapter.setText(this.groupCardNumberEdit, viewModelMGroupCardNumberGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
-            EditTextBindingAdapter.setText(this.companyNameEdit, viewModelMCompanyNameGet);
+            TextViewBindingAdapter.setText(this.companyNameEdit, viewModelMCompanyNameGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupPhoneNumEdit, viewModelMGroupPhoneNumGet);
+            TextViewBindingAdapter.setText(this.groupPhoneNumEdit, viewModelMGroupPhoneNumGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personPhoneNumEdit, viewModelMPersonPhoneNumGet);
+            TextViewBindingAdapter.setText(this.personPhoneNumEdit, viewModelMPersonPhoneNumGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personNameEdit, viewModelMPersonNameGet);
+            TextViewBindingAdapter.setText(this.personNameEdit, viewModelMPersonNameGet);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
             // With no view model, null commands are passed to these layouts.
-            ViewBindingAdapter.onClickCommand(this.groupCityLayout, viewModelGroupCitySelector, false);
-            ViewBindingAdapter.onClickCommand(this.personCardTypeLayout, viewModelCardTypeSelector, false);
-            ViewBindingAdapter.onClickCommand(this.personCityLayout, viewModelPersonCitySelector, false);
+            ViewAdapter.onClickCommand(this.groupCityLayout, viewModelGroupCitySelector, false);
+            ViewAdapter.onClickCommand(this.personCardTypeLayout, viewModelCardTypeSelector, false);
+            ViewAdapter.onClickCommand(this.personCityLayout, viewModelPersonCitySelector, false);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupCityText, viewModelMGroupCityGet);
+            TextViewBindingAdapter.setText(this.groupCityText, viewModelMGroupCityGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupStoreText, viewModelMGroupStoreGet);
+            TextViewBindingAdapter.setText(this.groupStoreText, viewModelMGroupStoreGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personCardTypeText, viewModelMPersonCardTypeGet);
+            TextViewBindingAdapter.setText(this.personCardTypeText, viewModelMPersonCardTypeGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personCityText, viewModelMPersonCityGet);
+            TextViewBindingAdapter.setText(this.personCityText, viewModelMPersonCityGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personStoreText, viewModelMPersonStoreGet);
+            TextViewBindingAdapter.setText(this.personStoreText, viewModelMPersonStoreGet);
         }
     }
     // listeners that write the edited texts back to the view model

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
 
@@ -19,7 +20,7 @@ class BuyCarOrderTextListener implements InverseBindingListener {
     @Override
     public void onChange()
     {
-        String s = EditTextBindingAdapter.getTextString(binding.groupPhoneEdit);
+        String s = TextViewBindingAdapter.getTextString(binding.groupPhoneEdit);
         BuyCarOrderViewModel buycarorderviewmodel = binding.viewModel;
         // With no view model or no groupPhone field bound yet, the typed text is dropped.
         if((buycarorderviewmodel != null ? true : false) == true)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 class BuyCarOrderTextSync implements InverseBindingListener {
     final BuyCarOrderBinding host;
@@ -16,7 +17,7 @@ class BuyCarOrderTextSync implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before the null checks, so it is read even when it is then dropped.
-        java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(host.textInput);
+        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.textInput);
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

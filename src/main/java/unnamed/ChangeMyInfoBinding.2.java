@@ -54,7 +54,7 @@ public abstract class ChangeMyInfoBinding extends ViewDataBinding {
   public static ChangeMyInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The same layout constant appears in every factory method. All of them must change together.
-    return (ChangeMyInfoBinding) ViewDataBinding.a(inflater, 2131492915, root, attachToRoot, component);
+    return (ChangeMyInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131492915, root, attachToRoot, component);
   }
 
   /**
@@ -68,7 +68,7 @@ public abstract class ChangeMyInfoBinding extends ViewDataBinding {
   public static ChangeMyInfoBinding inflate(LayoutInflater inflater,
       Object component) {
     // With a null root and attachToRoot false, the view is created detached.
-    return (ChangeMyInfoBinding) ViewDataBinding.a(inflater, 2131492915, null, false, component);
+    return (ChangeMyInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131492915, null, false, component);
   }
 
   public static ChangeMyInfoBinding bind(View view) {
@@ -78,6 +78,6 @@ public abstract class ChangeMyInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ChangeMyInfoBinding bind(View view, Object component) {
     // Binds a view that is already inflated instead of creating one.
-    return (ChangeMyInfoBinding) ViewDataBinding.a(component, view, 2131492915);
+    return (ChangeMyInfoBinding) ViewDataBinding.bind(component, view, 2131492915);
   }
 }

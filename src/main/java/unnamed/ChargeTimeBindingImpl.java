@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.charge.ChargeTimeViewModel;
@@ -193,10 +194,10 @@ public class ChargeTimeBindingImpl extends ChargeTimeBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null view model or field, the text is set to null.
-            TextBindingAdapter.setText(this.startTimeText, viewModelStartTimeGet);
+            TextViewBindingAdapter.setText(this.startTimeText, viewModelStartTimeGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.continueTimeText, viewModelContinueTimeGet);
+            TextViewBindingAdapter.setText(this.continueTimeText, viewModelContinueTimeGet);
         }
     }
     // dirty flag

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
 
@@ -14,7 +15,7 @@ class CodeTextWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String CodeTextToString = EditTextBindingAdapter.getTextString(binding.codeInput);
+        String CodeTextToString = TextViewBindingAdapter.getTextString(binding.codeInput);
         TryDriveViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
             ObservableField<String> viewModelSmsCode = viewModel.smsCode;

@@ -56,7 +56,7 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
 
         this.rootLayout.setTag(null);
 
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,13 +71,13 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.c(baseRefresh);
+        executeBindingsOn(baseRefresh);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
             mDirtyFlags = 4;
         }
         baseRefresh.invalidateAll();
-        f();
+        requestRebind();
     }
 
     private boolean onChangeBaseRefresh(RefreshListBinding2 baseRefresh, int fieldId) {

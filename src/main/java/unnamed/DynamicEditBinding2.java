@@ -14,6 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -251,22 +252,22 @@ public class DynamicEditBinding2 extends DynamicEditBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setMaxLength(this.topicEditText, viewModelMaxContentLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.topicEditText, viewModelMaxContentLengthGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.topicEditText, viewModelContentGet);
+            TextViewBindingAdapter.setText(this.topicEditText, viewModelContentGet);
         }
         // Watchers are attached only on a full rebind, so they are not added again on every field
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.topicEditText, null, null, null, contentWatcher);
-            TextBindingAdapter.setTextWatcher(this.textView4, null, null, null, secondContentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.topicEditText, null, null, null, contentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textView4, null, null, null, secondContentWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.textView4, viewModelContentLengthTextGet);
+            TextViewBindingAdapter.setText(this.textView4, viewModelContentLengthTextGet);
         }
     }
 

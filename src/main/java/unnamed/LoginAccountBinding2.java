@@ -13,10 +13,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.login.LoginAccountViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Keeps the view model's phone, password and their max lengths in step with the two inputs.
@@ -188,37 +191,37 @@ public class LoginAccountBinding2 extends LoginAccountBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setMaxLength(this.accountInput, viewModelPhoneMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.accountInput, viewModelPhoneMaxLength);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.accountInput, viewModelPhone);
+            TextViewBindingAdapter.setText(this.accountInput, viewModelPhone);
         }
         // Watchers are attached only on full invalidation, because they belong to this binding and
         // do not change with the view model.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.accountInput, null
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null
                     , null
                     , null
                     , mobileWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null
                     , null
                     , null
                     , passwordWatcher);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setMaxLength(this.passwordInput, viewModelPasswordMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.passwordInput, viewModelPasswordMaxLength);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordInput, viewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            BindingAdapters.onClickCommand(this.clearAccountButton, viewModelTogglePasswordCommand, false);
-            BindingAdapters.onClickCommand(this.loginText, viewModelForgotPasswordCommand, false);
+            ViewAdapter.onClickCommand(this.clearAccountButton, viewModelTogglePasswordCommand, false);
+            ViewAdapter.onClickCommand(this.loginText, viewModelForgotPasswordCommand, false);
         }
     }
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.login.LoginAccountViewModel;
 
@@ -17,7 +18,7 @@ class LoginAccountChangeListener implements androidx.databinding.InverseBindingL
   @Override
   public void onChange() {
     // The text is read before any null check, so it is fetched even when it cannot be stored.
-    String AccountinputAccountandroidTextAttrChanged = TextBindingAdapter.getTextString(binding.accountInput);
+    String AccountinputAccountandroidTextAttrChanged = TextViewBindingAdapter.getTextString(binding.accountInput);
     LoginAccountViewModel viewModel = binding.viewModel;
     boolean viewModelJavaLangObjectNull = false;
     ObservableField<String> viewModelPhone = null;

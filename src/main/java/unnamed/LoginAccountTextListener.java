@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Pushes text from passwordInput back into viewModel.password after each edit.
  */
@@ -13,11 +15,11 @@ class LoginAccountTextListener implements androidx.databinding.InverseBindingLis
 
     @Override
     public void onChange() {
-        // Inverse of TextBindingAdapter.setTextWatcher()
+        // Inverse of TextViewBindingAdapter.setTextWatcher()
         //         is binding->viewModel.password.set((java.lang.String) callbackArg_0)
 
         // read input.getText()
-        String value = TextBindingAdapter.getTextString( binding.passwordInput );
+        String value = TextViewBindingAdapter.getTextString( binding.passwordInput );
         // localize variables for thread safety
         // viewModel.password != null
         boolean viewModelPassword2Jboolean = false;

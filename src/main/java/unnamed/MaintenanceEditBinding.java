@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds eight observable string fields of the view model to two edit texts and six text views.
@@ -383,43 +384,43 @@ public class MaintenanceEditBinding extends AbstractMaintenanceEditBinding {
     // This uses the same mask as the read above, so the value written here was read in this pass.
     if ((dirtyFlags & 0x308L) != 0) {
 
-        TextBindingAdapter.setText(this.nameEdit, viewModelUserNameGet);
+        TextViewBindingAdapter.setText(this.nameEdit, viewModelUserNameGet);
     }
     // Watchers are attached only on a full invalidate, not on every field change.
     if ((dirtyFlags & 0x200L) != 0) {
 
-        TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
-        TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
     }
     if ((dirtyFlags & 0x301L) != 0) {
 
-        TextBindingAdapter.setText(this.phoneEdit, viewModelPhoneNumberGet);
+        TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneNumberGet);
     }
     if ((dirtyFlags & 0x302L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView1, viewModelPlateNoGet);
+        TextViewBindingAdapter.setText(this.mboundView1, viewModelPlateNoGet);
     }
     if ((dirtyFlags & 0x380L) != 0) {
 
         // vin goes to mboundView3 and purchaseTime goes to mboundView5. The slot decides the view,
         // not the field name.
-        TextBindingAdapter.setText(this.mboundView3, viewModelVinGet);
+        TextViewBindingAdapter.setText(this.mboundView3, viewModelVinGet);
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView5, viewModelPurchaseTimeGet);
+        TextViewBindingAdapter.setText(this.mboundView5, viewModelPurchaseTimeGet);
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView7, viewModelMileageGet);
+        TextViewBindingAdapter.setText(this.mboundView7, viewModelMileageGet);
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView8, viewModelStoreNameGet);
+        TextViewBindingAdapter.setText(this.mboundView8, viewModelStoreNameGet);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView4, viewModelBookingDateGet);
+        TextViewBindingAdapter.setText(this.mboundView4, viewModelBookingDateGet);
     }
   }
   // dirty flag

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
 
@@ -18,7 +19,7 @@ class MaintenanceInputWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String textString = TextBindingAdapter.getTextString(this.owner.userNameEdit);
+        String textString = TextViewBindingAdapter.getTextString(this.owner.userNameEdit);
         AddOrLookMaintenanceViewModel obj = this.owner.viewModel;
         if ((obj != null ? 1 : 0) != 0) {
             ObservableField<String> observable = obj.userName;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
 
@@ -19,7 +20,7 @@ class MaintenanceTextListener implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read first, even when no model is attached.
-        String phoneInputGetTextString = TextBindingAdapter.getTextString(binding.phoneInput);
+        String phoneInputGetTextString = TextViewBindingAdapter.getTextString(binding.phoneInput);
         final AddOrLookMaintenanceViewModel viewModel = binding.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         // If the model or its phoneNumber field is missing, the edit is dropped without error.

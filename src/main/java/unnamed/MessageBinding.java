@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.message.MessageViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Concrete binding that wires five rows to view-model click commands. Nothing else is bound from
@@ -171,11 +173,11 @@ public class MessageBinding extends MessageFragmentBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.onClickCommand(this.mboundView1, imToService, false);
-            BindingAdapters.onClickCommand(this.mboundView2, secondEntryClick, false);
-            BindingAdapters.onClickCommand(this.mboundView3, activityClick, false);
-            BindingAdapters.onClickCommand(this.mboundView4, officialClick, false);
-            BindingAdapters.onClickCommand(this.mboundView5, webLinkClick, false);
+            ViewAdapter.onClickCommand(this.mboundView1, imToService, false);
+            ViewAdapter.onClickCommand(this.mboundView2, secondEntryClick, false);
+            ViewAdapter.onClickCommand(this.mboundView3, activityClick, false);
+            ViewAdapter.onClickCommand(this.mboundView4, officialClick, false);
+            ViewAdapter.onClickCommand(this.mboundView5, webLinkClick, false);
         }
     }
 }

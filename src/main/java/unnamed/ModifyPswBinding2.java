@@ -12,10 +12,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class ModifyPswBinding2 extends ModifyPswBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -169,17 +172,17 @@ public class ModifyPswBinding2 extends ModifyPswBinding {
             i = 0;
         }
         if ((j & 13) != 0) {
-            TextBindingAdapter.setMaxLength(this.passwordInput, i);
+            TextViewBindingAdapter.setMaxLength(this.passwordInput, i);
         }
         if ((j & 14) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, str);
+            TextViewBindingAdapter.setText(this.passwordInput, str);
         }
         if ((j & 8) != 0) {
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.pwdWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.pwdWatcher);
         }
         if ((j & 12) != 0) {
-            BindingAdapters.onClickCommand(this.clearIcon, bindingCommand2, false);
-            BindingAdapters.onClickCommand(this.hintView, bindingCommand, false);
+            ViewAdapter.onClickCommand(this.clearIcon, bindingCommand2, false);
+            ViewAdapter.onClickCommand(this.hintView, bindingCommand, false);
         }
     }
 }

@@ -14,10 +14,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the modify-password layout. It pushes ModifyPswViewModel values into the two
@@ -179,27 +182,27 @@ public class ModifyPswBinding3 extends ModifyPswBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Both password inputs share one length limit.
-            BindingAdapters.setMaxLength(this.etPwdConfirm, viewModelPwdMaxLengthGet);
-            BindingAdapters.setMaxLength(this.etPwdNew, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.etPwdConfirm, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.etPwdNew, viewModelPwdMaxLengthGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setText(this.etPwdConfirm, viewModelPwdConfirmGet);
+            TextViewBindingAdapter.setText(this.etPwdConfirm, viewModelPwdConfirmGet);
         }
         // Only the all-bindings bit attaches watchers. A view model swap (0x8) alone does not
         // re-attach them.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.etPwdConfirm, null, null, null, pwdConfirmWatcher);
-            BindingAdapters.setTextWatcher(this.etPwdNew, null, null, null, pwdNewWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdConfirm, null, null, null, pwdConfirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdNew, null, null, null, pwdNewWatcher);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ClickBindingAdapter.onClickCommand(this.ivToggleVisibility, viewModelToggleVisibility, false);
+            ViewAdapter.onClickCommand(this.ivToggleVisibility, viewModelToggleVisibility, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.etPwdNew, viewModelPwdNewGet);
+            TextViewBindingAdapter.setText(this.etPwdNew, viewModelPwdNewGet);
         }
     }
 

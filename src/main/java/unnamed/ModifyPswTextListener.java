@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 
@@ -21,7 +22,7 @@ class ModifyPswTextListener implements InverseBindingListener
     @Override
     public void onChange()
     {
-        String s = EditTextBindingAdapter.getTextString(binding.passwordInput);
+        String s = TextViewBindingAdapter.getTextString(binding.passwordInput);
         ModifyPswViewModel modifypswviewmodel = binding.viewModel;
         boolean expected = true;
         // Skipped while no view model or oldPsw field is bound, so the typed text is not stored.

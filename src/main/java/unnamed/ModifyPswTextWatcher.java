@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 
@@ -25,7 +26,7 @@ class ModifyPswTextWatcher implements InverseBindingListener {
         boolean viewModelConfirmPswJavaLangObjectNull1 = false;
         // The text is read up front, before the view model lookup, so it is the value that fired
         // this change.
-        String callbackArg_0 = EditTextBindingAdapter.getTextString(this.binding.confirmPswEdit);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(this.binding.confirmPswEdit);
         // viewModel
         ModifyPswViewModel viewModel = this.binding.mViewModel;
 

@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.my.MyInfoViewModel;
 import com.zalvitro.pi.ui.my.MyViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds a MyInfoViewModel to the profile screen. Eight observable string fields feed the avatar
@@ -385,12 +388,12 @@ public class MyInfoBinding extends ActivityBindingBase {
         }
         // All six click handlers are rewired together, and only under 0x100 or 0x200.
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdapters.onClickCommand(this.tradeLayout, viewModelTradeCommand, false);
-            BindingAdapters.onClickCommand(this.signatureLayout, viewModelSignatureCommand, false);
-            BindingAdapters.onClickCommand(this.nickNameLayout, viewModelNickNameCommand, false);
-            BindingAdapters.onClickCommand(this.sexLayout, viewModelSexCommand, false);
-            BindingAdapters.onClickCommand(this.addressLayout, viewModelAddressCommand, false);
-            BindingAdapters.onClickCommand(this.birthdayLayout, viewModelBirthdayCommand, false);
+            ViewAdapter.onClickCommand(this.tradeLayout, viewModelTradeCommand, false);
+            ViewAdapter.onClickCommand(this.signatureLayout, viewModelSignatureCommand, false);
+            ViewAdapter.onClickCommand(this.nickNameLayout, viewModelNickNameCommand, false);
+            ViewAdapter.onClickCommand(this.sexLayout, viewModelSexCommand, false);
+            ViewAdapter.onClickCommand(this.addressLayout, viewModelAddressCommand, false);
+            ViewAdapter.onClickCommand(this.birthdayLayout, viewModelBirthdayCommand, false);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             TextViewBindingAdapter.setText(this.tradeText, viewModelTradeGet);

@@ -61,7 +61,7 @@ public class MyInfoBinding2 extends ActivityLikeBinding {
 
         this.rootLayout.setTag(null);
 
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public class MyInfoBinding2 extends ActivityLikeBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock. An invalidate that races with this is
         // either taken now or left for the next pass.
@@ -99,7 +99,7 @@ public class MyInfoBinding2 extends ActivityLikeBinding {
             // This replaces whatever was pending with just the 0x2 bit.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override

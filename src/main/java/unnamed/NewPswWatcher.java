@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 
@@ -14,7 +15,7 @@ class NewPswWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String NewPsw = EditTextBindingAdapter.getTextString(binding.newPswEdit);
+        String NewPsw = TextViewBindingAdapter.getTextString(binding.newPswEdit);
         ModifyPswViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
             ObservableField<String> viewModelNewPsw = viewModel.newPsw;

@@ -35,11 +35,11 @@ public abstract class OrderConfirmBinding extends ViewDataBinding {
       CommonTitleBar titleBar, TextView labelView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressLayout = addressLayout;
-    d(this.addressLayout);
+    setContainedBinding(this.addressLayout);
     this.goodsLayout = goodsLayout;
-    d(this.goodsLayout);
+    setContainedBinding(this.goodsLayout);
     this.payLayout = payLayout;
-    d(this.payLayout);
+    setContainedBinding(this.payLayout);
     this.titleBar = titleBar;
     this.labelView = labelView;
     this.valueView = valueView;
@@ -61,7 +61,7 @@ public abstract class OrderConfirmBinding extends ViewDataBinding {
   public static OrderConfirmBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The same layout constant appears in every factory method. All of them must change together.
-    return (OrderConfirmBinding) ViewDataBinding.a(inflater, 2131492964, root, attachToRoot, component);
+    return (OrderConfirmBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, root, attachToRoot, component);
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class OrderConfirmBinding extends ViewDataBinding {
   public static OrderConfirmBinding inflate(LayoutInflater inflater,
       Object component) {
     // With a null root and attachToRoot false, the view is created detached.
-    return (OrderConfirmBinding) ViewDataBinding.a(inflater, 2131492964, null, false, component);
+    return (OrderConfirmBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, null, false, component);
   }
 
   public static OrderConfirmBinding bind(View view) {
@@ -85,6 +85,6 @@ public abstract class OrderConfirmBinding extends ViewDataBinding {
   @Deprecated
   public static OrderConfirmBinding bind(View view, Object component) {
     // Binds a view that is already inflated instead of creating one.
-    return (OrderConfirmBinding) ViewDataBinding.a(component, view, 2131492964);
+    return (OrderConfirmBinding) ViewDataBinding.bind(component, view, 2131492964);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 class OrderRemarkBinder implements InverseBindingListener {
 
@@ -16,7 +17,7 @@ class OrderRemarkBinder implements InverseBindingListener {
      */
     @Override
     public void onChange() {
-        String remark = TextBindingAdapter.getTextString(owner.remarkEditText);
+        String remark = TextViewBindingAdapter.getTextString(owner.remarkEditText);
         boolean dataBindingComponentInJava = owner.viewModel != null;
         boolean viewModelGroupOwnerName = false;
         if (dataBindingComponentInJava) {

@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the set-new-password screen: two password inputs, a visibility toggle and their view model
@@ -258,26 +261,26 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Both inputs share one length limit.
-            TextBindingAdapter.setMaxLength(this.passwordInput, viewModelPwdMaxLengthGet);
-            TextBindingAdapter.setMaxLength(this.confirmInput, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.passwordInput, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.confirmInput, viewModelPwdMaxLengthGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Watchers are attached only on a full rebind, flag 0x10.
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, confirmWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.confirmInput, viewModelPwdConfirmGet);
+            TextViewBindingAdapter.setText(this.confirmInput, viewModelPwdConfirmGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingAdapters.onClickCommand(this.togglePasswordButton, viewModelTogglePasswordCommand, false);
+            ViewAdapter.onClickCommand(this.togglePasswordButton, viewModelTogglePasswordCommand, false);
         }
     }
     // dirty flag

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.resetpwd.PasswordResetViewModel;
 
@@ -16,7 +17,7 @@ class PasswordResetChangeListener implements androidx.databinding.InverseBinding
 
   @Override
   public void onChange() {
-    String confirmPasswordInputandroidTextAttrChanged = TextBindingAdapter.getTextString(binding.confirmPasswordInput);
+    String confirmPasswordInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(binding.confirmPasswordInput);
     PasswordResetViewModel viewModel = binding.viewModel;
     boolean viewModelJavaLangObjectNull = false;
     ObservableField<String> viewModelConfirmPassword = null;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.resetpwd.PasswordResetViewModel;
 
@@ -19,7 +20,7 @@ class PasswordResetTextListener implements InverseBindingListener {
          */
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(binding.passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.passwordInput);
             // viewModel.password
             ObservableField<String> viewModelPassword = null;
             // viewModel

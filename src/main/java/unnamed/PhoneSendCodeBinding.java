@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.resetpwd.PhoneSendCodeViewModel;
@@ -200,16 +201,16 @@ public class PhoneSendCodeBinding extends PhoneSendCodeBindingBase {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setMaxLength(this.phoneEditText, viewModelPhoneLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.phoneEditText, viewModelPhoneLengthGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.phoneEditText, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.phoneEditText, viewModelPhoneNumberGet);
         }
         // The watcher is attached only on a full rebind, so it is not stacked on each change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneWatcher);
         }
     }
 

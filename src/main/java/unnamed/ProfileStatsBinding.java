@@ -13,8 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.my.MyViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds MyViewModel to the profile stats layout. Each of the seven observed fields owns one dirty
@@ -445,27 +448,27 @@ public class ProfileStatsBinding extends MyBinding {
         if ((dirtyFlags & 0x180L) != 0L) {
             // All click handlers are rebound together when the view model or a full rebind is
             // dirty. Field changes never touch them.
-            BindingAdapters.onClickCommand(this.avatarOne, onMyRoadSaveCommand, false);
-            BindingAdapters.onClickCommand(this.likeLayout, onUnverifyCommand, false);
-            BindingAdapters.onClickCommand(this.fansLayout, onMyFollowsCommand, false);
-            BindingAdapters.onClickCommand(this.followsLayout, onCarManuCommand, false);
-            BindingAdapters.onClickCommand(this.nickNameLayout, onAddCarCommand, false);
-            BindingAdapters.onClickCommand(this.newFansLayout, onMyProfileCommand, false);
-            BindingAdapters.onClickCommand(this.verifyIcon, onUrlOfRulesCommand, false);
-            BindingAdapters.onClickCommand(this.urlLayout, onViewModel, false);
-            BindingAdapters.onClickCommand(this.verifyLayout, onMyOrdersCommand, false);
+            ViewAdapter.onClickCommand(this.avatarOne, onMyRoadSaveCommand, false);
+            ViewAdapter.onClickCommand(this.likeLayout, onUnverifyCommand, false);
+            ViewAdapter.onClickCommand(this.fansLayout, onMyFollowsCommand, false);
+            ViewAdapter.onClickCommand(this.followsLayout, onCarManuCommand, false);
+            ViewAdapter.onClickCommand(this.nickNameLayout, onAddCarCommand, false);
+            ViewAdapter.onClickCommand(this.newFansLayout, onMyProfileCommand, false);
+            ViewAdapter.onClickCommand(this.verifyIcon, onUrlOfRulesCommand, false);
+            ViewAdapter.onClickCommand(this.urlLayout, onViewModel, false);
+            ViewAdapter.onClickCommand(this.verifyLayout, onMyOrdersCommand, false);
             // nickNameView shares the avatar's command.
-            BindingAdapters.onClickCommand(this.nickNameView, onMyRoadSaveCommand, false);
-            BindingAdapters.onClickCommand(this.statsContainer, onSignCommand, false);
-            BindingAdapters.onClickCommand(this.layoutTwo, pointSignCommand, false);
-            BindingAdapters.onClickCommand(this.layoutThree, onScanQrCodeCommand, false);
-            BindingAdapters.onClickCommand(this.iconOne, onRechargeCommand, false);
+            ViewAdapter.onClickCommand(this.nickNameView, onMyRoadSaveCommand, false);
+            ViewAdapter.onClickCommand(this.statsContainer, onSignCommand, false);
+            ViewAdapter.onClickCommand(this.layoutTwo, pointSignCommand, false);
+            ViewAdapter.onClickCommand(this.layoutThree, onScanQrCodeCommand, false);
+            ViewAdapter.onClickCommand(this.iconOne, onRechargeCommand, false);
 
-            BindingAdapters.onClickCommand(this.iconTwo, onMyLikeCommand, false);
+            ViewAdapter.onClickCommand(this.iconTwo, onMyLikeCommand, false);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
 
-            TextBindingAdapter.setText(this.nickNameView, viewModelNickName2);
+            TextViewBindingAdapter.setText(this.nickNameView, viewModelNickName2);
 
             this.nameContainer.setVisibility(viewModelIsVerifiedGetViewVISIBLEViewVISIBLEGONE);
         }
@@ -475,15 +478,15 @@ public class ProfileStatsBinding extends MyBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
 
-            TextBindingAdapter.setText(this.labelFour, carcarNamebalance);
+            TextViewBindingAdapter.setText(this.labelFour, carcarNamebalance);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
 
-            TextBindingAdapter.setText(this.valueOne, viewModelLevel);
+            TextViewBindingAdapter.setText(this.valueOne, viewModelLevel);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
 
-            TextBindingAdapter.setText(this.valueTwo, viewModelStatus);
+            TextViewBindingAdapter.setText(this.valueTwo, viewModelStatus);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
 

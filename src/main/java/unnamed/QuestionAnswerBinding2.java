@@ -8,10 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.question.QuestionAnswerViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the question answer layout to a QuestionAnswerViewModel. Each of the four observables read
@@ -288,29 +291,29 @@ public class QuestionAnswerBinding2 extends QuestionAnswerBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setMaxLength(this.answerInput, viewModelAnswerContentLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.answerInput, viewModelAnswerContentLengthGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.answerInput, viewModelAnswerContentObsGet);
+            TextViewBindingAdapter.setText(this.answerInput, viewModelAnswerContentObsGet);
         }
         // Watchers are attached only on a full invalidation, not when the view model changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.answerInput, null, null, null, answerContentWatcher);
-            TextBindingAdapter.setTextWatcher(this.submitButton, null, null, null, answerLengthWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, answerContentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.submitButton, null, null, null, answerLengthWatcher);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.submitButton, viewModelAnswerContentLengthObsGet);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelAnswerContentLengthObsGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.countText, viewModelQuestionInfoGetContent);
+            TextViewBindingAdapter.setText(this.countText, viewModelQuestionInfoGetContent);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            BindingAdapters.onClickCommand(this.tipText, viewModelSubmitClick, false);
+            ViewAdapter.onClickCommand(this.tipText, viewModelSubmitClick, false);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.question.QuestionAnswerEditViewModel;
 
@@ -18,7 +19,7 @@ class QuestionAnswerInputWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String textString = TextBindingAdapter.getTextString(this.owner.contentEdit);
+        String textString = TextViewBindingAdapter.getTextString(this.owner.contentEdit);
         QuestionAnswerEditViewModel obj = this.owner.viewModel;
         if ((obj != null ? 1 : 0) != 0) {
             ObservableField<String> observable = obj.content;

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalvitro.pi.ui.rank.RankViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding whose one bound expression attaches the view model's login command as the click handler
@@ -228,8 +230,8 @@ public class RankBinding2 extends RankBinding {
                 }
 
 
-                // read BindingAdapters.onClickCommand(textView8, loginCommand, false)
-                BindingAdapters.onClickCommand(this.textView8, loginCommand, false);
+                // read ViewAdapter.onClickCommand(textView8, loginCommand, false)
+                ViewAdapter.onClickCommand(this.textView8, loginCommand, false);
         }
     }
     // dirty flag

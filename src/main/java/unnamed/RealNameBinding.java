@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.realname.RealNameViewModel;
@@ -135,19 +136,19 @@ public class RealNameBinding extends RealNameBinding2 {
 
         if((0xeL & dirtyFlag) != 0L)
         {
-            EditTextBindingAdapter.setText(this.nameEdit, viewModelIdCardGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelIdCardGet);
         }
         // Text watchers are installed only on a full invalidation (bit 8), not on every field
         // change.
         if((8L & dirtyFlag) != 0L)
         {
-            EditTextBindingAdapter.setTextWatcher(this.nameEdit,
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit,
                     null,
                     null,
                     null,
                     mIdCardCallback);
 
-            EditTextBindingAdapter.setTextWatcher(this.idCardEdit,
+            TextViewBindingAdapter.setTextWatcher(this.idCardEdit,
                     null,
                     null,
                     null,
@@ -155,7 +156,7 @@ public class RealNameBinding extends RealNameBinding2 {
         }
         if((dirtyFlag & 0xdL) != 0L)
         {
-            EditTextBindingAdapter.setText(this.idCardEdit, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.idCardEdit, viewModelNameGet);
         }
     }
 

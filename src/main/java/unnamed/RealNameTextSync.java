@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 class RealNameTextSync implements InverseBindingListener {
     final RealNameBinding host;
@@ -16,7 +17,7 @@ class RealNameTextSync implements InverseBindingListener {
     @Override
     public void onChange() {
         // Read before the null checks, even if the value is then discarded.
-        java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(host.textInput);
+        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.textInput);
         // localize variables for thread safety
         // viewModel.inputText != null
         boolean viewModelFJavaLangObjectNull = false;

@@ -42,7 +42,7 @@ public class RefreshListBinding extends RefreshListBaseBinding {
 
         this.rootLayout.setTag(null);
 
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class RefreshListBinding extends RefreshListBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,6 +88,6 @@ public class RefreshListBinding extends RefreshListBaseBinding {
             // A nonzero value keeps hasPendingBindings true until d clears the flags.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

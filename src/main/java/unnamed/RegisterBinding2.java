@@ -14,10 +14,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the register layout. It keeps phone number, password and confirm inputs and a
@@ -245,37 +248,37 @@ public class RegisterBinding2 extends RegisterBinding {
 
             // The phone input has its own limit, separate from the pwdMaxLength shared by the two
             // password inputs.
-            BindingAdapters.setMaxLength(this.etPhoneNumber, viewModelPhoneLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.etPhoneNumber, viewModelPhoneLengthGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            BindingAdapters.setText(this.etPhoneNumber, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.etPhoneNumber, viewModelPhoneNumberGet);
         }
         // This runs only on the all-bindings bit; a view model swap does not re-attach the
         // watchers.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.etPhoneNumber, null, null, null, phoneNumberWatcher);
-            BindingAdapters.setTextWatcher(this.etPassword, null, null, null, passwordWatcher);
-            BindingAdapters.setTextWatcher(this.etPwdConfirm, null, null, null, pwdConfirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, null, null, null, phoneNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdConfirm, null, null, null, pwdConfirmWatcher);
         }
         // The password and confirm inputs always get the same limit.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            BindingAdapters.setMaxLength(this.etPassword, viewModelPwdMaxLengthGet);
-            BindingAdapters.setMaxLength(this.etPwdConfirm, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.etPassword, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.etPwdConfirm, viewModelPwdMaxLengthGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            BindingAdapters.setText(this.etPassword, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            BindingAdapters.setText(this.etPwdConfirm, viewModelPwdConfirmGet);
+            TextViewBindingAdapter.setText(this.etPwdConfirm, viewModelPwdConfirmGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ClickBindingAdapter.onClickCommand(this.ivTogglePasswordVisibility, viewModelTogglePasswordVisibility, false);
+            ViewAdapter.onClickCommand(this.ivTogglePasswordVisibility, viewModelTogglePasswordVisibility, false);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 
@@ -14,7 +15,7 @@ class RegisterCodeWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String codeText = EditTextBindingAdapter.getTextString(binding.codeEdit);
+        String codeText = TextViewBindingAdapter.getTextString(binding.codeEdit);
         RegisterViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
             ObservableField<String> viewModelCodeText = viewModel.codeText;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 
@@ -26,7 +27,7 @@ class RegisterTextWatcher implements InverseBindingListener {
         // viewModel.usernameText
         ObservableField<String> viewModelUsernameText = null;
         // The text is taken first, so it matches the edit that fired this listener.
-        String callbackArg_0 = EditTextBindingAdapter.getTextString(this.binding.usernameEdit);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(this.binding.usernameEdit);
 
 
 

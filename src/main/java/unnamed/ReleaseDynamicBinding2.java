@@ -14,6 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -114,19 +115,19 @@ public class ReleaseDynamicBinding2 extends ReleaseDynamicBinding {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setMaxLength(this.contentEditText, viewModelDynamicContentLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.contentEditText, viewModelDynamicContentLengthGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Null text is passed through when the view model or its field is null.
-            TextBindingAdapter.setText(this.contentEditText, viewModelDynamicContentGet);
+            TextViewBindingAdapter.setText(this.contentEditText, viewModelDynamicContentGet);
         }
         // Watchers are attached only on a full rebind, so field changes never add them again.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.contentEditText, null, null, null, this.contentEditTextandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.contentLengthView, null, null, null, this.lengthWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.contentEditText, null, null, null, this.contentEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contentLengthView, null, null, null, this.lengthWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.contentLengthView, viewModelDynamicContentLengthTextGet);
+            TextViewBindingAdapter.setText(this.contentLengthView, viewModelDynamicContentLengthTextGet);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
 
@@ -18,7 +19,7 @@ class ReleaseQuestionTextListener implements InverseBindingListener {
      */
     @Override
     public void onChange() {
-        java.lang.String x = TextBindingAdapter.getTextString(binding.editText);
+        java.lang.String x = TextViewBindingAdapter.getTextString(binding.editText);
         ReleaseQuestionViewModel viewModel = binding.viewModel;
         if(viewModel != null){
             ObservableField<String> content = viewModel.contentLengthText;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
 
@@ -20,7 +21,7 @@ class ReleaseQuestionTextListener implements InverseBindingListener {
   @Override
   public void onChange()
   {
-    String value = TextBindingAdapter.getTextString(binding.questionEdit);
+    String value = TextViewBindingAdapter.getTextString(binding.questionEdit);
     ReleaseQuestionViewModel vm = binding.mViewModel;
     boolean hasViewModel = vm != null ? true : false;
     if (hasViewModel) {

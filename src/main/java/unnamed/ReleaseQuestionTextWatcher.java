@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
 
@@ -17,7 +18,7 @@ class ReleaseQuestionTextWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // push the edited text back into the view model
-        String editTextContent = TextBindingAdapter.getTextString(binding.editText);
+        String editTextContent = TextViewBindingAdapter.getTextString(binding.editText);
         ReleaseQuestionViewModel viewModel = binding.viewModel;
         boolean androidDatabindingLibrarySdkVersionInt21ViewModelNotNull = false;
         boolean androidDatabindingLibrarySdkVersionInt21ViewModelContentNotNull = false;

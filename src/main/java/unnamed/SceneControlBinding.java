@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.scene.SceneViewModel;
 import com.zalvitro.pi.views.wheelpick.PickerItem;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds SceneViewModel to the scene screen. It observes nine ObservableField<PickerItem<String>>
@@ -493,46 +496,46 @@ public class SceneControlBinding extends SceneBinding {
         // Runs only on a view model change or a full invalidate. All ten handlers are set
         // together, each with the command read above or null.
         if ((dirtyFlags & 0x600L) != 0) {
-            BindingAdapters.onClickCommand(mboundView1, viewModelUpCarAirCommand, false);
-            BindingAdapters.onClickCommand(mboundView11, viewModelLockCarControlCommand, false);
-            BindingAdapters.onClickCommand(mboundView15, viewModelLockCarAlarmLightCommand, false);
-            BindingAdapters.onClickCommand(mboundView17, viewModelLockCarNearLightCommand, false);
-            BindingAdapters.onClickCommand(mboundView19, viewModelSaveCommand, false);
-            BindingAdapters.onClickCommand(mboundView5, viewModelFindCarHornCommand, false);
-            BindingAdapters.onClickCommand(mboundView7, viewModelFindCarAlarmCommand, false);
-            BindingAdapters.onClickCommand(mboundView9, viewModelFindCarLightCommand, false);
-            BindingAdapters.onClickCommand(viewLeft, viewModelLockCarSkyWindowControlCommand, false);
-            BindingAdapters.onClickCommand(viewRight, viewModelUpCarTimeCommand, false);
+            ViewAdapter.onClickCommand(mboundView1, viewModelUpCarAirCommand, false);
+            ViewAdapter.onClickCommand(mboundView11, viewModelLockCarControlCommand, false);
+            ViewAdapter.onClickCommand(mboundView15, viewModelLockCarAlarmLightCommand, false);
+            ViewAdapter.onClickCommand(mboundView17, viewModelLockCarNearLightCommand, false);
+            ViewAdapter.onClickCommand(mboundView19, viewModelSaveCommand, false);
+            ViewAdapter.onClickCommand(mboundView5, viewModelFindCarHornCommand, false);
+            ViewAdapter.onClickCommand(mboundView7, viewModelFindCarAlarmCommand, false);
+            ViewAdapter.onClickCommand(mboundView9, viewModelFindCarLightCommand, false);
+            ViewAdapter.onClickCommand(viewLeft, viewModelLockCarSkyWindowControlCommand, false);
+            ViewAdapter.onClickCommand(viewRight, viewModelUpCarTimeCommand, false);
         }
         // Each text is written only when its field's bit or 0x600 is set, mirroring the read
         // blocks above. The masks must match, or a view is written from a local that was never
         // loaded and is still null.
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindingAdapter.setText(this.mboundView10, viewModelFindCarLightName);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelFindCarLightName);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapter.setText(this.mboundView12, viewModelLockCarControlName);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelLockCarControlName);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setText(this.mboundView14, viewModelLockCarSkyWindowControlName);
+            TextViewBindingAdapter.setText(this.mboundView14, viewModelLockCarSkyWindowControlName);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextBindingAdapter.setText(this.mboundView16, viewModelLockCarAlarmLightName);
+            TextViewBindingAdapter.setText(this.mboundView16, viewModelLockCarAlarmLightName);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setText(this.mboundView18, viewModelLockCarNearLightName);
+            TextViewBindingAdapter.setText(this.mboundView18, viewModelLockCarNearLightName);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelUpCarAirName);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelUpCarAirName);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, viewModelFindCarHornName);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelFindCarHornName);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextBindingAdapter.setText(this.mboundView8, viewModelFindCarAlarmName);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelFindCarAlarmName);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapter.setText(this.viewTitle, viewModelUpCarTimeName);
+            TextViewBindingAdapter.setText(this.viewTitle, viewModelUpCarTimeName);
         }
     }
 

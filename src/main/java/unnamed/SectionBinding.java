@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SectionBinding extends SectionBindingBase {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -23,10 +24,10 @@ public class SectionBinding extends SectionBindingBase {
     private long dirtyFlags = -1L;
     private final android.widget.RelativeLayout rootLayout;
 
-    public SectionBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewIds));
+    public SectionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private SectionBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as slots 3, 2, 1 to match the base parameter order; changing either side
         // misassigns views.
         super(bindingComponent, root, 0
@@ -36,12 +37,12 @@ public class SectionBinding extends SectionBindingBase {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
                 long dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
@@ -62,7 +63,7 @@ public class SectionBinding extends SectionBindingBase {
                 // Marks a pending update until d() clears the flags.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -71,7 +72,7 @@ public class SectionBinding extends SectionBindingBase {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,9 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.setting.SecureSettingViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the secure-settings view model: the phone text and five click commands.
@@ -214,15 +217,15 @@ public class SecureSettingBindingImpl extends ActivitySecureSettingBinding {
 
             // With no view model, the commands are null and are still passed through to the
             // adapter.
-            BindingAdapters.onClickCommand(this.blackListButton, viewModelBlackListCommand, false);
-            BindingAdapters.onClickCommand(this.logoutButton, viewModelLogoutCommand, false);
-            BindingAdapters.onClickCommand(this.modifyPasswordButton, viewModelModifyPasswordCommand, false);
-            BindingAdapters.onClickCommand(this.sendSmsButton, viewModelSendSmsCommand, false);
-            BindingAdapters.onClickCommand(this.statusButton, viewModelStatusCommand, false);
+            ViewAdapter.onClickCommand(this.blackListButton, viewModelBlackListCommand, false);
+            ViewAdapter.onClickCommand(this.logoutButton, viewModelLogoutCommand, false);
+            ViewAdapter.onClickCommand(this.modifyPasswordButton, viewModelModifyPasswordCommand, false);
+            ViewAdapter.onClickCommand(this.sendSmsButton, viewModelSendSmsCommand, false);
+            ViewAdapter.onClickCommand(this.statusButton, viewModelStatusCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.phoneText, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneGet);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
 
@@ -17,7 +18,7 @@ class TextBindingListener implements androidx.databinding.InverseBindingListener
 
     @Override
     public void onChange() {
-        String callbackArg_0 = TextBindingAdapter.getTextString(binding.certificateEditText);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.certificateEditText);
         // binding.viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // binding.viewModel

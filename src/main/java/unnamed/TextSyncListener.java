@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
 
@@ -13,7 +14,7 @@ class TextSyncListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String str = TextBindingAdapter.getTextString(this.owner.orderInput);
+        String str = TextViewBindingAdapter.getTextString(this.owner.orderInput);
         BuyCarOrderViewModel buyCarOrderViewModel = this.owner.viewModel;
         if ((buyCarOrderViewModel != null) && buyCarOrderViewModel.inputText != null) {
             buyCarOrderViewModel.inputText.set(str);

@@ -31,7 +31,7 @@ public class TopicBinding5 extends TopicBinding4 {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (CollapsingToolbarLayout) bindings[3], (ImageView) bindings[4], (ImageButton) bindings[8], (ImageView) bindings[10], (RelativeLayout) bindings[13], (TabLayout) bindings[11], (CommonTitleBar) bindings[1], (Toolbar) bindings[7], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[6], (TextView) bindings[5], (ViewPager) bindings[12]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Runs after the -1 field initializer, so pendingFlags is 2 before f() is called.
         invalidateAll();
     }
@@ -52,11 +52,11 @@ public class TopicBinding5 extends TopicBinding4 {
         synchronized (this) {
             pendingFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int bindingDirection) {
+    protected boolean onFieldChange(int fieldId, Object object, int bindingDirection) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class TopicBinding5 extends TopicBinding4 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long flags = 0;
         synchronized (this) {
             flags = pendingFlags;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.trust.TrustDeviceViewModel;
 
@@ -13,7 +14,7 @@ class TrustDeviceTextSyncListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String str = TextBindingAdapter.getTextString(this.owner.phoneInput);
+        String str = TextViewBindingAdapter.getTextString(this.owner.phoneInput);
         TrustDeviceViewModel trustDeviceViewModel = this.owner.viewModel;
         if ((trustDeviceViewModel != null) && trustDeviceViewModel.phoneNum != null) {
             trustDeviceViewModel.phoneNum.set(str);

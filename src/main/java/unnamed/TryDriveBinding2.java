@@ -10,8 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds a TryDriveViewModel. Five observable string fields feed three inputs and two texts, and
@@ -295,7 +298,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // The click handler is rewired only under 0x60.
-            BindingAdapters.onClickCommand(this.addressLayout, viewModelAddressSelector, false);
+            ViewAdapter.onClickCommand(this.addressLayout, viewModelAddressSelector, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.addressText, viewModelAddressGet);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
 
@@ -20,7 +21,7 @@ class TryDriveTextWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before the null checks, so it is read even when it cannot be stored.
-        String beforeText = BindingAdapters.getTextString(binding.etPhoneNumber);
+        String beforeText = TextViewBindingAdapter.getTextString(binding.etPhoneNumber);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalvitro.pi.ui.information.YudoDayViewModel;
@@ -16,7 +17,7 @@ public class YudoDayBinding4 extends YudoDayBinding3 {
     /**
      * No included layouts, so none are resolved into the bindings array.
      */
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots run 1 to 36, which is why the
      * array size is 37. A new view needs a new slot and a larger size.
@@ -67,12 +68,12 @@ public class YudoDayBinding4 extends YudoDayBinding3 {
     private long dirtyFlags = -1L;
     private final android.widget.FrameLayout rootLayout;
 
-    public YudoDayBinding4(androidx.databinding.f bindingComponent, View root) {
+    public YudoDayBinding4(DataBindingComponent bindingComponent, View root) {
         // Builds the bindings array before the private constructor runs. 37 must stay one more
         // than the highest slot in viewIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 37, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, includes, viewIds));
     }
-    private YudoDayBinding4(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private YudoDayBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parameter order of YudoDayBinding3, not slot order. Reordering either
         // side hands the wrong view to a field, or throws ClassCastException. The 0 means there
         // are no observed local fields.
@@ -117,12 +118,12 @@ public class YudoDayBinding4 extends YudoDayBinding3 {
         // Slot 0 is never in viewIds; it is the root itself.
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Resets all pending flags under the object lock, so hasPendingBindings reports false
         // afterwards.
         synchronized(this) {
@@ -146,7 +147,7 @@ public class YudoDayBinding4 extends YudoDayBinding3 {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -169,7 +170,7 @@ public class YudoDayBinding4 extends YudoDayBinding3 {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,31 +69,31 @@ public abstract class YudoInfoBinding extends ViewDataBinding {
     public static YudoInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the component returned by getDefaultComponent(); the four-argument overload takes
         // an explicit one.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static YudoInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (YudoInfoBinding) ViewDataBinding.a(inflater, 2131493188, root, attachToRoot, component);
+        return (YudoInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131493188, root, attachToRoot, component);
     }
 
     public static YudoInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static YudoInfoBinding inflate(LayoutInflater inflater, Object component) {
         // Passes no parent and false, so the inflated view is never attached to a parent.
-        return (YudoInfoBinding) ViewDataBinding.a(inflater, 2131493188, null, false, component);
+        return (YudoInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131493188, null, false, component);
     }
 
     public static YudoInfoBinding bind(View view) {
-        return bind(view, androidx.databinding.g.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static YudoInfoBinding bind(View view, Object component) {
         // Binds an existing view instead of inflating, using the same layout id as inflate.
-        return (YudoInfoBinding) ViewDataBinding.a(component, view, 2131493188);
+        return (YudoInfoBinding) ViewDataBinding.bind(component, view, 2131493188);
     }
 }
