@@ -17,12 +17,12 @@ public abstract class AfterSaleBinding extends ViewDataBinding {
 
   public final RecyclerBinding footerBinding;
 
-  public final InfoHeaderBinding headerBinding;
+  public final YudoInfoBinding headerBinding;
 
   protected AfterSaleViewModel viewModel;
 
   protected AfterSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InfoHeaderBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
+      YudoInfoBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     // Each part is registered as contained, so it is bound together with this binding rather than

@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Keeps carNumEdit and vinEdit two-way bound to BindCarViewModel's carNum and vin, with max
  * lengths from plateLength and vinLength.
  */
-public class BindCarBinding extends AbstractBindCarBinding {
+public class BindCarBinding extends ActivityBindCarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private InverseBindingListener carNumTextAttrChanged = new CarNumTextChangeListener(this);

@@ -12,7 +12,7 @@ import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 /**
  * 购车方式
  */
-public class BuyCarBinding6 extends AbstractBuyCarBinding {
+public class BuyCarBinding6 extends BuyCarTypeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
@@ -31,7 +31,7 @@ public class BuyCarBinding6 extends AbstractBuyCarBinding {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[0]
         );
-        this.recyclerView.setTag(null);
+        this.cartLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -29,7 +29,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * mGroupStore, 7 mPersonCardType, 8 mPersonCardNumber, 9 mGroupPhoneNum, 10 mGroupCardNumber, 11
  * mCompanyName. Bit 0x1000 means the view model was replaced, and 0x2000 means a full invalidate.
  */
-public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
+public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -154,13 +154,13 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
                 , (View) bindings[27]);
         // mapBindings located these views through their layout tags. The tags are cleared once the
         // views are captured.
-        this.personCardNumberEdit.setTag(null);
-        this.groupNameEdit.setTag(null);
-        this.groupCardNumberEdit.setTag(null);
-        this.companyNameEdit.setTag(null);
-        this.groupPhoneNumEdit.setTag(null);
-        this.personPhoneNumEdit.setTag(null);
-        this.personNameEdit.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.editText3.setTag(null);
+        this.editText4.setTag(null);
+        this.editText5.setTag(null);
+        this.editText6.setTag(null);
+        this.editText7.setTag(null);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -229,7 +229,7 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
 
     @Override
     public void setViewModel(@Nullable BuyCarOrderViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x1000 forces every field and click command to be re-read. It does not reinstall the
             // text watchers, which only happens on 0x2000.
@@ -430,7 +430,7 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
         java.lang.String viewModelMGroupPhoneNumGet = null;
         ObservableField<java.lang.String> viewModelMGroupCardNumber = null;
         java.lang.String viewModelMGroupCardNumberGet = null;
-        BuyCarOrderViewModel viewModel = mViewModel;
+        BuyCarOrderViewModel viewModel = viewModel;
         ObservableField<java.lang.String> viewModelMCompanyName = null;
         java.lang.String viewModelMCompanyNameGet = null;
 
@@ -603,42 +603,42 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            TextViewBindingAdapter.setText(this.personCardNumberEdit, viewModelMPersonCardNumberGet);
+            TextViewBindingAdapter.setText(this.editText1, viewModelMPersonCardNumberGet);
         }
         // Watchers are installed only on a full invalidate, not on every field change.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.personCardNumberEdit, null, null, null, personCardNumberListener);
-            TextViewBindingAdapter.setTextWatcher(this.groupNameEdit, null, null, null, groupNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.groupCardNumberEdit, null, null, null, groupCardNumberListener);
-            TextViewBindingAdapter.setTextWatcher(this.companyNameEdit, null, null, null, companyNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.groupPhoneNumEdit, null, null, null, groupPhoneNumListener);
-            TextViewBindingAdapter.setTextWatcher(this.personPhoneNumEdit, null, null, null, personPhoneNumListener);
-            TextViewBindingAdapter.setTextWatcher(this.personNameEdit, null, null, null, personNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText1, null, null, null, personCardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText2, null, null, null, groupNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText3, null, null, null, groupCardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText4, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText5, null, null, null, groupPhoneNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText6, null, null, null, personPhoneNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, personNameListener);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            TextViewBindingAdapter.setText(this.groupNameEdit, viewModelMGroupNameGet);
+            TextViewBindingAdapter.setText(this.editText2, viewModelMGroupNameGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.groupCardNumberEdit, viewModelMGroupCardNumberGet);
+            TextViewBindingAdapter.setText(this.editText3, viewModelMGroupCardNumberGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
-            TextViewBindingAdapter.setText(this.companyNameEdit, viewModelMCompanyNameGet);
+            TextViewBindingAdapter.setText(this.editText4, viewModelMCompanyNameGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            TextViewBindingAdapter.setText(this.groupPhoneNumEdit, viewModelMGroupPhoneNumGet);
+            TextViewBindingAdapter.setText(this.editText5, viewModelMGroupPhoneNumGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            TextViewBindingAdapter.setText(this.personPhoneNumEdit, viewModelMPersonPhoneNumGet);
+            TextViewBindingAdapter.setText(this.editText6, viewModelMPersonPhoneNumGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.personNameEdit, viewModelMPersonNameGet);
+            TextViewBindingAdapter.setText(this.editText7, viewModelMPersonNameGet);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding with no variables and no observed fields. It only gives typed access to the views, so
  * each pass just clears the flags.
  */
-public class DeviceListBinding extends DeviceInfoBinding {
+public class DeviceListBinding extends YudoInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,7 +76,7 @@ public class DeviceListBinding extends DeviceInfoBinding {
                 , (TextView) _bindings[2]
         );
         // Removes the tag mapBindings used to find the root, leaving it free for other uses.
-        this.rootLayout.setTag(null);
+        this.layoutFirst.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -114,7 +114,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
         }
         // The included binding is executed within this binding's pass even though nothing here
         // reads the flags.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.baseRefreshLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.listLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

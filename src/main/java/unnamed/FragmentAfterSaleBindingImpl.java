@@ -50,9 +50,9 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
     private FragmentAfterSaleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
-            , (LayoutAfterSaleInfoBinding) bindings[4]
-            , (LayoutOrderCarBinding) bindings[3]
-            , (LayoutAfterSaleProgressBinding) bindings[2]
+            , (YudoInfoBinding) bindings[4]
+            , (CardBinding) bindings[3]
+            , (RecyclerBinding) bindings[2]
             );
 
         this.mboundView0 = (SmartRefreshLayout) bindings[0];
@@ -133,11 +133,11 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
         // anything dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((LayoutAfterSaleProgressBinding) object, fieldId);
+                return onChangeProgress((RecyclerBinding) object, fieldId);
             case 1 :
-                return onChangeAfterSale((LayoutAfterSaleInfoBinding) object, fieldId);
+                return onChangeAfterSale((YudoInfoBinding) object, fieldId);
             case 2 :
-                return onChangeGoods((LayoutOrderCarBinding) object, fieldId);
+                return onChangeGoods((CardBinding) object, fieldId);
         }
         return false;
     }

@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * password fields and the toggle icon, and its two watchers copy user edits back into the view
  * model.
  */
-public class ModifyPswBinding3 extends ModifyPswBinding {
+public class ModifyPswBinding3 extends ModifySetNewPswBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

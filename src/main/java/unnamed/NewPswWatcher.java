@@ -15,7 +15,7 @@ class NewPswWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String NewPsw = TextViewBindingAdapter.getTextString(binding.newPswEdit);
+        String NewPsw = TextViewBindingAdapter.getTextString(binding.etPwdNew);
         ModifyPswViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
             ObservableField<String> viewModelNewPsw = viewModel.newPsw;

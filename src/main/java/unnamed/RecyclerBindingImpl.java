@@ -48,7 +48,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.refundProgressLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -115,15 +115,15 @@ public class ReleaseDynamicBinding2 extends ReleaseDynamicBinding {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.contentEditText, viewModelDynamicContentLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.contentEdit, viewModelDynamicContentLengthGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Null text is passed through when the view model or its field is null.
-            TextViewBindingAdapter.setText(this.contentEditText, viewModelDynamicContentGet);
+            TextViewBindingAdapter.setText(this.contentEdit, viewModelDynamicContentGet);
         }
         // Watchers are attached only on a full rebind, so field changes never add them again.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.contentEditText, null, null, null, this.contentEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, this.contentEditTextandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.contentLengthView, null, null, null, this.lengthWatcher);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -215,8 +215,8 @@ public class ReleaseDynamicBinding2 extends ReleaseDynamicBinding {
 
 
         // Clears the tags mapBindings used to find these views.
-        this.contentEditText.setTag(null);
-        this.mediaContainer.setTag(null);
+        this.contentEdit.setTag(null);
+        this.contentLayout.setTag(null);
         this.contentLengthView.setTag(null);
 
         setRootTag(view);

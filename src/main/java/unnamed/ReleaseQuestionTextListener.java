@@ -21,11 +21,11 @@ class ReleaseQuestionTextListener implements InverseBindingListener {
   @Override
   public void onChange()
   {
-    String value = TextViewBindingAdapter.getTextString(binding.questionEdit);
+    String value = TextViewBindingAdapter.getTextString(binding.contentEdit);
     ReleaseQuestionViewModel vm = binding.mViewModel;
     boolean hasViewModel = vm != null ? true : false;
     if (hasViewModel) {
-      ObservableField<String> text = vm.questionContent;
+      ObservableField<String> text = vm.content;
       boolean hasField = text == null ? false : true;
       if (hasField) {
         text.set(value);

@@ -18,8 +18,8 @@ class ReleaseQuestionTextWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // push the edited text back into the view model
-        String editTextContent = TextViewBindingAdapter.getTextString(binding.editText);
-        ReleaseQuestionViewModel viewModel = binding.viewModel;
+        String editTextContent = TextViewBindingAdapter.getTextString(binding.contentEdit);
+        ReleaseQuestionViewModel viewModel = binding.mViewModel;
         boolean androidDatabindingLibrarySdkVersionInt21ViewModelNotNull = false;
         boolean androidDatabindingLibrarySdkVersionInt21ViewModelContentNotNull = false;
 

@@ -19,7 +19,7 @@ class TextChangeListener implements InverseBindingListener {
     // Writes the text of the content input back into the view model
     @Override
     public void onChange() {
-        String androidWidgetsTextViewContentInputGetTextString = TextViewBindingAdapter.getTextString(mOwner.contentInput);
+        String androidWidgetsTextViewContentInputGetTextString = TextViewBindingAdapter.getTextString(mOwner.contentEdit);
         ReleaseDynamicViewModel viewModel = mOwner.viewModel;
         if (viewModel != null) {
             ObservableField<String> androidDatabindingViewsViewDataBindingViewModel = viewModel.content;

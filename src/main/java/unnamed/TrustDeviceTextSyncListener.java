@@ -14,7 +14,7 @@ class TrustDeviceTextSyncListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String str = TextViewBindingAdapter.getTextString(this.owner.phoneInput);
+        String str = TextViewBindingAdapter.getTextString(this.owner.inputEdit);
         TrustDeviceViewModel trustDeviceViewModel = this.owner.viewModel;
         if ((trustDeviceViewModel != null) && trustDeviceViewModel.phoneNum != null) {
             trustDeviceViewModel.phoneNum.set(str);

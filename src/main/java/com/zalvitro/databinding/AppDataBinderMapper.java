@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AboutBinding2;
-import unnamed.ActivityAboutBinding;
+import unnamed.ActivityAboutBindingImpl;
 import unnamed.ActivityAddresseditBinding;
 import unnamed.ActivityAddresslistBinding;
 import unnamed.ActivityAfterSaleApplyBinding;
@@ -24,7 +24,7 @@ import unnamed.ActivityBlackListBinding;
 import unnamed.ActivityBuyCarWayBinding;
 import unnamed.ActivityChangeHobbiesBinding;
 import unnamed.ActivityControlBinding;
-import unnamed.ActivityControlTestBinding;
+import unnamed.ActivityControlTestBindingImpl;
 import unnamed.ActivityDealeroutletsBinding;
 import unnamed.ActivityDeviceBinding;
 import unnamed.ActivityDynamicDetailBinding;
@@ -33,11 +33,12 @@ import unnamed.ActivityFinanceBuyCarBinding;
 import unnamed.ActivityFinanceOrderResultBinding;
 import unnamed.ActivityGiftProgressBinding;
 import unnamed.ActivityInvitationExtBinding;
+import unnamed.ActivityInviteBindingImpl;
 import unnamed.ActivityJoinedBinding;
 import unnamed.ActivityJoinedTopicBinding;
 import unnamed.ActivityLogOutBinding;
 import unnamed.ActivityLoginBinding;
-import unnamed.ActivityMaintenanceEvaluationBinding;
+import unnamed.ActivityMaintenanceEvaluationBindingImpl;
 import unnamed.ActivityMaintenanceLookBinding;
 import unnamed.ActivityModifyGestureBinding;
 import unnamed.ActivityOrderConfirmGoodsBinding;
@@ -56,14 +57,14 @@ import unnamed.ActivitySignupUserBinding;
 import unnamed.ActivityTitleBarBinding;
 import unnamed.ActivityTrustDeviceBinding;
 import unnamed.ActivityUserSearchBinding;
-import unnamed.ActivityVideoBinding;
+import unnamed.ActivityVideoBindingImpl;
 import unnamed.ActivityVote2Binding;
 import unnamed.ActivityVoteBinding;
 import unnamed.ActivityWeatherDetailBinding;
 import unnamed.ActivityWelcomeBinding;
 import unnamed.AfterSaleBindingImpl;
 import unnamed.BindCarBinding;
-import unnamed.BindPhoneBinding;
+import unnamed.BindPhoneBinding2;
 import unnamed.BuyCarApplicantInfoBinding2;
 import unnamed.BuyCarBinding4;
 import unnamed.BuyCarBinding5;
@@ -72,13 +73,13 @@ import unnamed.BuyCarBindingImpl;
 import unnamed.BuyCarOrderBinding;
 import unnamed.BuyCarOrderDetailBindingImpl;
 import unnamed.BuyCarOrderFragmentBinding;
-import unnamed.BuyerInfoBinding;
 import unnamed.CarBinding2;
 import unnamed.CardItemBinding;
 import unnamed.ChangeMyInfoBinding4;
 import unnamed.ChangeMyInfoBindingImpl;
 import unnamed.ChargeTimeBindingImpl;
 import unnamed.ContainerBinding;
+import unnamed.CounterTextBinding;
 import unnamed.CountersBinding;
 import unnamed.DetailInfoBinding;
 import unnamed.DeviceListBinding;
@@ -99,7 +100,7 @@ import unnamed.FragmentInfoRecommendBinding;
 import unnamed.FragmentMyDynamicBinding;
 import unnamed.FragmentNowBinding;
 import unnamed.FragmentOrderedMaintenanceBinding;
-import unnamed.FragmentShoppingMallBinding;
+import unnamed.FragmentShoppingMallBindingImpl;
 import unnamed.GiftBinding;
 import unnamed.ImageTextBindingImpl;
 import unnamed.InfoPanelBindingImpl;
@@ -107,13 +108,12 @@ import unnamed.InviteBinding2;
 import unnamed.InviteBinding4;
 import unnamed.InviteBinding5;
 import unnamed.InviteBinding7;
-import unnamed.InviteBinding8;
 import unnamed.ItemBinding;
 import unnamed.ItemBinding2;
 import unnamed.ItemBindingImpl;
 import unnamed.ItemMaintenanceCarBinding;
 import unnamed.ItemTextBinding;
-import unnamed.ItemVehicleBinding;
+import unnamed.ItemVehicleBindingImpl;
 import unnamed.LayoutBaseRefreshLayoutBinding;
 import unnamed.LayoutCustomTitleBarBinding;
 import unnamed.LayoutFinanceOrderCarInfoBinding;
@@ -134,7 +134,7 @@ import unnamed.MaintenanceBinding3;
 import unnamed.MaintenanceBindingImpl;
 import unnamed.MaintenanceEditBinding;
 import unnamed.MaintenanceFragmentBinding;
-import unnamed.MessageFragmentBinding;
+import unnamed.MessageBinding;
 import unnamed.MessageListBinding;
 import unnamed.ModifyPswBinding2;
 import unnamed.ModifyPswBinding3;
@@ -149,7 +149,7 @@ import unnamed.PhoneModifyBindingImpl;
 import unnamed.PhoneSendCodeBinding;
 import unnamed.PoiBinding;
 import unnamed.ProfileStatsBinding;
-import unnamed.QuestionAnswerBinding;
+import unnamed.QuestionAnswerBinding2;
 import unnamed.RankBinding2;
 import unnamed.RealNameBinding;
 import unnamed.RecyclerBindingImpl;
@@ -777,7 +777,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         // including one from a different layout that happens to share the resource id path, ends
         // in the exception below.
         if ("layout/activity_about_0".equals(tag)) {
-          return new ActivityAboutBinding(component, view);
+          return new ActivityAboutBindingImpl(component, view);
         }
         // The message includes the received tag, so a mismatch shows which tag the view actually
         // carried. This makes a view inflated from another layout, or a tag that lacks the "_0"
@@ -842,7 +842,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBINDPHONE: {
         if ("layout/activity_bind_phone_0".equals(tag)) {
-          return new BindPhoneBinding(component, view);
+          return new BindPhoneBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }
@@ -914,7 +914,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONTROLTEST: {
         if ("layout/activity_control_test_0".equals(tag)) {
-          return new ActivityControlTestBinding(component, view);
+          return new ActivityControlTestBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_control_test is invalid. Received: " + tag);
       }
@@ -1046,7 +1046,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVITEGIFT: {
         if ("layout/activity_invite_gift_0".equals(tag)) {
-          return new InviteBinding8(component, view);
+          return new ActivityInviteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invite_gift is invalid. Received: " + tag);
       }
@@ -1127,7 +1127,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINTENANCEEVALUATION: {
         if ("layout/activity_maintenance_evaluation_0".equals(tag)) {
-          return new ActivityMaintenanceEvaluationBinding(component, view);
+          return new ActivityMaintenanceEvaluationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_maintenance_evaluation is invalid. Received: " + tag);
       }
@@ -1253,7 +1253,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUESTIONANSWER: {
         if ("layout/activity_question_answer_0".equals(tag)) {
-          return new QuestionAnswerBinding(component, view);
+          return new QuestionAnswerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_question_answer is invalid. Received: " + tag);
       }
@@ -1471,7 +1471,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVIDEO: {
         if ("layout/activity_video_0".equals(tag)) {
-          return new ActivityVideoBinding(component, view);
+          return new ActivityVideoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
       }
@@ -1603,7 +1603,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMESSAGE: {
         if ("layout/fragment_message_0".equals(tag)) {
-          return new MessageFragmentBinding(component, view);
+          return new MessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
       }
@@ -1639,7 +1639,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSHOPPINGMALL: {
         if ("layout/fragment_shopping_mall_0".equals(tag)) {
-          return new FragmentShoppingMallBinding(component, view);
+          return new FragmentShoppingMallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shopping_mall is invalid. Received: " + tag);
       }
@@ -1675,7 +1675,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVEHICLE: {
         if ("layout/item_vehicle_0".equals(tag)) {
-          return new ItemVehicleBinding(component, view);
+          return new ItemVehicleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_vehicle is invalid. Received: " + tag);
       }
@@ -1743,7 +1743,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERBUYERINFO: {
         if ("layout/layout_order_buyer_info_0".equals(tag)) {
-          return new BuyerInfoBinding(component, view);
+          return new CounterTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_buyer_info is invalid. Received: " + tag);
       }

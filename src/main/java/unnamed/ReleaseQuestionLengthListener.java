@@ -6,21 +6,21 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
 
-class ReleaseQuestionTextListener implements InverseBindingListener {
-    final ReleaseQuestionBindingImpl binding;
+class ReleaseQuestionLengthListener implements InverseBindingListener {
+    final ActivityReleaseQuestionBinding binding;
 
-    ReleaseQuestionTextListener(ReleaseQuestionBindingImpl binding) {
+    ReleaseQuestionLengthListener(ActivityReleaseQuestionBinding binding) {
         this.binding = binding;
     }
 
     /**
-     * Inverse binding that copies the edit text back into contentLengthText. If the view model or
+     * Inverse binding that copies the count text back into contentLengthText. If the view model or
      * the field is null, the typed text is not stored.
      */
     @Override
     public void onChange() {
-        java.lang.String x = TextViewBindingAdapter.getTextString(binding.editText);
-        ReleaseQuestionViewModel viewModel = binding.viewModel;
+        java.lang.String x = TextViewBindingAdapter.getTextString(binding.countText);
+        ReleaseQuestionViewModel viewModel = binding.mViewModel;
         if(viewModel != null){
             ObservableField<String> content = viewModel.contentLengthText;
             if(content != null){

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
+
+/**
+ * Views of layout/activity_maintenance_evaluation that the code reads: one final field per view,
+ * set once by the concrete subclass ActivityMaintenanceEvaluationBindingImpl.
+ */
+public abstract class ActivityMaintenanceEvaluationBinding extends ViewDataBinding {
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final TextView tvStoreName;
+
+    @NonNull
+    public final TextView tvBookingTime;
+
+    @NonNull
+    public final TextView tvUserName;
+
+    @NonNull
+    public final TextView tvPhoneNumber;
+
+    @NonNull
+    public final TextView tvPlateNo;
+
+    @NonNull
+    public final TextView tvVin;
+
+    @NonNull
+    public final TextView tvPurchaseTime;
+
+    @NonNull
+    public final TextView tvMileage;
+
+    @NonNull
+    public final RatingBar firstRatingBar;
+
+    @NonNull
+    public final TextView firstRatingText;
+
+    @NonNull
+    public final RatingBar secondRatingBar;
+
+    @NonNull
+    public final TextView secondRatingText;
+
+    @NonNull
+    public final RatingBar thirdRatingBar;
+
+    @NonNull
+    public final TextView thirdRatingText;
+
+    @NonNull
+    public final RatingBar fourthRatingBar;
+
+    @NonNull
+    public final TextView fourthRatingText;
+
+    @NonNull
+    public final LinearLayout commentInputLayout;
+
+    @NonNull
+    public final EditText etComment;
+
+    @NonNull
+    public final TextView tvEvaluateContent;
+
+    @NonNull
+    public final TextView btnSubmit;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected MaintenanceViewModel viewModel;
+
+    protected ActivityMaintenanceEvaluationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CommonTitleBar titleBar, TextView tvStoreName, TextView tvBookingTime, TextView tvUserName,
+            TextView tvPhoneNumber, TextView tvPlateNo, TextView tvVin, TextView tvPurchaseTime, TextView tvMileage,
+            RatingBar firstRatingBar, TextView firstRatingText, RatingBar secondRatingBar, TextView secondRatingText,
+            RatingBar thirdRatingBar, TextView thirdRatingText, RatingBar fourthRatingBar, TextView fourthRatingText,
+            LinearLayout commentInputLayout, EditText etComment, TextView tvEvaluateContent, TextView btnSubmit) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+        this.tvStoreName = tvStoreName;
+        this.tvBookingTime = tvBookingTime;
+        this.tvUserName = tvUserName;
+        this.tvPhoneNumber = tvPhoneNumber;
+        this.tvPlateNo = tvPlateNo;
+        this.tvVin = tvVin;
+        this.tvPurchaseTime = tvPurchaseTime;
+        this.tvMileage = tvMileage;
+        this.firstRatingBar = firstRatingBar;
+        this.firstRatingText = firstRatingText;
+        this.secondRatingBar = secondRatingBar;
+        this.secondRatingText = secondRatingText;
+        this.thirdRatingBar = thirdRatingBar;
+        this.thirdRatingText = thirdRatingText;
+        this.fourthRatingBar = fourthRatingBar;
+        this.fourthRatingText = fourthRatingText;
+        this.commentInputLayout = commentInputLayout;
+        this.etComment = etComment;
+        this.tvEvaluateContent = tvEvaluateContent;
+        this.btnSubmit = btnSubmit;
+    }
+
+    public abstract void setViewModel(@Nullable MaintenanceViewModel viewModel);
+
+    @Nullable
+    public MaintenanceViewModel getViewModel() {
+        return viewModel;
+    }
+}

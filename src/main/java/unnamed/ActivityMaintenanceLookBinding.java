@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.databinding.BR;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
+
+/**
+ * Concrete binding of layout/activity_maintenance_look: finds the views by id, tag and include,
+ * and hands them to LookMaintenanceBinding.
+ */
+public class ActivityMaintenanceLookBinding extends LookMaintenanceBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    private InverseBindingListener userNameEditTextWatcher = new MaintenanceInputWatcher(this);
+
+    private long dirtyFlags = -1L;
+
+    public ActivityMaintenanceLookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityMaintenanceLookBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (CommonTitleBar) bindings[1]
+            , (EditText) bindings[2]
+            , (EditText) bindings[3]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.userNameEdit.setTag(null);
+        this.phoneNumberEdit.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddOrLookMaintenanceViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable AddOrLookMaintenanceViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each observed text field of the view model owns one dirty bit, in registration order.
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AddOrLookMaintenanceViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> userName = viewModel != null ? viewModel.userName : null;
+            updateRegistration(0, userName);
+            TextViewBindingAdapter.setText(this.userNameEdit, userName != null ? userName.get() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, userNameEditTextWatcher);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitro.pi.ui.blacklist.BlackListViewModel;
+
+/**
+ * Views of layout/activity_black_list that the code reads: one final field per view, set once by
+ * the concrete subclass ActivityBlackListBinding.
+ */
+public abstract class BlackListBinding extends ViewDataBinding {
+    @NonNull
+    public final RefreshListBinding3 content;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected BlackListViewModel viewModel;
+
+    protected BlackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RefreshListBinding3 content) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.content = content;
+        setContainedBinding(this.content);
+    }
+
+    public abstract void setViewModel(@Nullable BlackListViewModel viewModel);
+
+    @Nullable
+    public BlackListViewModel getViewModel() {
+        return viewModel;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
+
+/**
+ * Views of layout/fragment_question that the code reads: one final field per view, set once by the
+ * concrete subclass DiscoverQuestionBinding.
+ */
+public abstract class DiscoverRefreshBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final RefreshListBinding2 listLayout;
+
+    @NonNull
+    public final View visitorEmptyView;
+
+    @NonNull
+    public final View publishEmptyView;
+
+    @NonNull
+    public final ImageView placeholderView;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected DiscoverQuestionViewModel viewModel;
+
+    protected DiscoverRefreshBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RefreshListBinding2 listLayout, View visitorEmptyView, View publishEmptyView, ImageView placeholderView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.listLayout = listLayout;
+        setContainedBinding(this.listLayout);
+        this.visitorEmptyView = visitorEmptyView;
+        this.publishEmptyView = publishEmptyView;
+        this.placeholderView = placeholderView;
+    }
+
+    public abstract void setViewModel(@Nullable DiscoverQuestionViewModel viewModel);
+
+    @Nullable
+    public DiscoverQuestionViewModel getViewModel() {
+        return viewModel;
+    }
+}

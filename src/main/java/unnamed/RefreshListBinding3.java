@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Views of layout/layout_base_refresh_layout that the code reads: one final field per view, set
+ * once by the concrete subclass LayoutBaseRefreshLayoutBinding.
+ */
+public abstract class RefreshListBinding3 extends ViewDataBinding {
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+            SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+}
