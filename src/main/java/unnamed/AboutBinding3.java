@@ -88,14 +88,14 @@ public abstract class AboutBinding3 extends ViewDataBinding {
   @Deprecated
   public static AboutBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AboutBinding3>inflate(inflater, 2131493009, root, attachToRoot, component);
+    return ViewDataBinding.<AboutBinding3>inflateInternal(inflater, 2131493009, root, attachToRoot, component);
   }
 
   @Deprecated
   public static AboutBinding3 inflate(LayoutInflater inflater,
       Object component) {
     // With no parent and attachToRoot false, the inflated root is left detached.
-    return ViewDataBinding.<AboutBinding3>inflate(inflater, 2131493009, null, false, component);
+    return ViewDataBinding.<AboutBinding3>inflateInternal(inflater, 2131493009, null, false, component);
   }
 
   public abstract void setViewModel(AboutViewModel viewModel);

@@ -31,7 +31,9 @@ public class ActivityAfterSaleApplyBinding extends AfterSaleApplyBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(2, new String[] {"layout_order_goods_new"}, new int[] {3},
+        sIncludes.setIncludes(2,
+                new String[] {"layout_order_goods_new"},
+                new int[] {3},
                 new int[] {2131493226});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);

@@ -27,7 +27,9 @@ public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"layout_order_confirm"}, new int[] {1},
+        sIncludes.setIncludes(0,
+                new String[] {"layout_order_confirm"},
+                new int[] {1},
                 new int[] {2131493221});
         sViewsWithIds = null;
     }

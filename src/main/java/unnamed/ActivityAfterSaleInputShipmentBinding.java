@@ -29,7 +29,9 @@ public class ActivityAfterSaleInputShipmentBinding extends AfterSaleInputShipmen
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[] {"layout_order_goods_new"}, new int[] {2},
+        sIncludes.setIncludes(0,
+                new String[] {"layout_order_goods_new"},
+                new int[] {2},
                 new int[] {2131493226});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);

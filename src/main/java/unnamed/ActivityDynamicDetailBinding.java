@@ -26,7 +26,9 @@ public class ActivityDynamicDetailBinding extends AccountPageBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(0, new String[] {"layout_base_refresh_layout", "layout_custom_title_bar"}, new int[] {1, 5},
+        sIncludes.setIncludes(0,
+                new String[] {"layout_base_refresh_layout", "layout_custom_title_bar"},
+                new int[] {1, 5},
                 new int[] {2131493190, 2131493200});
         sViewsWithIds = null;
     }

@@ -27,7 +27,9 @@ public class ActivityJoinedTopicBinding extends JoinedTopicBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"layout_base_refresh_layout"}, new int[] {2},
+        sIncludes.setIncludes(0,
+                new String[] {"layout_base_refresh_layout"},
+                new int[] {2},
                 new int[] {2131493190});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);

@@ -28,7 +28,9 @@ public class ActivityOrderConfirmGoodsBinding extends GoodsOrderConfirmBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[] {"layout_order_goods", "layout_order_logistics", "layout_order_price_new"}, new int[] {2, 3, 4},
+        sIncludes.setIncludes(0,
+                new String[] {"layout_order_goods", "layout_order_logistics", "layout_order_price_new"},
+                new int[] {2, 3, 4},
                 new int[] {2131493225, 2131493227, 2131493230});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);

@@ -25,7 +25,9 @@ public class ActivitySignupUserBinding extends SignUpUserBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[] {"layout_base_refresh_layout"}, new int[] {1},
+        sIncludes.setIncludes(0,
+                new String[] {"layout_base_refresh_layout"},
+                new int[] {1},
                 new int[] {2131493190});
         sViewsWithIds = null;
     }

@@ -28,7 +28,9 @@ public class ActivityUserSearchBinding extends UserSearchBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"layout_base_refresh_layout"}, new int[] {3},
+        sIncludes.setIncludes(0,
+                new String[] {"layout_base_refresh_layout"},
+                new int[] {3},
                 new int[] {2131493190});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_view, 4);

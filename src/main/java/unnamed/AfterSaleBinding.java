@@ -53,13 +53,13 @@ public abstract class AfterSaleBinding extends ViewDataBinding {
   @Deprecated
   public static AfterSaleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AfterSaleBinding>inflate(inflater, 2131492896, root, attachToRoot, component);
+    return ViewDataBinding.<AfterSaleBinding>inflateInternal(inflater, 2131492896, root, attachToRoot, component);
   }
 
   @Deprecated
   public static AfterSaleBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<AfterSaleBinding>inflate(inflater, 2131492896, null, false, component);
+    return ViewDataBinding.<AfterSaleBinding>inflateInternal(inflater, 2131492896, null, false, component);
   }
 
   public abstract void setViewModel(AfterSaleViewModel viewModel);

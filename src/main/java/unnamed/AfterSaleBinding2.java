@@ -44,20 +44,20 @@ public abstract class AfterSaleBinding2 extends ViewDataBinding {
     @Nullable
     public static AfterSaleBinding2 inflate(LayoutInflater inflater, ViewGroup group, boolean z, Object obj) {
         // The cast holds only if the inflated layout's binding is this class.
-        return (AfterSaleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_after_sale, group, z, obj);
+        return (AfterSaleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_after_sale_detail_goods, group, z, obj);
     }
 
     @Deprecated
     @Nullable
     public static AfterSaleBinding2 inflate(LayoutInflater inflater, Object obj) {
-        return (AfterSaleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_after_sale, null, false, obj);
+        return (AfterSaleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_after_sale_detail_goods, null, false, obj);
     }
 
     @Deprecated
     @Nullable
     public static AfterSaleBinding2 bind(View view, Object obj) {
         // Binds an existing view that was inflated from fragment_after_sale.
-        return (AfterSaleBinding2) ViewDataBinding.bind(obj, view, R.layout.fragment_after_sale);
+        return (AfterSaleBinding2) ViewDataBinding.bind(obj, view, R.layout.activity_after_sale_detail_goods);
     }
 
     @NonNull

@@ -146,7 +146,7 @@ public abstract class BannerPageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters, and the caller adds the view
     // itself.
-    return (BannerPageBinding)ViewDataBinding.inflate(inflater, 2131492933, root, attachToRoot, component);
+    return (BannerPageBinding)ViewDataBinding.inflateInternal(inflater, 2131492933, root, attachToRoot, component);
   }
 
   @NonNull
@@ -160,6 +160,6 @@ public abstract class BannerPageBinding extends ViewDataBinding {
   public static BannerPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller must add the root view itself.
-    return (BannerPageBinding)ViewDataBinding.inflate(inflater, 2131492933, null, false, component);
+    return (BannerPageBinding)ViewDataBinding.inflateInternal(inflater, 2131492933, null, false, component);
   }
 }

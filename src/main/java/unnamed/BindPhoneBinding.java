@@ -145,6 +145,6 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
 
   @Deprecated
   public static BindPhoneBinding bind(View view, Object component) {
-    return ViewDataBinding.<BindPhoneBinding>bind(component, view, 2131492904);
+    return (BindPhoneBinding) ViewDataBinding.bind(component, view, 2131492904);
   }
 }

@@ -430,7 +430,7 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
         java.lang.String viewModelMGroupPhoneNumGet = null;
         ObservableField<java.lang.String> viewModelMGroupCardNumber = null;
         java.lang.String viewModelMGroupCardNumberGet = null;
-        BuyCarOrderViewModel viewModel = viewModel;
+        BuyCarOrderViewModel viewModel = this.viewModel;
         ObservableField<java.lang.String> viewModelMCompanyName = null;
         java.lang.String viewModelMCompanyNameGet = null;
 

@@ -56,13 +56,13 @@ public abstract class ChangeMyInfoBinding extends androidx.databinding.ViewDataB
   @Deprecated
   public static ChangeMyInfoBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (ChangeMyInfoBinding) ViewDataBinding.inflate(inflater, 2131492913, parent, attachToParent, component);
+    return (ChangeMyInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131492913, parent, attachToParent, component);
   }
 
   @Deprecated
   public static ChangeMyInfoBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ChangeMyInfoBinding) ViewDataBinding.inflate(inflater, 2131492913, null, false, component);
+    return (ChangeMyInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131492913, null, false, component);
   }
 
   public static ChangeMyInfoBinding bind(View view) {

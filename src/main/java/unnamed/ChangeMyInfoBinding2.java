@@ -57,18 +57,18 @@ public abstract class ChangeMyInfoBinding2 extends ViewDataBinding {
   @Deprecated
   public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<ChangeMyInfoBinding2>inflate(inflater, com.zalvitro.databinding.R.layout.change_my_info, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ChangeMyInfoBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_change_name, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent, so nothing is attached and parent-dependent layout params are not
     // applied.
-    return ViewDataBinding.<ChangeMyInfoBinding2>inflate(inflater, com.zalvitro.databinding.R.layout.change_my_info, null, false, bindingComponent);
+    return ViewDataBinding.<ChangeMyInfoBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_change_name, null, false, bindingComponent);
   }
 
   @Deprecated
   public static ChangeMyInfoBinding2 bind(View view, Object bindingComponent) {
-    return (ChangeMyInfoBinding2) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.change_my_info);
+    return (ChangeMyInfoBinding2) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_change_name);
   }
 }

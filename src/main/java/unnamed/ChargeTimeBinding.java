@@ -72,7 +72,7 @@ public abstract class ChargeTimeBinding extends ViewDataBinding {
   @Deprecated
   public static ChargeTimeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<ChargeTimeBinding>inflate(inflater, com.zalvitro.databinding.R.layout.charge_time, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ChargeTimeBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_order_charge_time, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -80,12 +80,12 @@ public abstract class ChargeTimeBinding extends ViewDataBinding {
       Object bindingComponent) {
     // Inflates with no parent: the root stays detached and layout params that need a parent are
     // not applied.
-    return ViewDataBinding.<ChargeTimeBinding>inflate(inflater, com.zalvitro.databinding.R.layout.charge_time, null, false, bindingComponent);
+    return ViewDataBinding.<ChargeTimeBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_order_charge_time, null, false, bindingComponent);
   }
 
   @Deprecated
   public static ChargeTimeBinding bind(View view, Object bindingComponent) {
     // Binds an already inflated charge_time view and casts the result to this type.
-    return (ChargeTimeBinding) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.charge_time);
+    return (ChargeTimeBinding) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_order_charge_time);
   }
 }

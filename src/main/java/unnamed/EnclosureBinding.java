@@ -152,9 +152,9 @@ public abstract class EnclosureBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static EnclosureBinding bind(@NonNull View view, @Nullable Object component) {
-        // Looks up the binding for R.layout.fragment_enclosure and casts it to this type.
+        // Looks up the binding for R.layout.activity_enclosure_new and casts it to this type.
         return (EnclosureBinding)
-                ViewDataBinding.bind(component, view, R.layout.fragment_enclosure);
+                ViewDataBinding.bind(component, view, R.layout.activity_enclosure_new);
     }
 
     @NonNull
@@ -162,7 +162,7 @@ public abstract class EnclosureBinding extends ViewDataBinding {
     public static EnclosureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (EnclosureBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.fragment_enclosure,
+                R.layout.activity_enclosure_new,
                 root,
                 attachToRoot,
                 component
@@ -175,7 +175,7 @@ public abstract class EnclosureBinding extends ViewDataBinding {
         // With a null parent, the root element's layout params from the XML are not applied.
         return (EnclosureBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.fragment_enclosure,
+                R.layout.activity_enclosure_new,
                 null,
                 false,
                 component

@@ -65,7 +65,7 @@ public abstract class EssenceBinding extends ViewDataBinding {
   @Deprecated
   public static EssenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (EssenceBinding)ViewDataBinding.inflate(inflater, 2131493063, root, attachToRoot, component);
+    return (EssenceBinding)ViewDataBinding.inflateInternal(inflater, 2131493063, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class EssenceBinding extends ViewDataBinding {
   public static EssenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent and is not attached, so the caller adds the returned root itself.
-    return (EssenceBinding)ViewDataBinding.inflate(inflater, 2131493063, null, false, component);
+    return (EssenceBinding)ViewDataBinding.inflateInternal(inflater, 2131493063, null, false, component);
   }
 
   public abstract void setViewModel(@Nullable EssenceViewModel viewModel);

@@ -67,6 +67,6 @@ public abstract class GiftBoxBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static GiftBoxBinding2 bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, 2131492932);
+    return (GiftBoxBinding2) ViewDataBinding.bind(component, view, 2131492932);
   }
 }

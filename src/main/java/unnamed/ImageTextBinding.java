@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding for R.layout.image_text. Instances come from inflate or bind, which return the
+ * Abstract binding for R.layout.item_header_invitation. Instances come from inflate or bind, which return the
  * concrete subclass.
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // attachToRoot follows LayoutInflater: when it is true, the inflated view is added to root.
-    return ViewDataBinding.<ImageTextBinding>inflateInternal(inflater, R.layout.image_text, root, attachToRoot, component);
+    return ViewDataBinding.<ImageTextBinding>inflateInternal(inflater, R.layout.item_header_invitation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root element's layout_ attributes are not resolved against one.
-    return ViewDataBinding.<ImageTextBinding>inflateInternal(inflater, R.layout.image_text, null, false, component);
+    return ViewDataBinding.<ImageTextBinding>inflateInternal(inflater, R.layout.item_header_invitation, null, false, component);
   }
 
   public static ImageTextBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   @Deprecated
   public static ImageTextBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an inflated image_text layout.
-    return (ImageTextBinding)ViewDataBinding.bind(component, view, R.layout.image_text);
+    return (ImageTextBinding)ViewDataBinding.bind(component, view, R.layout.item_header_invitation);
   }
 }

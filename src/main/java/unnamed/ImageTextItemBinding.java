@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for R.layout.image_text_item. It declares no variable and only gives typed access
+ * Base binding for R.layout.layout_custom_title_bar. It declares no variable and only gives typed access
  * to three image views and three text views.
  */
 public abstract class ImageTextItemBinding extends ViewDataBinding {
@@ -80,18 +80,18 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ImageTextItemBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.image_text_item, root, attachToRoot, component);
+        return (ImageTextItemBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.layout_custom_title_bar, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ImageTextItemBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.image_text_item, null, false, component);
+        return (ImageTextItemBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.layout_custom_title_bar, null, false, component);
     }
 
     @Deprecated
     public static ImageTextItemBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast assumes the view was inflated from R.layout.image_text_item.
-        return (ImageTextItemBinding) ViewDataBinding.bind(component, view, com.zalvitro.databinding.R.layout.image_text_item);
+        // The cast assumes the view was inflated from R.layout.layout_custom_title_bar.
+        return (ImageTextItemBinding) ViewDataBinding.bind(component, view, com.zalvitro.databinding.R.layout.layout_custom_title_bar);
     }
 }

@@ -96,6 +96,6 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static InviteFragmentBinding bind(View view, Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, 2131492938);
+        return (InviteFragmentBinding) ViewDataBinding.bind(bindingComponent, view, 2131492938);
     }
 }

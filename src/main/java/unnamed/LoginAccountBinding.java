@@ -140,7 +140,7 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
    @Deprecated
   public static LoginAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.login_account, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_account, root, attachToRoot, component);
    }
 
    @NonNull
@@ -149,11 +149,11 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not applied until the caller adds the view
     // to a parent.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.login_account, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_account, null, false, component);
    }
 
   @Deprecated
   public static LoginAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginAccountBinding)bind(component, view, R.layout.login_account);
+    return (LoginAccountBinding)bind(component, view, R.layout.activity_login_account);
   }
 }

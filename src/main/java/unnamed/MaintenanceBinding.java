@@ -66,17 +66,17 @@ public abstract class MaintenanceBinding extends ViewDataBinding {
     @NonNull
     public static MaintenanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot, @Nullable Object component) {
         // The cast relies on this layout id producing a MaintenanceBinding.
-        return (MaintenanceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.maintenance_activity, root, isAttachedToRoot, component);
+        return (MaintenanceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finished_maintenance, root, isAttachedToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static MaintenanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (MaintenanceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.maintenance_activity, null, false, component);
+        return (MaintenanceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finished_maintenance, null, false, component);
     }
 
     @Deprecated
     public static MaintenanceBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MaintenanceBinding) ViewDataBinding.bind(component, view, R.layout.maintenance_activity);
+        return (MaintenanceBinding) ViewDataBinding.bind(component, view, R.layout.fragment_finished_maintenance);
     }
 }

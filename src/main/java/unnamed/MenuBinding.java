@@ -62,12 +62,12 @@ public abstract class MenuBinding extends ViewDataBinding {
   @Deprecated
   public static MenuBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.<MenuBinding>inflate(inflater, 2131493229, root, attachToRoot, component);
+    return ViewDataBinding.<MenuBinding>inflateInternal(inflater, 2131493229, root, attachToRoot, component);
   }
 
   @Deprecated
   public static MenuBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<MenuBinding>inflate(inflater, 2131493229, null, false, component);
+    return ViewDataBinding.<MenuBinding>inflateInternal(inflater, 2131493229, null, false, component);
   }
 
   @Deprecated

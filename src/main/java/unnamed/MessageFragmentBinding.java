@@ -143,6 +143,6 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static MessageFragmentBinding bind(View view, Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, 2131493070);
+        return (MessageFragmentBinding) ViewDataBinding.bind(bindingComponent, view, 2131493070);
     }
 }

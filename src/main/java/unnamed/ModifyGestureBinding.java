@@ -101,6 +101,6 @@ public abstract class ModifyGestureBinding extends ViewDataBinding {
   @Deprecated
   public static ModifyGestureBinding bind(View view, Object component) {
     // The view must already be the root of the layout with this id.
-    return ViewDataBinding.bind(component, view, 2131492957);
+    return (ModifyGestureBinding) ViewDataBinding.bind(component, view, 2131492957);
   }
 }

@@ -95,7 +95,7 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
   @Deprecated
   public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ModifyPswBinding)ViewDataBinding.inflate(inflater, 2131492958, root, attachToRoot, component);
+    return (ModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
   public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the view.
-    return (ModifyPswBinding)ViewDataBinding.inflate(inflater, 2131492958, null, false, component);
+    return (ModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, null, false, component);
   }
 
   public abstract void setViewModel(@Nullable ModifyPswViewModel viewModel);

@@ -92,15 +92,15 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
     }
     @Deprecated
     public static MyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object component) {
-        return (MyFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my, root, attachToParent, component);
+        return (MyFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_report, root, attachToParent, component);
     }
     @Deprecated
     public static MyFragmentBinding inflate(LayoutInflater inflater, Object component) {
-        return (MyFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my, null, false, component);
+        return (MyFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_report, null, false, component);
     }
 
     @Deprecated
     public static MyFragmentBinding bind(View view, Object component) {
-        return (MyFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_my);
+        return (MyFragmentBinding)ViewDataBinding.bind(component, view, R.layout.activity_report);
     }
 }

@@ -54,13 +54,13 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
   public final ImageButton settingsButton;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView avatarCircleImage;
 
   @NonNull
   public final ImageView qrCodeImage;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final ImageButton cameraButton;
@@ -69,7 +69,7 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
   public final ImageButton scanButton;
 
   @NonNull
-  public final ImageView phoneImage;
+  public final ImageView genderImage;
 
   @NonNull
   public final ImageView emailImage;
@@ -81,7 +81,7 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
   public final LinearLayout topLinearLayout;
 
   @NonNull
-  public final LinearLayout middleLinearLayout;
+  public final LinearLayout followingLinearLayout;
 
   @NonNull
   public final LinearLayout actionLinearLayout;
@@ -93,7 +93,7 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
   public final RelativeLayout rowNickname;
 
   @NonNull
-  public final RelativeLayout rowGender;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final RelativeLayout rowBirthday;
@@ -105,7 +105,7 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
   public final RelativeLayout rowPhone;
 
   @NonNull
-  public final RelativeLayout rowEmail;
+  public final RelativeLayout profileLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -162,13 +162,13 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
       ConstraintLayout infoContainer, ConstraintLayout vehicleContainer,
       ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton backButton,
-      ImageButton settingsButton, ImageView avatarImage, ImageView qrCodeImage,
-      ImageView arrowImage, ImageButton cameraButton, ImageButton scanButton, ImageView phoneImage,
+      ImageButton settingsButton, ImageView avatarCircleImage, ImageView qrCodeImage,
+      ImageView backgroundImage, ImageButton cameraButton, ImageButton scanButton, ImageView genderImage,
       ImageView emailImage, ImageView idImage, LinearLayout topLinearLayout,
-      LinearLayout middleLinearLayout, LinearLayout actionLinearLayout,
-      TagFlowBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rowGender,
+      LinearLayout followingLinearLayout, LinearLayout actionLinearLayout,
+      TagFlowBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rootLayout,
       RelativeLayout rowBirthday, RelativeLayout rowAddress, RelativeLayout rowPhone,
-      RelativeLayout rowEmail, NestedScrollView scrollView, CommonTitleBar titleBar,
+      RelativeLayout profileLayout, NestedScrollView scrollView, CommonTitleBar titleBar,
       TextView nicknameText, TextView genderText, TextView birthdayText, TextView addressText,
       TextView phoneText, TextView emailText, TextView signatureText, TextView ageText,
       TextView heightText, TextView weightText, TextView levelText, TextView pointsText,
@@ -184,16 +184,16 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
     this.logoutContainer = logoutContainer;
     this.backButton = backButton;
     this.settingsButton = settingsButton;
-    this.avatarImage = avatarImage;
+    this.avatarCircleImage = avatarCircleImage;
     this.qrCodeImage = qrCodeImage;
-    this.arrowImage = arrowImage;
+    this.backgroundImage = backgroundImage;
     this.cameraButton = cameraButton;
     this.scanButton = scanButton;
-    this.phoneImage = phoneImage;
+    this.genderImage = genderImage;
     this.emailImage = emailImage;
     this.idImage = idImage;
     this.topLinearLayout = topLinearLayout;
-    this.middleLinearLayout = middleLinearLayout;
+    this.followingLinearLayout = followingLinearLayout;
     this.actionLinearLayout = actionLinearLayout;
     this.contentBinding = contentBinding;
     // Registers the included binding as a child, so its pending changes run during this binding's
@@ -201,11 +201,11 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
     // field.
     setContainedBinding(this.contentBinding);
     this.rowNickname = rowNickname;
-    this.rowGender = rowGender;
+    this.rootLayout = rootLayout;
     this.rowBirthday = rowBirthday;
     this.rowAddress = rowAddress;
     this.rowPhone = rowPhone;
-    this.rowEmail = rowEmail;
+    this.profileLayout = profileLayout;
     this.scrollView = scrollView;
     this.titleBar = titleBar;
     this.nicknameText = nicknameText;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public class MyInfoFragmentBinding2 extends MyInfoBindingBase  {
+public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -110,8 +110,8 @@ public class MyInfoFragmentBinding2 extends MyInfoBindingBase  {
             , (android.widget.ImageView) bindings[15]
             , (com.zalvitro.pi.ui.my.WrapContentHeightViewPager) bindings[39]
             );
-        this.avatarImage.setTag(null);
-        this.avatarBackgroundImage.setTag(null);
+        this.qrCodeImage.setTag(null);
+        this.backgroundImage.setTag(null);
         this.rootLayout.setTag(null);
         this.profileLayout.setTag(null);
         setRootTag(root);
@@ -159,7 +159,7 @@ public class MyInfoFragmentBinding2 extends MyInfoBindingBase  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelMUrlGet = null;
-        com.zalvitro.pi.ui.my.MyInfoViewModel viewModel = mViewModel;
+        com.zalvitro.pi.ui.my.MyInfoViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelMUrl = null;
 
         // The mask 0xe is avatar 0x2, view model 0x4 and invalidateAll 0x8. For example, flags 0x8
@@ -179,8 +179,8 @@ public class MyInfoFragmentBinding2 extends MyInfoBindingBase  {
         if ((dirtyFlags & 0xeL) != 0) {
             // Both images get the same URL. It stays null when the view model or its avatar field
             // is null.
-            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.avatarImage, viewModelMUrlGet);
-            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.avatarBackgroundImage, viewModelMUrlGet);
+            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.qrCodeImage, viewModelMUrlGet);
+            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.backgroundImage, viewModelMUrlGet);
         }
         // The included binding runs on every pass, after this binding's own work, whatever the
         // flags.
@@ -232,7 +232,7 @@ public class MyInfoFragmentBinding2 extends MyInfoBindingBase  {
 
     @Override
     public void setViewModel(com.zalvitro.pi.ui.my.MyInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 makes the next pass re-read viewModel.avatar and re-register its listener.
             mDirtyFlags |= 0x4L;

@@ -106,7 +106,7 @@ public abstract class MyPointsBinding extends androidx.databinding.ViewDataBindi
   @Deprecated
   public static MyPointsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (MyPointsBinding) ViewDataBinding.inflate(inflater, 2131492962, parent, attachToParent, component);
+    return (MyPointsBinding) ViewDataBinding.inflateInternal(inflater, 2131492962, parent, attachToParent, component);
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class MyPointsBinding extends androidx.databinding.ViewDataBindi
   @Deprecated
   public static MyPointsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (MyPointsBinding) ViewDataBinding.inflate(inflater, 2131492962, null, false, component);
+    return (MyPointsBinding) ViewDataBinding.inflateInternal(inflater, 2131492962, null, false, component);
   }
 
   /**

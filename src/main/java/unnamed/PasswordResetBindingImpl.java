@@ -25,7 +25,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        // Id-only views take slots 4 to 14; slots 0 to 3 are the root and three tagged views, 15
+        // Id-only views take slots 4 to 15; slots 0 to 3 are the root and three tagged views, 16
         // in total.
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
@@ -40,6 +40,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
         VIEW_IDS.put(R.id.requirement, 12);
         VIEW_IDS.put(R.id.tvRequirementErrorTip, 13);
         VIEW_IDS.put(R.id.progressBar, 14);
+        VIEW_IDS.put(R.id.tv_commit, 15);
     }
 
     // Inverse Binding Event Handlers
@@ -58,7 +59,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
     private final ConstraintLayout rootLayout;
 
     public PasswordResetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
     }
 
     private PasswordResetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,7 +77,8 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
                 , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[4]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[6]
-                , (android.widget.TextView) bindings[13]);
+                , (android.widget.TextView) bindings[13]
+                , (android.widget.TextView) bindings[15]);
 
         // Clears the tags that inflation set so bound views can be located.
         this.passwordInput.setTag(null);

@@ -17,7 +17,7 @@ class PasswordResetChangeListener implements androidx.databinding.InverseBinding
 
   @Override
   public void onChange() {
-    String confirmPasswordInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(binding.confirmPasswordInput);
+    String confirmPasswordInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(binding.confirmInput);
     PasswordResetViewModel viewModel = binding.viewModel;
     boolean viewModelJavaLangObjectNull = false;
     ObservableField<String> viewModelConfirmPassword = null;

@@ -115,6 +115,6 @@ public abstract class RealNameBinding2 extends ViewDataBinding {
   @Deprecated
   public static RealNameBinding2 bind(View view, Object component) {
     // Wraps an already inflated root of this layout instead of inflating a new one.
-    return ViewDataBinding.bind(component, view, 2131492978);
+    return (RealNameBinding2) ViewDataBinding.bind(component, view, 2131492978);
   }
 }

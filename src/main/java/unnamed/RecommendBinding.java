@@ -80,13 +80,13 @@ public abstract class RecommendBinding extends ViewDataBinding {
     @NonNull
     public static RecommendBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The cast assumes root was laid out from fragment_recommend.
-        return (RecommendBinding)ViewDataBinding.bind(bindingComponent, root, com.zalvitro.pi.consumercar.R.layout.fragment_recommend);
+        return (RecommendBinding)ViewDataBinding.bind(bindingComponent, root, com.zalvitro.pi.consumercar.R.layout.fragment_info_recommend);
     }
 
     @Deprecated
     @NonNull
     public static RecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (RecommendBinding)ViewDataBinding.inflateInternal(inflater, com.zalvitro.pi.consumercar.R.layout.fragment_recommend, root, attachToParent, bindingComponent);
+        return (RecommendBinding)ViewDataBinding.inflateInternal(inflater, com.zalvitro.pi.consumercar.R.layout.fragment_info_recommend, root, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -98,7 +98,7 @@ public abstract class RecommendBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (RecommendBinding)ViewDataBinding.inflateInternal(inflater, com.zalvitro.pi.consumercar.R.layout.fragment_recommend, null, false, bindingComponent);
+        return (RecommendBinding)ViewDataBinding.inflateInternal(inflater, com.zalvitro.pi.consumercar.R.layout.fragment_info_recommend, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable RecommendViewModel viewModel);

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalvitro.databinding.R;
 
 /**
- * Binding for R.layout.fragment_list, holding a RecyclerView and a SmartRefreshLayout. It declares
+ * Binding for R.layout.layout_refresh_layout_without_header, holding a RecyclerView and a SmartRefreshLayout. It declares
  * no variables.
  */
 public abstract class RefreshListBinding2 extends ViewDataBinding {
@@ -49,18 +49,18 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (RefreshListBinding2) inflateInternal(inflater, R.layout.fragment_list, 
+        return (RefreshListBinding2) inflateInternal(inflater, R.layout.layout_refresh_layout_without_header, 
                 null,
                 false, bindingComponent);
     }
 
     @Deprecated
     public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (RefreshListBinding2) inflateInternal(inflater, R.layout.fragment_list, root, attachToRoot, bindingComponent);
+        return (RefreshListBinding2) inflateInternal(inflater, R.layout.layout_refresh_layout_without_header, root, attachToRoot, bindingComponent);
     }
 
     /**
-     * Reuses an existing view tree, which must come from R.layout.fragment_list.
+     * Reuses an existing view tree, which must come from R.layout.layout_refresh_layout_without_header.
      */
     public static RefreshListBinding2 bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -68,6 +68,6 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static RefreshListBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (RefreshListBinding2)bind(bindingComponent, view, R.layout.fragment_list);
+        return (RefreshListBinding2)bind(bindingComponent, view, R.layout.layout_refresh_layout_without_header);
     }
 }

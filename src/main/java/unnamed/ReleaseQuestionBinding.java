@@ -67,7 +67,7 @@ public abstract class ReleaseQuestionBinding extends androidx.databinding.ViewDa
   @Deprecated
   public static ReleaseQuestionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (ReleaseQuestionBinding) ViewDataBinding.inflate(inflater, 2131492981, parent, attachToParent, component);
+    return (ReleaseQuestionBinding) ViewDataBinding.inflateInternal(inflater, 2131492981, parent, attachToParent, component);
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class ReleaseQuestionBinding extends androidx.databinding.ViewDa
   @Deprecated
   public static ReleaseQuestionBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ReleaseQuestionBinding) ViewDataBinding.inflate(inflater, 2131492981, null, false, component);
+    return (ReleaseQuestionBinding) ViewDataBinding.inflateInternal(inflater, 2131492981, null, false, component);
   }
 
   /**

@@ -172,7 +172,7 @@ public abstract class RichTextBinding extends ViewDataBinding {
    @Deprecated
   public static RichTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rich_text, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rich_text_detail, root, attachToRoot, component);
    }
 
    @NonNull
@@ -180,12 +180,12 @@ public abstract class RichTextBinding extends ViewDataBinding {
   public static RichTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not applied until the view is added to one.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rich_text, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rich_text_detail, null, false, component);
    }
 
   @Deprecated
   public static RichTextBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_rich_text layout.
-    return (RichTextBinding)bind(component, view, R.layout.activity_rich_text);
+    return (RichTextBinding)bind(component, view, R.layout.activity_rich_text_detail);
   }
 }

@@ -93,6 +93,6 @@ public abstract class SceneBinding extends ViewDataBinding {
 
   @Deprecated
   public static SceneBinding bind(View view, Object component) {
-    return ViewDataBinding.<SceneBinding>bind(component, view, 2131492992);
+    return (SceneBinding) ViewDataBinding.bind(component, view, 2131492992);
   }
 }

@@ -17,7 +17,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.setting.SettingViewModel;
 
 /**
- * Base binding for R.layout.setting. A subclass fills the view fields from the inflated layout and
+ * Base binding for R.layout.activity_setting. A subclass fills the view fields from the inflated layout and
  * implements setViewModel.
  */
 public abstract class SettingBinding extends ViewDataBinding {
@@ -141,18 +141,18 @@ public abstract class SettingBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.setting, root, attachToRoot, component);
+        return (SettingBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_setting, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SettingBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.setting, null, false, component);
+        return (SettingBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_setting, null, false, component);
     }
 
     @Deprecated
     public static SettingBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast assumes the view was inflated from R.layout.setting.
-        return (SettingBinding) ViewDataBinding.bind(component, view, com.zalvitro.databinding.R.layout.setting);
+        // The cast assumes the view was inflated from R.layout.activity_setting.
+        return (SettingBinding) ViewDataBinding.bind(component, view, com.zalvitro.databinding.R.layout.activity_setting);
     }
 }

@@ -62,7 +62,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   @Deprecated
   public static TabPagerBinding2 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<TabPagerBinding2>inflate(inflater, com.zalvitro.databinding.R.layout.tab_pager, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<TabPagerBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -70,11 +70,11 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
       Object bindingComponent) {
     // No parent is given, so the root is not attached and parent-dependent layout params are not
     // applied.
-    return ViewDataBinding.<TabPagerBinding2>inflate(inflater, com.zalvitro.databinding.R.layout.tab_pager, null, false, bindingComponent);
+    return ViewDataBinding.<TabPagerBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order, null, false, bindingComponent);
   }
 
   @Deprecated
   public static TabPagerBinding2 bind(View view, Object bindingComponent) {
-    return (TabPagerBinding2) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.tab_pager);
+    return (TabPagerBinding2) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order);
   }
 }

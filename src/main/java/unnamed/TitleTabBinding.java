@@ -52,13 +52,13 @@ public abstract class TitleTabBinding extends ViewDataBinding {
   @Deprecated
   public static TitleTabBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TitleTabBinding>inflate(inflater, 2131492920, root, attachToRoot, component);
+    return ViewDataBinding.<TitleTabBinding>inflateInternal(inflater, 2131492920, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TitleTabBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<TitleTabBinding>inflate(inflater, 2131492920, null, false, component);
+    return ViewDataBinding.<TitleTabBinding>inflateInternal(inflater, 2131492920, null, false, component);
   }
 
   /**

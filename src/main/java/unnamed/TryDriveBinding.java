@@ -103,17 +103,17 @@ public abstract class TryDriveBinding extends ViewDataBinding {
     @NonNull
     public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot, @Nullable Object component) {
         // The cast relies on this layout id producing a TryDriveBinding.
-        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.try_drive_aty, root, isAttachedToRoot, component);
+        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_try_drive, root, isAttachedToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.try_drive_aty, null, false, component);
+        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_try_drive, null, false, component);
     }
 
     @Deprecated
     public static TryDriveBinding bind(@NonNull View view, @Nullable Object component) {
-        return (TryDriveBinding) ViewDataBinding.bind(component, view, R.layout.try_drive_aty);
+        return (TryDriveBinding) ViewDataBinding.bind(component, view, R.layout.activity_try_drive);
     }
 }

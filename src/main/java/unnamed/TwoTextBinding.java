@@ -64,7 +64,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   @Deprecated
   public static TwoTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TwoTextBinding)ViewDataBinding.inflate(inflater, 2131493221, root, attachToRoot, component);
+    return (TwoTextBinding)ViewDataBinding.inflateInternal(inflater, 2131493221, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,6 +79,6 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   @Deprecated
   public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated without a parent and not attached, so the caller adds the root itself.
-    return (TwoTextBinding)ViewDataBinding.inflate(inflater, 2131493221, null, false, component);
+    return (TwoTextBinding)ViewDataBinding.inflateInternal(inflater, 2131493221, null, false, component);
   }
 }

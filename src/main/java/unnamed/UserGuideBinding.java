@@ -81,13 +81,13 @@ public abstract class UserGuideBinding extends androidx.databinding.ViewDataBind
   public static UserGuideBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // This layout id is shared with the other inflate and with bind; change all three together.
-    return (UserGuideBinding) ViewDataBinding.inflate(inflater, 2131493004, parent, attachToParent, component);
+    return (UserGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, parent, attachToParent, component);
   }
 
   @Deprecated
   public static UserGuideBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (UserGuideBinding) ViewDataBinding.inflate(inflater, 2131493004, null, false, component);
+    return (UserGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, null, false, component);
   }
 
   /**

@@ -82,7 +82,7 @@ public abstract class UserOrderCenterBinding extends ViewDataBinding {
   @Deprecated
   public static UserOrderCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (UserOrderCenterBinding)ViewDataBinding.inflate(inflater, 2131493003, root, attachToRoot, component);
+    return (UserOrderCenterBinding)ViewDataBinding.inflateInternal(inflater, 2131493003, root, attachToRoot, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class UserOrderCenterBinding extends ViewDataBinding {
   public static UserOrderCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached, so the caller must add the returned root view itself.
-    return (UserOrderCenterBinding)ViewDataBinding.inflate(inflater, 2131493003, null, false, component);
+    return (UserOrderCenterBinding)ViewDataBinding.inflateInternal(inflater, 2131493003, null, false, component);
   }
 }

@@ -18,7 +18,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.rules.WebViewModel;
 
 /**
- * Base binding for R.layout.activity_rules, exposing seven views and a bindable WebViewModel.
+ * Base binding for R.layout.activity_web, exposing seven views and a bindable WebViewModel.
  * Concrete subclasses supply setViewModel.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
@@ -83,7 +83,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null root with attachToRoot false returns a detached view tree.
-        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_rules, 
+        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_web, 
                 null,
                 false, bindingComponent);
     }
@@ -91,11 +91,11 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is false, root only supplies layout params.
-        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_rules, root, attachToRoot, bindingComponent);
+        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, bindingComponent);
     }
 
     /**
-     * The view must already be inflated from R.layout.activity_rules for the returned binding to
+     * The view must already be inflated from R.layout.activity_web for the returned binding to
      * match.
      */
     public static WebViewBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the layout maps to this binding type.
-        return (WebViewBinding)bind(bindingComponent, view, R.layout.activity_rules);
+        return (WebViewBinding)bind(bindingComponent, view, R.layout.activity_web);
     }
 }

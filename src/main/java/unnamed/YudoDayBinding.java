@@ -50,15 +50,15 @@ public abstract class YudoDayBinding extends ViewDataBinding {
     }
     @Deprecated
     public static YudoDayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object component) {
-        return (YudoDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_yudoday, root, attachToParent, component);
+        return (YudoDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_joined, root, attachToParent, component);
     }
     @Deprecated
     public static YudoDayBinding inflate(LayoutInflater inflater, Object component) {
-        return (YudoDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_yudoday, null, false, component);
+        return (YudoDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_joined, null, false, component);
     }
 
     @Deprecated
     public static YudoDayBinding bind(View view, Object component) {
-        return (YudoDayBinding)ViewDataBinding.bind(component, view, R.layout.activity_yudoday);
+        return (YudoDayBinding)ViewDataBinding.bind(component, view, R.layout.activity_joined);
     }
 }

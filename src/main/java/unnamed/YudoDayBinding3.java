@@ -216,19 +216,19 @@ public abstract class YudoDayBinding3 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static YudoDayBinding3 bind(@NonNull View view, @Nullable Object component) {
-        // Looks up the binding registered for R.layout.fragment_yudo_day and casts it to this
+        // Looks up the binding registered for R.layout.activity_yudo_day and casts it to this
         // type.
         return (YudoDayBinding3)
-                ViewDataBinding.bind(component, view, R.layout.fragment_yudo_day);
+                ViewDataBinding.bind(component, view, R.layout.activity_yudo_day);
     }
 
     @NonNull
     @Deprecated
     public static YudoDayBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout.fragment_yudo_day with the given component instead of the default one.
+        // Inflates R.layout.activity_yudo_day with the given component instead of the default one.
         return (YudoDayBinding3) ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.fragment_yudo_day,
+                R.layout.activity_yudo_day,
                 root,
                 attachToRoot,
                 component
@@ -242,7 +242,7 @@ public abstract class YudoDayBinding3 extends ViewDataBinding {
         // the XML root are not applied.
         return (YudoDayBinding3) ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.fragment_yudo_day,
+                R.layout.activity_yudo_day,
                 null,
                 false,
                 component

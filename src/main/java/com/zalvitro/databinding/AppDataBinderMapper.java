@@ -120,7 +120,7 @@ import unnamed.LayoutFinanceOrderCarInfoBinding;
 import unnamed.LayoutOrderApplicationFormDetailBinding;
 import unnamed.LayoutOrderBuyCarWayBinding;
 import unnamed.LayoutOrderGoodsBinding;
-import unnamed.LayoutOrderGoodsNewBinding;
+import unnamed.LayoutOrderGoodsNewBindingImpl;
 import unnamed.LayoutOrderLogisticsBinding;
 import unnamed.LayoutOrderPriceBinding;
 import unnamed.LayoutProfileBinding;
@@ -1803,7 +1803,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERGOODSNEW: {
         if ("layout/layout_order_goods_new_0".equals(tag)) {
-          return new LayoutOrderGoodsNewBinding(component, view);
+          return new LayoutOrderGoodsNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_goods_new is invalid. Received: " + tag);
       }

@@ -65,7 +65,7 @@ public class PasswordResetActivity
         }
         mSmsVerification = intent.getStringExtra("smsVerification");
         Looper.myQueue().addIdleHandler(() -> {
-            KeyboardUtils.showSoftInput(binding.passwordEditText);
+            KeyboardUtils.showSoftInput(binding.passwordInput);
 
             return false;
         });
@@ -106,13 +106,13 @@ public class PasswordResetActivity
             if (mSmsVerification != null && !TextUtils.isEmpty(mSmsVerification)) {  // 重置密码逻辑
                 binding.commitButton.setEnabled(false);
                 binding.commitButton.setText("");
-                binding.progressView.setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 viewModel.resetPassword3(phoneNum,
                         mSmsVerification, encryptedPassword)
                         .observe(PasswordResetActivity.this, ret -> {
                             binding.commitButton.setEnabled(true);
                             binding.commitButton.setText(getResources().getString(R.string.string_commit_sm));
-                            binding.progressView.setVisibility(View.GONE);
+                            binding.loadingView.setVisibility(View.GONE);
                             if (ret != null && ret) {
                                 final Intent intent = new Intent();
                                 intent.putExtra("a", phoneNum);

@@ -33,14 +33,14 @@ class PasswordVisibilityRefresher extends Observable.OnPropertyChangedCallback {
             return;
         }
         boolean visible = ((ObservableBoolean) sender).get();
-        activity.binding.visibilityIcon.setImageResource(
+        activity.binding.togglePasswordButton.setImageResource(
                 visible ? R.mipmap.ic_preview_open : R.mipmap.ic_preview_close);
-        String str1 = Objects.requireNonNull(activity.binding.passwordConfirmInput.getText()).toString();
-        activity.binding.passwordConfirmInput.setTransformationMethod(visible ?
+        String str1 = Objects.requireNonNull(activity.binding.confirmInput.getText()).toString();
+        activity.binding.confirmInput.setTransformationMethod(visible ?
                 HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         if (!TextUtils.isEmpty(str1) && str1.length() > 0) {
             // 设置光标定位到文本框文字的最后
-            activity.binding.passwordConfirmInput.setSelection(str1.length());
+            activity.binding.confirmInput.setSelection(str1.length());
         }
         String str2 = Objects.requireNonNull(activity.binding.passwordInput.getText()).toString();
         activity.binding.passwordInput.setTransformationMethod(visible ?

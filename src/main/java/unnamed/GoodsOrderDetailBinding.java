@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.pi.ui.order.detail.OrderDetailViewModel;
+
+/**
+ * Views of layout/activity_order_detail that the code reads: one final field per view, set once by
+ * the concrete subclass ActivityOrderDetailBinding.
+ */
+public abstract class GoodsOrderDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final LinearLayout orderRole;
+
+    @NonNull
+    public final ItemBindingBase2 orderLogistics;
+
+    @NonNull
+    public final ItemBinding3 orderAddress;
+
+    @NonNull
+    public final LayoutOrderGoodsNewBinding orderGoods;
+
+    @NonNull
+    public final SimpleTextBinding2 orderPrice;
+
+    @NonNull
+    public final ProfileHeaderBinding orderDetail;
+
+    @NonNull
+    public final TextView rulesButton;
+
+    @NonNull
+    public final TwoTextBinding orderController;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected OrderDetailViewModel viewModel;
+
+    protected GoodsOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CommonTitleBar titleBar, LinearLayout orderRole, ItemBindingBase2 orderLogistics, ItemBinding3 orderAddress,
+            LayoutOrderGoodsNewBinding orderGoods, SimpleTextBinding2 orderPrice, ProfileHeaderBinding orderDetail,
+            TextView rulesButton, TwoTextBinding orderController) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+        this.orderRole = orderRole;
+        this.orderLogistics = orderLogistics;
+        setContainedBinding(this.orderLogistics);
+        this.orderAddress = orderAddress;
+        setContainedBinding(this.orderAddress);
+        this.orderGoods = orderGoods;
+        setContainedBinding(this.orderGoods);
+        this.orderPrice = orderPrice;
+        setContainedBinding(this.orderPrice);
+        this.orderDetail = orderDetail;
+        setContainedBinding(this.orderDetail);
+        this.rulesButton = rulesButton;
+        this.orderController = orderController;
+        setContainedBinding(this.orderController);
+    }
+
+    public abstract void setViewModel(@Nullable OrderDetailViewModel viewModel);
+
+    @Nullable
+    public OrderDetailViewModel getViewModel() {
+        return viewModel;
+    }
+}
