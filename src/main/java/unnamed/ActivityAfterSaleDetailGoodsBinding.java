@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalvitro.databinding.BR;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 
 /**
@@ -31,7 +32,8 @@ public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
                 new String[] {"layout_order_confirm"},
                 new int[] {1},
                 new int[] {2131493221});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refresh_layout, 3);
     }
 
     @NonNull
@@ -51,8 +53,7 @@ public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recycler.setTag(null);
-        this.refresh.setTag(null);
+        this.goodsList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +63,7 @@ public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        container.invalidateAll();
+        progressLayout.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +74,7 @@ public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
                 return true;
             }
         }
-        if (container.hasPendingBindings()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +99,7 @@ public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        container.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,6 +112,6 @@ public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(container);
+        executeBindingsOn(progressLayout);
     }
 }

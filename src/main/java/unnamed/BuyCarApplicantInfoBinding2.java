@@ -40,9 +40,9 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
 
   private final LinearLayout rootLayout;
 
-  private InverseBindingListener phoneWatcher = new phoneWatcher(BuyCarApplicantInfoBinding2.this);
+  private InverseBindingListener phoneWatcher = new BuyCarApplicantPhoneWatcher(BuyCarApplicantInfoBinding2.this);
 
-  private InverseBindingListener idWatcher = new idWatcher(BuyCarApplicantInfoBinding2.this);
+  private InverseBindingListener idWatcher = new BuyCarApplicantTextWatcher(BuyCarApplicantInfoBinding2.this);
 
   private long mDirtyFlags = -1L;
 
@@ -75,9 +75,9 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.section1.setTag(null);
-    this.text1.setTag(null);
-    this.textView3.setTag(null);
-    this.username.setTag(null);
+    this.label2.setTag(null);
+    this.label4.setTag(null);
+    this.label7.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -316,19 +316,19 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
     if ((dirtyFlags & 0x60L) != 0) {
 
         ViewAdapter.onClickCommand(this.section1, viewModelAddressSelectorCommand, false);
-        ViewAdapter.onClickCommand(this.textView3, viewModelDeliverDateCommand, false);
+        ViewAdapter.onClickCommand(this.label4, viewModelDeliverDateCommand, false);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        TextViewBindingAdapter.setText(this.text1, viewModelCityGet);
+        TextViewBindingAdapter.setText(this.label2, viewModelCityGet);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-        TextViewBindingAdapter.setText(this.textView3, viewModelDeliverDateGet);
+        TextViewBindingAdapter.setText(this.label4, viewModelDeliverDateGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-        TextViewBindingAdapter.setText(this.username, viewModelDeliveryStoreGet);
+        TextViewBindingAdapter.setText(this.label7, viewModelDeliveryStoreGet);
     }
   }
 }

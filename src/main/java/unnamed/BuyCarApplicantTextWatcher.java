@@ -11,8 +11,8 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
  * binding has no view model, or ownerName is null, the typed text is not stored anywhere.
  */
 class BuyCarApplicantTextWatcher implements InverseBindingListener {
-    final BuyCarApplicantInfoBindingImpl binding;
-    BuyCarApplicantTextWatcher(BuyCarApplicantInfoBindingImpl b) {
+    final BuyCarApplicantInfoBinding2 binding;
+    BuyCarApplicantTextWatcher(BuyCarApplicantInfoBinding2 b) {
         this.binding = b;
     }
 
@@ -20,11 +20,11 @@ class BuyCarApplicantTextWatcher implements InverseBindingListener {
     public void onChange() {
         // The text is read before the null checks, so it reflects the edit that triggered this
         // call.
-        String text = TextViewBindingAdapter.getTextString(binding.nameEdit);
+        String text = TextViewBindingAdapter.getTextString(binding.idEdit);
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelOwnerNameJavaLangObjectNull = false;
         String callbackArg = text;
-        BuyCarApplicantInfoViewModel viewModel = binding.mViewModel;
+        BuyCarApplicantInfoViewModel viewModel = binding.viewModel;
         ObservableField<String> viewModelOwnerName = null;
 
         viewModelJavaLangObjectNull = viewModel != null;

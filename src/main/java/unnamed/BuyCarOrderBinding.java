@@ -441,8 +441,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3001L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonName
-                        viewModelMPersonName = viewModel.mPersonName;
+                        // read viewModel.personOwnerName
+                        viewModelMPersonName = viewModel.personOwnerName;
                     }
                     // Moves the listener for slot 0 to the current field object, or drops it when
                     // null. After a view model swap, changes to the old one therefore no longer
@@ -458,8 +458,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupName
-                        viewModelMGroupName = viewModel.mGroupName;
+                        // read viewModel.groupOwnerName
+                        viewModelMGroupName = viewModel.groupOwnerName;
                     }
                     updateRegistration(1, viewModelMGroupName);
 
@@ -470,8 +470,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonPhoneNum
-                        viewModelMPersonPhoneNum = viewModel.mPersonPhoneNum;
+                        // read viewModel.personPhone
+                        viewModelMPersonPhoneNum = viewModel.personPhone;
                     }
                     updateRegistration(2, viewModelMPersonPhoneNum);
 
@@ -495,8 +495,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3008L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupCity
-                        viewModelMGroupCity = viewModel.mGroupCity;
+                        // read viewModel.groupListedCity
+                        viewModelMGroupCity = viewModel.groupListedCity;
                     }
                     updateRegistration(3, viewModelMGroupCity);
 
@@ -507,8 +507,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonCity
-                        viewModelMPersonCity = viewModel.mPersonCity;
+                        // read viewModel.personListedCity
+                        viewModelMPersonCity = viewModel.personListedCity;
                     }
                     updateRegistration(4, viewModelMPersonCity);
 
@@ -519,8 +519,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3020L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonStore
-                        viewModelMPersonStore = viewModel.mPersonStore;
+                        // read viewModel.personDeliveryStore
+                        viewModelMPersonStore = viewModel.personDeliveryStore;
                     }
                     updateRegistration(5, viewModelMPersonStore);
 
@@ -531,8 +531,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3040L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupStore
-                        viewModelMGroupStore = viewModel.mGroupStore;
+                        // read viewModel.groupDeliveryStore
+                        viewModelMGroupStore = viewModel.groupDeliveryStore;
                     }
                     updateRegistration(6, viewModelMGroupStore);
 
@@ -543,8 +543,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonCardType
-                        viewModelMPersonCardType = viewModel.mPersonCardType;
+                        // read viewModel.cardType
+                        viewModelMPersonCardType = viewModel.cardType;
                     }
                     updateRegistration(7, viewModelMPersonCardType);
 
@@ -555,8 +555,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonCardNumber
-                        viewModelMPersonCardNumber = viewModel.mPersonCardNumber;
+                        // read viewModel.certificateNo
+                        viewModelMPersonCardNumber = viewModel.certificateNo;
                     }
                     updateRegistration(8, viewModelMPersonCardNumber);
 
@@ -567,8 +567,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupPhoneNum
-                        viewModelMGroupPhoneNum = viewModel.mGroupPhoneNum;
+                        // read viewModel.groupPhone
+                        viewModelMGroupPhoneNum = viewModel.groupPhone;
                     }
                     updateRegistration(9, viewModelMGroupPhoneNum);
 
@@ -579,8 +579,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupCardNumber
-                        viewModelMGroupCardNumber = viewModel.mGroupCardNumber;
+                        // read viewModel.companyCode
+                        viewModelMGroupCardNumber = viewModel.companyCode;
                     }
                     updateRegistration(10, viewModelMGroupCardNumber);
 
@@ -591,8 +591,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
             if ((dirtyFlags & 0x3800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mCompanyName
-                        viewModelMCompanyName = viewModel.mCompanyName;
+                        // read viewModel.companyName
+                        viewModelMCompanyName = viewModel.companyName;
                     }
                     updateRegistration(11, viewModelMCompanyName);
 
@@ -669,11 +669,11 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
         }
     }
     // listeners that write the edited texts back to the view model
-    private InverseBindingListener personCardNumberListener = new BuyCarOrderPersonCardNumberListener(this);
-    private InverseBindingListener groupNameListener = new BuyCarOrderGroupNameListener(this);
-    private InverseBindingListener groupCardNumberListener = new BuyCarOrderGroupCardNumberListener(this);
+    private InverseBindingListener personCardNumberListener = new TextBindingListener(this);
+    private InverseBindingListener groupNameListener = new OrderRemarkBinder(this);
+    private InverseBindingListener groupCardNumberListener = new BuyCarOrderCompanyCodeListener(this);
     private InverseBindingListener companyNameListener = new BuyCarOrderCompanyNameListener(this);
-    private InverseBindingListener groupPhoneNumListener = new BuyCarOrderGroupPhoneNumListener(this);
-    private InverseBindingListener personPhoneNumListener = new BuyCarOrderPersonPhoneNumListener(this);
-    private InverseBindingListener personNameListener = new BuyCarOrderPersonNameListener(this);
+    private InverseBindingListener groupPhoneNumListener = new BuyCarOrderTextListener(this);
+    private InverseBindingListener personPhoneNumListener = new BuyCarOrderTextSync(this);
+    private InverseBindingListener personNameListener = new TextSyncListener(this);
 }

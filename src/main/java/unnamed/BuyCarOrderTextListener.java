@@ -20,7 +20,7 @@ class BuyCarOrderTextListener implements InverseBindingListener {
     @Override
     public void onChange()
     {
-        String s = TextViewBindingAdapter.getTextString(binding.groupPhoneEdit);
+        String s = TextViewBindingAdapter.getTextString(binding.editText5);
         BuyCarOrderViewModel buycarorderviewmodel = binding.viewModel;
         // With no view model or no groupPhone field bound yet, the typed text is dropped.
         if((buycarorderviewmodel != null ? true : false) == true)

@@ -11,29 +11,29 @@ class BuyCarOrderTextSync implements InverseBindingListener {
     }
 
     /**
-     * Copies the edited text of textInput into viewModel.inputText. Nothing happens when the view
-     * model or its inputText field is null.
+     * Copies the edited text of editText6 into viewModel.personPhone. Nothing happens when the view
+     * model or its personPhone field is null.
      */
     @Override
     public void onChange() {
         // The text is read before the null checks, so it is read even when it is then dropped.
-        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.textInput);
+        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.editText6);
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.inputText
+        // viewModel.personPhone
         androidx.databinding.ObservableField<java.lang.String> viewModelR = null;
-        // viewModel.inputText != null
+        // viewModel.personPhone != null
         boolean viewModelRJavaLangObjectNull = false;
         // viewModel
-        com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel viewModel = host.mViewModel;
+        com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel viewModel = host.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelR = viewModel.inputText;
+            viewModelR = viewModel.personPhone;
 
             viewModelRJavaLangObjectNull = (viewModelR) != (null);
             if (viewModelRJavaLangObjectNull) {

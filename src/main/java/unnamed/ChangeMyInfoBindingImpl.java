@@ -82,7 +82,7 @@ public class ChangeMyInfoBindingImpl extends ChangeMyInfoBinding2  {
 
     @Override
     public void setViewModel(@Nullable ChangeMyInfoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

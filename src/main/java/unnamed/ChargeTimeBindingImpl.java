@@ -101,7 +101,7 @@ public class ChargeTimeBindingImpl extends ChargeTimeBinding  {
 
     @Override
     public void setViewModel(@Nullable ChargeTimeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both 0xd and 0xe, so a new view model re-reads both fields.
             mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class ChargeTimeBindingImpl extends ChargeTimeBinding  {
         }
         String viewModelStartTimeGet = null;
         String viewModelContinueTimeGet = null;
-        ChargeTimeViewModel viewModel = this.viewModel;
+        ChargeTimeViewModel viewModel = this.mViewModel;
 
         ObservableField<String> viewModelStartTime = null;
         ObservableField<String> viewModelContinueTime = null;

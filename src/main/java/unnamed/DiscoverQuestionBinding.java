@@ -77,7 +77,7 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(baseRefresh);
+        executeBindingsOn(listLayout);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (baseRefresh.hasPendingBindings()) {
+        if (listLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
             // Sets the 0x4 bit, then invalidates the included binding as well so both get rebound.
             mDirtyFlags = 4;
         }
-        baseRefresh.invalidateAll();
+        listLayout.invalidateAll();
         requestRebind();
     }
 
@@ -138,6 +138,6 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        baseRefresh.setLifecycleOwner(lifecycleOwner);
+        listLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

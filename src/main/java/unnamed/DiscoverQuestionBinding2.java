@@ -70,7 +70,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
                 // two stay in step.
                 mDirtyFlags = 0x4L;
         }
-        baseRefreshLayout.invalidateAll();
+        listLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
                 return true;
             }
         }
-        if (baseRefreshLayout.hasPendingBindings()) {
+        if (listLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
         // Forwards the lifecycle owner so the included binding observes with the same owner as
         // this one.
         super.setLifecycleOwner(lifecycleOwner);
-        baseRefreshLayout.setLifecycleOwner(lifecycleOwner);
+        listLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -100,7 +100,7 @@ public class EssenceBinding2 extends EssenceBinding  {
     public void setViewModel(EssenceViewModel viewModel) {
         // Only stores the view model. No dirty bit, notification or rebind follows, because
         // executeBindings reads nothing from it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
 }

@@ -33,8 +33,7 @@ public class FragmentExploreBinding extends WeatherDetailBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_view, 3);
-        sViewsWithIds.put(R.id.text_view, 7);
+        sViewsWithIds.put(R.id.tab_layout, 6);
         sViewsWithIds.put(R.id.view_pager, 9);
     }
 
@@ -62,13 +61,14 @@ public class FragmentExploreBinding extends WeatherDetailBinding {
             );
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.appBarLayout.setTag(null);
-        this.collapsingToolbarLayout.setTag(null);
-        this.relativeLayout.setTag(null);
-        this.imageView2.setTag(null);
-        this.xTabLayout.setTag(null);
-        this.textView2.setTag(null);
-        this.linearLayout.setTag(null);
+        this.appBar.setTag(null);
+        this.contentLayout.setTag(null);
+        this.icon1.setTag(null);
+        this.header.setTag(null);
+        this.icon2.setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -140,7 +140,7 @@ public class InviteBinding2 extends InviteBinding  {
     @Override
     public void setViewModel(@Nullable InviteViewModel ViewModel) {
         // Only stores the model. No dirty bit is set here.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

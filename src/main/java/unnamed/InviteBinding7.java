@@ -154,7 +154,7 @@ public class InviteBinding7 extends InviteBinding6 {
 
   @Override
   public void setViewModel(InviteViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         // The bit must be set before requestRebind so the next executeBindings rereads the view
         // model.
@@ -292,7 +292,7 @@ public class InviteBinding7 extends InviteBinding6 {
     InviteGateResponse.GateBean viewModelGateListGet5 = null;
     InviteGateResponse.GateBean viewModelGateListGet6 = null;
     com.blankj.utilcode.util.k.c viewModelNextJavaLangObject = null;
-    InviteViewModel viewModel = mViewModel;
+    InviteViewModel viewModel = this.viewModel;
     List<InviteGateResponse.GateBean> viewModelGateList = null;
 
     // 0x301 is gate list 0x1 plus view model 0x100 plus full pass 0x200; any of these rereads the

@@ -71,7 +71,7 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
    @NonNull
    public final CommonTitleBar titleBar;
 
-   protected LoginAccountViewModel mViewModel;
+   protected LoginAccountViewModel viewModel;
 
    /**
     * Views arrive in this parameter order, not in field declaration order. Several neighbours
@@ -106,11 +106,11 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable LoginAccountViewModel viewModel);
 
    /**
-    * Stays null until a subclass's setViewModel stores a model in mViewModel.
+    * Stays null until a subclass's setViewModel stores a model in viewModel.
     */
    @Nullable
   public LoginAccountViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

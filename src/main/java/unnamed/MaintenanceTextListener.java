@@ -20,7 +20,7 @@ class MaintenanceTextListener implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read first, even when no model is attached.
-        String phoneInputGetTextString = TextViewBindingAdapter.getTextString(binding.phoneInput);
+        String phoneInputGetTextString = TextViewBindingAdapter.getTextString(binding.phoneEdit);
         final AddOrLookMaintenanceViewModel viewModel = binding.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);
         // If the model or its phoneNumber field is missing, the edit is dropped without error.

@@ -114,7 +114,7 @@ public class ModifyPswBinding2 extends ModifyPswBinding {
 
     @Override
     public void setViewModel(ModifyPswViewModel modifyPswViewModel) {
-        this.viewModel = modifyPswViewModel;
+        this.mViewModel = modifyPswViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -133,7 +133,7 @@ public class ModifyPswBinding2 extends ModifyPswBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ModifyPswViewModel modifyPswViewModel = this.viewModel;
+        ModifyPswViewModel modifyPswViewModel = this.mViewModel;
         long j2 = j & 15;
         if (j2 != 0) {
             if ((j & 12) != 0 && modifyPswViewModel != null) {

@@ -38,8 +38,8 @@ public class ModifyPswBinding3 extends ModifySetNewPswBinding {
      * These inverse listeners are attached only when the 0x10 all-bindings flag is set, so they
      * are wired once on a full invalidate and not on every field change.
      */
-    private InverseBindingListener pwdConfirmWatcher = new ModifyPswConfirmListener(this);
-    private InverseBindingListener pwdNewWatcher = new ModifyPswNewListener(this);
+    private InverseBindingListener pwdConfirmWatcher = new ModifyPswTextWatcher(this);
+    private InverseBindingListener pwdNewWatcher = new NewPswWatcher(this);
 
     // 0x1 pwdNew, 0x2 pwdConfirm, 0x4 pwdMaxLength, 0x8 viewModel, 0x10 all bindings
     private long mDirtyFlags = -1L;
@@ -135,7 +135,7 @@ public class ModifyPswBinding3 extends ModifySetNewPswBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdNew
-                        viewModelPwdNew = viewModel.pwdNew;
+                        viewModelPwdNew = viewModel.newPsw;
                     }
                     // Registration runs even with a null field, so the listener leaves the old
                     // view model's field. With a null view model the text becomes null.
@@ -156,7 +156,7 @@ public class ModifyPswBinding3 extends ModifySetNewPswBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdConfirm
-                        viewModelPwdConfirm = viewModel.pwdConfirm;
+                        viewModelPwdConfirm = viewModel.confirmPsw;
                     }
                     updateRegistration(1, viewModelPwdConfirm);
 
@@ -169,7 +169,7 @@ public class ModifyPswBinding3 extends ModifySetNewPswBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdMaxLength
-                        viewModelPwdMaxLength = viewModel.pwdMaxLength;
+                        viewModelPwdMaxLength = viewModel.maxLength;
                     }
                     updateRegistration(2, viewModelPwdMaxLength);
 

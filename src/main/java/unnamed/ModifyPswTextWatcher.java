@@ -11,8 +11,8 @@ import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
  * the binding has no view model, or confirmPsw is null, nothing is written and the edit is lost.
  */
 class ModifyPswTextWatcher implements InverseBindingListener {
-    final ModifyPswBindingImpl binding;
-    ModifyPswTextWatcher(ModifyPswBindingImpl binding) {
+    final ModifyPswBinding3 binding;
+    ModifyPswTextWatcher(ModifyPswBinding3 binding) {
         this.binding = binding;
     }
 
@@ -26,9 +26,9 @@ class ModifyPswTextWatcher implements InverseBindingListener {
         boolean viewModelConfirmPswJavaLangObjectNull1 = false;
         // The text is read up front, before the view model lookup, so it is the value that fired
         // this change.
-        String callbackArg_0 = TextViewBindingAdapter.getTextString(this.binding.confirmPswEdit);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(this.binding.etPwdConfirm);
         // viewModel
-        ModifyPswViewModel viewModel = this.binding.mViewModel;
+        ModifyPswViewModel viewModel = this.binding.viewModel;
 
 
 

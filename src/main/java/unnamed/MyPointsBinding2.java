@@ -120,7 +120,7 @@ public class MyPointsBinding2 extends MyPointsBinding {
   @Override
   public void setViewModel(@Nullable MyPointsViewModel ViewModel) {
     // Stores the model only. No dirty flag is set and no rebind is requested.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -17,7 +17,7 @@ class OrderRemarkBinder implements InverseBindingListener {
      */
     @Override
     public void onChange() {
-        String remark = TextViewBindingAdapter.getTextString(owner.remarkEditText);
+        String remark = TextViewBindingAdapter.getTextString(owner.editText2);
         boolean dataBindingComponentInJava = owner.viewModel != null;
         boolean viewModelGroupOwnerName = false;
         if (dataBindingComponentInJava) {

@@ -60,7 +60,7 @@ public class PoiBinding extends PoiSearchBinding {
         mDirtyFlags = 0x4L;
     }
     // The included binding keeps its own flags, so a full invalidate must reach it too.
-    this.baseRefresh.invalidateAll();
+    this.searchToolbar.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +73,7 @@ public class PoiBinding extends PoiSearchBinding {
     }
     // Pending work in the included binding counts as pending here, even when this binding's own
     // flags are clear.
-    if (baseRefresh.hasPendingBindings()) {
+    if (searchToolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -101,7 +101,7 @@ public class PoiBinding extends PoiSearchBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding does not receive the owner on its own, so it is passed on to keep both
     // on the same lifecycle.
-    baseRefresh.setLifecycleOwner(lifecycleOwner);
+    searchToolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class PoiBinding extends PoiSearchBinding {
     }
     // Runs the included binding's pending work as part of this pass. This binding's own flags are
     // only cleared.
-    executeBindingsOn(baseRefresh);
+    executeBindingsOn(searchToolbar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -216,15 +216,15 @@ public class QuestionAnswerBinding2 extends QuestionAnswerBinding {
             // Each read mask is the field's own bit plus 0x10 and 0x20. For questionInfo, 0x31 =
             // 0x20 | 0x10 | 0x1.
             if ((dirtyFlags & 0x31L) != 0) {
-                // read viewModel.questionInfo
-                viewModelQuestionInfoGet = ((viewModel) != null) ? viewModel.questionInfo : null;
+                // read viewModel.question
+                viewModelQuestionInfoGet = ((viewModel) != null) ? viewModel.question : null;
                 // Registered even when null, so a registration left in slot 0 by an earlier model
                 // is replaced.
                 updateRegistration(0, viewModelQuestionInfoGet);
 
 
                 if (viewModelQuestionInfoGet != null) {
-                    // read viewModel.questionInfo.get()
+                    // read viewModel.question.get()
                     viewModelQuestionInfo = viewModelQuestionInfoGet.get();
                 }
 
@@ -232,50 +232,50 @@ public class QuestionAnswerBinding2 extends QuestionAnswerBinding {
                 // If the model, the field or its value is null, the content stays null and null is
                 // bound.
                 if (viewModelQuestionInfo != null) {
-                    // read viewModel.questionInfo.get().getContent()
+                    // read viewModel.question.get().getContent()
                     viewModelQuestionInfoGetContent = viewModelQuestionInfo.getContent();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.answerContentLengthObs
-                    viewModelAnswerContentLengthObs = viewModel.answerContentLengthObs;
+                    // read viewModel.contentLengthText
+                    viewModelAnswerContentLengthObs = viewModel.contentLengthText;
                 }
                 updateRegistration(1, viewModelAnswerContentLengthObs);
 
 
                 if (viewModelAnswerContentLengthObs != null) {
-                    // read viewModel.answerContentLengthObs.get()
+                    // read viewModel.contentLengthText.get()
                     viewModelAnswerContentLengthObsGet = viewModelAnswerContentLengthObs.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.answerContentLength
-                    viewModelAnswerContentLength = viewModel.answerContentLength;
+                    // read viewModel.maxLength
+                    viewModelAnswerContentLength = viewModel.maxLength;
                 }
                 updateRegistration(2, viewModelAnswerContentLength);
 
 
                 // Stays 0 when the model or the field is null, and setMaxLength then receives 0.
                 if (viewModelAnswerContentLength != null) {
-                    // read viewModel.answerContentLength.get()
+                    // read viewModel.maxLength.get()
                     viewModelAnswerContentLengthGet = viewModelAnswerContentLength.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.answerContentObs
-                    viewModelAnswerContentObs = viewModel.answerContentObs;
+                    // read viewModel.content
+                    viewModelAnswerContentObs = viewModel.content;
                 }
                 updateRegistration(3, viewModelAnswerContentObs);
 
 
                 if (viewModelAnswerContentObs != null) {
-                    // read viewModel.answerContentObs.get()
+                    // read viewModel.content.get()
                     viewModelAnswerContentObsGet = viewModelAnswerContentObs.get();
                 }
             }
@@ -284,8 +284,8 @@ public class QuestionAnswerBinding2 extends QuestionAnswerBinding {
             if ((dirtyFlags & 0x30L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.submitClick
-                    viewModelSubmitClick = viewModel.submitClick;
+                    // read viewModel.submitCommand
+                    viewModelSubmitClick = viewModel.submitCommand;
                 }
             }
         }

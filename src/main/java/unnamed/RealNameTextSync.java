@@ -11,19 +11,19 @@ class RealNameTextSync implements InverseBindingListener {
     }
 
     /**
-     * Copies textInput's text into viewModel.inputText. Nothing happens when the view model or its
-     * inputText is null.
+     * Copies idCardEdit's text into viewModel.name. Nothing happens when the view model or its
+     * name field is null.
      */
     @Override
     public void onChange() {
         // Read before the null checks, even if the value is then discarded.
-        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.textInput);
+        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.idCardEdit);
         // localize variables for thread safety
-        // viewModel.inputText != null
+        // viewModel.name != null
         boolean viewModelFJavaLangObjectNull = false;
         // viewModel
-        com.zalvitro.pi.ui.account.realname.RealNameViewModel viewModel = host.mViewModel;
-        // viewModel.inputText
+        com.zalvitro.pi.ui.account.realname.RealNameViewModel viewModel = host.viewModel;
+        // viewModel.name
         androidx.databinding.ObservableField<java.lang.String> viewModelF = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -34,7 +34,7 @@ class RealNameTextSync implements InverseBindingListener {
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelF = viewModel.inputText;
+            viewModelF = viewModel.name;
 
             viewModelFJavaLangObjectNull = (viewModelF) != (null);
             if (viewModelFJavaLangObjectNull) {

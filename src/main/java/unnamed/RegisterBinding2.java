@@ -38,8 +38,8 @@ public class RegisterBinding2 extends RegisterBinding {
      * on invalidateAll and therefore once from the constructor.
      */
     private InverseBindingListener phoneNumberWatcher = new RegisterPhoneNumberListener(this);
-    private InverseBindingListener passwordWatcher = new RegisterPasswordListener(this);
-    private InverseBindingListener pwdConfirmWatcher = new RegisterPwdConfirmListener(this);
+    private InverseBindingListener passwordWatcher = new RegisterTextWatcher(this);
+    private InverseBindingListener pwdConfirmWatcher = new RegisterCodeWatcher(this);
 
     // 0x1 pwdConfirm, 0x2 phoneNumber, 0x4 phoneLength, 0x8 pwdMaxLength, 0x10 password,
     // 0x20 viewModel, 0x40 all bindings
@@ -175,7 +175,7 @@ public class RegisterBinding2 extends RegisterBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdConfirm
-                        viewModelPwdConfirm = viewModel.pwdConfirm;
+                        viewModelPwdConfirm = viewModel.codeText;
                     }
                     updateRegistration(0, viewModelPwdConfirm);
 
@@ -196,7 +196,7 @@ public class RegisterBinding2 extends RegisterBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.phoneNumber
-                        viewModelPhoneNumber = viewModel.phoneNumber;
+                        viewModelPhoneNumber = viewModel.phoneText;
                     }
                     updateRegistration(1, viewModelPhoneNumber);
 
@@ -210,7 +210,7 @@ public class RegisterBinding2 extends RegisterBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.phoneLength
-                        viewModelPhoneLength = viewModel.phoneLength;
+                        viewModelPhoneLength = viewModel.phoneMaxLength;
                     }
                     updateRegistration(2, viewModelPhoneLength);
 
@@ -222,7 +222,7 @@ public class RegisterBinding2 extends RegisterBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdMaxLength
-                        viewModelPwdMaxLength = viewModel.pwdMaxLength;
+                        viewModelPwdMaxLength = viewModel.passwordMaxLength;
                     }
                     updateRegistration(3, viewModelPwdMaxLength);
 
@@ -234,7 +234,7 @@ public class RegisterBinding2 extends RegisterBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.password
-                        viewModelPassword = viewModel.password;
+                        viewModelPassword = viewModel.usernameText;
                     }
                     updateRegistration(4, viewModelPassword);
 
@@ -248,37 +248,37 @@ public class RegisterBinding2 extends RegisterBinding {
 
             // The phone input has its own limit, separate from the pwdMaxLength shared by the two
             // password inputs.
-            TextViewBindingAdapter.setMaxLength(this.etPhoneNumber, viewModelPhoneLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.input1, viewModelPhoneLengthGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etPhoneNumber, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.input1, viewModelPhoneNumberGet);
         }
         // This runs only on the all-bindings bit; a view model swap does not re-attach the
         // watchers.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, null, null, null, phoneNumberWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, passwordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etPwdConfirm, null, null, null, pwdConfirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.input1, null, null, null, phoneNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.input2, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.input3, null, null, null, pwdConfirmWatcher);
         }
         // The password and confirm inputs always get the same limit.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setMaxLength(this.etPassword, viewModelPwdMaxLengthGet);
-            TextViewBindingAdapter.setMaxLength(this.etPwdConfirm, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.input2, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.input3, viewModelPwdMaxLengthGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etPassword, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.input2, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.etPwdConfirm, viewModelPwdConfirmGet);
+            TextViewBindingAdapter.setText(this.input3, viewModelPwdConfirmGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewAdapter.onClickCommand(this.ivTogglePasswordVisibility, viewModelTogglePasswordVisibility, false);
+            ViewAdapter.onClickCommand(this.icon1, viewModelTogglePasswordVisibility, false);
         }
     }
 
@@ -352,10 +352,10 @@ public class RegisterBinding2 extends RegisterBinding {
             , (TextView) bindings[14]
             , (TextView) bindings[13]
             );
-        this.etPhoneNumber.setTag(null);
-        this.etPassword.setTag(null);
-        this.etPwdConfirm.setTag(null);
-        this.ivTogglePasswordVisibility.setTag(null);
+        this.input1.setTag(null);
+        this.input2.setTag(null);
+        this.input3.setTag(null);
+        this.icon1.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

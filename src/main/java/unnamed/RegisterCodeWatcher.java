@@ -15,7 +15,7 @@ class RegisterCodeWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String codeText = TextViewBindingAdapter.getTextString(binding.codeEdit);
+        String codeText = TextViewBindingAdapter.getTextString(binding.input3);
         RegisterViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
             ObservableField<String> viewModelCodeText = viewModel.codeText;

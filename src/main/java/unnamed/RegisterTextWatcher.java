@@ -11,8 +11,8 @@ import com.zalvitro.pi.ui.account.register.RegisterViewModel;
  * the view model or usernameText is null, the text is dropped without error.
  */
 class RegisterTextWatcher implements InverseBindingListener {
-    final RegisterBindingImpl binding;
-    RegisterTextWatcher(RegisterBindingImpl bindingParam) {
+    final RegisterBinding2 binding;
+    RegisterTextWatcher(RegisterBinding2 bindingParam) {
         this.binding = bindingParam;
     }
 
@@ -27,7 +27,7 @@ class RegisterTextWatcher implements InverseBindingListener {
         // viewModel.usernameText
         ObservableField<String> viewModelUsernameText = null;
         // The text is taken first, so it matches the edit that fired this listener.
-        String callbackArg_0 = TextViewBindingAdapter.getTextString(this.binding.usernameEdit);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(this.binding.input2);
 
 
 

@@ -88,7 +88,7 @@ public class TabLayoutBindingImpl extends TabPagerBinding2  {
 
     @Override
     public void setViewModel(@Nullable BaseViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -18,7 +18,7 @@ class TextBindingListener implements androidx.databinding.InverseBindingListener
 
     @Override
     public void onChange() {
-        String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.certificateEditText);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(binding.editText1);
         // binding.viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // binding.viewModel

@@ -14,10 +14,10 @@ class TextSyncListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String str = TextViewBindingAdapter.getTextString(this.owner.orderInput);
+        String str = TextViewBindingAdapter.getTextString(this.owner.editText7);
         BuyCarOrderViewModel buyCarOrderViewModel = this.owner.viewModel;
-        if ((buyCarOrderViewModel != null) && buyCarOrderViewModel.inputText != null) {
-            buyCarOrderViewModel.inputText.set(str);
+        if ((buyCarOrderViewModel != null) && buyCarOrderViewModel.personOwnerName != null) {
+            buyCarOrderViewModel.personOwnerName.set(str);
         }
     }
 }

@@ -61,7 +61,7 @@ public class TopicBinding extends ActivityTopicSearchBinding  {
                 // with this one.
                 dirtyFlags = 0x4L;
         }
-        baseRefresh.invalidateAll();
+        listLayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -72,7 +72,7 @@ public class TopicBinding extends ActivityTopicSearchBinding  {
             }
         }
         // Pending when this binding has dirty bits, or when the included refresh binding does.
-        if (baseRefresh.hasPendingBindings()) {
+        if (listLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class TopicBinding extends ActivityTopicSearchBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        baseRefresh.setLifecycleOwner(lifecycleOwner);
+        listLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,6 +132,6 @@ public class TopicBinding extends ActivityTopicSearchBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(baseRefresh);
+        ViewDataBinding.executeBindingsOn(listLayout);
     }
 }

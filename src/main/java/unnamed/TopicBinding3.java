@@ -77,7 +77,7 @@ public class TopicBinding3 extends TopicBinding2 {
     @Override
     public void setViewModel(TopicViewModel viewModel) {
         // Setting the model does not request a rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

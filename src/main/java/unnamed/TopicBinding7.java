@@ -85,7 +85,7 @@ public class TopicBinding7 extends TopicBinding6  {
 
     @Override
     public void setViewModel(com.zalvitro.pi.ui.topic.TopicViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -122,7 +122,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
 
     @Override
     public void setViewModel(com.zalvitro.pi.ui.trydrive.TryDriveViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x20 is in every field mask and the command mask, so a new view model re-reads
             // everything. The watchers stay as they are, because they sit behind 0x40 only.
@@ -209,7 +209,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
         }
         java.lang.String viewModelNameGet = null;
         java.lang.String viewModelPhoneGet = null;
-        com.zalvitro.pi.ui.trydrive.TryDriveViewModel viewModel = mViewModel;
+        com.zalvitro.pi.ui.trydrive.TryDriveViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         BindingCommand viewModelAddressSelector = null;
         java.lang.String viewModelCarTypeNameGet = null;
@@ -230,7 +230,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.mName;
+                    viewModelName = viewModel.userName;
                 }
                 // Registers even a null field, so a listener on an earlier view model's field is
                 // removed.
@@ -241,7 +241,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelCarTypeName = viewModel.mCarTypeName;
+                    viewModelCarTypeName = viewModel.carTypeName;
                 }
                 updateRegistration(1, viewModelCarTypeName);
                 if (viewModelCarTypeName != null) {
@@ -250,7 +250,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.mAddress;
+                    viewModelAddress = viewModel.bookingLocation;
                 }
                 updateRegistration(2, viewModelAddress);
                 if (viewModelAddress != null) {
@@ -259,7 +259,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    viewModelPhone = viewModel.mPhone;
+                    viewModelPhone = viewModel.phoneNumber;
                 }
                 updateRegistration(3, viewModelPhone);
                 if (viewModelPhone != null) {
@@ -268,7 +268,7 @@ public class TryDriveBinding2 extends TryDriveBinding {
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    viewModelCode = viewModel.mCode;
+                    viewModelCode = viewModel.smsCode;
                 }
                 updateRegistration(4, viewModelCode);
                 if (viewModelCode != null) {

@@ -100,7 +100,7 @@ public class UserGuideBinding2 extends UserGuideBinding {
   @Override
   public void setViewModel(@Nullable UserGuideViewModel ViewModel) {
     // Stores the model only. No flag is set and no rebind is requested.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

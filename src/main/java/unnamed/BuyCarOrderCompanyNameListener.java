@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
+
+/**
+ * Two-way binding of BuyCarOrderBinding.editText4: copies the edited text back into the view
+ * model's companyName.
+ */
+class BuyCarOrderCompanyNameListener implements InverseBindingListener {
+    final BuyCarOrderBinding binding;
+
+    BuyCarOrderCompanyNameListener(BuyCarOrderBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String text = TextViewBindingAdapter.getTextString(binding.editText4);
+        BuyCarOrderViewModel viewModel = binding.viewModel;
+        // With no view model, or no field, the typed text is dropped.
+        if (viewModel != null) {
+            ObservableField<String> value = viewModel.companyName;
+            if (value != null) {
+                value.set(text);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zalvitro.pi.ui.information.recommend.DynamicEditViewModel;
+
+/**
+ * Two-way binding of DynamicEditBinding2.topicEditText: copies the edited text back into the view
+ * model's content.
+ */
+class ContentWatcher implements InverseBindingListener {
+    final DynamicEditBinding2 binding;
+
+    ContentWatcher(DynamicEditBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String text = TextViewBindingAdapter.getTextString(binding.topicEditText);
+        DynamicEditViewModel viewModel = binding.viewModel;
+        // With no view model, or no field, the typed text is dropped.
+        if (viewModel != null) {
+            ObservableField<String> value = viewModel.content;
+            if (value != null) {
+                value.set(text);
+            }
+        }
+    }
+}

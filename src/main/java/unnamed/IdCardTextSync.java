@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zalvitro.pi.ui.account.realname.RealNameViewModel;
+
+/**
+ * Two-way binding of RealNameBinding.nameEdit: copies the edited text back into the view model's
+ * idCard.
+ */
+class IdCardTextSync implements InverseBindingListener {
+    final RealNameBinding binding;
+
+    IdCardTextSync(RealNameBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String text = TextViewBindingAdapter.getTextString(binding.nameEdit);
+        RealNameViewModel viewModel = binding.viewModel;
+        // With no view model, or no field, the typed text is dropped.
+        if (viewModel != null) {
+            ObservableField<String> value = viewModel.idCard;
+            if (value != null) {
+                value.set(text);
+            }
+        }
+    }
+}

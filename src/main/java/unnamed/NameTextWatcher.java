@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
+
+/**
+ * Two-way binding of TryDriveBinding2.phoneInput: copies the edited text back into the view
+ * model's userName.
+ */
+class NameTextWatcher implements InverseBindingListener {
+    final TryDriveBinding2 binding;
+
+    NameTextWatcher(TryDriveBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        String text = TextViewBindingAdapter.getTextString(binding.phoneInput);
+        TryDriveViewModel viewModel = binding.viewModel;
+        // With no view model, or no field, the typed text is dropped.
+        if (viewModel != null) {
+            ObservableField<String> value = viewModel.userName;
+            if (value != null) {
+                value.set(text);
+            }
+        }
+    }
+}
