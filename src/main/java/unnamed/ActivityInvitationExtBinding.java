@@ -11,11 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalvitro.databinding.BR;
+import com.zalvitro.pi.model.invite.InviteGateResponse;
+import com.zalvitro.pi.ui.invite.InviteViewModel;
+
 /**
- * Concrete binding of layout/activity_invitation_ext: finds the views by id, tag and include, and
- * hands them to IncludeItemBinding.
+ * Concrete binding of layout/activity_invitation_ext: finds the gate's views by tag and hands a
+ * click on the gate to the view model's onGateClick with the gate's data.
  */
-public class ActivityInvitationExtBinding extends IncludeItemBinding {
+public class ActivityInvitationExtBinding extends IncludeItemBinding implements View.OnClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,9 +43,9 @@ public class ActivityInvitationExtBinding extends IncludeItemBinding {
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.C.setTag(null);
-        this.D.setTag(null);
-        this.E.setTag(null);
+        this.gateText.setTag(null);
+        this.headImage.setTag(null);
+        this.headLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +53,7 @@ public class ActivityInvitationExtBinding extends IncludeItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            dirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -66,7 +70,35 @@ public class ActivityInvitationExtBinding extends IncludeItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((InviteViewModel) variable);
+        } else if (BR.data == variableId) {
+            setData((InviteGateResponse.GateBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable InviteViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setData(@Nullable InviteGateResponse.GateBean data) {
+        this.data = data;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
     }
 
     @Override
@@ -76,8 +108,25 @@ public class ActivityInvitationExtBinding extends IncludeItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
-            dirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.rootLayout.setOnClickListener(this);
+        }
+    }
+
+    /**
+     * A click on the gate goes to the view model with the gate it shows; without a view model it
+     * does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        InviteViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onGateClick(view, this.data);
         }
     }
 }

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailViewModel;
 
 public abstract class BuyCarOrderDetailBinding extends ViewDataBinding {
-  public final BuyerInfoBinding buyerInfo;
+  public final BuyerInfoBinding buyer;
 
-  public final CarInfoBinding carInfo;
+  public final CarInfoBinding car;
 
-  public final TwoTextBinding twoText;
+  public final TwoTextBinding confirm;
 
   public final CouponBinding coupon;
 
-  public final ProfileHeaderBinding profileHeader;
+  public final ProfileHeaderBinding detail;
 
-  public final ItemBindingBase itemBinding;
+  public final ItemBindingBase status;
 
   public final TextView text1;
 
@@ -30,22 +30,22 @@ public abstract class BuyCarOrderDetailBinding extends ViewDataBinding {
   protected BuyCarOrderDetailViewModel viewModel;
 
   protected BuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BuyerInfoBinding buyerInfo, CarInfoBinding carInfo, TwoTextBinding twoText,
-      CouponBinding coupon, ProfileHeaderBinding profileHeader, ItemBindingBase itemBinding,
+      BuyerInfoBinding buyer, CarInfoBinding car, TwoTextBinding confirm,
+      CouponBinding coupon, ProfileHeaderBinding detail, ItemBindingBase status,
       TextView text1, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buyerInfo = buyerInfo;
-    setContainedBinding(this.buyerInfo);
-    this.carInfo = carInfo;
-    setContainedBinding(this.carInfo);
-    this.twoText = twoText;
-    setContainedBinding(this.twoText);
+    this.buyer = buyer;
+    setContainedBinding(this.buyer);
+    this.car = car;
+    setContainedBinding(this.car);
+    this.confirm = confirm;
+    setContainedBinding(this.confirm);
     this.coupon = coupon;
     setContainedBinding(this.coupon);
-    this.profileHeader = profileHeader;
-    setContainedBinding(this.profileHeader);
-    this.itemBinding = itemBinding;
-    setContainedBinding(this.itemBinding);
+    this.detail = detail;
+    setContainedBinding(this.detail);
+    this.status = status;
+    setContainedBinding(this.status);
     this.text1 = text1;
     this.text2 = text2;
   }

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CounterBaseBinding extends ViewDataBinding {
     @NonNull
-    public final TextView tvAdd;
+    public final TextView orderIdText;
 
     @NonNull
-    public final TextView tvMinus;
+    public final TextView publishTimeText;
 
     @NonNull
-    public final TextView editCount;
+    public final TextView statusText;
 
     @NonNull
     public final TextView tvGoodsPrice;
@@ -26,12 +26,12 @@ public abstract class CounterBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPriceUnit;
 
-    protected CounterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAdd,
-            TextView tvMinus, TextView editCount, TextView tvGoodsPrice, TextView tvPriceUnit) {
+    protected CounterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView orderIdText,
+            TextView publishTimeText, TextView statusText, TextView tvGoodsPrice, TextView tvPriceUnit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvAdd = tvAdd;
-        this.tvMinus = tvMinus;
-        this.editCount = editCount;
+        this.orderIdText = orderIdText;
+        this.publishTimeText = publishTimeText;
+        this.statusText = statusText;
         this.tvGoodsPrice = tvGoodsPrice;
         this.tvPriceUnit = tvPriceUnit;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CountersBinding extends CountersBaseBinding {
+public class CountersBinding extends ViewBindingBaseSimple {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public class CountersBinding extends CountersBaseBinding {
             , (android.widget.TextView) bindings[4]
             );
 
-        this.rootLayout.setTag(null);
+        this.auditLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,37 +12,37 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FinanceOrderDetailBinding extends ViewDataBinding {
     @NonNull
-    public final TextViewsBinding applicantInfo;
+    public final TextViewsBinding applicationFormDetail;
 
     @NonNull
-    public final TextBinding paymentInfo;
+    public final TextBinding buyCarWay;
 
     @NonNull
-    public final CounterBaseBinding orderInfo;
+    public final CounterBaseBinding buyerInfo;
 
     @NonNull
-    public final CarInfoBinding2 vehicleInfo;
+    public final CarInfoBinding2 car;
 
     @NonNull
-    public final ViewBindingBaseSimple auditInfo;
+    public final ViewBindingBaseSimple finalApprovalInfo;
 
     @NonNull
     public final TextView rulesButton;
 
     protected FinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextViewsBinding applicantInfo, TextBinding paymentInfo, CounterBaseBinding orderInfo,
-            CarInfoBinding2 vehicleInfo, ViewBindingBaseSimple auditInfo, TextView rulesButton) {
+            TextViewsBinding applicationFormDetail, TextBinding buyCarWay, CounterBaseBinding buyerInfo,
+            CarInfoBinding2 car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.applicantInfo = applicantInfo;
-        setContainedBinding(this.applicantInfo);
-        this.paymentInfo = paymentInfo;
-        setContainedBinding(this.paymentInfo);
-        this.orderInfo = orderInfo;
-        setContainedBinding(this.orderInfo);
-        this.vehicleInfo = vehicleInfo;
-        setContainedBinding(this.vehicleInfo);
-        this.auditInfo = auditInfo;
-        setContainedBinding(this.auditInfo);
+        this.applicationFormDetail = applicationFormDetail;
+        setContainedBinding(this.applicationFormDetail);
+        this.buyCarWay = buyCarWay;
+        setContainedBinding(this.buyCarWay);
+        this.buyerInfo = buyerInfo;
+        setContainedBinding(this.buyerInfo);
+        this.car = car;
+        setContainedBinding(this.car);
+        this.finalApprovalInfo = finalApprovalInfo;
+        setContainedBinding(this.finalApprovalInfo);
         this.rulesButton = rulesButton;
     }
 }

@@ -21,21 +21,21 @@ public abstract class InviteBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageRight;
 
-    public final IncludeItemBinding includeFirst;
+    public final IncludeItemBinding invRound01;
 
     public final AppCompatTextView textFirst;
 
     public final AppCompatTextView textSecond;
 
-    public final IncludeItemBinding includeSecond;
+    public final IncludeItemBinding invRound03;
 
     public final AppCompatTextView textThird;
 
-    public final IncludeItemBinding includeThird;
+    public final IncludeItemBinding invRound05;
 
     public final AppCompatTextView textFourth;
 
-    public final IncludeItemBinding includeFourth;
+    public final IncludeItemBinding invRound07;
 
     public final AppCompatImageView imageFifth;
 
@@ -43,25 +43,25 @@ public abstract class InviteBinding extends ViewDataBinding {
 
     protected InviteViewModel viewModel;
 
-    protected InviteBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, IncludeItemBinding includeFirst, AppCompatTextView textFirst, AppCompatTextView textSecond, IncludeItemBinding includeSecond, AppCompatTextView textThird, IncludeItemBinding includeThird, AppCompatTextView textFourth, IncludeItemBinding includeFourth, AppCompatImageView imageFifth, CommonTitleBar titleBar) {
+    protected InviteBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, IncludeItemBinding invRound01, AppCompatTextView textFirst, AppCompatTextView textSecond, IncludeItemBinding invRound03, AppCompatTextView textThird, IncludeItemBinding invRound05, AppCompatTextView textFourth, IncludeItemBinding invRound07, AppCompatImageView imageFifth, CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
-        this.includeFirst = includeFirst;
+        this.invRound01 = invRound01;
         // Registers the include as a child of this binding, so its rebinds are driven through this
         // parent. The same applies to each include below.
-        setContainedBinding(this.includeFirst);
+        setContainedBinding(this.invRound01);
         this.textFirst = textFirst;
         this.textSecond = textSecond;
-        this.includeSecond = includeSecond;
-        setContainedBinding(this.includeSecond);
+        this.invRound03 = invRound03;
+        setContainedBinding(this.invRound03);
         this.textThird = textThird;
-        this.includeThird = includeThird;
-        setContainedBinding(this.includeThird);
+        this.invRound05 = invRound05;
+        setContainedBinding(this.invRound05);
         this.textFourth = textFourth;
-        this.includeFourth = includeFourth;
-        setContainedBinding(this.includeFourth);
+        this.invRound07 = invRound07;
+        setContainedBinding(this.invRound07);
         this.imageFifth = imageFifth;
         this.titleBar = titleBar;
     }

@@ -29,25 +29,25 @@ public abstract class InviteBinding6 extends ViewDataBinding {
   public final AppCompatImageView rightIcon;
 
   @NonNull
-  public final IncludeItemBinding itemOne;
+  public final IncludeItemBinding round1;
 
   @NonNull
-  public final IncludeItemBinding itemTwo;
+  public final IncludeItemBinding round2;
 
   @NonNull
-  public final IncludeItemBinding itemThree;
+  public final IncludeItemBinding round3;
 
   @NonNull
-  public final IncludeItemBinding itemFour;
+  public final IncludeItemBinding round4;
 
   @NonNull
-  public final IncludeItemBinding itemFive;
+  public final IncludeItemBinding round5;
 
   @NonNull
-  public final IncludeItemBinding itemSix;
+  public final IncludeItemBinding round6;
 
   @NonNull
-  public final IncludeItemBinding itemSeven;
+  public final IncludeItemBinding round7;
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -63,29 +63,29 @@ public abstract class InviteBinding6 extends ViewDataBinding {
    */
   protected InviteBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, AppCompatImageView leftIcon, AppCompatImageView rightIcon,
-      IncludeItemBinding itemOne, IncludeItemBinding itemTwo, IncludeItemBinding itemThree,
-      IncludeItemBinding itemFour, IncludeItemBinding itemFive, IncludeItemBinding itemSix,
-      IncludeItemBinding itemSeven, AppCompatImageView backIcon, CommonTitleBar titleBar) {
+      IncludeItemBinding round1, IncludeItemBinding round2, IncludeItemBinding round3,
+      IncludeItemBinding round4, IncludeItemBinding round5, IncludeItemBinding round6,
+      IncludeItemBinding round7, AppCompatImageView backIcon, CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     // Each included binding is registered with this one, so a rebind it requests is routed through
     // this binding. The other six items follow the same pattern.
-    this.itemOne = itemOne;
-    setContainedBinding(this.itemOne);
-    this.itemTwo = itemTwo;
-    setContainedBinding(this.itemTwo);
-    this.itemThree = itemThree;
-    setContainedBinding(this.itemThree);
-    this.itemFour = itemFour;
-    setContainedBinding(this.itemFour);
-    this.itemFive = itemFive;
-    setContainedBinding(this.itemFive);
-    this.itemSix = itemSix;
-    setContainedBinding(this.itemSix);
-    this.itemSeven = itemSeven;
-    setContainedBinding(this.itemSeven);
+    this.round1 = round1;
+    setContainedBinding(this.round1);
+    this.round2 = round2;
+    setContainedBinding(this.round2);
+    this.round3 = round3;
+    setContainedBinding(this.round3);
+    this.round4 = round4;
+    setContainedBinding(this.round4);
+    this.round5 = round5;
+    setContainedBinding(this.round5);
+    this.round6 = round6;
+    setContainedBinding(this.round6);
+    this.round7 = round7;
+    setContainedBinding(this.round7);
     this.backIcon = backIcon;
     this.titleBar = titleBar;
   }

@@ -78,7 +78,7 @@ public class InviteBinding7 extends InviteBinding6 {
         );
     // Tags serve only to locate views during mapBindings and are cleared once the views are
     // mapped.
-    this.round.setTag(null);
+    this.titleView.setTag(null);
     this.rootScroll = (ScrollView) bindings[0];
     this.rootScroll.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[1];
@@ -291,7 +291,7 @@ public class InviteBinding7 extends InviteBinding6 {
     InviteGateResponse.GateBean viewModelGateListGet4 = null;
     InviteGateResponse.GateBean viewModelGateListGet5 = null;
     InviteGateResponse.GateBean viewModelGateListGet6 = null;
-    com.blankj.utilcode.util.k.c viewModelNextJavaLangObject = null;
+    com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener viewModelNextJavaLangObject = null;
     InviteViewModel viewModel = this.viewModel;
     List<InviteGateResponse.GateBean> viewModelGateList = null;
 
@@ -305,8 +305,8 @@ public class InviteBinding7 extends InviteBinding6 {
         if ((dirtyFlags & 0x300L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.onNextClick
-                    viewModelNextJavaLangObject = viewModel.onNextClick;
+                    // read viewModel.shareClickListener
+                    viewModelNextJavaLangObject = viewModel.shareClickListener;
                 }
         }
 
@@ -340,7 +340,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     if ((dirtyFlags & 0x300L) != 0) {
 
-            this.round.setOnClickListener(viewModelNextJavaLangObject);
+            this.titleView.setOnClickListener(viewModelNextJavaLangObject);
 
         round1.setViewModel(viewModel);
         round2.setViewModel(viewModel);

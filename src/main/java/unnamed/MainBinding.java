@@ -19,37 +19,38 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
  */
 public abstract class MainBinding extends ViewDataBinding {
     @NonNull
-    public final ControlScrollViewPage A;
+    public final ControlScrollViewPage scrollPage;
 
     @NonNull
-    public final ImageView B;
+    public final ImageView closeImage;
 
     @NonNull
-    public final ImageView C;
+    public final ImageView popupImage;
 
     @NonNull
-    public final PageNavigationView D;
+    public final PageNavigationView navigationView;
 
     @NonNull
-    public final RelativeLayout E;
+    public final RelativeLayout activityLayout;
 
     @NonNull
-    public final CommonTitleBar F;
+    public final CommonTitleBar titleBar;
 
     /**
      * Written by the subclass's setViewModel; null until a model is set.
      */
     protected MainViewModel viewModel;
 
-    protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount, ControlScrollViewPage A,
-            ImageView B, ImageView C, PageNavigationView D, RelativeLayout E, CommonTitleBar F) {
+    protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount, ControlScrollViewPage scrollPage,
+            ImageView closeImage, ImageView popupImage, PageNavigationView navigationView, RelativeLayout activityLayout,
+            CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.A = A;
-        this.B = B;
-        this.C = C;
-        this.D = D;
-        this.E = E;
-        this.F = F;
+        this.scrollPage = scrollPage;
+        this.closeImage = closeImage;
+        this.popupImage = popupImage;
+        this.navigationView = navigationView;
+        this.activityLayout = activityLayout;
+        this.titleBar = titleBar;
     }
 
     public abstract void setViewModel(@Nullable MainViewModel viewModel);

@@ -64,7 +64,7 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
     }
 
     private MyInfoFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observable registrations: slot 0 for the included profile binding
+        // The 2 is the number of observable registrations: slot 0 for the included contentBinding binding
         // and slot 1 for viewModel.avatar. onFieldChange relies on those slot numbers.
         super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[9]
@@ -184,7 +184,7 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
         }
         // The included binding runs on every pass, after this binding's own work, whatever the
         // flags.
-        executeBindingsOn(profile);
+        executeBindingsOn(contentBinding);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
             }
         }
         // A pending change in the included layout counts as pending here too.
-        if (profile.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -207,14 +207,14 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
                 // falls inside the 0xe mask.
                 mDirtyFlags = 0x8L;
         }
-        profile.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner, so both observe under one owner.
-        profile.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
     }
 
     /* flag mapping
-        flag 0 (0x1L): profile
+        flag 0 (0x1L): contentBinding
         flag 1 (0x2L): viewModel.avatar
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

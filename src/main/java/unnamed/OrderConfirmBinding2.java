@@ -54,9 +54,9 @@ public class OrderConfirmBinding2 extends OrderConfirmBinding {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        logisticsBinding.invalidateAll();
-        goodsBinding.invalidateAll();
-        priceBinding.invalidateAll();
+        goodsLayout.invalidateAll();
+        addressLayout.invalidateAll();
+        payLayout.invalidateAll();
         requestRebind();
     }
 
@@ -67,13 +67,13 @@ public class OrderConfirmBinding2 extends OrderConfirmBinding {
                 return true;
             }
         }
-        if (logisticsBinding.hasPendingBindings()) {
+        if (goodsLayout.hasPendingBindings()) {
             return true;
         }
-        if (goodsBinding.hasPendingBindings()) {
+        if (addressLayout.hasPendingBindings()) {
             return true;
         }
-        if (priceBinding.hasPendingBindings()) {
+        if (payLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,9 +82,9 @@ public class OrderConfirmBinding2 extends OrderConfirmBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        logisticsBinding.setLifecycleOwner(lifecycleOwner);
-        goodsBinding.setLifecycleOwner(lifecycleOwner);
-        priceBinding.setLifecycleOwner(lifecycleOwner);
+        goodsLayout.setLifecycleOwner(lifecycleOwner);
+        addressLayout.setLifecycleOwner(lifecycleOwner);
+        payLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,9 +151,9 @@ public class OrderConfirmBinding2 extends OrderConfirmBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(logisticsBinding);
-        ViewDataBinding.executeBindingsOn(goodsBinding);
-        ViewDataBinding.executeBindingsOn(priceBinding);
+        ViewDataBinding.executeBindingsOn(goodsLayout);
+        ViewDataBinding.executeBindingsOn(addressLayout);
+        ViewDataBinding.executeBindingsOn(payLayout);
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -129,9 +129,9 @@ public class SceneControlBinding extends SceneBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.RelativeLayout) _bindings[9];
         this.mboundView9.setTag(null);
-        this.viewLeft.setTag(null);
-        this.viewRight.setTag(null);
-        this.viewTitle.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        this.titleText.setTag(null);
         // Stores this binding on the root view, so a later bind on the same root finds it.
         setRootTag(root);
         // Replaces the all-ones starting flags with the invalidate-all bit and schedules the first
@@ -332,7 +332,7 @@ public class SceneControlBinding extends SceneBinding {
                     viewModelLockCarNearLightCommand = viewModel.lockCarNearLightCommand;
                 }
                 // Each field is reloaded on its own bit or on 0x600. Example: a set on upCarTime
-                // marks 0x1, so this block and the viewTitle update run. Because 0x1 & 0x600 is 0,
+                // marks 0x1, so this block and the titleText update run. Because 0x1 & 0x600 is 0,
                 // the click handlers are left alone.
                 if ((dirtyFlags & 0x601L) != 0) {
                     // read viewModel.upCarTime
@@ -504,8 +504,8 @@ public class SceneControlBinding extends SceneBinding {
             ViewAdapter.onClickCommand(mboundView5, viewModelFindCarHornCommand, false);
             ViewAdapter.onClickCommand(mboundView7, viewModelFindCarAlarmCommand, false);
             ViewAdapter.onClickCommand(mboundView9, viewModelFindCarLightCommand, false);
-            ViewAdapter.onClickCommand(viewLeft, viewModelLockCarSkyWindowControlCommand, false);
-            ViewAdapter.onClickCommand(viewRight, viewModelUpCarTimeCommand, false);
+            ViewAdapter.onClickCommand(leftLayout, viewModelLockCarSkyWindowControlCommand, false);
+            ViewAdapter.onClickCommand(rightLayout, viewModelUpCarTimeCommand, false);
         }
         // Each text is written only when its field's bit or 0x600 is set, mirroring the read
         // blocks above. The masks must match, or a view is written from a local that was never
@@ -535,7 +535,7 @@ public class SceneControlBinding extends SceneBinding {
             TextViewBindingAdapter.setText(this.mboundView8, viewModelFindCarAlarmName);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.setText(this.viewTitle, viewModelUpCarTimeName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUpCarTimeName);
         }
     }
 

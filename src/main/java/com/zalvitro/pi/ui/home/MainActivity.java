@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             MainActivity activity = this;
             // Wait 500 ms before showing the agree popup. onWindowFocusChanged calls it too, and
             // the isShowing check stops it opening twice.
-            binding.A.postDelayed(() -> activity.showAgreePopup(),500);
+            binding.scrollPage.postDelayed(() -> activity.showAgreePopup(),500);
         }
     }
 
@@ -171,11 +171,11 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
 
     @Override
     public void onBackPressed() {
-        // While binding.E is visible, back only hides it and stores 1 under a key per user id. The
+        // While binding.activityLayout is visible, back only hides it and stores 1 under a key per user id. The
         // press is consumed and does not count toward exiting.
-        if (binding.E.getVisibility() == View.VISIBLE) {
+        if (binding.activityLayout.getVisibility() == View.VISIBLE) {
             SPUtils.getInstance().put("activity_url_show_local"+UserSession.getUserId(), 1);
-            binding.E.setVisibility(View.GONE);
+            binding.activityLayout.setVisibility(View.GONE);
             return;
         }
         // Exiting takes two presses within 2000 ms. For example, presses at t and t+1500 exit, but
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * 初始化底部导航
      */
     final void initBottomTab() {
-        PageNavigationView.CustomBuilder builder = binding.D.custom();
+        PageNavigationView.CustomBuilder builder = binding.navigationView.custom();
         BaseTabItem item = null;
         // Use the image item only when the flag is 1 and both drawables are non-null. In every
         // other case the resource icons are used.
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                 .addItem(newItem(R.mipmap.ic_user_p, R.mipmap.ic_user_n, getString(R.string.main_my)))
                 .build();
 
-        mNavigationController.setupWithViewPager(binding.A);
+        mNavigationController.setupWithViewPager(binding.scrollPage);
         mNavigationController.addTabItemSelectedListener(new BottomTabListener(this));
     }
 
@@ -250,12 +250,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         mFragments.add(new MessageFragment());
         mFragments.add(new MyFragment());
         FragmentTabAdapter mAdapter = new FragmentTabAdapter(getSupportFragmentManager(), mFragments);
-        binding.A.setAdapter(mAdapter);
-        binding.A.setCurrentItem(mLastFragment);
-        binding.A.setNoScroll(true);
+        binding.scrollPage.setAdapter(mAdapter);
+        binding.scrollPage.setCurrentItem(mLastFragment);
+        binding.scrollPage.setNoScroll(true);
         // A limit of 5 covers all five pages, so none of them is dropped when off screen.
-        binding.A.setOffscreenPageLimit(5);
-        binding.A.setOnPageChangeListener(new MainPageChangeListener(this));
+        binding.scrollPage.setOffscreenPageLimit(5);
+        binding.scrollPage.setOnPageChangeListener(new MainPageChangeListener(this));
         // Keep the bottom bar selection in step with the page just set.
         mNavigationController.setSelect(mLastFragment);
     }
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             }
 
             // Reconnect MQTT 10 s later. The view model is checked again when the delay ends.
-            binding.A.postDelayed(() -> {
+            binding.scrollPage.postDelayed(() -> {
                 if (viewModel != null) {
                     viewModel.connectMqtt();
                 }
@@ -433,12 +433,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
                 else if(which==2){
                     //跳过不在提示
                     SPUtils.getInstance().put("sp_skip_click"+versionName, true);
-                    EventBus.getDefault().post(new ResumeEvent(binding.A.getCurrentItem() ));
+                    EventBus.getDefault().post(new ResumeEvent(binding.scrollPage.getCurrentItem() ));
                     updateVersionPopup.dismiss();
                 }
                 else if(which==3){
                     isSkip = true;
-                    EventBus.getDefault().post(new ResumeEvent(binding.A.getCurrentItem() ));
+                    EventBus.getDefault().post(new ResumeEvent(binding.scrollPage.getCurrentItem() ));
                     updateVersionPopup.dismiss();
                 }
             });
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             if(response==null){
                 return;
             }
-            initPoupView(binding.A.getCurrentItem());
+            initPoupView(binding.scrollPage.getCurrentItem());
         }
         else if(requestCode==2) {
             if(response==null){
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         }
         // Hide first so the previous module popup does not stay up. An index outside 0 to 4 leaves
         // it hidden.
-        binding.E.setVisibility(View.GONE);
+        binding.activityLayout.setVisibility(View.GONE);
         switch (index){
             case 0:
                 if(PopupManager.showDiscoverPop()){
@@ -593,18 +593,18 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         if(module.imgUrl.endsWith(".gif")){
             Log.d("MainActivity","startViewByConfig gif imgUrl="+module.imgUrl);
             //加载gif
-            Glide.with(this).asGif().load(module.imgUrl).listener(new GifLoadListener(this, module)).into(binding.C);
+            Glide.with(this).asGif().load(module.imgUrl).listener(new GifLoadListener(this, module)).into(binding.popupImage);
         }
         else{
             Log.d("MainActivity","startViewByConfig image imgUrl="+module.imgUrl);
-            Glide.with(this).asDrawable().load(module.imgUrl).listener(new ImageLoadListener(this, module)).into(binding.C);
+            Glide.with(this).asDrawable().load(module.imgUrl).listener(new ImageLoadListener(this, module)).into(binding.popupImage);
         }
-        binding.E.setVisibility(View.VISIBLE);
-        // Closing reports the module as seen, hides binding.E and clears curModule, so no later
+        binding.activityLayout.setVisibility(View.VISIBLE);
+        // Closing reports the module as seen, hides binding.activityLayout and clears curModule, so no later
         // report is made for it.
-        binding.B.setOnClickListener(v -> {
+        binding.closeImage.setOnClickListener(v -> {
             PopupManager.showPopFinish(module);
-            binding.E.setVisibility(View.GONE);
+            binding.activityLayout.setVisibility(View.GONE);
             curModule = null;
         });
     }
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         }
         Log.d("MainActivity", "ivPopupShow resType="+module.resType);
 
-        // resType 1 to 4 open a page. Any other value only reports the module and hides binding.E.
+        // resType 1 to 4 open a page. Any other value only reports the module and hides binding.activityLayout.
         if(module.resType==3){
             //跳转资讯详情
             Bundle bundle = new Bundle();
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         }
         //上报已阅
         PopupManager.showPopFinish(module);
-        binding.E.setVisibility(View.GONE);
+        binding.activityLayout.setVisibility(View.GONE);
     }
 
 
@@ -677,7 +677,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReconnectMqtt(ReconnectMqttEvent event){
         // Each ReconnectMqttEvent schedules its own attempt.
-        binding.A.postDelayed(() -> {
+        binding.scrollPage.postDelayed(() -> {
             if (viewModel != null) {
                 viewModel.connectMqtt();
             }
@@ -689,7 +689,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         if(viewModel!=null) {
             viewModel.requestGetSetting(0);
         }
-        binding.A.postDelayed(() -> {
+        binding.scrollPage.postDelayed(() -> {
             if (viewModel != null) {
                 viewModel.connectMqtt();
             }
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     protected void startLocation() {
         // Starting location also re-checks the update prompt and the page popup.
         showUpdateVersionPopup();
-        initPoupView(binding.A.getCurrentItem());
+        initPoupView(binding.scrollPage.getCurrentItem());
         if (null == locationService) {
             return;
         }

@@ -54,11 +54,11 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
     private void initMainUI() {
         TypedArray backgrounds = getResources().obtainTypedArray(R.array.gate_icons);
         // Seven gate bindings, so gate_icons must have at least seven drawables, indexed 0 to 6.
-        eights = new IncludeItemBinding[]{binding.itemOne, binding.itemTwo, binding.itemThree, binding.itemFour,
-                binding.itemFive, binding.itemSix, binding.itemSeven};
+        eights = new IncludeItemBinding[]{binding.round1, binding.round2, binding.round3, binding.round4,
+                binding.round5, binding.round6, binding.round7};
         for (int i = 0; i < eights.length; i++) {
             IncludeItemBinding item = eights[i];
-            item.C.setBackground(backgrounds.getDrawable(i));
+            item.gateText.setBackground(backgrounds.getDrawable(i));
             //默认状态
             updateGateState(item, 0);
         }
@@ -82,8 +82,8 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
                 Glide.with(this).load(headerUrl)
                         .placeholder(R.mipmap.invite_cartoon_head)
                         .apply(new RequestOptions().transform(new CenterCrop(),
-                                new RoundedCorners(ScreenUtils3.dp2px(50.0F)))).into(item.D);
-                FrameLayout frameLayout = item.E;
+                                new RoundedCorners(ScreenUtils3.dp2px(50.0F)))).into(item.headImage);
+                FrameLayout frameLayout = item.headLayout;
                 frameLayout.setVisibility(View.VISIBLE);
                 floatAnim(frameLayout, 0);
             }
@@ -92,7 +92,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_invite6;
+        return R.layout.activity_invite_gate;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
             isSuccess = true;
         else if (status == 3)
             isNotReached = false;
-        TextView textView = item.C;
+        TextView textView = item.gateText;
         textView.setSelected(isNotReached); //状态不为 3 时选中
         textView.setActivated(isSuccess); //状态为 2 时激活
 

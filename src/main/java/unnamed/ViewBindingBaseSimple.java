@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * Views of layout/layout_order_final_approval_info that the code reads: one final field per view,
  * set once by the concrete subclass CountersBinding.
  */
-public abstract class CountersBaseBinding extends ViewDataBinding {
+public abstract class ViewBindingBaseSimple extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout auditLayout;
 
     @NonNull
-    public final TextView tvBuyerNameTitle;
+    public final TextView auditLoanNumText;
 
     @NonNull
-    public final TextView tvBuyerType;
+    public final TextView auditMonthPaymentText;
 
     @NonNull
-    public final TextView tvFinalInstalmentPayment;
+    public final TextView auditPaymentText;
 
     @NonNull
     public final TextView tvFinalLoanAmount;
@@ -30,14 +30,14 @@ public abstract class CountersBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvFinalLoanMonth;
 
-    protected CountersBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout,
-            TextView tvBuyerNameTitle, TextView tvBuyerType, TextView tvFinalInstalmentPayment,
+    protected ViewBindingBaseSimple(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout auditLayout,
+            TextView auditLoanNumText, TextView auditMonthPaymentText, TextView auditPaymentText,
             TextView tvFinalLoanAmount, TextView tvFinalLoanMonth) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.tvBuyerNameTitle = tvBuyerNameTitle;
-        this.tvBuyerType = tvBuyerType;
-        this.tvFinalInstalmentPayment = tvFinalInstalmentPayment;
+        this.auditLayout = auditLayout;
+        this.auditLoanNumText = auditLoanNumText;
+        this.auditMonthPaymentText = auditMonthPaymentText;
+        this.auditPaymentText = auditPaymentText;
         this.tvFinalLoanAmount = tvFinalLoanAmount;
         this.tvFinalLoanMonth = tvFinalLoanMonth;
     }
