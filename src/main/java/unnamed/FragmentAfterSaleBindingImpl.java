@@ -141,7 +141,7 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
         }
         return false;
     }
-    private boolean onChangeProgress(LayoutAfterSaleProgressBinding ProgressField, int fieldId) {
+    private boolean onChangeProgress(RecyclerBinding ProgressField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
         }
         return false;
     }
-    private boolean onChangeAfterSale(LayoutAfterSaleInfoBinding AfterSaleField, int fieldId) {
+    private boolean onChangeAfterSale(YudoInfoBinding AfterSaleField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
         }
         return false;
     }
-    private boolean onChangeGoods(LayoutOrderCarBinding GoodsField, int fieldId) {
+    private boolean onChangeGoods(CardBinding GoodsField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -165,11 +165,11 @@ public class MessageBinding extends MessageFragmentBinding {
         // With no view model, all five commands stay null and are still passed to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                activityClick = viewModel.activityClick;
-                officialClick = viewModel.officialClick;
-                imToService = viewModel.imToService;
+                activityClick = viewModel.activityMessageClick;
+                officialClick = viewModel.officialMessageClick;
+                imToService = viewModel.replyMessageClick;
                 webLinkClick = viewModel.webLinkClick;
-                secondEntryClick = viewModel.secondEntryClick;
+                secondEntryClick = viewModel.noticeMessageClick;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -27,25 +27,25 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
   public final LinearLayout lineId;
 
   @NonNull
-  public final ClearEditText llIdParent;
+  public final ClearEditText passwordInput;
 
   @NonNull
-  public final ImageView llPassword;
+  public final ImageView clearIcon;
 
   @NonNull
   public final ImageView llSex;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar loadingBar;
 
   @NonNull
-  public final CommonTitleBar titleBarAppointmentList;
+  public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView tviCarCode;
+  public final TextView submitView;
 
   @NonNull
-  public final TextView tviName;
+  public final TextView hintView;
 
   @NonNull
   public final TextView tviPhone;
@@ -58,18 +58,18 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
    * exactly this order.
    */
   protected ModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout lineId, ClearEditText llIdParent, ImageView llPassword, ImageView llSex,
-      ProgressBar progress, CommonTitleBar titleBarAppointmentList, TextView tviCarCode,
-      TextView tviName, TextView tviPhone) {
+      LinearLayout lineId, ClearEditText passwordInput, ImageView clearIcon, ImageView llSex,
+      ProgressBar loadingBar, CommonTitleBar titleBar, TextView submitView,
+      TextView hintView, TextView tviPhone) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lineId = lineId;
-    this.llIdParent = llIdParent;
-    this.llPassword = llPassword;
+    this.passwordInput = passwordInput;
+    this.clearIcon = clearIcon;
     this.llSex = llSex;
-    this.progress = progress;
-    this.titleBarAppointmentList = titleBarAppointmentList;
-    this.tviCarCode = tviCarCode;
-    this.tviName = tviName;
+    this.loadingBar = loadingBar;
+    this.titleBar = titleBar;
+    this.submitView = submitView;
+    this.hintView = hintView;
     this.tviPhone = tviPhone;
   }
 

@@ -23,7 +23,7 @@ class ModifyPswTextListener implements InverseBindingListener
     public void onChange()
     {
         String s = TextViewBindingAdapter.getTextString(binding.passwordInput);
-        ModifyPswViewModel modifypswviewmodel = binding.viewModel;
+        ModifyPswViewModel modifypswviewmodel = binding.mViewModel;
         boolean expected = true;
         // Skipped while no view model or oldPsw field is bound, so the typed text is not stored.
         if((modifypswviewmodel != null ? expected : false) == expected)

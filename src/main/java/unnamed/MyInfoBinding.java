@@ -294,18 +294,18 @@ public class MyInfoBinding extends ActivityBindingBase {
             if ((dirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
                     viewModelBirthdayCommand = viewModel.birthdayCommand;
-                    viewModelAddressCommand = viewModel.addressCommand;
+                    viewModelAddressCommand = viewModel.areaCommand;
                     viewModelSignatureCommand = viewModel.signatureCommand;
-                    viewModelTradeCommand = viewModel.tradeCommand;
+                    viewModelTradeCommand = viewModel.industryCommand;
                     viewModelSexCommand = viewModel.sexCommand;
-                    viewModelNickNameCommand = viewModel.nickNameCommand;
+                    viewModelNickNameCommand = viewModel.nicknameCommand;
                 }
             }
             // Each field mask is its own bit plus 0x300. For example, 0x301 means the login name
             // changed, the view model was replaced, or a full rebind was asked for.
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoginName = viewModel.mLoginName;
+                    viewModelLoginName = viewModel.name;
                 }
                 // Registration runs even when the field is null, so a listener left on a previous
                 // view model's field is dropped. Slot 0 must match case 0 in onFieldChange.
@@ -316,7 +316,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
-                    viewModelTrade = viewModel.mTrade;
+                    viewModelTrade = viewModel.industryName;
                 }
                 updateRegistration(1, viewModelTrade);
                 if (viewModelTrade != null) {
@@ -325,7 +325,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
-                    viewModelBirthday = viewModel.mBirthday;
+                    viewModelBirthday = viewModel.birthday;
                 }
                 updateRegistration(2, viewModelBirthday);
                 if (viewModelBirthday != null) {
@@ -334,7 +334,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
-                    viewModelUrl = viewModel.mUrl;
+                    viewModelUrl = viewModel.avatar;
                 }
                 updateRegistration(3, viewModelUrl);
                 if (viewModelUrl != null) {
@@ -343,7 +343,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
-                    viewModelNickName = viewModel.mNickName;
+                    viewModelNickName = viewModel.nickName;
                 }
                 updateRegistration(4, viewModelNickName);
                 if (viewModelNickName != null) {
@@ -352,7 +352,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
-                    viewModelSex = viewModel.mSex;
+                    viewModelSex = viewModel.genderText;
                 }
                 updateRegistration(5, viewModelSex);
                 if (viewModelSex != null) {
@@ -361,7 +361,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.mAddress;
+                    viewModelAddress = viewModel.area;
                 }
                 updateRegistration(6, viewModelAddress);
                 if (viewModelAddress != null) {
@@ -370,7 +370,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
-                    viewModelSignature = viewModel.mSignature;
+                    viewModelSignature = viewModel.signature;
                 }
                 updateRegistration(7, viewModelSignature);
                 if (viewModelSignature != null) {

@@ -204,8 +204,8 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
 
             // 0x19 is pwdConfirm, viewModel or full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
-                // read viewModel.pwdConfirm
-                viewModelPwdConfirmGetter = viewModel != null ? viewModel.pwdConfirm : null;
+                // read viewModel.confirmPassword
+                viewModelPwdConfirmGetter = viewModel != null ? viewModel.confirmPassword : null;
 
                 // Re-registering field 0 moves observation to the current object; null stops
                 // observing it.
@@ -213,7 +213,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
 
 
                 if (viewModelPwdConfirmGetter != null) {
-                    // read viewModel.pwdConfirm.get()
+                    // read viewModel.confirmPassword.get()
                     viewModelPwdConfirmGet = viewModelPwdConfirmGetter.get();
                 }
             }
@@ -222,8 +222,8 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.togglePasswordCommand
-                    viewModelTogglePasswordCommand = viewModel.togglePasswordCommand;
+                    // read viewModel.togglePasswordVisibility
+                    viewModelTogglePasswordCommand = viewModel.togglePasswordVisibility;
                 }
             }
             // 0x1a is pwdMaxLength, viewModel or full rebind; a length change alone gives
@@ -231,15 +231,15 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.pwdMaxLength
-                    viewModelPwdMaxLength = viewModel.pwdMaxLength;
+                    // read viewModel.maxLength
+                    viewModelPwdMaxLength = viewModel.maxLength;
                 }
                 updateRegistration(1, viewModelPwdMaxLength);
 
 
                 // A missing field leaves the max length at 0.
                 if (viewModelPwdMaxLength != null) {
-                    // read viewModel.pwdMaxLength.get()
+                    // read viewModel.maxLength.get()
                     viewModelPwdMaxLengthGet = viewModelPwdMaxLength.get();
                 }
             }
@@ -287,8 +287,8 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.pwdConfirm
-        flag 1 (0x2L): viewModel.pwdMaxLength
+        flag 0 (0x1L): viewModel.confirmPassword
+        flag 1 (0x2L): viewModel.maxLength
         flag 2 (0x4L): viewModel.password
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

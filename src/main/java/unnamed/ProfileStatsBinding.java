@@ -331,19 +331,19 @@ public class ProfileStatsBinding extends MyBinding {
             if ((dirtyFlags & 0x180L) != 0L) {
                 if (viewModel != null) {
                     pointSignCommand = viewModel.pointSignCommand;
-                    onCarManuCommand = viewModel.onCarManuCommand;
-                    onMyRoadSaveCommand = viewModel.onMyRoadSaveCommand;
-                    onMyOrdersCommand = viewModel.onMyOrdersCommand;
-                    onMyProfileCommand = viewModel.onMyProfileCommand;
-                    onScanQrCodeCommand = viewModel.onScanQrCodeCommand;
-                    onAddCarCommand = viewModel.onAddCarCommand;
-                    onUrlOfRulesCommand = viewModel.onUrlOfRulesCommand;
-                    onRechargeCommand = viewModel.onRechargeCommand;
-                    onMyFollowsCommand = viewModel.onMyFollowsCommand;
-                    onUnverifyCommand = viewModel.onUnverifyCommand;
-                    onMyLikeCommand = viewModel.onMyLikeCommand;
-                    onViewModel = viewModel.onViewModel;
-                    onSignCommand = viewModel.onSignCommand;
+                    onCarManuCommand = viewModel.maintenanceCommand;
+                    onMyRoadSaveCommand = viewModel.roadSaveCommand;
+                    onMyOrdersCommand = viewModel.orderCommand;
+                    onMyProfileCommand = viewModel.profileCommand;
+                    onScanQrCodeCommand = viewModel.scanCommand;
+                    onAddCarCommand = viewModel.addressCommand;
+                    onUrlOfRulesCommand = viewModel.faqCommand;
+                    onRechargeCommand = viewModel.inviteCommand;
+                    onMyFollowsCommand = viewModel.followingCommand;
+                    onUnverifyCommand = viewModel.statusCommand;
+                    onMyLikeCommand = viewModel.likeCommand;
+                    onViewModel = viewModel.webCommand;
+                    onSignCommand = viewModel.taskCenterCommand;
                 }
             }
             if ((dirtyFlags & 0x181L) != 0L) {
