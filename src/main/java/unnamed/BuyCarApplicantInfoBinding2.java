@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
@@ -205,13 +206,13 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
     ObservableField<String> viewModelDeliverDate = null;
     ObservableField<String> viewModelCity = null;
     ObservableField<String> viewModelOwnerName = null;
-    ClickCommand viewModelDeliverDateCommand = null;
+    BindingCommand viewModelDeliverDateCommand = null;
     String viewModelOwnerNameGet = null;
     String viewModelPhoneGet = null;
     ObservableField<String> viewModelDeliveryStore = null;
     ObservableField<String> viewModelPhone = null;
     BuyCarApplicantInfoViewModel viewModel = this.viewModel;
-    ClickCommand viewModelAddressSelectorCommand = null;
+    BindingCommand viewModelAddressSelectorCommand = null;
     String viewModelCityGet = null;
     String viewModelDeliveryStoreGet = null;
     String viewModelDeliverDateGet = null;

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
@@ -421,11 +422,11 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
         java.lang.String viewModelMGroupStoreGet = null;
         ObservableField<java.lang.String> viewModelMPersonCardType = null;
         java.lang.String viewModelMPersonCardTypeGet = null;
-        ClickCommand viewModelCardTypeSelector = null;
+        BindingCommand viewModelCardTypeSelector = null;
         ObservableField<java.lang.String> viewModelMPersonCardNumber = null;
         java.lang.String viewModelMPersonCardNumberGet = null;
-        ClickCommand viewModelPersonCitySelector = null;
-        ClickCommand viewModelGroupCitySelector = null;
+        BindingCommand viewModelPersonCitySelector = null;
+        BindingCommand viewModelGroupCitySelector = null;
         ObservableField<java.lang.String> viewModelMGroupPhoneNum = null;
         java.lang.String viewModelMGroupPhoneNumGet = null;
         ObservableField<java.lang.String> viewModelMGroupCardNumber = null;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.zalvitro.databinding.BR;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailViewModel;

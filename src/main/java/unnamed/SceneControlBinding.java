@@ -320,35 +320,35 @@ public class SceneControlBinding extends SceneBinding {
                 // not picked up until then. With a null view model they stay null.
                 if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
                     // read the click commands of viewModel
-                    viewModelSaveCommand = viewModel.saveCommand;
-                    viewModelFindCarAlarmCommand = viewModel.findCarAlarmCommand;
-                    viewModelLockCarControlCommand = viewModel.lockCarControlCommand;
-                    viewModelUpCarAirCommand = viewModel.upCarAirCommand;
-                    viewModelLockCarAlarmLightCommand = viewModel.lockCarAlarmLightCommand;
-                    viewModelFindCarHornCommand = viewModel.findCarHornCommand;
-                    viewModelUpCarTimeCommand = viewModel.upCarTimeCommand;
-                    viewModelLockCarSkyWindowControlCommand = viewModel.lockCarSkyWindowControlCommand;
-                    viewModelFindCarLightCommand = viewModel.findCarLightCommand;
-                    viewModelLockCarNearLightCommand = viewModel.lockCarNearLightCommand;
+                    viewModelSaveCommand = viewModel.airSaveCommand;
+                    viewModelFindCarAlarmCommand = viewModel.burglarCommand;
+                    viewModelLockCarControlCommand = viewModel.allLockCommand;
+                    viewModelUpCarAirCommand = viewModel.airModeCommand;
+                    viewModelLockCarAlarmLightCommand = viewModel.alarmLampCommand;
+                    viewModelFindCarHornCommand = viewModel.closeLampDelayCommand;
+                    viewModelUpCarTimeCommand = viewModel.airDurationCommand;
+                    viewModelLockCarSkyWindowControlCommand = viewModel.lockCommand;
+                    viewModelFindCarLightCommand = viewModel.alarmLampDelayCommand;
+                    viewModelLockCarNearLightCommand = viewModel.closeLampCommand;
                 }
                 // Each field is reloaded on its own bit or on 0x600. Example: a set on upCarTime
                 // marks 0x1, so this block and the titleText update run. Because 0x1 & 0x600 is 0,
                 // the click handlers are left alone.
                 if ((dirtyFlags & 0x601L) != 0) {
-                    // read viewModel.upCarTime
+                    // read viewModel.airDuration
                     if (viewModel != null) {
-                        viewModelUpCarTime = viewModel.upCarTime;
+                        viewModelUpCarTime = viewModel.airDuration;
                     }
                     // Called even with null, so a new or null view model moves the listener off
                     // the old field. Slot 0 must stay paired with bit 0x1 in onFieldChange.
                     updateRegistration(0, viewModelUpCarTime);
 
-                    // read viewModel.upCarTime.get()
+                    // read viewModel.airDuration.get()
                     if (viewModelUpCarTime != null) {
                         viewModelUpCarTimeGet = viewModelUpCarTime.get();
                     }
 
-                    // read viewModel.upCarTime.get().getName()
+                    // read viewModel.airDuration.get().getName()
                     if (viewModelUpCarTimeGet != null) {
                         // A null field or a null item leaves the name null, and that null is what
                         // gets written to the view.
@@ -356,137 +356,137 @@ public class SceneControlBinding extends SceneBinding {
                     }
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
-                    // read viewModel.lockCarControl
+                    // read viewModel.allLock
                     if (viewModel != null) {
-                        viewModelLockCarControl = viewModel.lockCarControl;
+                        viewModelLockCarControl = viewModel.allLock;
                     }
                     updateRegistration(1, viewModelLockCarControl);
 
-                    // read viewModel.lockCarControl.get()
+                    // read viewModel.allLock.get()
                     if (viewModelLockCarControl != null) {
                         viewModelLockCarControlGet = viewModelLockCarControl.get();
                     }
 
-                    // read viewModel.lockCarControl.get().getName()
+                    // read viewModel.allLock.get().getName()
                     if (viewModelLockCarControlGet != null) {
                         viewModelLockCarControlName = viewModelLockCarControlGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x604L) != 0) {
-                    // read viewModel.findCarAlarm
+                    // read viewModel.burglar
                     if (viewModel != null) {
-                        viewModelFindCarAlarm = viewModel.findCarAlarm;
+                        viewModelFindCarAlarm = viewModel.burglar;
                     }
                     updateRegistration(2, viewModelFindCarAlarm);
 
-                    // read viewModel.findCarAlarm.get()
+                    // read viewModel.burglar.get()
                     if (viewModelFindCarAlarm != null) {
                         viewModelFindCarAlarmGet = viewModelFindCarAlarm.get();
                     }
 
-                    // read viewModel.findCarAlarm.get().getName()
+                    // read viewModel.burglar.get().getName()
                     if (viewModelFindCarAlarmGet != null) {
                         viewModelFindCarAlarmName = viewModelFindCarAlarmGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x608L) != 0) {
-                    // read viewModel.lockCarNearLight
+                    // read viewModel.closeLamp
                     if (viewModel != null) {
-                        viewModelLockCarNearLight = viewModel.lockCarNearLight;
+                        viewModelLockCarNearLight = viewModel.closeLamp;
                     }
                     updateRegistration(3, viewModelLockCarNearLight);
 
-                    // read viewModel.lockCarNearLight.get()
+                    // read viewModel.closeLamp.get()
                     if (viewModelLockCarNearLight != null) {
                         viewModelLockCarNearLightGet = viewModelLockCarNearLight.get();
                     }
 
-                    // read viewModel.lockCarNearLight.get().getName()
+                    // read viewModel.closeLamp.get().getName()
                     if (viewModelLockCarNearLightGet != null) {
                         viewModelLockCarNearLightName = viewModelLockCarNearLightGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
-                    // read viewModel.findCarLight
+                    // read viewModel.alarmLampDelay
                     if (viewModel != null) {
-                        viewModelFindCarLight = viewModel.findCarLight;
+                        viewModelFindCarLight = viewModel.alarmLampDelay;
                     }
                     updateRegistration(4, viewModelFindCarLight);
 
-                    // read viewModel.findCarLight.get()
+                    // read viewModel.alarmLampDelay.get()
                     if (viewModelFindCarLight != null) {
                         viewModelFindCarLightGet = viewModelFindCarLight.get();
                     }
 
-                    // read viewModel.findCarLight.get().getName()
+                    // read viewModel.alarmLampDelay.get().getName()
                     if (viewModelFindCarLightGet != null) {
                         viewModelFindCarLightName = viewModelFindCarLightGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
-                    // read viewModel.findCarHorn
+                    // read viewModel.closeLampDelay
                     if (viewModel != null) {
-                        viewModelFindCarHorn = viewModel.findCarHorn;
+                        viewModelFindCarHorn = viewModel.closeLampDelay;
                     }
                     updateRegistration(5, viewModelFindCarHorn);
 
-                    // read viewModel.findCarHorn.get()
+                    // read viewModel.closeLampDelay.get()
                     if (viewModelFindCarHorn != null) {
                         viewModelFindCarHornGet = viewModelFindCarHorn.get();
                     }
 
-                    // read viewModel.findCarHorn.get().getName()
+                    // read viewModel.closeLampDelay.get().getName()
                     if (viewModelFindCarHornGet != null) {
                         viewModelFindCarHornName = viewModelFindCarHornGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x640L) != 0) {
-                    // read viewModel.upCarAir
+                    // read viewModel.airMode
                     if (viewModel != null) {
-                        viewModelUpCarAir = viewModel.upCarAir;
+                        viewModelUpCarAir = viewModel.airMode;
                     }
                     updateRegistration(6, viewModelUpCarAir);
 
-                    // read viewModel.upCarAir.get()
+                    // read viewModel.airMode.get()
                     if (viewModelUpCarAir != null) {
                         viewModelUpCarAirGet = viewModelUpCarAir.get();
                     }
 
-                    // read viewModel.upCarAir.get().getName()
+                    // read viewModel.airMode.get().getName()
                     if (viewModelUpCarAirGet != null) {
                         viewModelUpCarAirName = viewModelUpCarAirGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x680L) != 0) {
-                    // read viewModel.lockCarSkyWindowControl
+                    // read viewModel.lock
                     if (viewModel != null) {
-                        viewModelLockCarSkyWindowControl = viewModel.lockCarSkyWindowControl;
+                        viewModelLockCarSkyWindowControl = viewModel.lock;
                     }
                     updateRegistration(7, viewModelLockCarSkyWindowControl);
 
-                    // read viewModel.lockCarSkyWindowControl.get()
+                    // read viewModel.lock.get()
                     if (viewModelLockCarSkyWindowControl != null) {
                         viewModelLockCarSkyWindowControlGet = viewModelLockCarSkyWindowControl.get();
                     }
 
-                    // read viewModel.lockCarSkyWindowControl.get().getName()
+                    // read viewModel.lock.get().getName()
                     if (viewModelLockCarSkyWindowControlGet != null) {
                         viewModelLockCarSkyWindowControlName = viewModelLockCarSkyWindowControlGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x700L) != 0) {
-                    // read viewModel.lockCarAlarmLight
+                    // read viewModel.alarmLamp
                     if (viewModel != null) {
-                        viewModelLockCarAlarmLight = viewModel.lockCarAlarmLight;
+                        viewModelLockCarAlarmLight = viewModel.alarmLamp;
                     }
                     updateRegistration(8, viewModelLockCarAlarmLight);
 
-                    // read viewModel.lockCarAlarmLight.get()
+                    // read viewModel.alarmLamp.get()
                     if (viewModelLockCarAlarmLight != null) {
                         viewModelLockCarAlarmLightGet = viewModelLockCarAlarmLight.get();
                     }
 
-                    // read viewModel.lockCarAlarmLight.get().getName()
+                    // read viewModel.alarmLamp.get().getName()
                     if (viewModelLockCarAlarmLightGet != null) {
                         viewModelLockCarAlarmLightName = viewModelLockCarAlarmLightGet.getName();
                     }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.account.taskcenter.TaskCenterViewModel;
 
 /**
@@ -203,7 +204,7 @@ public class TaskCenterBindingImpl extends TaskCenterBinding {
             mDirtyFlags = 0x4L;
         }
         // The include is invalidated outside the lock, so both bindings are refreshed together.
-        subtitleSec.invalidateAll();
+        includeTodayTask.invalidateAll();
         requestRebind();
     }
 
@@ -215,7 +216,7 @@ public class TaskCenterBindingImpl extends TaskCenterBinding {
                 return true;
             }
         }
-        if (subtitleSec.hasPendingBindings()) {
+        if (includeTodayTask.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -243,7 +244,7 @@ public class TaskCenterBindingImpl extends TaskCenterBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes the same lifecycle as this binding.
-        subtitleSec.setLifecycleOwner(lifecycleOwner);
+        includeTodayTask.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -278,6 +279,6 @@ public class TaskCenterBindingImpl extends TaskCenterBinding {
             mDirtyFlags = 0;
         }
         // This class binds no values of its own. Only the include's pending bindings run here.
-        executeBindingsOn(subtitleSec);
+        executeBindingsOn(includeTodayTask);
     }
 }

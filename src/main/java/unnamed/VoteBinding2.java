@@ -223,7 +223,7 @@ public class VoteBinding2 extends VoteBinding {
 
     @Override
     public void setViewModel(@Nullable VoteViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
