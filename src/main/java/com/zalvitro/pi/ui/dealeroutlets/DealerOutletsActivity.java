@@ -61,7 +61,7 @@ public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewMode
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_dealer_outlets;
+        return R.layout.activity_dealeroutlets;
     }
 
     @Override

@@ -148,7 +148,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_enclosure;
+        return R.layout.activity_enclosure_new;
     }
 
     @Override

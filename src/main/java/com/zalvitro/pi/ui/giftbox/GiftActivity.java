@@ -241,7 +241,7 @@ public class GiftActivity extends BaseActivity<GiftBoxBinding, GiftViewModel> im
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_gift_box;
+        return R.layout.activity_gift;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class EssenceFragment extends BaseFragment<EssenceBinding, EssenceViewMod
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        return R.layout.essence;
+        return R.layout.fragment_essence;
     }
 
     @Override

@@ -199,7 +199,7 @@ public class EssenceListActivity extends BaseActivity<EssenceListActivityBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.essence_list_activity;
+        return R.layout.activity_essence_list;
     }
 
     @Override

@@ -168,7 +168,7 @@ public class ExploreFragment extends BaseFragment<WeatherDetailBinding, WeatherD
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.explore_fragment;
+        return R.layout.fragment_explore;
     }
 
     @Override

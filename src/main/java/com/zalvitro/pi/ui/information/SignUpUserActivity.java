@@ -55,7 +55,7 @@ public class SignUpUserActivity extends BaseNetActivity<SignUpUserBinding, SignU
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_sign_up_user;
+        return R.layout.activity_signup_user;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class UserSearchActivity extends BaseNetActivity<UserSearchBinding, UserS
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_search_user;
+        return R.layout.activity_user_search;
     }
 
     @Override

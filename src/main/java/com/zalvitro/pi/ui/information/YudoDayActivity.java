@@ -100,7 +100,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_yudoday3;
+        return R.layout.activity_yudo_day;
     }
 
     @Override

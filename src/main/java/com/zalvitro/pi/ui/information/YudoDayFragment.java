@@ -125,7 +125,7 @@ public class YudoDayFragment extends BaseFragment<YudoDayBaseBinding, YudoDayVie
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.yudo_dayfragment;
+        return R.layout.fragment_yudo_day;
     }
 
     @Override

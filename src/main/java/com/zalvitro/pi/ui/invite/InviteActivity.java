@@ -68,7 +68,7 @@ public class InviteActivity extends BaseActivity<InviteFragmentBinding, InviteVi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.invite_fragment;
+        return R.layout.activity_invite;
     }
 
     @Override

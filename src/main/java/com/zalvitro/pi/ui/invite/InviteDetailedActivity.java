@@ -362,7 +362,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_invite;
+        return R.layout.activity_invite_gift;
     }
 
     @Override

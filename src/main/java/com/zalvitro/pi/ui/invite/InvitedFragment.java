@@ -37,7 +37,7 @@ public class InvitedFragment extends BaseNetFragment<InviteBinding3, InviteViewM
      */
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.invite_binding_layout;
+        return R.layout.fragment_invite;
     }
 
     /**

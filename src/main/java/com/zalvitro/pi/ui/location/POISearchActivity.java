@@ -42,7 +42,7 @@ public class POISearchActivity extends BaseActivity<PoiSearchBinding, POIViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.poi_search;
+        return R.layout.activity_poi_search;
     }
 
     @Override

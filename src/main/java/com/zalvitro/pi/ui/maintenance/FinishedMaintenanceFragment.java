@@ -32,7 +32,7 @@ public class FinishedMaintenanceFragment extends BaseNetFragment<MaintenanceBind
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.maintenance;
+        return R.layout.fragment_finished_maintenance;
     }
 
     @Override

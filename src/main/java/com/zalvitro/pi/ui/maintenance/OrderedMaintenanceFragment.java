@@ -36,7 +36,7 @@ public class OrderedMaintenanceFragment extends BaseNetFragment<OrderedMaintenan
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.ordered_maintenance;
+        return R.layout.fragment_ordered_maintenance;
     }
 
     @Override

@@ -21,7 +21,7 @@ import unnamed.ResponseCallback;
 public class ChangeNicknameActivity extends BaseActivity<ChangeMyInfoBinding2, ChangeMyInfoViewModel> implements ResponseCallback {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_change_nickname;
+        return R.layout.activity_change_name;
     }
 
     @Override

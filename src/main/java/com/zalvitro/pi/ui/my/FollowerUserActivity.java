@@ -90,7 +90,7 @@ public class FollowerUserActivity extends BaseActivity<ListRefreshBinding, MyInf
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.list_refresh;
+        return R.layout.activity_follower;
     }
 
     @Override

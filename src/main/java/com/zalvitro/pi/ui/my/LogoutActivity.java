@@ -35,7 +35,7 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding, BaseView
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_logout;
+        return R.layout.activity_log_out;
     }
 
     @Override

@@ -283,7 +283,7 @@ public class MyFragment extends BaseFragment<MyBinding, MyViewModel> implements 
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.my_fragment;
+        return R.layout.fragment_my;
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ReportActivity extends BaseActivity<MyFragmentBinding, MyInfoViewMo
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.my_fragment;
+        return R.layout.activity_report;
     }
 
     @Override

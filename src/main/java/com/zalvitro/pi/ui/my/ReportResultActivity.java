@@ -15,7 +15,7 @@ public class ReportResultActivity extends BaseActivity<ReportResultBinding, MyIn
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.report_result;
+        return R.layout.activity_report_result;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class RoadSaveActivity extends BaseActivity<TitleBindingBase, BaseViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.layout_title_binding_base1;
+        return R.layout.activity_road_save;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.user_guide;
+        return R.layout.activity_user_guide;
     }
 
     @Override

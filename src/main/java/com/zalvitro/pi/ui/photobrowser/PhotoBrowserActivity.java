@@ -107,7 +107,7 @@ public class PhotoBrowserActivity extends BaseActivity<PhotoBrowserBinding, Bind
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.photo_browser;
+        return R.layout.activity_photo_browser;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.container;
+        return R.layout.activity_base_center;
     }
 
     @Override

@@ -169,7 +169,7 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_billboard;
+        return R.layout.activity_rank_list;
     }
 
     @Override

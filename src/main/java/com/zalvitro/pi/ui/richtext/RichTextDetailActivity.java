@@ -140,7 +140,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.rich_text;
+        return R.layout.activity_rich_text_detail;
     }
 
     @Override

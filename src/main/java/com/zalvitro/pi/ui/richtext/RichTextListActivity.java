@@ -87,7 +87,7 @@ public class RichTextListActivity extends BaseNetActivity<RichTextListBinding, R
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.rich_text_list;
+        return R.layout.activity_rich_text_list;
     }
 
     @Override

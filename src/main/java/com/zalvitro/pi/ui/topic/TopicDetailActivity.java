@@ -99,7 +99,7 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_topic_page;
+        return R.layout.activity_topic_detail;
     }
 
     @Override

@@ -211,7 +211,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_topic_detail;
+        return R.layout.fragment_topic;
     }
 
     @Override

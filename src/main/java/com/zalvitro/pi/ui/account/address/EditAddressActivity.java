@@ -58,7 +58,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding, Addres
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_edit_address;
+        return R.layout.activity_addressedit;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class BindCarActivity extends BaseActivity<ActivityBindCarBinding, BindCa
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_bind_car;
+        return R.layout.activity_bindcar;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CarListActivity extends BaseActivity<BaseLayoutBinding, CarListView
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_car;
+        return R.layout.activity_car_list;
     }
 
     private void initAdapter() {

@@ -119,7 +119,7 @@ public class LoginActivity extends AccountActivity<LoginActivityBinding, LoginVi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.login_activity;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class MyPointsActivity extends BaseActivity<MyPointsBinding, MyPointsView
 
   @Override
   public int initContentView(Bundle savedInstanceState) {
-    return R.layout.my_points;
+    return R.layout.activity_mypoints;
   }
 
   @Override

@@ -116,7 +116,7 @@ public class RealNameActivity extends BaseActivity<RealNameBinding2, RealNameVie
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.real_name;
+        return R.layout.activity_real_name;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.register;
+        return R.layout.activity_register;
     }
 
     @Override

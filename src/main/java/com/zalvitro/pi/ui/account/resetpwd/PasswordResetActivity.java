@@ -159,7 +159,7 @@ public class PasswordResetActivity
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_set_new_password;
+        return R.layout.activity_password_reset;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ScanResultActivity extends BaseActivity<ActivityScanResultBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_scan_result_;
+        return R.layout.layout_scan_result;
     }
 
     @Override

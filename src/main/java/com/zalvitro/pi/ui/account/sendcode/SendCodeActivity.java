@@ -190,7 +190,7 @@ public class SendCodeActivity extends BaseActivity<SendCodeBinding, SendCodeView
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.send_code;
+        return R.layout.activity_send_code;
     }
 
     @Override

@@ -534,7 +534,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.task_center;
+        return R.layout.activity_taskcenter;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class  ManagerTrustDeviceActivity extends BaseActivity<ManagerTrustDevice
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.manager_trust_device;
+        return R.layout.activity_device;
     }
 
     @Override

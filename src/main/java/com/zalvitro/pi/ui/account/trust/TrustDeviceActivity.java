@@ -21,7 +21,7 @@ public class TrustDeviceActivity extends BaseActivity<TrustDeviceBinding, TrustD
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.trust_device;
+        return R.layout.activity_trust_device;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.buy_car_activity_buy_finance_order;
+        return R.layout.activity_improve_applicant_info;
     }
 
     @Override

@@ -580,7 +580,7 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.buy_car_order_detail;
+        return R.layout.activity_buy_car_order_detail;
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.account_page;
+        return R.layout.activity_dynamic_detail;
     }
 
     @Override

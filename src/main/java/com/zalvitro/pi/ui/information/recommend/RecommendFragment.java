@@ -92,7 +92,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
-        return R.layout.recommend;
+        return R.layout.fragment_info_recommend;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ReserveShopActivity extends BaseNetAndCenterActivity<RefreshListBas
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.refresh_list_base;
+        return R.layout.activity_reserve_shop;
     }
 
     @Override

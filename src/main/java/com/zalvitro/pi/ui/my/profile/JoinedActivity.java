@@ -104,7 +104,7 @@ public class JoinedActivity extends BaseActivity<YudoDayBinding, YudoDayViewMode
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.yudo_day_layout;
+        return R.layout.activity_joined;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class JoinedTopicActivity extends BaseNetActivity<JoinedTopicBinding, Top
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.joined_topic;
+        return R.layout.activity_joined_topic;
     }
 
     @Override

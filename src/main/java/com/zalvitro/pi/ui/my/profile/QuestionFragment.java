@@ -41,7 +41,7 @@ public class QuestionFragment extends BaseNetFragment<DiscoverRefreshBaseBinding
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.discover_refresh_base;
+        return R.layout.fragment_question;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class AfterSaleApplyActivity extends BaseActivity<AfterSaleApplyBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.after_sale_apply;
+        return R.layout.activity_after_sale_apply;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class AfterSaleChooseShipmentActivity extends BaseNetActivity<RefreshList
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.refresh_list;
+        return R.layout.layout_base_refresh_layout;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class AfterSaleInputBankActivity extends BaseActivity<AfterSaleInputBankB
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.after_sale_input_bank;
+        return R.layout.activity_after_sale_input_bank;
     }
 
     @Override

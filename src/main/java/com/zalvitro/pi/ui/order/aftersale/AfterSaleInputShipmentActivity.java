@@ -50,7 +50,7 @@ public class AfterSaleInputShipmentActivity extends BaseActivity<AfterSaleInputS
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.after_sale_input_shipment;
+        return R.layout.activity_after_sale_input_shipment;
     }
 
     @Override

@@ -178,7 +178,7 @@ public class CarAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_car_after_sale_detail;
+        return R.layout.activity_after_sale_detail_car;
     }
 
     @Override

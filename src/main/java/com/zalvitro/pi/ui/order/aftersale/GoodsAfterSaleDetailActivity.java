@@ -222,7 +222,7 @@ public class GoodsAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBindi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_goods_after_sale_detail;
+        return R.layout.activity_after_sale_detail_goods;
     }
 
     @Override

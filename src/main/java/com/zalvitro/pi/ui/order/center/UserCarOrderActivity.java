@@ -31,7 +31,7 @@ public class UserCarOrderActivity extends BaseNetActivity<RefreshListBinding3, U
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_user_car_order;
+        return R.layout.layout_base_refresh_layout;
     }
 
     @Override

@@ -21,7 +21,7 @@ import unnamed.UserOrderCenterBinding;
 public class UserGoodsOrderActivity extends BaseActivity<UserOrderCenterBinding, UserOrderViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.user_order_center;
+        return R.layout.activity_user_goods_order;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class UserGoodsOrderFragment extends BaseNetFragment<RefreshListBinding3,
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.activity_user_car_order;
+        return R.layout.layout_base_refresh_layout;
     }
 
     @Override

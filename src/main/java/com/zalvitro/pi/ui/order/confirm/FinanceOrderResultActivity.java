@@ -42,7 +42,7 @@ public class FinanceOrderResultActivity
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.finance_order_result;
+        return R.layout.activity_finance_order_result;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.yd_activity_order_confirm;
+        return R.layout.activity_order_confirm_flow;
     }
 
     @Override

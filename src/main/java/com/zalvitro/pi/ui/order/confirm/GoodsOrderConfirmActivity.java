@@ -68,7 +68,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.yd_activity_goods_order_confirm;
+        return R.layout.activity_order_confirm_goods;
     }
 
     @Override

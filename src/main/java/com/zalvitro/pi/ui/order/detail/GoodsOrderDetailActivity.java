@@ -164,7 +164,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_goods_order_detail;
+        return R.layout.activity_order_detail;
     }
 
     @Override

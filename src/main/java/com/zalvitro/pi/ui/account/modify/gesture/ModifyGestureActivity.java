@@ -336,7 +336,7 @@ public class ModifyGestureActivity extends BaseActivity<ModifyGestureBinding, Mo
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.account_modify_gesture;
+        return R.layout.activity_modify_gesture;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ModifyPswActivity extends BaseActivity<ModifyPswBinding, ModifyPswV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.modify_psw;
+        return R.layout.activity_modify_psw;
     }
 
     @Override

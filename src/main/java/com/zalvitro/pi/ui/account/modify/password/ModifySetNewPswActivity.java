@@ -48,7 +48,7 @@ public class ModifySetNewPswActivity extends BaseActivity<ModifySetNewPswBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.modify_set_new_psw;
+        return R.layout.activity_modify_set_new_psw;
     }
 
     @Override

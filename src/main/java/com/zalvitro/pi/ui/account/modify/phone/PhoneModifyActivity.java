@@ -21,7 +21,7 @@ public class PhoneModifyActivity
     extends BaseActivity<PhoneModifyBinding, PhoneModifyViewModel> {
   @Override
   public int initContentView(Bundle savedInstanceState) {
-    return R.layout.phone_modify;
+    return R.layout.activity_phone_modify;
   }
 
   @Override
