@@ -38,23 +38,25 @@ public class ActivityAddresseditBinding extends EditAddressBinding {
     private long dirtyFlags = -1L;
 
     public ActivityAddresseditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityAddresseditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
             , (EditText) bindings[2]
-            , (LinearLayout) bindings[3]
-            , (TextView) bindings[4]
-            , (EditText) bindings[5]
-            , (TextView) bindings[6]
-            , (CheckBox) bindings[7]
-            , (TextView) bindings[8]
+            , (EditText) bindings[3]
+            , (LinearLayout) bindings[4]
+            , (TextView) bindings[5]
+            , (EditText) bindings[6]
+            , (TextView) bindings[7]
+            , (CheckBox) bindings[8]
+            , (TextView) bindings[9]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameEdit.setTag(null);
+        this.phoneEdit.setTag(null);
         this.areaLayout.setTag(null);
         this.areaText.setTag(null);
         this.detailEdit.setTag(null);

@@ -76,7 +76,7 @@ public class ActivityAppointmentOrderDetailBinding extends BuyCarApplicantInfoBi
         this.eighthLabel.setTag(null);
         this.ninthLabel.setTag(null);
         this.tenthLabel.setTag(null);
-        this.eleventhLabel.setTag(null);
+        this.uploadButton.setTag(null);
         this.twelfthLabel.setTag(null);
         setRootTag(root);
         invalidateAll();

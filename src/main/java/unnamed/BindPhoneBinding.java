@@ -54,7 +54,7 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
 
   public final TextView agreementText;
 
-  public final TextView submitText;
+  public final TextView commitButton;
 
   public final ProgressBar loadingBar;
 
@@ -74,7 +74,7 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
       View passwordDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
       ImageView togglePasswordButton, ProgressBar loadingBar, ConstraintLayout phoneLayout,
       ConstraintLayout codeLayout, CommonTitleBar titleBar, TextView sendCodeText,
-      TextView agreementText, TextView countdownText, TextView submitText, TextView titleText,
+      TextView agreementText, TextView countdownText, TextView commitButton, TextView titleText,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.phoneEdit = phoneEdit;
@@ -95,7 +95,7 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
     this.sendCodeText = sendCodeText;
     this.agreementText = agreementText;
     this.countdownText = countdownText;
-    this.submitText = submitText;
+    this.commitButton = commitButton;
     this.titleText = titleText;
     this.errorText = errorText;
   }

@@ -92,7 +92,7 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
         this.sendCodeText.setTag(null);
         this.agreementText.setTag(null);
         this.countdownText.setTag(null);
-        this.submitText.setTag(null);
+        this.commitButton.setTag(null);
         this.titleText.setTag(null);
         this.errorText.setTag(null);
         setRootTag(root);

@@ -51,7 +51,7 @@ public abstract class BuyCarApplicantInfoBinding3 extends ViewDataBinding {
 
   public final TextView tenthLabel;
 
-  public final TextView eleventhLabel;
+  public final TextView uploadButton;
 
   public final TextView twelfthLabel;
 
@@ -66,7 +66,7 @@ public abstract class BuyCarApplicantInfoBinding3 extends ViewDataBinding {
       ImageView fifthImage, RelativeLayout firstLayout, RelativeLayout secondLayout,
       TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel,
       TextView fifthLabel, TextView sixthLabel, TextView seventhLabel, TextView eighthLabel,
-      TextView ninthLabel, TextView tenthLabel, TextView eleventhLabel, TextView twelfthLabel) {
+      TextView ninthLabel, TextView tenthLabel, TextView uploadButton, TextView twelfthLabel) {
     // _localFieldCount sets how many observable slots the base class can register for change
     // tracking.
     super(_bindingComponent, _root, _localFieldCount);
@@ -87,7 +87,7 @@ public abstract class BuyCarApplicantInfoBinding3 extends ViewDataBinding {
     this.eighthLabel = eighthLabel;
     this.ninthLabel = ninthLabel;
     this.tenthLabel = tenthLabel;
-    this.eleventhLabel = eleventhLabel;
+    this.uploadButton = uploadButton;
     this.twelfthLabel = twelfthLabel;
   }
 

@@ -13,63 +13,61 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BuyerInfoBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout mainCarInfoDetailLayout;
+    public final LinearLayout companyLayout;
 
     @NonNull
-    public final LinearLayout cooperatorInfoTitle;
+    public final LinearLayout personLayout;
 
     @NonNull
-    public final TextView carInfoTitle;
+    public final TextView cardNoText;
 
     @NonNull
-    public final TextView carInfoDetailLayout;
+    public final TextView cardTypeText;
 
     @NonNull
-    public final TextView newCarInfoDetailLayout;
+    public final TextView companyCodeText;
 
     @NonNull
-    public final TextView mainCarInfoTitle;
+    public final TextView companyNameText;
 
     @NonNull
-    public final TextView tradeTotalMoneyText;
+    public final TextView deliveryStoreText;
 
     @NonNull
-    public final TextView tradingOrderTitle;
+    public final TextView genderText;
 
     @NonNull
-    public final TextView tradeInfoTitle;
+    public final TextView listedCityText;
 
     @NonNull
-    public final TextView applyFollowDesText;
+    public final TextView nameText;
 
     @NonNull
-    public final TextView applyFollowDesEditLayout;
+    public final TextView infoTitleText;
 
     @NonNull
-    public final TextView cooperatorEditLayout;
+    public final TextView phoneText;
 
     @NonNull
-    public final TextView detailInfoTitle;
+    public final TextView buyerTypeText;
 
-    protected BuyerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout mainCarInfoDetailLayout, LinearLayout cooperatorInfoTitle, TextView carInfoTitle,
-            TextView carInfoDetailLayout, TextView newCarInfoDetailLayout, TextView mainCarInfoTitle,
-            TextView tradeTotalMoneyText, TextView tradingOrderTitle, TextView tradeInfoTitle,
-            TextView applyFollowDesText, TextView applyFollowDesEditLayout, TextView cooperatorEditLayout,
-            TextView detailInfoTitle) {
+    protected BuyerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout companyLayout,
+            LinearLayout personLayout, TextView cardNoText, TextView cardTypeText, TextView companyCodeText,
+            TextView companyNameText, TextView deliveryStoreText, TextView genderText, TextView listedCityText,
+            TextView nameText, TextView infoTitleText, TextView phoneText, TextView buyerTypeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mainCarInfoDetailLayout = mainCarInfoDetailLayout;
-        this.cooperatorInfoTitle = cooperatorInfoTitle;
-        this.carInfoTitle = carInfoTitle;
-        this.carInfoDetailLayout = carInfoDetailLayout;
-        this.newCarInfoDetailLayout = newCarInfoDetailLayout;
-        this.mainCarInfoTitle = mainCarInfoTitle;
-        this.tradeTotalMoneyText = tradeTotalMoneyText;
-        this.tradingOrderTitle = tradingOrderTitle;
-        this.tradeInfoTitle = tradeInfoTitle;
-        this.applyFollowDesText = applyFollowDesText;
-        this.applyFollowDesEditLayout = applyFollowDesEditLayout;
-        this.cooperatorEditLayout = cooperatorEditLayout;
-        this.detailInfoTitle = detailInfoTitle;
+        this.companyLayout = companyLayout;
+        this.personLayout = personLayout;
+        this.cardNoText = cardNoText;
+        this.cardTypeText = cardTypeText;
+        this.companyCodeText = companyCodeText;
+        this.companyNameText = companyNameText;
+        this.deliveryStoreText = deliveryStoreText;
+        this.genderText = genderText;
+        this.listedCityText = listedCityText;
+        this.nameText = nameText;
+        this.infoTitleText = infoTitleText;
+        this.phoneText = phoneText;
+        this.buyerTypeText = buyerTypeText;
     }
 }

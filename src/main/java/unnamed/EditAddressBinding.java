@@ -25,6 +25,9 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     public final EditText nameEdit;
 
     @NonNull
+    public final EditText phoneEdit;
+
+    @NonNull
     public final LinearLayout areaLayout;
 
     @NonNull
@@ -48,11 +51,12 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     protected AddressViewModel viewModel;
 
     protected EditAddressBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
-            EditText nameEdit, LinearLayout areaLayout, TextView areaText, EditText detailEdit, TextView locationButton,
-            CheckBox defaultCheckBox, TextView saveButton) {
+            EditText nameEdit, EditText phoneEdit, LinearLayout areaLayout, TextView areaText, EditText detailEdit,
+            TextView locationButton, CheckBox defaultCheckBox, TextView saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.nameEdit = nameEdit;
+        this.phoneEdit = phoneEdit;
         this.areaLayout = areaLayout;
         this.areaText = areaText;
         this.detailEdit = detailEdit;

@@ -148,7 +148,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         if (!hidden) {
             checkNowStatus(false);
         } else {
-            ((CarBinding) binding).A.stop();
+            ((CarBinding) binding).bannerView.stop();
         }
 
     }
@@ -175,14 +175,14 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             // The bound-car flag is cached per user id under "bind_car" + id. It is rewritten from
             // request 15 in onResponseSuccess.
             if (SPUtils.getInstance().getBoolean("bind_car" + UserSession.getUserId(), false)) {
-                ((CarBinding) binding).A.stop();
-                ((CarBinding) binding).A.setVisibility(View.GONE);
-                ((CarBinding) binding).Q.setVisibility(View.GONE);
-                ((CarBinding) binding).B.setVisibility(View.VISIBLE);
-                ((CarBinding) binding).Z.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
+                ((CarBinding) binding).bannerView.stop();
+                ((CarBinding) binding).bannerView.setVisibility(View.GONE);
+                ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
+                ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
+                ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
                 getChargePointList();
             }
-            ((CarBinding) binding).B.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
+            ((CarBinding) binding).scrollMain.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
             // Requests user status (15), power info (13) and vehicle status (99). Their responses
             // drive the layout switch in onResponseSuccess.
             viewModel.getUserStatus(15);
@@ -232,22 +232,22 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     private void initBanner() {
         if (mCarBannerAdapter == null) {
             mCarBannerAdapter = new HomeBannerAdapter(null, this);
-            ((CarBinding) binding).A.setAdapter(mCarBannerAdapter);
-            ((CarBinding) binding).A.setIndicator(new RectangleIndicator(getContext()));
-            ((CarBinding) binding).A.setIndicatorWidth((int) BannerUtils.dp2px(4),
+            ((CarBinding) binding).bannerView.setAdapter(mCarBannerAdapter);
+            ((CarBinding) binding).bannerView.setIndicator(new RectangleIndicator(getContext()));
+            ((CarBinding) binding).bannerView.setIndicatorWidth((int) BannerUtils.dp2px(4),
                     (int) BannerUtils.dp2px(18f));
-            ((CarBinding) binding).A.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0,
+            ((CarBinding) binding).bannerView.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0,
                     (int) BannerUtils.dp2px(22)));
-            ((CarBinding) binding).A.setIndicatorHeight((int) BannerUtils.dp2px(4f));
-            ((CarBinding) binding).A.setIndicatorSpace((int) BannerUtils.dp2px(5f));
-            ((CarBinding) binding).A.setIndicatorRadius((int) BannerUtils.dp2px(2f));
+            ((CarBinding) binding).bannerView.setIndicatorHeight((int) BannerUtils.dp2px(4f));
+            ((CarBinding) binding).bannerView.setIndicatorSpace((int) BannerUtils.dp2px(5f));
+            ((CarBinding) binding).bannerView.setIndicatorRadius((int) BannerUtils.dp2px(2f));
             if (getBannerData() != null && getBannerData().size() > 0) {
                 mCarBannerAdapter.updateLoad(false);
                 // Real data makes the logged-out retry pointless, so the pending refresh is
                 // removed.
                 mHandler.removeMessages(REQ_REFRESH_BANNER);
                 mCarBannerAdapter.updateData(getBannerData(), true);
-                ((CarBinding) binding).A.setCurrentItem(1, false);
+                ((CarBinding) binding).bannerView.setCurrentItem(1, false);
             } else {
                 mCarBannerAdapter.updateLoad(true);
                 mCarBannerAdapter.updateData(mCarBannerAdapter.getDefaultData(), false, true);
@@ -262,7 +262,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                 mCarBannerAdapter.updateLoad(false);
                 mHandler.removeMessages(REQ_REFRESH_BANNER);
                 mCarBannerAdapter.updateData(datas, true);
-                ((CarBinding) binding).A.setCurrentItem(1, false);
+                ((CarBinding) binding).bannerView.setCurrentItem(1, false);
             } else {
                 mCarBannerAdapter.updateLoad(true);
                 mCarBannerAdapter.updateData(mCarBannerAdapter.getDefaultData(), false, true);
@@ -363,10 +363,10 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             if (vehicleList != null && vehicleList.getVehicleInfoList() != null && vehicleList.getVehicleInfoList().size() > 0) {
                 for (VehicleListEntity.VehicleInfo info : vehicleList.getVehicleInfoList()) {
                     if (info.getIsDefault() == 1) {
-                        ((CarBinding) binding).da.setText(info.getCarTypeName());
-                        Glide.with(BaseApplication.getInstance()).load(info.getVehicleTypeImage()).into(((CarBinding) binding).E);
+                        ((CarBinding) binding).textThird.setText(info.getCarTypeName());
+                        Glide.with(BaseApplication.getInstance()).load(info.getVehicleTypeImage()).into(((CarBinding) binding).iconThird);
                         isSetCarName = true;
-                        ((CarBinding) binding).X.setVisibility(info.getIsIntelligenceScene() == 1 ? View.VISIBLE : View.GONE);
+                        ((CarBinding) binding).layoutThirteenth.setVisibility(info.getIsIntelligenceScene() == 1 ? View.VISIBLE : View.GONE);
                     }
                 }
             }
@@ -375,9 +375,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
 
     private void setClick() {
-        ClickUtils.applyGlobalDebouncing(new View[]{((CarBinding) binding).K, ((CarBinding) binding).ga, ((CarBinding) binding).W, ((CarBinding) binding).J,
-                ((CarBinding) binding).O, ((CarBinding) binding).N, ((CarBinding) binding).M, ((CarBinding) binding).G, ((CarBinding) binding).C,
-                ((CarBinding) binding).H, ((CarBinding) binding).na, ((CarBinding) binding).ba, ((CarBinding) binding).qa, ((CarBinding) binding).I}, 500, view -> {
+        ClickUtils.applyGlobalDebouncing(new View[]{((CarBinding) binding).layoutSecond, ((CarBinding) binding).textSixth, ((CarBinding) binding).layoutTwelfth, ((CarBinding) binding).layoutFirst,
+                ((CarBinding) binding).layoutSixth, ((CarBinding) binding).layoutFifth, ((CarBinding) binding).layoutFourth, ((CarBinding) binding).iconFifth, ((CarBinding) binding).iconFirst,
+                ((CarBinding) binding).iconSixth, ((CarBinding) binding).textThirteenth, ((CarBinding) binding).textFirst, ((CarBinding) binding).textSixteenth, ((CarBinding) binding).iconSeventh}, 500, view -> {
                     if (view.getId() == R.id.btn_control) {
                         Bundle bundle = new Bundle();
                         bundle.putString("car_status", mCarStatus);
@@ -386,7 +386,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         // 0 is passed when the vehicle or power response is missing.
                         bundle.putInt("OnlineStatus", mVehicleResponse == null ? 0 : mVehicleResponse.getOnLineStatus());
                         bundle.putInt("powerInfoResponse", powerInfoResponse == null ? 0 : powerInfoResponse.getRemainPower());
-                        bundle.putString("car_position", ((CarBinding) binding).ka.getText().toString());
+                        bundle.putString("car_position", ((CarBinding) binding).textTenth.getText().toString());
                         startActivity(EnclosureNewActivity.class, bundle);
                     }
                     if (view.getId() == R.id.ic_buy) {
@@ -438,9 +438,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         // and U and oa are hidden.
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
                             me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
-                            ((CarBinding) binding).na.setVisibility(View.VISIBLE);
-                            ((CarBinding) binding).U.setVisibility(View.GONE);
-                            ((CarBinding) binding).oa.setVisibility(View.GONE);
+                            ((CarBinding) binding).textThirteenth.setVisibility(View.VISIBLE);
+                            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
+                            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
                             return;
                         }
                         NormalPopup popup = new NormalPopup(getActivity(), null, BaseApplication.getInstance().getString(R.string.pop_wake_up), false, 0, 0);
@@ -627,8 +627,8 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     private void updateCarStatus(boolean isRepos) {
         if (mVehicleResponse != null) {
             isNeedWakeUp = mVehicleResponse.getIsNeedWakeUp() == 1;
-            ((CarBinding) binding).N.setVisibility(mVehicleResponse.getIsSupportOneClickSearch() == 1 ? View.VISIBLE : View.GONE);
-            ((CarBinding) binding).ra.setVisibility(!isNeedWakeUp ? View.VISIBLE : View.GONE);
+            ((CarBinding) binding).layoutFifth.setVisibility(mVehicleResponse.getIsSupportOneClickSearch() == 1 ? View.VISIBLE : View.GONE);
+            ((CarBinding) binding).divider.setVisibility(!isNeedWakeUp ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(mVehicleResponse.getCarState())) {
                 mCarStatus = mVehicleResponse.getCarState();
             } else {
@@ -642,15 +642,15 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             // The lock counts as locked only from the left-front door lock value 1.
             already_lock = mVehicleResponse.getDoorState() != null && mVehicleResponse.getDoorState().getLeftupLoc() == 1;
 
-            ((CarBinding) binding).G.setImageResource(already_open_light ? R.drawable.ic_light_open : R.drawable.ic_light_close);
+            ((CarBinding) binding).iconFifth.setImageResource(already_open_light ? R.drawable.ic_light_open : R.drawable.ic_light_close);
 
-            ((CarBinding) binding).C.setImageResource(already_open_air ? R.drawable.ic_air_open : R.drawable.ic_air_close);
+            ((CarBinding) binding).iconFirst.setImageResource(already_open_air ? R.drawable.ic_air_open : R.drawable.ic_air_close);
 
-            ((CarBinding) binding).H.setImageResource(already_lock ? R.drawable.ic_snow_close : R.drawable.ic_snow_open);
+            ((CarBinding) binding).iconSixth.setImageResource(already_lock ? R.drawable.ic_snow_close : R.drawable.ic_snow_open);
 
-            ((CarBinding) binding).ha.setTextColor(Color.parseColor(mVehicleResponse.getOnLineStatus() == 0 ? "#FF0000" : "#3CB021"));
+            ((CarBinding) binding).textSeventh.setTextColor(Color.parseColor(mVehicleResponse.getOnLineStatus() == 0 ? "#FF0000" : "#3CB021"));
 
-            ((CarBinding) binding).ha.setText(mVehicleResponse.getOnLineStatus() == 0 ? "连接失败" : "已连接");
+            ((CarBinding) binding).textSeventh.setText(mVehicleResponse.getOnLineStatus() == 0 ? "连接失败" : "已连接");
 
             if (isRepos) {
                 isWakeUping = mVehicleResponse.isWakeing();
@@ -714,37 +714,37 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      * needs API 23 (M) or later.
      */
     private void showBanner() {
-        ((CarBinding) binding).B.setVisibility(View.GONE);
-        ((CarBinding) binding).Q.setVisibility(View.VISIBLE);
+        ((CarBinding) binding).scrollMain.setVisibility(View.GONE);
+        ((CarBinding) binding).scrollSecond.setVisibility(View.VISIBLE);
         if (carBannerButtomView == null) {
             carBannerButtomView = new CarBannerButtomView(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ((CarBinding) binding).Q.setOnScrollChangeListener((nestedScrollView, i, i1, i2, i3) -> {
+                ((CarBinding) binding).scrollSecond.setOnScrollChangeListener((nestedScrollView, i, i1, i2, i3) -> {
                     Rect scrollBounds = new Rect();
-                    ((CarBinding) binding).Q.getHitRect(scrollBounds);
+                    ((CarBinding) binding).scrollSecond.getHitRect(scrollBounds);
                     // Z slides in from one own-height above (-1 → 0) over 500 ms while the content
                     // is visible. It slides back out when the content leaves.
                     if (carBannerButtomView.getContent().getLocalVisibleRect(scrollBounds)) {
-                        if (((CarBinding) binding).Z.getVisibility() == View.GONE) {
-                            ((CarBinding) binding).Z.setVisibility(View.VISIBLE);
+                        if (((CarBinding) binding).layoutFifteenth.getVisibility() == View.GONE) {
+                            ((CarBinding) binding).layoutFifteenth.setVisibility(View.VISIBLE);
                             TranslateAnimation animation = new TranslateAnimation(
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0f,
                                     Animation.RELATIVE_TO_SELF, -1f,
                                     Animation.RELATIVE_TO_SELF, 0f);
                             animation.setDuration(500);
-                            ((CarBinding) binding).Z.startAnimation(animation);
+                            ((CarBinding) binding).layoutFifteenth.startAnimation(animation);
                         }
                     } else {
-                        if (((CarBinding) binding).Z.getVisibility() == View.VISIBLE) {
+                        if (((CarBinding) binding).layoutFifteenth.getVisibility() == View.VISIBLE) {
                             TranslateAnimation animation = new TranslateAnimation(
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0f,
                                     Animation.RELATIVE_TO_SELF, 0,
                                     Animation.RELATIVE_TO_SELF, -1.0f);
                             animation.setDuration(500);
-                            ((CarBinding) binding).Z.startAnimation(animation);
-                            ((CarBinding) binding).Z.setVisibility(View.GONE);
+                            ((CarBinding) binding).layoutFifteenth.startAnimation(animation);
+                            ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -756,20 +756,20 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         if (parent != null) {
             parent.removeView(carBannerButtomView.getContentView());
         }
-        ((CarBinding) binding).R.addView(carBannerButtomView.getContentView(), 1);
+        ((CarBinding) binding).layoutSeventh.addView(carBannerButtomView.getContentView(), 1);
 
         // The buy-car layout replaces A only when the user is logged in and an interior colour is
         // stored under that user's key.
         if (UserSession.iamLoggedIn()
                 && !TextUtils.isEmpty(SPUtils.getInstance().getString("buy_car_choose_inside_color" + UserSession.getUserId()))) {
             //已登录且已选择内饰颜色后显示购车banner
-            ((CarBinding) binding).A.setVisibility(View.GONE);
+            ((CarBinding) binding).bannerView.setVisibility(View.GONE);
             carBannerButtomView.getBuyCarLayout().setVisibility(View.VISIBLE);
             carBannerButtomView.setData();
         } else {
             carBannerButtomView.getBuyCarLayout().setVisibility(View.GONE);
-            ((CarBinding) binding).A.setVisibility(View.VISIBLE);
-            ((CarBinding) binding).A.start();
+            ((CarBinding) binding).bannerView.setVisibility(View.VISIBLE);
+            ((CarBinding) binding).bannerView.start();
         }
         // Store data may arrive before this view exists. The cached fields are copied here so the
         // order of arrival does not matter.
@@ -836,29 +836,29 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                 // Clearing the vehicle makes the control taps stop with the offline warning until
                 // a later 99 or MQTT update succeeds.
                 mVehicleResponse = null;
-                ((CarBinding) binding).ha.setTextColor(Color.parseColor("#FF0000"));
+                ((CarBinding) binding).textSeventh.setTextColor(Color.parseColor("#FF0000"));
 
-                ((CarBinding) binding).ha.setText("连接失败");
+                ((CarBinding) binding).textSeventh.setText("连接失败");
 
-                ((CarBinding) binding).ka.setText(R.string.car_status_default);
+                ((CarBinding) binding).textTenth.setText(R.string.car_status_default);
 
                 updateCarImage();
 
                 break;
             case 98:
-                ((CarBinding) binding).ka.setText(R.string.car_status_default);
+                ((CarBinding) binding).textTenth.setText(R.string.car_status_default);
                 break;
             case 13:
                 // Clearing power info blocks every action gated on remaining power until a later
                 // 13 succeeds.
                 powerInfoResponse = null;
-                ((CarBinding) binding).pa.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
+                ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
 
-                ((CarBinding) binding).pa.setText("--%");
+                ((CarBinding) binding).textFifteenth.setText("--%");
 
-                ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_0);
+                ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_0);
 
-                ((CarBinding) binding).ja.setText("--");
+                ((CarBinding) binding).textNinth.setText("--");
 
                 updateCarImage();
 
@@ -897,18 +897,18 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      */
     private void checkNowOnLineStatus() {
         if (!isNeedWakeUp) {
-            ((CarBinding) binding).na.setVisibility(View.GONE);
-            ((CarBinding) binding).U.setVisibility(View.GONE);
-            ((CarBinding) binding).oa.setVisibility(View.GONE);
+            ((CarBinding) binding).textThirteenth.setVisibility(View.GONE);
+            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
+            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
         } else {
             if (isWakeUping) {
-                ((CarBinding) binding).na.setVisibility(View.GONE);
-                ((CarBinding) binding).oa.setVisibility(View.GONE);
-                ((CarBinding) binding).U.setVisibility(View.VISIBLE);
+                ((CarBinding) binding).textThirteenth.setVisibility(View.GONE);
+                ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
+                ((CarBinding) binding).layoutTenth.setVisibility(View.VISIBLE);
             } else {
-                ((CarBinding) binding).na.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 0 ? View.VISIBLE : View.GONE);
-                ((CarBinding) binding).U.setVisibility(View.GONE);
-                ((CarBinding) binding).oa.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 1 ? View.VISIBLE : View.GONE);
+                ((CarBinding) binding).textThirteenth.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 0 ? View.VISIBLE : View.GONE);
+                ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
+                ((CarBinding) binding).textFourteenth.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 1 ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -924,7 +924,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         //A101、A301车型定时轮询查询车辆状态
         if (UserSession.isA101() || UserSession.isA301()) {
             if (requestCode != 98 && requestCode != 15 && requestCode != 13 && requestCode != 99) {
-                ((CarBinding) binding).K.postDelayed(() -> {
+                ((CarBinding) binding).layoutSecond.postDelayed(() -> {
                     if (viewModel != null) {
                         ((CarViewModel) viewModel).requestVehicleStatus(99);
                     }
@@ -939,11 +939,11 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             updateCarImage();
             if (!isShowCar) {
                 isShowCar = true;
-                ((CarBinding) binding).A.stop();
-                ((CarBinding) binding).A.setVisibility(View.GONE);
-                ((CarBinding) binding).Q.setVisibility(View.GONE);
-                ((CarBinding) binding).B.setVisibility(View.VISIBLE);
-                ((CarBinding) binding).Z.setVisibility(View.GONE);
+                ((CarBinding) binding).bannerView.stop();
+                ((CarBinding) binding).bannerView.setVisibility(View.GONE);
+                ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
+                ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
+                ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);
             }
         }
 
@@ -951,7 +951,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             if (!ObjectUtils.isEmpty(response)) {
                 AddressResponse addressResponse = (AddressResponse) response;
                 if (!ObjectUtils.isEmpty(addressResponse)) {
-                    ((CarBinding) binding).ka.setText(TextUtils.isEmpty(addressResponse.getDetailPosition()) ? getString(R.string.car_status_default) : addressResponse.getDetailPosition());
+                    ((CarBinding) binding).textTenth.setText(TextUtils.isEmpty(addressResponse.getDetailPosition()) ? getString(R.string.car_status_default) : addressResponse.getDetailPosition());
                 }
             }
         }
@@ -959,71 +959,71 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         if (requestCode == 13) {
             if (!isShowCar) {
                 isShowCar = true;
-                ((CarBinding) binding).A.stop();
-                ((CarBinding) binding).A.setVisibility(View.GONE);
-                ((CarBinding) binding).Q.setVisibility(View.GONE);
-                ((CarBinding) binding).B.setVisibility(View.VISIBLE);
-                ((CarBinding) binding).Z.setVisibility(View.GONE);
+                ((CarBinding) binding).bannerView.stop();
+                ((CarBinding) binding).bannerView.setVisibility(View.GONE);
+                ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
+                ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
+                ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);
             }
             powerInfoResponse = (PowerInfoResponse) response;
             if (!ObjectUtils.isEmpty(response) && powerInfoResponse != null) {
                 // Text colour: below 25 red, 25–54 yellow, 55 and up white.
                 if (powerInfoResponse.getRemainPower() < 25) {
-                    ((CarBinding) binding).pa.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
+                    ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
                 } else if (powerInfoResponse.getRemainPower() < 55) {
-                    ((CarBinding) binding).pa.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_yellow));
+                    ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_yellow));
                 } else {
-                    ((CarBinding) binding).pa.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_white));
+                    ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_white));
                 }
                 // Icon buckets step by 10 from 15. Below 15 uses ic_power_0 and 95 or more uses
                 // ic_power_90. For example, 47 falls in 45–54 and uses ic_power_40.
                 if (powerInfoResponse.getRemainPower() < 15) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_0);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_0);
                 } else if (powerInfoResponse.getRemainPower() < 25) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_10);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_10);
                 } else if (powerInfoResponse.getRemainPower() < 35) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_20);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_20);
                 } else if (powerInfoResponse.getRemainPower() < 45) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_30);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_30);
                 } else if (powerInfoResponse.getRemainPower() < 55) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_40);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_40);
                 } else if (powerInfoResponse.getRemainPower() < 65) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_50);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_50);
                 } else if (powerInfoResponse.getRemainPower() < 75) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_60);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_60);
                 } else if (powerInfoResponse.getRemainPower() < 85) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_70);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_70);
                 } else if (powerInfoResponse.getRemainPower() < 95) {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_80);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_80);
                 } else {
-                    ((CarBinding) binding).D.setImageResource(R.drawable.ic_power_90);
+                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_90);
                 }
-                ((CarBinding) binding).pa.setText(powerInfoResponse.getRemainPower() == 0 ? "--%" : powerInfoResponse.getRemainPower() + "%");
+                ((CarBinding) binding).textFifteenth.setText(powerInfoResponse.getRemainPower() == 0 ? "--%" : powerInfoResponse.getRemainPower() + "%");
 
                 // Rounded to whole units, e.g. 123.5 → 124. A 0 shows "--" here, but the charging
                 // text below shows the raw number.
                 int mileage = Math.round(powerInfoResponse.getDrivingDist());
 
-                ((CarBinding) binding).ja.setText(mileage == 0 ? "--" : String.valueOf(mileage));
+                ((CarBinding) binding).textNinth.setText(mileage == 0 ? "--" : String.valueOf(mileage));
 
                 if (powerInfoResponse.getInRecharge() == 1) {
-                    ((CarBinding) binding).S.setVisibility(View.VISIBLE);
-                    ((CarBinding) binding).Y.setVisibility(View.INVISIBLE);
-                    ((CarBinding) binding).ga.setVisibility((UserSession.isA102() || UserSession.isA302() || powerInfoResponse.getRechargeType() == 1) ? View.INVISIBLE : View.VISIBLE);
+                    ((CarBinding) binding).layoutEighth.setVisibility(View.VISIBLE);
+                    ((CarBinding) binding).layoutFourteenth.setVisibility(View.INVISIBLE);
+                    ((CarBinding) binding).textSixth.setVisibility((UserSession.isA102() || UserSession.isA302() || powerInfoResponse.getRechargeType() == 1) ? View.INVISIBLE : View.VISIBLE);
                     // isCharge keeps the CHARGE message (500 ms) from being queued again on every
                     // later power response while charging.
                     if (!isCharge) {
                         mHandler.sendEmptyMessageDelayed(CHARGE, 500);
                         isCharge = true;
                     }
-                    ((CarBinding) binding).fa.setText(powerInfoResponse.getRemainPower() + "%");
-                    Glide.with(BaseApplication.getInstance()).asGif().load(R.drawable.charging).into(((CarBinding) binding).F);
+                    ((CarBinding) binding).textFifth.setText(powerInfoResponse.getRemainPower() + "%");
+                    Glide.with(BaseApplication.getInstance()).asGif().load(R.drawable.charging).into(((CarBinding) binding).iconFourth);
 
-                    ((CarBinding) binding).ea.setText(String.valueOf(mileage));
+                    ((CarBinding) binding).textFourth.setText(String.valueOf(mileage));
                     if (powerInfoResponse.getRechargeType() == 1) {
-                        ((CarBinding) binding).la.setText("已连接快充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
+                        ((CarBinding) binding).textEleventh.setText("已连接快充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
                     } else {
-                        ((CarBinding) binding).la.setText("已连接慢充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
+                        ((CarBinding) binding).textEleventh.setText("已连接慢充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
                     }
                 } else {
                     // Leaving the charging state closes the charge confirmation popup if it is
@@ -1031,9 +1031,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                     if (normalPopup != null && normalPopup.isShowing()) {
                         normalPopup.dismiss();
                     }
-                    ((CarBinding) binding).ga.setVisibility(View.INVISIBLE);
-                    ((CarBinding) binding).S.setVisibility(View.GONE);
-                    ((CarBinding) binding).Y.setVisibility(View.VISIBLE);
+                    ((CarBinding) binding).textSixth.setVisibility(View.INVISIBLE);
+                    ((CarBinding) binding).layoutEighth.setVisibility(View.GONE);
+                    ((CarBinding) binding).layoutFourteenth.setVisibility(View.VISIBLE);
                 }
             }
             updateCarImage();
@@ -1107,11 +1107,11 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                 StatusResponse status = (StatusResponse) response;
                 if (status.getHasBindCar() == 1) {//绑定车辆状态 0为无绑定车,1为有绑定车
                     SPUtils.getInstance().put("bind_car" + UserSession.getUserId(), true);
-                    ((CarBinding) binding).A.stop();
-                    ((CarBinding) binding).A.setVisibility(View.GONE);
-                    ((CarBinding) binding).Q.setVisibility(View.GONE);
-                    ((CarBinding) binding).B.setVisibility(View.VISIBLE);
-                    ((CarBinding) binding).Z.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
+                    ((CarBinding) binding).bannerView.stop();
+                    ((CarBinding) binding).bannerView.setVisibility(View.GONE);
+                    ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
+                    ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
+                    ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
                     getChargePointList();
                 } else {
                     SPUtils.getInstance().put("bind_car" + UserSession.getUserId(), false);
@@ -1150,25 +1150,25 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         // After 30 s (30000 ms) a power of 0 stops the retry. Otherwise, if the car still needs
         // wake-up and is offline, wake-up is sent again.
         if (requestCode == 16) {
-            ((CarBinding) binding).na.setVisibility(View.GONE);
-            ((CarBinding) binding).U.setVisibility(View.GONE);
-            ((CarBinding) binding).oa.setVisibility(View.GONE);
+            ((CarBinding) binding).textThirteenth.setVisibility(View.GONE);
+            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
+            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
             OnLineResponse onLineResponse = (OnLineResponse) response;
             if (!ObjectUtils.isEmpty(response) && onLineResponse != null) {
                 if (onLineResponse.getOnLineStatus() == 0) {
                     isWakeUping = false;
-                    ((CarBinding) binding).na.setVisibility(View.VISIBLE);
+                    ((CarBinding) binding).textThirteenth.setVisibility(View.VISIBLE);
                 } else if (onLineResponse.getOnLineStatus() == 1) {
                     isWakeUping = true;
-                    ((CarBinding) binding).U.setVisibility(View.VISIBLE);
-                    ((CarBinding) binding).U.postDelayed(() -> {
+                    ((CarBinding) binding).layoutTenth.setVisibility(View.VISIBLE);
+                    ((CarBinding) binding).layoutTenth.postDelayed(() -> {
                         // Unlike the click checks, a null powerInfoResponse does not stop the
                         // retry here; only a known 0 does.
                         if (powerInfoResponse != null && powerInfoResponse.getRemainPower() == 0) {
                             me.goldze.mvvmhabit.utils.j.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
-                            ((CarBinding) binding).na.setVisibility(View.VISIBLE);
-                            ((CarBinding) binding).U.setVisibility(View.GONE);
-                            ((CarBinding) binding).oa.setVisibility(View.GONE);
+                            ((CarBinding) binding).textThirteenth.setVisibility(View.VISIBLE);
+                            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
+                            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
                             return;
                         }
                         if (isNeedWakeUp && viewModel != null && mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 0) {
@@ -1177,7 +1177,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                     }, 1000 * 30);
                 } else if (onLineResponse.getOnLineStatus() == 2) {
                     isWakeUping = false;
-                    ((CarBinding) binding).oa.setVisibility(View.VISIBLE);
+                    ((CarBinding) binding).textFourteenth.setVisibility(View.VISIBLE);
                 }
             }
             updateCarImage();
@@ -1255,9 +1255,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             me.goldze.mvvmhabit.http.b mResp = (me.goldze.mvvmhabit.http.b) response;
             // A null list returns early and leaves V hidden.
             if (mResp.getList() == null) return;
-            ((CarBinding) binding).V.setVisibility(View.VISIBLE);
+            ((CarBinding) binding).layoutEleventh.setVisibility(View.VISIBLE);
 
-            ((CarBinding) binding).P.setAdapter(new ChargePointAdapter(mResp.getList()));
+            ((CarBinding) binding).listView.setAdapter(new ChargePointAdapter(mResp.getList()));
         }
     }
 
@@ -1265,9 +1265,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     //充电中隐藏车辆图片
     private void updateCarImage() {
         if (powerInfoResponse != null && powerInfoResponse.getInRecharge() == 1) {
-            ((CarBinding) binding).E.setVisibility(View.INVISIBLE);
+            ((CarBinding) binding).iconThird.setVisibility(View.INVISIBLE);
         } else {
-            ((CarBinding) binding).E.setVisibility(View.VISIBLE);
+            ((CarBinding) binding).iconThird.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1276,8 +1276,8 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVehicleChangeEvent(UpdateVehicleInfoEvent event) {
-        ((CarBinding) binding).da.setText(event.getInfo().getCarTypeName());
-        ((CarBinding) binding).B.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
+        ((CarBinding) binding).textThird.setText(event.getInfo().getCarTypeName());
+        ((CarBinding) binding).scrollMain.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
     }
 
     /**

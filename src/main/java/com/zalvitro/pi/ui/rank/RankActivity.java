@@ -79,10 +79,10 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
     boolean isTop3Click = false;
 
     private void initRefreshLayout() {
-        binding.S.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         // Pre-increment before multiplying: the first load-more asks for 2 * 30 = 60 rows, the
         // next for 90, so each call refetches the whole list from the top.
-        binding.S.setOnLoadMoreListener(
+        binding.refreshLayout.setOnLoadMoreListener(
                 refreshLayout -> viewModel.getRankListInfo(REQ_RANK_INFO, 0, ++mPageNum * 30)
         );
     }
@@ -90,9 +90,9 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
     private void initView() {
         // Guests see the other panel and get no avatar click listener here.
         if (UserSession.iamLoggedIn()) {
-            binding.U.setVisibility(View.GONE);
-            binding.V.setVisibility(View.VISIBLE);
-            binding.N.setOnClickListener(view -> {
+            binding.relativeLayout2.setVisibility(View.GONE);
+            binding.relativeLayout3.setVisibility(View.VISIBLE);
+            binding.imageView13.setOnClickListener(view -> {
                 // Login is checked again at click time because the session may end after the
                 // listener was attached.
                 if (UserSession.iamLoggedIn()) {
@@ -105,22 +105,22 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
                 }
             });
         } else {
-            binding.U.setVisibility(View.VISIBLE);
-            binding.V.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.VISIBLE);
+            binding.relativeLayout3.setVisibility(View.GONE);
         }
 
         initRefreshLayout();
 
-        binding.E.setOnClickListener(v -> onBackPressed());
+        binding.imageView4.setOnClickListener(v -> onBackPressed());
 
-        binding.za.setOnClickListener(v -> {
+        binding.textView23.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putInt("q", 11);
             data.putString("web_url", mRuleUrl);
             startActivity(WebActivity.class, data);
         });
 
-        binding.B.setOnClickListener(v -> {
+        binding.imageView1.setOnClickListener(v -> {
             Bundle data = new Bundle();
             // extra_is_self is worked out at click time from the current session, so it follows
             // logins made after the list was loaded.
@@ -129,40 +129,40 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
             startActivity(ProfileActivity.class, data);
         });
 
-        binding.C.setOnClickListener(v -> {
+        binding.imageView2.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putBoolean("extra_is_self", UserSession.getUserId().equals(top2UserId));
             data.putString("user_id", top2UserId);
             startActivity(ProfileActivity.class, data);
         });
 
-        binding.D.setOnClickListener(v -> {
+        binding.imageView3.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putBoolean("extra_is_self", UserSession.getUserId().equals(top3UserId));
             data.putString("user_id", top3UserId);
             startActivity(ProfileActivity.class, data);
         });
 
-        binding.I.setOnClickListener(v -> {
+        binding.imageView8.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(top1UserId)) {
                 // Set before the request so the later reload knows to animate this slot once its
                 // follow status changes; see loadTop3Data.
                 isTop1Click = true;
-                viewModel.followUser(binding.I, top1UserId);
+                viewModel.followUser(binding.imageView8, top1UserId);
             }
         });
 
-        binding.J.setOnClickListener(v -> {
+        binding.imageView9.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(top2UserId)) {
                 isTop2Click = true;
-                viewModel.followUser(binding.J, top2UserId);
+                viewModel.followUser(binding.imageView9, top2UserId);
             }
         });
 
-        binding.K.setOnClickListener(v -> {
+        binding.imageView10.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(top3UserId)) {
                 isTop3Click = true;
-                viewModel.followUser(binding.K, top3UserId);
+                viewModel.followUser(binding.imageView10, top3UserId);
             }
         });
     }
@@ -195,23 +195,23 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
     public void initViewObservable() {
         super.initViewObservable();
 
-        binding.A.bringToFront();
+        binding.frameLayout.bringToFront();
 
-        binding.ba.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Pixel threshold: more than 10 px of scroll switches to the scrolled colour scheme,
             // and 10 or less restores the initial one. This runs on every scroll change, so
             // setRuleColor re-parses its XML each time.
             if (scrollY > 10) {
-                binding.A.setBackgroundColor(getResources().getColor(R.color.white));
-                binding.E.setImageResource(R.drawable.ic_back_left);
-                binding.Ba.setTextColor(getResources().getColor(R.color.theme_blue_2));
+                binding.frameLayout.setBackgroundColor(getResources().getColor(R.color.white));
+                binding.imageView4.setImageResource(R.drawable.ic_back_left);
+                binding.textView25.setTextColor(getResources().getColor(R.color.theme_blue_2));
 
                 // rule color
                 setRuleColor(true);
             } else {
-                binding.A.setBackgroundColor(getResources().getColor(R.color.theme_light_blue));
-                binding.E.setImageResource(R.drawable.ic_back_left_white);
-                binding.Ba.setTextColor(getResources().getColor(R.color.white));
+                binding.frameLayout.setBackgroundColor(getResources().getColor(R.color.theme_light_blue));
+                binding.imageView4.setImageResource(R.drawable.ic_back_left_white);
+                binding.textView25.setTextColor(getResources().getColor(R.color.white));
 
                 // rule color
                 setRuleColor(false);
@@ -227,11 +227,11 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
         }
 
         if (UserSession.iamLoggedIn()) {
-            binding.U.setVisibility(View.GONE);
-            binding.V.setVisibility(View.VISIBLE);
+            binding.relativeLayout2.setVisibility(View.GONE);
+            binding.relativeLayout3.setVisibility(View.VISIBLE);
         } else {
-            binding.U.setVisibility(View.VISIBLE);
-            binding.V.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.VISIBLE);
+            binding.relativeLayout3.setVisibility(View.GONE);
         }
     }
 
@@ -247,7 +247,7 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
         rankList = rankListInfo.getRankList();
         mRuleUrl = rankListInfo.getRuleUrl();
 
-        binding.ga.setText("*数据收集于" + DateTextUtils.getMMddChinese(rankListInfo.getStartDate()) + "至" + DateTextUtils.getMMddChinese(rankListInfo.getEndDate()) + "，每周一凌晨更新");
+        binding.textView4.setText("*数据收集于" + DateTextUtils.getMMddChinese(rankListInfo.getStartDate()) + "至" + DateTextUtils.getMMddChinese(rankListInfo.getEndDate()) + "，每周一凌晨更新");
 
         // own RankInfo
         if (UserSession.iamLoggedIn()) {
@@ -291,8 +291,8 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
 
         // A new layout manager is built and the adapter set again on every response.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.R.setLayoutManager(linearLayoutManager);
-        binding.R.setAdapter(rankUserAdapter);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setAdapter(rankUserAdapter);
     }
 
     @Override
@@ -308,37 +308,37 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
         // no-mark image.
         if (myRankInfo.getRankingNumber() > 0) {
             if (myRankInfo.getRankingNumber() == 1) {
-                binding.M.setImageResource(R.drawable.ic_billboard_1st_mark);
-                binding.M.setVisibility(View.VISIBLE);
-                binding.oa.setVisibility(View.INVISIBLE);
+                binding.imageView12.setImageResource(R.drawable.ic_billboard_1st_mark);
+                binding.imageView12.setVisibility(View.VISIBLE);
+                binding.textView12.setVisibility(View.INVISIBLE);
             } else if (myRankInfo.getRankingNumber() == 2) {
-                binding.M.setImageResource(R.drawable.ic_billboard_2nd_mark);
-                binding.M.setVisibility(View.VISIBLE);
-                binding.oa.setVisibility(View.INVISIBLE);
+                binding.imageView12.setImageResource(R.drawable.ic_billboard_2nd_mark);
+                binding.imageView12.setVisibility(View.VISIBLE);
+                binding.textView12.setVisibility(View.INVISIBLE);
             } else if (myRankInfo.getRankingNumber() == 3) {
-                binding.M.setImageResource(R.drawable.ic_billboard_3rd_mark);
-                binding.M.setVisibility(View.VISIBLE);
-                binding.oa.setVisibility(View.INVISIBLE);
+                binding.imageView12.setImageResource(R.drawable.ic_billboard_3rd_mark);
+                binding.imageView12.setVisibility(View.VISIBLE);
+                binding.textView12.setVisibility(View.INVISIBLE);
             } else {
-                binding.oa.setText(String.valueOf(myRankInfo.getRankingNumber()));
-                binding.M.setVisibility(View.INVISIBLE);
-                binding.oa.setVisibility(View.VISIBLE);
+                binding.textView12.setText(String.valueOf(myRankInfo.getRankingNumber()));
+                binding.imageView12.setVisibility(View.INVISIBLE);
+                binding.textView12.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.M.setImageResource(R.drawable.ic_billboard_no_mark);
-            binding.M.setVisibility(View.VISIBLE);
-            binding.oa.setVisibility(View.INVISIBLE);
+            binding.imageView12.setImageResource(R.drawable.ic_billboard_no_mark);
+            binding.imageView12.setVisibility(View.VISIBLE);
+            binding.textView12.setVisibility(View.INVISIBLE);
         }
 
-        binding.pa.setText(myRankInfo.getNickName());
-        binding.na.setText(String.valueOf(myRankInfo.getLikes()));
-        binding.ma.setText(String.valueOf(myRankInfo.getComments()));
+        binding.textView13.setText(myRankInfo.getNickName());
+        binding.textView11.setText(String.valueOf(myRankInfo.getLikes()));
+        binding.textView10.setText(String.valueOf(myRankInfo.getComments()));
 
         // Each flag shows its icon only when it equals 1. With no vehicle object, the icons keep
         // their previous visibility.
         if (myRankInfo.getOwnVehicle() != null) {
-            binding.P.setVisibility(myRankInfo.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
-            binding.Q.setVisibility(myRankInfo.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+            binding.imageView15.setVisibility(myRankInfo.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
+            binding.imageView16.setVisibility(myRankInfo.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
         }
 
         // Memory and disk caching are both skipped, so every response fetches the avatar from its
@@ -350,7 +350,7 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new CircleCrop()))
-                .into(binding.N);
+                .into(binding.imageView13);
 
         // A null or empty frame URL leaves any previously loaded frame in place.
         if (myRankInfo.getHeadFrame() != null) {
@@ -359,7 +359,7 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
                         .load(myRankInfo.getHeadFrame())
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into(binding.L);
+                        .into(binding.imageView11);
             }
         }
     }
@@ -378,27 +378,27 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(), new CircleCrop()))
-                    .into(binding.B);
+                    .into(binding.imageView1);
 
-            binding.ra.setText(rankListUserBean.getNickName());
-            binding.da.setText(String.valueOf(rankListUserBean.getComments()));
-            binding.ha.setText(String.valueOf(rankListUserBean.getLikes()));
+            binding.textView15.setText(rankListUserBean.getNickName());
+            binding.textView1.setText(String.valueOf(rankListUserBean.getComments()));
+            binding.textView5.setText(String.valueOf(rankListUserBean.getLikes()));
             // Reset to the static icon before any one-time animation is started on it.
-            binding.I.setImageResource(R.drawable.icon_bb_add);
-            binding.wa.setText(rankListUserBean.getRewardPoint() + "π币");
+            binding.imageView8.setImageResource(R.drawable.icon_bb_add);
+            binding.textView20.setText(rankListUserBean.getRewardPoint() + "π币");
 
             // After a follow click, the button stays visible while the server still reports status
             // 0. Once it reports a follow, the GIF plays once and GifOneTimeListener hides the
             // button. The flag then clears, so later reloads just hide it.
             if (isTop1Click) {
                 if (rankListUserBean.getFollowStatus() == 0) {
-                    binding.I.setVisibility(View.VISIBLE);
+                    binding.imageView8.setVisibility(View.VISIBLE);
                 } else {
-                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.I);
+                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.imageView8);
                     isTop1Click = false;
                 }
             } else {
-                binding.I.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
+                binding.imageView8.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
             }
 
             // An empty frame clears the image, so a frame from this slot's previous occupant does
@@ -406,9 +406,9 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
             if (!TextUtils.isEmpty(rankListUserBean.getHeadFrame())) {
                 Glide.with(BaseApplication.getInstance())
                         .load(rankListUserBean.getHeadFrame())
-                        .into(binding.F);
+                        .into(binding.imageView5);
             } else {
-                binding.F.setImageDrawable(null);
+                binding.imageView5.setImageDrawable(null);
             }
         } else if (pos == 2) {
             Glide.with(this)
@@ -418,31 +418,31 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(), new CircleCrop()))
-                    .into(binding.C);
-            binding.sa.setText(rankListUserBean.getNickName());
-            binding.ea.setText(String.valueOf(rankListUserBean.getComments()));
-            binding.ia.setText(String.valueOf(rankListUserBean.getLikes()));
-            binding.J.setImageResource(R.drawable.icon_bb_add);
-            binding.xa.setText(rankListUserBean.getRewardPoint() + "π币");
+                    .into(binding.imageView2);
+            binding.textView16.setText(rankListUserBean.getNickName());
+            binding.textView2.setText(String.valueOf(rankListUserBean.getComments()));
+            binding.textView6.setText(String.valueOf(rankListUserBean.getLikes()));
+            binding.imageView9.setImageResource(R.drawable.icon_bb_add);
+            binding.textView21.setText(rankListUserBean.getRewardPoint() + "π币");
 
             // Same follow-button rule as slot 1.
             if (isTop2Click) {
                 if (rankListUserBean.getFollowStatus() == 0) {
-                    binding.J.setVisibility(View.VISIBLE);
+                    binding.imageView9.setVisibility(View.VISIBLE);
                 } else {
-                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.J);
+                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.imageView9);
                     isTop2Click = false;
                 }
             } else {
-                binding.J.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
+                binding.imageView9.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
             }
 
             if (!TextUtils.isEmpty(rankListUserBean.getHeadFrame())) {
                 Glide.with(BaseApplication.getInstance())
                         .load(rankListUserBean.getHeadFrame())
-                        .into(binding.G);
+                        .into(binding.imageView6);
             } else {
-                binding.G.setImageDrawable(null);
+                binding.imageView6.setImageDrawable(null);
             }
         } else if (pos == 3) {
             Glide.with(this)
@@ -452,30 +452,30 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(), new CircleCrop()))
-                    .into(binding.D);
-            binding.ta.setText(rankListUserBean.getNickName());
-            binding.fa.setText(String.valueOf(rankListUserBean.getComments()));
-            binding.ja.setText(String.valueOf(rankListUserBean.getLikes()));
-            binding.K.setImageResource(R.drawable.icon_bb_add);
-            binding.ya.setText(rankListUserBean.getRewardPoint() + "π币");
+                    .into(binding.imageView3);
+            binding.textView17.setText(rankListUserBean.getNickName());
+            binding.textView3.setText(String.valueOf(rankListUserBean.getComments()));
+            binding.textView7.setText(String.valueOf(rankListUserBean.getLikes()));
+            binding.imageView10.setImageResource(R.drawable.icon_bb_add);
+            binding.textView22.setText(rankListUserBean.getRewardPoint() + "π币");
 
             if (isTop3Click) {
                 if (rankListUserBean.getFollowStatus() == 0) {
-                    binding.K.setVisibility(View.VISIBLE);
+                    binding.imageView10.setVisibility(View.VISIBLE);
                 } else {
-                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.K);
+                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.imageView10);
                     isTop3Click = false;
                 }
             } else {
-                binding.K.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
+                binding.imageView10.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
             }
 
             if (!TextUtils.isEmpty(rankListUserBean.getHeadFrame())) {
                 Glide.with(BaseApplication.getInstance())
                         .load(rankListUserBean.getHeadFrame())
-                        .into(binding.H);
+                        .into(binding.imageView7);
             } else {
-                binding.H.setImageDrawable(null);
+                binding.imageView7.setImageDrawable(null);
             }
         }
     }
@@ -494,14 +494,14 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
             }
             ColorStateList csl = ColorStateList.createFromXml(getResources(), xmlParser);
             if (csl != null) {
-                binding.za.setTextColor(csl);
+                binding.textView23.setTextColor(csl);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (isScroll) {
-                binding.za.setTextColor(getResources().getColor(R.color.theme_blue_2));
+                binding.textView23.setTextColor(getResources().getColor(R.color.theme_blue_2));
             } else {
-                binding.za.setTextColor(getResources().getColor(R.color.white));
+                binding.textView23.setTextColor(getResources().getColor(R.color.white));
             }
         }
     }

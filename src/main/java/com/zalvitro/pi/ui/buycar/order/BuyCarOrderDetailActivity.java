@@ -224,10 +224,10 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
     public void initViewObservable() {
         super.initViewObservable();
         setCenterTextViewText(R.string.title_order_detail);
-        binding.H.setOnClickListener(new OrderWebLinkClickListener(this));
-        binding.E.I.setOnClickListener(new CopyOrderIdClickListener(this));
-        binding.C.B.setOnClickListener(new CancelOrderClickListener(this));
-        binding.C.C.setOnClickListener(new DetailPaymentClickListener(this));
+        binding.text2.setOnClickListener(new OrderWebLinkClickListener(this));
+        binding.detail.extraView.setOnClickListener(new CopyOrderIdClickListener(this));
+        binding.confirm.firstText.setOnClickListener(new CancelOrderClickListener(this));
+        binding.confirm.secondText.setOnClickListener(new DetailPaymentClickListener(this));
     }
 
     @Override
@@ -327,9 +327,9 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
                 // "无" when a code is empty. isLite is also passed on to the pay result page.
                 if (mOrder.isActiveOrder == 1) {
                     isLite = true;
-                    binding.D.A.setVisibility(View.VISIBLE);
-                    binding.D.B.setText(TextUtils.isEmpty(mOrder.buyCarCouponCode) ? "无" : mOrder.buyCarCouponCode);
-                    binding.D.C.setText(TextUtils.isEmpty(mOrder.improveCouponCode) ? "无" : mOrder.improveCouponCode);
+                    binding.coupon.container.setVisibility(View.VISIBLE);
+                    binding.coupon.tvCoupon.setText(TextUtils.isEmpty(mOrder.buyCarCouponCode) ? "无" : mOrder.buyCarCouponCode);
+                    binding.coupon.tvEndurance.setText(TextUtils.isEmpty(mOrder.improveCouponCode) ? "无" : mOrder.improveCouponCode);
                 } else {
                     isLite = false;
                 }
@@ -390,32 +390,32 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
 
     public void showOrderBuyer() {
         // 身份类型
-        binding.A.M.setText(mOrder.getBuyerType());
+        binding.buyer.buyerTypeText.setText(mOrder.getBuyerType());
         // 姓名
-        binding.A.J.setText(mOrder.buyerName);
+        binding.buyer.nameText.setText(mOrder.buyerName);
         // 联系手机
-        binding.A.L.setText(mOrder.buyerPhone);
+        binding.buyer.phoneText.setText(mOrder.buyerPhone);
         // 性别
-        binding.A.H.setText(mOrder.getBuyerGender());
+        binding.buyer.genderText.setText(mOrder.getBuyerGender());
         // 上牌城市
-        binding.A.I.setText(mOrder.buyerListedCity);
+        binding.buyer.listedCityText.setText(mOrder.buyerListedCity);
         // 交付门店
-        binding.A.G.setText(mOrder.buyerDeliveryStore);
+        binding.buyer.deliveryStoreText.setText(mOrder.buyerDeliveryStore);
         // 根据购买方类型显示不同的信息和隐藏不同的View
         if (mOrder.isCompanyBuyer()) {
-            binding.A.K.setText(R.string.company_info);
-            binding.A.B.setVisibility(View.GONE);
-            binding.A.A.setVisibility(View.VISIBLE);
-            binding.A.F.setText(mOrder.buyerCompanyName);
-            binding.A.E.setText(mOrder.buyerCompanyCode);
+            binding.buyer.infoTitleText.setText(R.string.company_info);
+            binding.buyer.personLayout.setVisibility(View.GONE);
+            binding.buyer.companyLayout.setVisibility(View.VISIBLE);
+            binding.buyer.companyNameText.setText(mOrder.buyerCompanyName);
+            binding.buyer.companyCodeText.setText(mOrder.buyerCompanyCode);
         } else {
-            binding.A.K.setText(R.string.buyer_info);
-            binding.A.B.setVisibility(View.VISIBLE);
-            binding.A.A.setVisibility(View.GONE);
+            binding.buyer.infoTitleText.setText(R.string.buyer_info);
+            binding.buyer.personLayout.setVisibility(View.VISIBLE);
+            binding.buyer.companyLayout.setVisibility(View.GONE);
             // 证件类型
-            binding.A.D.setText(mOrder.getBuyerCardType());
+            binding.buyer.cardTypeText.setText(mOrder.getBuyerCardType());
             // 证件号
-            binding.A.C.setText(mOrder.buyerCardNo);
+            binding.buyer.cardNoText.setText(mOrder.buyerCardNo);
         }
     }
 
@@ -423,37 +423,37 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
         // The lite layout shows only the price. Values whose integer part is 0 show "待定"; for
         // example 0.8 truncates to 0.
         if (isLite) {
-            binding.B.E.setVisibility(View.VISIBLE);
-            binding.B.F.setVisibility(View.GONE);
+            binding.car.rlBlindBuyCar.setVisibility(View.VISIBLE);
+            binding.car.rlBuyCar.setVisibility(View.GONE);
             // 车辆价格
-            binding.B.I.setText(mOrder.carPrice.intValue() == 0 ? "待定" : PriceSpanUtils.getBlackGoodsPPSpan18(this, mOrder.carPrice, 0L));
+            binding.car.tvBlindCarPriceNum.setText(mOrder.carPrice.intValue() == 0 ? "待定" : PriceSpanUtils.getBlackGoodsPPSpan18(this, mOrder.carPrice, 0L));
         } else {
-            binding.B.F.setVisibility(View.VISIBLE);
-            binding.B.E.setVisibility(View.GONE);
+            binding.car.rlBuyCar.setVisibility(View.VISIBLE);
+            binding.car.rlBlindBuyCar.setVisibility(View.GONE);
             // 车系车型
-            binding.B.L.setText(mOrder.carType);
+            binding.car.tvCarName.setText(mOrder.carType);
             // 配置
-            binding.B.K.setText(mOrder.getCarConfiguration());
+            binding.car.tvCarDescribe.setText(mOrder.getCarConfiguration());
             // 车辆价格
-            binding.B.M.setText(PriceSpanUtils.getBlackGoodsPPSpan18(this, mOrder.carPrice, 0L));
-            b.loadCarCover(this, mOrder.carImage, binding.B.B);
+            binding.car.tvCarPrice.setText(PriceSpanUtils.getBlackGoodsPPSpan18(this, mOrder.carPrice, 0L));
+            b.loadCarCover(this, mOrder.carImage, binding.car.ivCarImg);
         }
     }
 
     public void showOrderDetail() {
         // 订单号
-        binding.E.H.setText(orderId);
+        binding.detail.detailView.setText(orderId);
         // 创建时间
-        binding.E.E.setText(mOrder.orderTime);
+        binding.detail.subtitleView.setText(mOrder.orderTime);
         // 付款时间
         if (TextUtils.isEmpty(mOrder.payTime)) {
-            binding.E.C.setVisibility(View.GONE);
+            binding.detail.bottomLayout.setVisibility(View.GONE);
         } else {
-            binding.E.C.setVisibility(View.VISIBLE);
-            binding.E.J.setText(mOrder.payTime);
-            binding.E.K.setText(mOrder.getPaymentPerform());
+            binding.detail.bottomLayout.setVisibility(View.VISIBLE);
+            binding.detail.footerView.setText(mOrder.payTime);
+            binding.detail.actionView.setText(mOrder.getPaymentPerform());
         }
-        binding.E.B.setVisibility(View.GONE);
+        binding.detail.topLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -469,76 +469,76 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
         showOrderDetail();
         // The action bar starts hidden. showOrderStatus shows it again only for statuses 0, 1, 3,
         // 6 and 7.
-        binding.C.A.setVisibility(View.GONE);
+        binding.confirm.rootLayout.setVisibility(View.GONE);
         showOrderRole();
         showOrderStatus();
     }
 
     public void showOrderRole() {
         if (mOrder.orderStatus == 4) {
-            binding.G.setText(R.string.order_closed);
+            binding.text1.setText(R.string.order_closed);
         } else if (mOrder.orderStatus == 6) {
-            binding.G.setText(R.string.order_after_sale);
+            binding.text1.setText(R.string.order_after_sale);
         } else if (mOrder.orderStatus == 7) {
-            binding.G.setText(R.string.order_closing);
+            binding.text1.setText(R.string.order_closing);
         } else {
             // This only hides the label. showOrderRoleDefault makes it visible again on the next
             // render.
-            binding.G.setVisibility(View.GONE);
+            binding.text1.setVisibility(View.GONE);
         }
     }
 
     public void showOrderRoleDefault() {
-        binding.G.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary));
-        binding.G.setVisibility(View.VISIBLE);
-        binding.G.requestFocus();
+        binding.text1.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary));
+        binding.text1.setVisibility(View.VISIBLE);
+        binding.text1.requestFocus();
     }
 
     public void showOrderStatus() {
         switch (mOrder.orderStatus) {
             case 0:
-                binding.F.F.setText(R.string.btn_order_unpaid);
-                binding.F.A.setVisibility(View.VISIBLE);
-                binding.F.A.setImageResource(R.drawable.order_ing);
+                binding.status.tvStatusStep1Title1.setText(R.string.btn_order_unpaid);
+                binding.status.ivStatusStep1.setVisibility(View.VISIBLE);
+                binding.status.ivStatusStep1.setImageResource(R.drawable.order_ing);
                 // 等待支付的时候显示倒计时
-                binding.F.E.setVisibility(View.VISIBLE);
+                binding.status.tvStatusStep1Countdown.setVisibility(View.VISIBLE);
                 // The pay countdown starts at once. Every redraw in status 0 sends another start
                 // message.
                 mCountDownHandler.sendEmptyMessage(PAY_TIME_COUNT_DOWN);
                 // 显示支付和取消
-                binding.C.A.setVisibility(View.VISIBLE);
-                binding.C.C.setVisibility(View.VISIBLE);
-                binding.C.B.setVisibility(View.VISIBLE);
-                binding.C.B.setText(R.string.btn_cancel);
+                binding.confirm.rootLayout.setVisibility(View.VISIBLE);
+                binding.confirm.secondText.setVisibility(View.VISIBLE);
+                binding.confirm.firstText.setVisibility(View.VISIBLE);
+                binding.confirm.firstText.setText(R.string.btn_cancel);
                 break;
             case 1:
-                binding.F.F.setText(R.string.btn_order_paid);
-                binding.F.A.setVisibility(View.VISIBLE);
-                binding.C.A.setVisibility(View.VISIBLE);
-                binding.C.C.setVisibility(View.GONE);
-                binding.C.B.setVisibility(View.VISIBLE);
-                binding.C.B.setText(R.string.cancel_stop);
+                binding.status.tvStatusStep1Title1.setText(R.string.btn_order_paid);
+                binding.status.ivStatusStep1.setVisibility(View.VISIBLE);
+                binding.confirm.rootLayout.setVisibility(View.VISIBLE);
+                binding.confirm.secondText.setVisibility(View.GONE);
+                binding.confirm.firstText.setVisibility(View.VISIBLE);
+                binding.confirm.firstText.setText(R.string.cancel_stop);
                 // 如果到了签收状态
                 if (mOrder.signStatus == 2) {
-                    binding.F.B.setVisibility(View.VISIBLE);
-                    binding.F.B.setImageResource(R.drawable.order_ing_disable);
-                    binding.F.D.setText(R.string.order_confirm_receipt);
+                    binding.status.ivStatusStep2.setVisibility(View.VISIBLE);
+                    binding.status.ivStatusStep2.setImageResource(R.drawable.order_ing_disable);
+                    binding.status.tvSigningStatus.setText(R.string.order_confirm_receipt);
                 } else {
-                    binding.F.B.setVisibility(View.GONE);
+                    binding.status.ivStatusStep2.setVisibility(View.GONE);
                 }
                 break;
             case 2:
-                binding.F.F.setText(R.string.btn_order_paid);
-                binding.F.A.setVisibility(View.VISIBLE);
-                binding.F.B.setVisibility(View.VISIBLE);
-                binding.F.B.setImageResource(R.drawable.order_ing_disable);
-                binding.F.D.setText(R.string.order_confirm_receipt);
+                binding.status.tvStatusStep1Title1.setText(R.string.btn_order_paid);
+                binding.status.ivStatusStep1.setVisibility(View.VISIBLE);
+                binding.status.ivStatusStep2.setVisibility(View.VISIBLE);
+                binding.status.ivStatusStep2.setImageResource(R.drawable.order_ing_disable);
+                binding.status.tvSigningStatus.setText(R.string.order_confirm_receipt);
                 break;
             case 4:
-                binding.F.F.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
-                binding.F.C.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
-                binding.F.G.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
-                binding.F.D.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
+                binding.status.tvStatusStep1Title1.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
+                binding.status.tvBuyCarPrice.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
+                binding.status.tvStatusStep1Title2.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
+                binding.status.tvSigningStatus.setTextColor(ContextCompat.getColor(BuyCarOrderDetailActivity.this, R.color.iconColorSelected));
                 break;
             // Status 5 keeps the defaults.
             case 5:
@@ -546,15 +546,15 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
             case 3:
             case 6:
             case 7:
-                binding.F.A.setVisibility(View.VISIBLE);
-                binding.F.F.setText(R.string.btn_order_paid);
-                binding.F.G.setTextColor(ContextCompat.getColor(this, R.color.iconColorSelected));
-                binding.F.D.setTextColor(ContextCompat.getColor(this, R.color.iconColorSelected));
+                binding.status.ivStatusStep1.setVisibility(View.VISIBLE);
+                binding.status.tvStatusStep1Title1.setText(R.string.btn_order_paid);
+                binding.status.tvStatusStep1Title2.setTextColor(ContextCompat.getColor(this, R.color.iconColorSelected));
+                binding.status.tvSigningStatus.setTextColor(ContextCompat.getColor(this, R.color.iconColorSelected));
 
-                binding.C.A.setVisibility(View.VISIBLE);
-                binding.C.C.setVisibility(View.GONE);
-                binding.C.B.setVisibility(View.VISIBLE);
-                binding.C.B.setText(R.string.cancel_stop);
+                binding.confirm.rootLayout.setVisibility(View.VISIBLE);
+                binding.confirm.secondText.setVisibility(View.GONE);
+                binding.confirm.firstText.setVisibility(View.VISIBLE);
+                binding.confirm.firstText.setText(R.string.cancel_stop);
                 break;
         }
     }
@@ -563,19 +563,19 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
         // Fees whose integer part is 0 print as-is, e.g. 0.5 gives "¥0.5". Others are grouped with
         // no decimals, e.g. 123456 gives "¥123,456", and fractions are rounded half-even, so
         // 1234.5 gives "¥1,234".
-        binding.F.C.setText(mOrder.orderFee.intValue() == 0 ? "¥" + mOrder.orderFee.toString() : new DecimalFormat("¥#,###").format(mOrder.orderFee));
-        binding.F.F.setText(R.string.btn_order_unpaid);
-        binding.F.F.setTextColor(ContextCompat.getColor(this, R.color.titleColor));
-        binding.F.A.setVisibility(View.INVISIBLE);
-        binding.F.A.setImageResource(R.drawable.order_ing_disable);
-        binding.F.E.setVisibility(View.INVISIBLE);
+        binding.status.tvBuyCarPrice.setText(mOrder.orderFee.intValue() == 0 ? "¥" + mOrder.orderFee.toString() : new DecimalFormat("¥#,###").format(mOrder.orderFee));
+        binding.status.tvStatusStep1Title1.setText(R.string.btn_order_unpaid);
+        binding.status.tvStatusStep1Title1.setTextColor(ContextCompat.getColor(this, R.color.titleColor));
+        binding.status.ivStatusStep1.setVisibility(View.INVISIBLE);
+        binding.status.ivStatusStep1.setImageResource(R.drawable.order_ing_disable);
+        binding.status.tvStatusStep1Countdown.setVisibility(View.INVISIBLE);
 
-        binding.F.G.setText(R.string.btn_order_ing);
-        binding.F.G.setTextColor(ContextCompat.getColor(this, R.color.titleColor));
-        binding.F.B.setVisibility(View.INVISIBLE);
-        binding.F.B.setImageResource(R.drawable.order_ing_disable);
-        binding.F.H.setVisibility(View.INVISIBLE);
-        binding.F.D.setText(R.string.btn_order_completed);
+        binding.status.tvStatusStep1Title2.setText(R.string.btn_order_ing);
+        binding.status.tvStatusStep1Title2.setTextColor(ContextCompat.getColor(this, R.color.titleColor));
+        binding.status.ivStatusStep2.setVisibility(View.INVISIBLE);
+        binding.status.ivStatusStep2.setImageResource(R.drawable.order_ing_disable);
+        binding.status.tvStatusStep2Countdown.setVisibility(View.INVISIBLE);
+        binding.status.tvSigningStatus.setText(R.string.btn_order_completed);
     }
 
     @Override
