@@ -33,9 +33,9 @@ public class ActivityOrderDetailBinding extends GoodsOrderDetailBinding {
                 new int[] {9},
                 new int[] {2131493221});
         sIncludes.setIncludes(2,
-                new String[] {"layout_order_logistics_new", "layout_order_address", "layout_order_goods_new", "layout_order_price_new", "layout_order_detail"},
+                new String[] {"layout_order_logistics_new", "layout_order_address", "layout_order_goods_new", "layout_order_price", "layout_order_detail"},
                 new int[] {3, 4, 5, 6, 7},
-                new int[] {2131493228, 2131493213, 2131493226, 2131493230, 2131493223});
+                new int[] {2131493228, 2131493213, 2131493226, 2131493229, 2131493223});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);
     }
@@ -56,7 +56,7 @@ public class ActivityOrderDetailBinding extends GoodsOrderDetailBinding {
             , (ItemBindingBase2) bindings[3]
             , (ItemBinding3) bindings[4]
             , (LayoutOrderGoodsNewBinding) bindings[5]
-            , (SimpleTextBinding2) bindings[6]
+            , (MenuBinding) bindings[6]
             , (ProfileHeaderBinding) bindings[7]
             , (TextView) bindings[8]
             , (TwoTextBinding) bindings[9]

@@ -32,7 +32,7 @@ public abstract class GoodsOrderDetailBinding extends ViewDataBinding {
     public final LayoutOrderGoodsNewBinding orderGoods;
 
     @NonNull
-    public final SimpleTextBinding2 orderPrice;
+    public final MenuBinding orderPrice;
 
     @NonNull
     public final ProfileHeaderBinding orderDetail;
@@ -50,7 +50,7 @@ public abstract class GoodsOrderDetailBinding extends ViewDataBinding {
 
     protected GoodsOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, LinearLayout orderRole, ItemBindingBase2 orderLogistics, ItemBinding3 orderAddress,
-            LayoutOrderGoodsNewBinding orderGoods, SimpleTextBinding2 orderPrice, ProfileHeaderBinding orderDetail,
+            LayoutOrderGoodsNewBinding orderGoods, MenuBinding orderPrice, ProfileHeaderBinding orderDetail,
             TextView rulesButton, TwoTextBinding orderController) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,9 @@ public abstract class LayoutOrderGoodsNewBinding extends ViewDataBinding {
     public final ImageView coverImage;
 
     @NonNull
+    public final LinearLayout infoLayout;
+
+    @NonNull
     public final TextView nameText;
 
     @NonNull
@@ -28,9 +32,11 @@ public abstract class LayoutOrderGoodsNewBinding extends ViewDataBinding {
     public final TextView countText;
 
     protected LayoutOrderGoodsNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView coverImage, TextView nameText, TextView specText, TextView priceText, TextView countText) {
+            ImageView coverImage, LinearLayout infoLayout, TextView nameText, TextView specText, TextView priceText,
+            TextView countText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
+        this.infoLayout = infoLayout;
         this.nameText = nameText;
         this.specText = specText;
         this.priceText = priceText;

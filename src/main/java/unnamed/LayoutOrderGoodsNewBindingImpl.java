@@ -28,20 +28,22 @@ public class LayoutOrderGoodsNewBindingImpl extends LayoutOrderGoodsNewBinding {
     private long dirtyFlags = -1L;
 
     public LayoutOrderGoodsNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private LayoutOrderGoodsNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (TextView) bindings[2]
+            , (LinearLayout) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[5]
+            , (TextView) bindings[6]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.coverImage.setTag(null);
+        this.infoLayout.setTag(null);
         this.nameText.setTag(null);
         this.specText.setTag(null);
         this.priceText.setTag(null);

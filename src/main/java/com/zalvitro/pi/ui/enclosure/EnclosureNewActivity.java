@@ -1174,9 +1174,9 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
     private void showCarStatus() {
         // An empty status is shown as flameout.
         if (TextUtils.isEmpty(mCarStatus) || mCarStatus.equalsIgnoreCase("0")) {
-            binding.statusText.setText(R.string.flameout);
+            binding.unitText.setText(R.string.flameout);
         } else {
-            binding.statusText.setText(R.string.start_work);
+            binding.unitText.setText(R.string.start_work);
         }
     }
 

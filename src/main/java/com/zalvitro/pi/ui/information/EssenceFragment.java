@@ -84,10 +84,10 @@ public class EssenceFragment extends BaseFragment<EssenceBinding, EssenceViewMod
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        RecyclerScrollHelper scrollHelper = new RecyclerScrollHelper(binding.refreshLayout, binding.recyclerView, binding.backImage);
+        RecyclerScrollHelper scrollHelper = new RecyclerScrollHelper(binding.refreshLayout, binding.recyclerView, binding.taskBack);
         scrollHelper.addRecognizedScrollListener();
         // Taps are debounced at 500 ms.
-        binding.backImage.setOnClickListener(new ScrollToTopClickListener(this, 500, scrollHelper));
+        binding.taskBack.setOnClickListener(new ScrollToTopClickListener(this, 500, scrollHelper));
     }
 
     @Override

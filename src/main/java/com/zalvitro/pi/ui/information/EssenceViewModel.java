@@ -14,14 +14,14 @@ import unnamed.RetrofitClient;
  */
 public class EssenceViewModel extends BaseViewModel {
 
-    ResponseCallback responseListener;
+    ResponseCallback listener;
 
     public EssenceViewModel(Application application) {
         super(application);
     }
 
     public void bindListener(ResponseCallback listener) {
-        this.responseListener = listener;
+        this.listener = listener;
     }
 
     /**

@@ -184,7 +184,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 }
                 //报名条件
                 if (this.eventGate == 0) {
-                    ((YudoDayBinding3) binding).conditionText.setText("报名条件: 示例APP用户");
+                    ((YudoDayBinding3) binding).weekText.setText("报名条件: 示例APP用户");
                 } else if (this.eventGate == 1) {
                     String eventPayPoint = voteEventResponse.eventPayPoint + "π币";
                     // The full string is passed first. The two appended pieces then set the colour
@@ -194,21 +194,21 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                             .setTextColorRes(R.color.green1)
                             .append(eventPayPoint)
                             .setTextColorRes(R.color.black)
-                            .into(((YudoDayBinding3) binding).conditionText);
+                            .into(((YudoDayBinding3) binding).weekText);
                 } else if (this.eventGate == 2) {
-                    ((YudoDayBinding3) binding).conditionText.setText("报名条件: 线上订车用户");
+                    ((YudoDayBinding3) binding).weekText.setText("报名条件: 线上订车用户");
                 } else if (this.eventGate == 3) {
-                    ((YudoDayBinding3) binding).conditionText.setText("报名条件: 示例车主");
+                    ((YudoDayBinding3) binding).weekText.setText("报名条件: 示例车主");
                 }
 
                 ((YudoDayBinding3) binding).timeText.setText(DateTextUtils.getyyyyMMddHHmmTime(voteEventResponse.eventStartTime) + " 至 " + DateTextUtils.getyyyyMMddHHmmTime(voteEventResponse.eventEndTime));
-                ((YudoDayBinding3) binding).addressText.setText(voteEventResponse.eventAddress);
+                ((YudoDayBinding3) binding).tipText.setText(voteEventResponse.eventAddress);
                 //activity发起人头像,名称
                 Glide.with(BaseApplication.getInstance()).load(voteEventResponse.sponsorAvatar)
                         .placeholder(R.drawable.ic_activity_holder)
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenUtils3.dp2px(50))))
                         .into(((YudoDayBinding3) binding).editImage);
-                ((YudoDayBinding3) binding).sponsorText.setText(voteEventResponse.sponsor);
+                ((YudoDayBinding3) binding).windText.setText(voteEventResponse.sponsor);
                 //报名成功用户
                 showSignUpView(voteEventResponse.signUpUserList);
 

@@ -314,7 +314,7 @@ public class MyFragment extends BaseFragment<MyBinding, MyViewModel> implements 
                 viewModel.webUrl.set(infoEntity.getTariffCenterNew());
             }
             if (!TextUtils.isEmpty(infoEntity.getHeadFrame()))
-                Glide.with(BaseApplication.getInstance()).load(infoEntity.getHeadFrame()).into(binding.headFrameView);
+                Glide.with(BaseApplication.getInstance()).load(infoEntity.getHeadFrame()).into(binding.avatarThree);
 
             // Memory and disk caching are turned off, so this icon is decoded fresh on every load.
             Glide.with(this).load(R.mipmap.icon_tag_car_status_three).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.iconFour);

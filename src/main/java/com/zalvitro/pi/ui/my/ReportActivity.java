@@ -74,7 +74,7 @@ public class ReportActivity extends BaseActivity<MyFragmentBinding, MyInfoViewMo
         super.initData();
         nickName = getIntent().getStringExtra("name");
         userId = getIntent().getStringExtra("userId");
-        binding.nickNameText.setText(nickName);
+        binding.textView2.setText(nickName);
         bindEvent();
         binding.titleBar.setListener((view, type, content) -> {
             // Title bar event types 1 and 2 both close the screen.

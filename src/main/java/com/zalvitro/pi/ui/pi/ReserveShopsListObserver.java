@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 /**
- * Same flow as ReserveShopsObserver, but writes to reserveAllShops. The dialog closes on every
- * reply and on error; unsuccessful replies leave reserveAllShops unchanged.
+ * Same flow as ReserveShopsObserver, but writes to mReserveAllShopsList. The dialog closes on every
+ * reply and on error; unsuccessful replies leave mReserveAllShopsList unchanged.
  */
 class ReserveShopsListObserver implements Observer<BaseResponse<ReserveShops>> {
     final CarViewModel viewModel;
@@ -26,7 +26,7 @@ class ReserveShopsListObserver implements Observer<BaseResponse<ReserveShops>> {
         viewModel.dismissDialog();
         if (response.isSuccess()) {
             ReserveShops data = response.getBody();
-            viewModel.reserveAllShops.setValue(data);
+            viewModel.mReserveAllShopsList.setValue(data);
         }
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 /**
- * Publishes the reservation shop result to reserveShops. The dialog is dismissed on every reply
+ * Publishes the reservation shop result to reserveShopsList. The dialog is dismissed on every reply
  * and on error; an unsuccessful reply leaves the previous value in place.
  */
 class ReserveShopsObserver implements Observer<BaseResponse<ReserveShops>> {
@@ -25,7 +25,7 @@ class ReserveShopsObserver implements Observer<BaseResponse<ReserveShops>> {
     public void onNext(BaseResponse<ReserveShops> response) {
         viewModel.dismissDialog();
         if (response.isSuccess()) {
-            viewModel.reserveShops.setValue(response.getBody());
+            viewModel.reserveShopsList.setValue(response.getBody());
         }
     }
 

@@ -295,13 +295,13 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
 
     // -------------------------------------------------------------- 自定义标题栏
     private void setCustomTitleBar() {
-        mTitleBack = binding.includeSecond.ivBack;
-        mTitleUserIcon = binding.includeSecond.ivUserIcon;
-        mTitleNickName = binding.includeSecond.tvNickName;
-        mTitleContent = binding.includeSecond.tvContent;
+        mTitleBack = binding.includeSecond.firstImage;
+        mTitleUserIcon = binding.includeSecond.secondImage;
+        mTitleNickName = binding.includeSecond.firstText;
+        mTitleContent = binding.includeSecond.secondText;
 
-        mTitleFollow = binding.includeSecond.tvFollow;
-        mTitleMore = binding.includeSecond.ivMore;
+        mTitleFollow = binding.includeSecond.thirdText;
+        mTitleMore = binding.includeSecond.thirdImage;
 
         mTitleContent.setText("提问详情");
 

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ContainerBinding;
+import unnamed.ContainerBinding2;
 import unnamed.ResponseCallback;
 import unnamed.SpacedGridLayoutManager;
 import unnamed.RetrofitClient;
@@ -61,7 +61,7 @@ import unnamed.UserSession;
  * Question detail screen: the question is shown as a list header above paged answers, and view
  * model results arrive through ResponseCallback by request type.
  */
-public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBinding, QuestionDetailViewModel> implements ResponseCallback {
+public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBinding2, QuestionDetailViewModel> implements ResponseCallback {
 
     /**
      * Request types are passed to the view model and come back unchanged in onResponseSuccess and
@@ -116,7 +116,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_base_center;
+        return R.layout.activity_question_detail;
     }
 
     @Override
@@ -266,12 +266,12 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
     }
 
     private void setCustomTitleBar() {
-        mTitleBack = binding.includeSecond.back;
-        mTitleUserIcon = binding.includeSecond.userIcon;
-        mTitleNickName = binding.includeSecond.nickName;
-        mTitleContent = binding.includeSecond.content;
-        mTitleFollow = binding.includeSecond.follow;
-        mTitleMore = binding.includeSecond.more;
+        mTitleBack = binding.includeSecond.firstImage;
+        mTitleUserIcon = binding.includeSecond.secondImage;
+        mTitleNickName = binding.includeSecond.firstText;
+        mTitleContent = binding.includeSecond.secondText;
+        mTitleFollow = binding.includeSecond.thirdText;
+        mTitleMore = binding.includeSecond.thirdImage;
         mTitleContent.setText("提问详情");
         mTitleBack.setOnClickListener(v -> onBackPressed());
         mTitleMore.setOnClickListener(v -> {

@@ -19,7 +19,7 @@ class KeyboardFocusListener implements KeyBoardChangeListener {
      */
     @Override
     public void keyBoardHide(int height) {
-        ((ReleaseDynamicBinding) activity.binding).contentEditText.clearFocus();
+        ((ReleaseDynamicBinding) activity.binding).contentEdit.clearFocus();
     }
 
     /**
@@ -27,6 +27,6 @@ class KeyboardFocusListener implements KeyBoardChangeListener {
      */
     @Override
     public void keyBoardShow(int height) {
-        ((ReleaseDynamicBinding) activity.binding).contentEditText.requestFocus();
+        ((ReleaseDynamicBinding) activity.binding).contentEdit.requestFocus();
     }
 }

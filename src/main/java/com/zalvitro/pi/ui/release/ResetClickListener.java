@@ -20,10 +20,10 @@ class ResetClickListener extends ClickUtils.OnDebouncingClickListener {
     public void onDebouncingClick(View v) {
         // While the page progress is showing, the click does nothing and the video stays.
         if (activity.isPageProgressShowing()) return;
-        ((ReleaseDynamicBinding) activity.binding).addMediaView.setVisibility(View.VISIBLE);
-        ((ReleaseDynamicBinding) activity.binding).videoView.setVisibility(View.GONE);
+        ((ReleaseDynamicBinding) activity.binding).chooseMedia.setVisibility(View.VISIBLE);
+        ((ReleaseDynamicBinding) activity.binding).videoLayout.setVisibility(View.GONE);
         activity.isChooseVideo = false;
-        ((ReleaseDynamicBinding) activity.binding).deleteVideoView.setVisibility(View.GONE);
+        ((ReleaseDynamicBinding) activity.binding).resetVideoButton.setVisibility(View.GONE);
         ((ReleaseDynamicViewModel) activity.viewModel).mediaItems.get().clear();
         // Runs after the media list is cleared, so the release button state reflects no chosen
         // media.

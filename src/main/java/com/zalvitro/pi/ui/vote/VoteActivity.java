@@ -100,14 +100,14 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
             // offset callback while scrolling.
             if (!mIsTheTitleVisible) {
                 binding.backButton.setImageDrawable(getResources().getDrawable(2131558547));
-                binding.shareButton.setImageDrawable(getResources().getDrawable(2131558570));
+                binding.imageView1.setImageDrawable(getResources().getDrawable(2131558570));
                 mIsTheTitleVisible = true;
                 binding.label16.setVisibility(View.VISIBLE);
             }
         } else {
             if (mIsTheTitleVisible) {
                 binding.backButton.setImageDrawable(getResources().getDrawable(2131558687));
-                binding.shareButton.setImageDrawable(getResources().getDrawable(2131558571));
+                binding.imageView1.setImageDrawable(getResources().getDrawable(2131558571));
                 mIsTheTitleVisible = false;
                 binding.label16.setVisibility(View.GONE);
             }
@@ -151,14 +151,14 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
             @Override
             public void onSoftKeyboardOpened(int keyboardHeight) {
                 binding.titleText.setVisibility(View.GONE);
-                binding.divider.setVisibility(View.VISIBLE);
+                binding.divider1.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onSoftKeyboardClosed() {
                 //显示新增评论view
                 binding.titleText.setVisibility(View.VISIBLE);
-                binding.divider.setVisibility(View.GONE);
+                binding.divider1.setVisibility(View.GONE);
             }
         });
         /**
@@ -238,7 +238,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
         binding.backButton.setOnClickListener(view ->
                 onBackPressed()
         );
-        binding.shareButton.setOnClickListener(view -> {
+        binding.imageView1.setOnClickListener(view -> {
             // Nothing is shared until a valid event has loaded. The share link is the base URL
             // with the event id appended.
             if (mVoteEventResponse == null) return;
@@ -478,7 +478,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
         // The winner frame is only ever made visible here. A later reload that fails this test
         // leaves it in whatever state it was already in.
         if (mEventResponse.prizeSender == 1 && mEventResponse.status == 2 && !T.isEmpty(mEventResponse.winnerList)) {
-            binding.winnerFrame.setVisibility(View.VISIBLE);
+            binding.topFrame.setVisibility(View.VISIBLE);
         }
         if (mEventResponse.winnerList != null) {
             // The prize button appears only for a logged-in user whose isWinner is neither 0 nor 2

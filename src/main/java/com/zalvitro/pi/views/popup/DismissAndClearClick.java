@@ -18,6 +18,6 @@ class DismissAndClearClick extends ClickUtils.OnDebouncingClickListener {
     public void onDebouncingClick(View v) {
         popup.dismiss();
         popup.pointsInput.setText(null);
-        popup.viewModel.pointsInput.postValue(0l);
+        popup.viewModel.usedPoints.postValue(0l);
     }
 }

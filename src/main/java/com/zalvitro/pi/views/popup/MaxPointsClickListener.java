@@ -15,12 +15,12 @@ class MaxPointsClickListener extends ClickUtils.OnDebouncingClickListener {
     @Override
     public void onDebouncingClick(View v) {
         // With a maximum of 0 the field is left as it is.
-        if (popup.viewModel.maxPoints.get() == 0) {
+        if (popup.viewModel.availablePoints.get() == 0) {
             //如果最大数量积分为0
             return;
         }
-        popup.pointsInput.setText(String.valueOf(popup.viewModel.maxPoints.get()));
+        popup.pointsInput.setText(String.valueOf(popup.viewModel.availablePoints.get()));
         // Puts the cursor after the inserted number. For example, 1500 places it at 4.
-        popup.pointsInput.setSelection(String.valueOf(popup.viewModel.maxPoints.get()).length());
+        popup.pointsInput.setSelection(String.valueOf(popup.viewModel.availablePoints.get()).length());
     }
 }

@@ -17,14 +17,14 @@ class PointsDeductionClickListener extends k.c {
         String input = popup.pointsInput.getText().toString();
         // This branch posts zero and leaves the field as typed.
         if (T.isEmpty(input)) {
-            popup.viewModel.deductionLiveData.postValue(0L);
+            popup.viewModel.usedPoints.postValue(0L);
         } else {
             // Caps the entry at the current maximum. For example, typing 500 with a maximum of 300
             // rewrites the field to 300, moves the cursor to the end, and posts 300.
-            long data = Math.min(Long.parseLong(input), popup.viewModel.maxPointsLiveData.get().longValue());
+            long data = Math.min(Long.parseLong(input), popup.viewModel.availablePoints.get().longValue());
             popup.pointsInput.setText(String.valueOf(data));
             popup.pointsInput.setSelection(popup.pointsInput.getText().length());
-            popup.viewModel.deductionLiveData.postValue(data);
+            popup.viewModel.usedPoints.postValue(data);
         }
 
         // The popup dismisses after either branch.

@@ -61,13 +61,13 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
         // failed later page leaves the shown list and layouts unchanged.
         viewModel.getMyDynamicResult().observe(this, dynamicResponseResponse -> {
             if (dynamicResponseResponse != null) {
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.errorContainer.setVisibility(View.GONE);
                 if (dynamicResponseResponse.isSuccess()) {
                     // An empty or missing list shows the empty layout only on page 1.
                     if (dynamicResponseResponse.getBody().getRecommendData() != null && dynamicResponseResponse.getBody().getRecommendData().size() > 0) {
                         if (viewModel.getPage() == 1) {
-                            binding.emptyLayout.setVisibility(View.GONE);
-                            binding.contentLayout.setVisibility(View.VISIBLE);
+                            binding.loadingContainer.setVisibility(View.GONE);
+                            binding.divider.setVisibility(View.VISIBLE);
                             SPUtils.getInstance("isSetContent").clear();
                             // Appended, not replaced: every page-1 request path empties mData
                             // first (initData, pull-to-refresh, the retry button, release tag 1).
@@ -83,22 +83,22 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
                         }
                     }else {
                         if (viewModel.getPage() == 1) {
-                            binding.emptyLayout.setVisibility(View.VISIBLE);
-                            binding.contentLayout.setVisibility(View.GONE);
+                            binding.loadingContainer.setVisibility(View.VISIBLE);
+                            binding.divider.setVisibility(View.GONE);
                         }
                     }
                 } else { //网络请求失败
                     if (viewModel.getPage() == 1) {
-                        binding.emptyLayout.setVisibility(View.GONE);
-                        binding.errorLayout.setVisibility(View.VISIBLE);
-                        binding.contentLayout.setVisibility(View.GONE);
+                        binding.loadingContainer.setVisibility(View.GONE);
+                        binding.errorContainer.setVisibility(View.VISIBLE);
+                        binding.divider.setVisibility(View.GONE);
                     }
                 }
             } else { //网络请求失败
                 if (viewModel.getPage() == 1) {
-                    binding.emptyLayout.setVisibility(View.GONE);
-                    binding.errorLayout.setVisibility(View.VISIBLE);
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.loadingContainer.setVisibility(View.GONE);
+                    binding.errorContainer.setVisibility(View.VISIBLE);
+                    binding.divider.setVisibility(View.GONE);
                 }
             }
         });
@@ -151,12 +151,12 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
         binding.recyclerView.setAdapter(mRecommendAdapter);
 
         initCalculator();
-        binding.emptyLayout.findViewById(R.id.go_home).setOnClickListener(view -> {
+        binding.loadingContainer.findViewById(R.id.go_home).setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putInt("p", 0);
             startActivity(MainActivity.class, bundle);
         });
-        binding.errorLayout.findViewById(R.id.refresh).setOnClickListener(view -> {
+        binding.errorContainer.findViewById(R.id.refresh).setOnClickListener(view -> {
             // Empties mData in place before reloading page 1, so the page-1 handler does not
             // append onto old items.
             if (mData == null) {
@@ -276,8 +276,8 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
                 // Checked before removal: a count of 1 means this removal empties the list, so the
                 // empty layout is shown.
                 if (mRecommendAdapter.getItemCount() == 1){
-                    binding.emptyLayout.setVisibility(View.VISIBLE);
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.loadingContainer.setVisibility(View.VISIBLE);
+                    binding.divider.setVisibility(View.GONE);
                 }
                 mRecommendAdapter.removeAt(d);
             }
@@ -321,11 +321,11 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        mScrollTopUtil = new RecyclerScrollHelper(binding.refreshLayout,binding.recyclerView,binding.scrollTop);
+        mScrollTopUtil = new RecyclerScrollHelper(binding.refreshLayout,binding.recyclerView,binding.backImage);
         // Needs the helper and position getter created by initCalculator during initData.
         mScrollTopUtil.addRecognizedScrollListener(mVideoVisibilityCalculator, mItemsPositionGetter, mData);
         // Taps within 500 ms of the previous one are ignored.
-        binding.scrollTop.setOnClickListener(new ScrollToTopClickListener(this, 500));
+        binding.backImage.setOnClickListener(new ScrollToTopClickListener(this, 500));
     }
     @Override
     public void onDestroy() {

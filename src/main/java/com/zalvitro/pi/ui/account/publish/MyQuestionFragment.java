@@ -35,12 +35,12 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
     private QuestionAnswerAdapter adapter;
 
     private void initRecyclerView() {
-        binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new QuestionAnswerAdapter(null);
         View view = LayoutInflater.from(getContext()).inflate(2131493209, null);
         view.findViewById(R.id.go_home).setOnClickListener(new GoHomeClickListener(this));
         adapter.setEmptyView(view);
-        binding.content.recyclerView.setAdapter(adapter);
+        binding.listLayout.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((info, position) -> {
             QuestionInfo questionInfo = MyQuestionFragment.this.adapter.getItem(position);
@@ -53,7 +53,7 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
     }
 
     private void initRefreshLayout() {
-        binding.content.refreshLayout.setOnRefreshLoadMoreListener(new QuestionRefreshListener(this));
+        binding.listLayout.refreshLayout.setOnRefreshLoadMoreListener(new QuestionRefreshListener(this));
     }
 
     private boolean isNoMoreData() {
@@ -68,8 +68,8 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
     private void showFooterWhenAnswerEmpty(boolean needFooter) {
         // An empty list turns off load-more and turns on overscroll drag. A non-empty list does
         // the reverse.
-        binding.content.refreshLayout.setEnableLoadMore(!needFooter);
-        binding.content.refreshLayout.setEnableOverScrollDrag(needFooter);
+        binding.listLayout.refreshLayout.setEnableLoadMore(!needFooter);
+        binding.listLayout.refreshLayout.setEnableOverScrollDrag(needFooter);
     }
 
 
@@ -105,8 +105,8 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
         if (ObjectUtils.isNotEmpty(data)) {
             adapter.addData((List<QuestionInfo>) data);
         }
-        binding.content.refreshLayout.finishLoadMore();
-        binding.content.refreshLayout.setNoMoreData(isNoMoreData());
+        binding.listLayout.refreshLayout.finishLoadMore();
+        binding.listLayout.refreshLayout.setNoMoreData(isNoMoreData());
     }
 
     @Override
@@ -130,8 +130,8 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
             // Null data empties the list so the empty view set in initRecyclerView appears.
             adapter.setNewData(null);
         }
-        binding.content.refreshLayout.finishRefresh();
-        binding.content.refreshLayout.setNoMoreData(isNoMoreData());
+        binding.listLayout.refreshLayout.finishRefresh();
+        binding.listLayout.refreshLayout.setNoMoreData(isNoMoreData());
         showFooterWhenAnswerEmpty(ObjectUtils.isEmpty(data));
     }
 

@@ -336,12 +336,12 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
     }
 
     private void setCustomTitleBar() {
-        mTitleUserIcon = binding.plTitleBar.mIcon;
-        mTitleBack = binding.plTitleBar.mBack;
-        mTitleNickName = binding.plTitleBar.mNickName;
-        mTitleContent = binding.plTitleBar.mContent;
-        mTitleFollow = binding.plTitleBar.mFollow;
-        mTitleMore = binding.plTitleBar.mMore;
+        mTitleUserIcon = binding.includeFooter.secondImage;
+        mTitleBack = binding.includeFooter.firstImage;
+        mTitleNickName = binding.includeFooter.firstText;
+        mTitleContent = binding.includeFooter.secondText;
+        mTitleFollow = binding.includeFooter.thirdText;
+        mTitleMore = binding.includeFooter.thirdImage;
 
         mTitleContent.setText("动态详情");
 
@@ -476,13 +476,13 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.like.setOnClickListener(new LikeClickListener(this));
+        binding.arrowImage.setOnClickListener(new LikeClickListener(this));
 
         // The bottom comment box opens the input with type 2 and no target comment or reply (-1,
         // -1).
-        binding.edComment.setOnClickListener(v -> showInputDialogFragment(2, -1, -1));
+        binding.logoutText.setOnClickListener(v -> showInputDialogFragment(2, -1, -1));
 
-        binding.ivShare.setOnClickListener(new EditClickListener(this));
+        binding.iconImage.setOnClickListener(new EditClickListener(this));
 
         SoftKeyBoardWatcher.setListener(this, new InputDialogKeyboardListener(this));
 
@@ -838,20 +838,20 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         //点赞的数量，评论的个数
         mLikeCount = mDynamicData.getLikeCount();
         mCommentCount = mDynamicData.getCommentCount();
-        binding.tvComment.setText(NumberUtils.getFormatCount(mDynamicData.getCommentCount(), 2));
-        binding.tvLike.setText(NumberUtils.getFormatCount(mDynamicData.getLikeCount(), 1));
+        binding.nameText.setText(NumberUtils.getFormatCount(mDynamicData.getCommentCount(), 2));
+        binding.phoneText.setText(NumberUtils.getFormatCount(mDynamicData.getLikeCount(), 1));
         // isLike changes only for the values 0 and 1. Any other value keeps the previous state and
         // icon.
         if (mDynamicData.getIsLike() == 0) {
             isLike = false;
-            binding.iv.setImageDrawable(getResources().getDrawable(2131558595));
-            binding.tvLike.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099693));
+            binding.avatarImage.setImageDrawable(getResources().getDrawable(2131558595));
+            binding.phoneText.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099693));
         }
 
         if (mDynamicData.getIsLike() == 1) {
             isLike = true;
-            binding.iv.setImageDrawable(getResources().getDrawable(2131558594));
-            binding.tvLike.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099966));
+            binding.avatarImage.setImageDrawable(getResources().getDrawable(2131558594));
+            binding.phoneText.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099966));
         }
     }
 
@@ -861,7 +861,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
             if (likeAndCommentCountResponse != null) {
                 setStarStatus(likeAndCommentCountResponse);
             } else {
-                binding.like.setClickable(true);
+                binding.arrowImage.setClickable(true);
             }
         });
     }
@@ -880,8 +880,8 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
             mValueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             mValueAnimator.addUpdateListener(animation -> {
                 float animatedValue = (float) animation.getAnimatedValue();
-                binding.iv.setScaleX(animatedValue);
-                binding.iv.setScaleY(animatedValue);
+                binding.avatarImage.setScaleX(animatedValue);
+                binding.avatarImage.setScaleY(animatedValue);
             });
             mValueAnimator.addListener(new LikeAnimationEndListener(DynamicDetailActivity.this, likeCountResponse));
         }
@@ -941,16 +941,16 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         // comments: it adds the empty header and disables load-more but keeps overscroll. Status 2
         // means comments exist: it removes the empty header and enables load-more.
         if (!isPublish) {
-            binding.linBottom.setVisibility(View.GONE);
+            binding.bottomContainer.setVisibility(View.GONE);
             mTvTip.setVisibility(View.GONE);
         } else {
             if (status == 0) {
-                binding.linBottom.setVisibility(View.GONE);
+                binding.bottomContainer.setVisibility(View.GONE);
                 mTvTip.setVisibility(View.GONE);
             }
 
             if (status == 1) {
-                binding.linBottom.setVisibility(View.VISIBLE);
+                binding.bottomContainer.setVisibility(View.VISIBLE);
                 mTvTip.setVisibility(View.VISIBLE);
                 mCommentAdapter.addHeaderView(mEmptyView);
                 //禁止加载更多,开启下拉刷新
@@ -959,7 +959,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
             }
 
             if (status == 2) {
-                binding.linBottom.setVisibility(View.VISIBLE);
+                binding.bottomContainer.setVisibility(View.VISIBLE);
                 mTvTip.setVisibility(View.VISIBLE);
                 mCommentAdapter.removeHeaderView(mEmptyView);
                 binding.contentLayout.layendDetail.setEnableLoadMore(true);
@@ -1085,7 +1085,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                 //违规
                 mStatus.setText(BaseApplication.getInstance().getResources().getString(2131690159));
                 mStatus.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099933));
-                binding.banTip.setVisibility(View.VISIBLE);
+                binding.emailText.setVisibility(View.VISIBLE);
             } else if (mDynamicData.getStatus() == 2 && mDynamicData.getFirst() == 1) {
                 if (mDynamicData.getPoint() > 0) {
                     new SignPopup(DynamicDetailActivity.this, mDynamicData.getPoint()).showPopupWindow();
@@ -1166,9 +1166,9 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                 viewModel.setPage(1);
                 viewModel.loadCommentData(mPostId);
                 mCommentCount = likeCountResponse.getCommentCount();
-                binding.tvComment.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+                binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = likeCountResponse.getPostLikeCount();
-                binding.tvLike.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+                binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
                 if (null != mInputDialogFragment) {
                     mInputDialogFragment.dismissAllowingStateLoss();
                     mInputDialogFragment = null;
@@ -1220,9 +1220,9 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                     }
                 }
                 mCommentCount = likeCountResponse.getCommentCount();
-                binding.tvComment.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+                binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = likeCountResponse.getPostLikeCount();
-                binding.tvLike.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+                binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             } else {
                 mDeletePosition = -1;
             }
@@ -1246,9 +1246,9 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                 }
             }
             mLikeCount = likeCountResponse.getPostLikeCount();
-            binding.tvLike.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+            binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = likeCountResponse.getCommentCount();
-            binding.tvComment.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+            binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
 
             long point = likeCountResponse.getPoint();
             if (point > 0) {
@@ -1268,9 +1268,9 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                 }
             }
             mLikeCount = likeCountResponse.getPostLikeCount();
-            binding.tvLike.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+            binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = likeCountResponse.getCommentCount();
-            binding.tvComment.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+            binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
 
             long point = likeCountResponse.getPoint();
             if (point > 0) {

@@ -747,12 +747,12 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
 
     /*** 自定义标题栏 ***/
     private void setCustomTitleBar() {
-        mTitleBack = binding.includeFooter.backButton;
-        mTitleUserIcon = binding.includeFooter.userIcon;
-        mTitleNickName = binding.includeFooter.nickNameText;
-        mTitleContent = binding.includeFooter.contentText;
-        mTitleFollow = binding.includeFooter.followText;
-        mTitleMore = binding.includeFooter.moreButton;
+        mTitleBack = binding.includeFooter.firstImage;
+        mTitleUserIcon = binding.includeFooter.secondImage;
+        mTitleNickName = binding.includeFooter.firstText;
+        mTitleContent = binding.includeFooter.secondText;
+        mTitleFollow = binding.includeFooter.thirdText;
+        mTitleMore = binding.includeFooter.thirdImage;
         mTitleContent.setText("动态详情");
         //返回
         mTitleBack.setOnClickListener(v -> {

@@ -65,18 +65,18 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
      */
     private void initChildViews() {
         if(!TextUtils.isEmpty(userInfo.getHobbyTitleList())){
-            binding.hobbyLayout.setVisibility(View.VISIBLE);
-            binding.hobbyFlowLayout.removeAllViews();
-            binding.hobbyFlowLayout.setDefaultDisplayMode(1);
+            binding.topRow.setVisibility(View.VISIBLE);
+            binding.flowLayout.removeAllViews();
+            binding.flowLayout.setDefaultDisplayMode(1);
             String[] arrays = userInfo.getHobbyTitleList().split(",");
             for (String item : arrays) {
                 View view = View.inflate(getContext(), 2131493122, null);
                 TextView tv = view.findViewById(R.id.tv_label_name);
                 tv.setText(item);
-                binding.hobbyFlowLayout.addView(view);
+                binding.flowLayout.addView(view);
             }
         }else {
-            binding.hobbyLayout.setVisibility(View.GONE);
+            binding.topRow.setVisibility(View.GONE);
         }
     }
 
@@ -88,10 +88,10 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
      * The adapter is attached as it is, so it must be created before this runs.
      */
     private void initRecentActivity() {
-        binding.recentActivityRecyclerView.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        binding.recyclerViewTop.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        binding.recentActivityRecyclerView.setLayoutManager(layoutManager);
-        binding.recentActivityRecyclerView.setAdapter(recentActivityAdapter);
+        binding.recyclerViewTop.setLayoutManager(layoutManager);
+        binding.recyclerViewTop.setAdapter(recentActivityAdapter);
     }
 
     /**
@@ -99,10 +99,10 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
      */
     RecentTopicAdapter recentTopicAdapter;
     private void initRecentTopic() {
-        binding.recentTopicRecyclerView.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        binding.recyclerViewBottom.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        binding.recentTopicRecyclerView.setLayoutManager(layoutManager);
-        binding.recentTopicRecyclerView.setAdapter(recentTopicAdapter);
+        binding.recyclerViewBottom.setLayoutManager(layoutManager);
+        binding.recyclerViewBottom.setAdapter(recentTopicAdapter);
         // The tapped topic's id is passed to the detail screen as a String under "id".
         recentTopicAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
@@ -131,40 +131,40 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
         // A null, empty or whitespace-only signature shows the prompt text instead. The view is
         // visible in both cases.
         if (TextUtils.isEmpty(data.getSignature()) || TextUtils.isEmpty(data.getSignature().trim())) {
-            binding.signatureText.setVisibility(View.VISIBLE);
-            binding.signatureText.setText("添加个人描述，让别人更懂你~");
+            binding.labelOne.setVisibility(View.VISIBLE);
+            binding.labelOne.setText("添加个人描述，让别人更懂你~");
         }else{
-            binding.signatureText.setVisibility(View.VISIBLE);
-            binding.signatureText.setText(data.getSignature());
+            binding.labelOne.setVisibility(View.VISIBLE);
+            binding.labelOne.setText(data.getSignature());
         }
         // Only the four 0/1 combinations are handled. Any other value leaves the text as it was.
         // getOwnVehicle() must not be null here.
         if (data.getOwnVehicle().getP1() == 0 && data.getOwnVehicle().getP3() == 0) {
-            binding.vehicleOwnerText.setVisibility(View.GONE);
+            binding.valueOne.setVisibility(View.GONE);
         } else if (data.getOwnVehicle().getP1() == 1 && data.getOwnVehicle().getP3() == 1) {
-            binding.vehicleOwnerText.setVisibility(View.VISIBLE);
-            binding.vehicleOwnerText.setText("π3车主  |  π1车主");
+            binding.valueOne.setVisibility(View.VISIBLE);
+            binding.valueOne.setText("π3车主  |  π1车主");
         } else if (data.getOwnVehicle().getP1() == 1 && data.getOwnVehicle().getP3() == 0) {
-            binding.vehicleOwnerText.setVisibility(View.VISIBLE);
-            binding.vehicleOwnerText.setText("π1车主");
+            binding.valueOne.setVisibility(View.VISIBLE);
+            binding.valueOne.setText("π1车主");
         } else if (data.getOwnVehicle().getP1() == 0 && data.getOwnVehicle().getP3() == 1) {
-            binding.vehicleOwnerText.setVisibility(View.VISIBLE);
-            binding.vehicleOwnerText.setText("π3车主");
+            binding.valueOne.setVisibility(View.VISIBLE);
+            binding.valueOne.setText("π3车主");
         }
         // This is stored before initChildViews is called below, because initChildViews reads this
         // field.
         userInfo = data;
         this.userId = userId;
         if (!TextUtils.isEmpty(userInfo.getVerifyComment()) && !TextUtils.isEmpty(userInfo.getVerifyComment().trim())){
-            binding.verifyCommentText.setVisibility(View.VISIBLE);
-            binding.verifyCommentText.setText(userInfo.getVerifyComment());
+            binding.labelTwo.setVisibility(View.VISIBLE);
+            binding.labelTwo.setText(userInfo.getVerifyComment());
         }else {
-            binding.verifyCommentText.setVisibility(View.GONE);
+            binding.labelTwo.setVisibility(View.GONE);
         }
 
-        binding.growthDaysText.setText(data.getGrowthValue()+"天");
-        binding.placeholderText.setText("--");
-        binding.invitationCountText.setText(getString(2131689995, data.getInvitationCount()));
+        binding.valueTwo.setText(data.getGrowthValue()+"天");
+        binding.valueThree.setText("--");
+        binding.labelThree.setText(getString(2131689995, data.getInvitationCount()));
 
         // Each call builds a fresh adapter from the response. A null or empty list hides the
         // section.
@@ -173,24 +173,24 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
             recentTopicAdapter.setList(data.getTopicItemList());
             initRecentTopic();
         }else {
-            binding.recentTopicLayout.setVisibility(View.GONE);
+            binding.bottomRow.setVisibility(View.GONE);
         }
         if (data.getEventItemList() != null && data.getEventItemList().size() > 0 ){
             recentActivityAdapter = new RecentActivityAdapter();
             recentActivityAdapter.setList(data.getEventItemList());
             initRecentActivity();
         }else {
-            binding.recentActivityLayout.setVisibility(View.GONE);
+            binding.middleRow.setVisibility(View.GONE);
         }
 
         initChildViews();
         // The listeners capture the userId argument and pass it on as "user_id".
-        binding.joinedTopicButton.setOnClickListener(v -> {
+        binding.rowTwo.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("user_id", userId);
             startActivity(JoinedTopicActivity.class, bundle);
         });
-        binding.joinedActivityButton.setOnClickListener(v -> {
+        binding.rowOne.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("user_id", userId);
             startActivity(JoinedActivity.class, bundle);

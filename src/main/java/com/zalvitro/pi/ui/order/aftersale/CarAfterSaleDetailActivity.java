@@ -49,7 +49,7 @@ public class CarAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding
         super.initViewObservable();
 
         setCenterTextViewText(R.string.title_after_sale_detail);
-        binding.headerBinding.copyRefundIdButton.setOnClickListener(new CopyRefundIdClickListener(this));
+        binding.headerBinding.textView1.setOnClickListener(new CopyRefundIdClickListener(this));
     }
 
     @Override
@@ -91,46 +91,46 @@ public class CarAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding
         showRefundProgress();
         showGoodsInfo();
         showPayeeInfo();
-        binding.headerBinding.refundTypeRow.setVisibility(View.GONE);
-        binding.headerBinding.refundReasonRow.setVisibility(View.GONE);
+        binding.headerBinding.layoutSecond.setVisibility(View.GONE);
+        binding.headerBinding.layoutThird.setVisibility(View.GONE);
         // A fee with integer part 0 prints through toString so the fraction survives, e.g. 0.5
         // gives "¥0.5". Other fees are grouped with no decimals, e.g. 12345.6 gives "¥12,346".
-        binding.headerBinding.refundFeeText.setText(asInfo.getRefundFee().intValue() == 0 ?
+        binding.headerBinding.textView8.setText(asInfo.getRefundFee().intValue() == 0 ?
                 "¥" + asInfo.getRefundFee().toString() :new DecimalFormat("¥#,###").format(asInfo.getRefundFee()));
-        binding.headerBinding.refundCountText.setText(String.valueOf(asInfo.refundCount));
-        binding.headerBinding.applyTimeText.setText(asInfo.applyTime);
+        binding.headerBinding.textView7.setText(String.valueOf(asInfo.refundCount));
+        binding.headerBinding.textView2.setText(asInfo.applyTime);
         // The label and the row are hidden together when there is no refund id.
         if (TextUtils.isEmpty(asInfo.refundId)) {
-            binding.headerBinding.refundIdLabel.setVisibility(View.GONE);
-            binding.headerBinding.refundIdRow.setVisibility(View.GONE);
+            binding.headerBinding.textView9.setVisibility(View.GONE);
+            binding.headerBinding.textView10.setVisibility(View.GONE);
         }
         else {
-            binding.headerBinding.refundIdText.setText(asInfo.refundId);
+            binding.headerBinding.textView11.setText(asInfo.refundId);
         }
-        binding.headerBinding.refundNoteRow.setVisibility(View.GONE);
-        binding.headerBinding.refundImageLabel.setVisibility(View.GONE);
+        binding.headerBinding.layoutFourth.setVisibility(View.GONE);
+        binding.headerBinding.textView12.setVisibility(View.GONE);
     }
 
     protected void showGoodsInfo() {
-        b.loadCarCover(this, asInfo.goodsCover, binding.contentBinding.goodsCoverImage);
+        b.loadCarCover(this, asInfo.goodsCover, binding.contentBinding.imageView);
 
-        binding.contentBinding.goodsNameText.setText(asInfo.goodsName);
-        binding.contentBinding.goodsSpecText.setText(asInfo.getCarSpecification());
+        binding.contentBinding.titleText.setText(asInfo.goodsName);
+        binding.contentBinding.subtitleText.setText(asInfo.getCarSpecification());
     }
 
     protected void showPayeeInfo() {
         if (TextUtils.isEmpty(asInfo.payeeName)) {
-            binding.headerBinding.payeeLabel.setVisibility(View.GONE);
-            binding.headerBinding.payeeValueRow.setVisibility(View.GONE);
+            binding.headerBinding.textView5.setVisibility(View.GONE);
+            binding.headerBinding.layoutFifth.setVisibility(View.GONE);
             return;
         }
-        binding.headerBinding.payeeLabel.setVisibility(View.VISIBLE);
-        binding.headerBinding.payeeValueRow.setVisibility(View.VISIBLE);
-        binding.headerBinding.payeeNameText.setText(asInfo.payeeName);
+        binding.headerBinding.textView5.setVisibility(View.VISIBLE);
+        binding.headerBinding.layoutFifth.setVisibility(View.VISIBLE);
+        binding.headerBinding.textView6.setText(asInfo.payeeName);
         // Groups the digits in fours with no trailing space, e.g. "1234567890123" becomes "1234
         // 5678 9012 3".
-        binding.headerBinding.bankCardText.setText(asInfo.bankCardNo.replaceAll("\\d{4}(?!$)", "$0 "));
-        binding.headerBinding.bankAccountText.setText(asInfo.bankAccount);
+        binding.headerBinding.textView4.setText(asInfo.bankCardNo.replaceAll("\\d{4}(?!$)", "$0 "));
+        binding.headerBinding.textView3.setText(asInfo.bankAccount);
     }
 
     protected void showRefundProgress() {

@@ -103,9 +103,9 @@ public class GoodsAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBindi
         super.initViewObservable();
 
         setCenterTextViewText(R.string.title_after_sale_detail);
-        binding.progressLayout.primaryButton.setOnClickListener(new AfterSaleButtonClickListener(this));
-        binding.progressLayout.secondaryButton.setOnClickListener(new ShipmentButtonClickListener(this));
-        binding.progressLayout.bottomBarLayout.setVisibility(View.GONE);
+        binding.progressLayout.firstText.setOnClickListener(new AfterSaleButtonClickListener(this));
+        binding.progressLayout.secondText.setOnClickListener(new ShipmentButtonClickListener(this));
+        binding.progressLayout.rootLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -139,7 +139,7 @@ public class GoodsAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBindi
     // display bottom button if conditions are met
     private void showBottomTabButton() {
         if (!isAfterSaleAvailable()) {
-            binding.progressLayout.bottomBarLayout.setVisibility(View.GONE);
+            binding.progressLayout.rootLayout.setVisibility(View.GONE);
             return;
         }
         int status = afterSaleInfo.afterSales.get(0).status;
@@ -151,29 +151,29 @@ public class GoodsAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBindi
              status == 1
             ) &&
             mOrder.afterSaleStatus == 3) {
-            binding.progressLayout.bottomBarLayout.setVisibility(View.VISIBLE);
-            binding.progressLayout.secondaryButton.setVisibility(View.GONE);
-            binding.progressLayout.primaryButton.setVisibility(View.VISIBLE);
-            binding.progressLayout.primaryButton.setText(R.string.text_have_return_goods);
+            binding.progressLayout.rootLayout.setVisibility(View.VISIBLE);
+            binding.progressLayout.secondText.setVisibility(View.GONE);
+            binding.progressLayout.firstText.setVisibility(View.VISIBLE);
+            binding.progressLayout.firstText.setText(R.string.text_have_return_goods);
             return;
         }
         // The click listeners match these button texts, so the string resources used here and
         // there must stay the same.
         if (status == 0 || status == 2) {
-            binding.progressLayout.bottomBarLayout.setVisibility(View.VISIBLE);
-            binding.progressLayout.primaryButton.setVisibility(View.VISIBLE);
-            binding.progressLayout.primaryButton.setText(R.string.text_cancel_return_goods);
+            binding.progressLayout.rootLayout.setVisibility(View.VISIBLE);
+            binding.progressLayout.firstText.setVisibility(View.VISIBLE);
+            binding.progressLayout.firstText.setText(R.string.text_cancel_return_goods);
             if (status == 2) {
-                binding.progressLayout.secondaryButton.setVisibility(View.VISIBLE);
-                binding.progressLayout.secondaryButton.setText(R.string.breadcrumb_shipment);
+                binding.progressLayout.secondText.setVisibility(View.VISIBLE);
+                binding.progressLayout.secondText.setText(R.string.breadcrumb_shipment);
             }
             else {
-                binding.progressLayout.secondaryButton.setVisibility(View.GONE);
+                binding.progressLayout.secondText.setVisibility(View.GONE);
             }
         }
         else {
             // Every other status hides the whole bar.
-            binding.progressLayout.bottomBarLayout.setVisibility(View.GONE);
+            binding.progressLayout.rootLayout.setVisibility(View.GONE);
         }
     }
 

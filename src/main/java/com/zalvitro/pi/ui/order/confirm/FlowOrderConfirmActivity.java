@@ -204,26 +204,26 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
 
     private void showOrderGoods() {
         if (T.isEmpty(goods)) {
-            binding.goodsLayout.goodsContainer.setVisibility(View.GONE);
+            binding.goodsLayout.headerLayout.setVisibility(View.GONE);
             return;
         }
-        binding.goodsLayout.goodsImage.setImageResource(R.mipmap.yd_yuliu_banner);
-        binding.goodsLayout.goodsName.setText(goods.name);
-        binding.goodsLayout.goodsSpec.setText(goods.specification);
-        binding.goodsLayout.goodsCount.setText(PriceSpanUtils.getGoodsCountSpanMain(this, goods.count).create());
-        binding.goodsLayout.goodsPrice.setText(PriceSpanUtils.getBlackGoodsPPSpan16(this, goods.fee, 0));
+        binding.goodsLayout.iconView.setImageResource(R.mipmap.yd_yuliu_banner);
+        binding.goodsLayout.labelOne.setText(goods.name);
+        binding.goodsLayout.labelTwo.setText(goods.specification);
+        binding.goodsLayout.labelThree.setText(PriceSpanUtils.getGoodsCountSpanMain(this, goods.count).create());
+        binding.goodsLayout.labelFour.setText(PriceSpanUtils.getBlackGoodsPPSpan16(this, goods.fee, 0));
     }
 
     private void showOrderPrice() {
         if (T.isEmpty(goods)) {
-            binding.payLayout.payContainer.setVisibility(View.GONE);
+            binding.payLayout.topLayout.setVisibility(View.GONE);
             return;
         }
         // This screen always shows points as "0" and hides the discount row.
-        binding.payLayout.pointsText.setText(PriceSpanUtils.getPointString(this, "0", R.dimen.yd_font_28px));
-        binding.payLayout.feeText.setText(PriceSpanUtils.getPriceString(this, goods.fee));
-        binding.payLayout.totalText.setText(PriceSpanUtils.getPriceString(this));
-        binding.payLayout.discountRow.setVisibility(View.GONE);
+        binding.payLayout.firstLabel.setText(PriceSpanUtils.getPointString(this, "0", R.dimen.yd_font_28px));
+        binding.payLayout.secondLabel.setText(PriceSpanUtils.getPriceString(this, goods.fee));
+        binding.payLayout.thirdLabel.setText(PriceSpanUtils.getPriceString(this));
+        binding.payLayout.bottomLayout.setVisibility(View.GONE);
     }
 
     private void showOrderConfirm() {
@@ -246,7 +246,7 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
             vehicle = (VehicleListEntity.VehicleInfo) response;
             if (vehicle != null && goods != null && goods.specification != null) {
                 goods.specification = String.format("%s %s", goods.specification, vehicle.getFlowOrderPlate());
-                binding.goodsLayout.goodsSpec.setText(goods.specification);
+                binding.goodsLayout.labelTwo.setText(goods.specification);
             }
         } else if (type == 3) {
             if (response == null) {

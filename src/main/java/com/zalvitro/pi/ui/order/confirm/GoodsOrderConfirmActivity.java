@@ -103,20 +103,20 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
         });
         binding.payButton.setOnClickListener(new GoodsPaymentClickListener(this));
         binding.addressLayout.addressContainer.setOnClickListener(new GoodsAddressClickListener(this));
-        binding.pointsLayout.clickable.setOnClickListener(new GoodsPointsClickListener(this));
+        binding.pointsLayout.container.setOnClickListener(new GoodsPointsClickListener(this));
 
         // Every change of usedPoints redraws the points label and the total. The label's tag holds
         // the points value, or null when it is 0 or less.
         viewModel.usedPoints.observe(this, points -> {
             if (points > 0) {
                 SpanUtils spanUtils = new SpanUtils();
-                TextView view = binding.pointsLayout.pointsValue;
+                TextView view = binding.pointsLayout.label;
                 PriceSpanUtils.getPointsSpan(this, spanUtils, points, R.dimen.yd_font_32px, 2131165970, R.color.yd_color_yellow, R.color.yd_color_yellow, false, false);
                 view.setText(spanUtils.create());
-                binding.pointsLayout.pointsValue.setTag(points);
+                binding.pointsLayout.label.setTag(points);
             } else {
-                binding.pointsLayout.pointsValue.setText(null);
-                binding.pointsLayout.pointsValue.setTag(null);
+                binding.pointsLayout.label.setText(null);
+                binding.pointsLayout.label.setTag(null);
             }
             showOrderPrice();
         });
@@ -283,14 +283,14 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
 
     private void showOrderGoods() {
         if (T.isEmpty(goods)) {
-            binding.goodsLayout.goodsContainer.setVisibility(View.GONE);
+            binding.goodsLayout.headerLayout.setVisibility(View.GONE);
             return;
         }
-        b.loadCover(this, goods.cover, binding.goodsLayout.goodsImage);
-        binding.goodsLayout.goodsName.setText(goods.name);
-        binding.goodsLayout.goodsSpec.setText(goods.specification);
-        binding.goodsLayout.goodsCount.setText(PriceSpanUtils.getGoodsCountSpanMain(this, goods.count).create());
-        binding.goodsLayout.goodsPrice.setText(PriceSpanUtils.getMainGoodsPPSpan16(this, goods.fee, 0));
+        b.loadCover(this, goods.cover, binding.goodsLayout.iconView);
+        binding.goodsLayout.labelOne.setText(goods.name);
+        binding.goodsLayout.labelTwo.setText(goods.specification);
+        binding.goodsLayout.labelThree.setText(PriceSpanUtils.getGoodsCountSpanMain(this, goods.count).create());
+        binding.goodsLayout.labelFour.setText(PriceSpanUtils.getMainGoodsPPSpan16(this, goods.fee, 0));
     }
 
     private void showOrderPrice() {

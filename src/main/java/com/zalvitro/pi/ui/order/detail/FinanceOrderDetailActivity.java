@@ -88,44 +88,44 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<FinanceOrderDeta
             mFinanceOrder = (InstalmentOrderDetail) object;
 
             // orderItem display
-            binding.vehicleInfo.vehicleTypeText.setText(mFinanceOrder.getVehicleType());
-            binding.vehicleInfo.vehicleConfigText.setText(mFinanceOrder.getVehicleConfiguration());
-            binding.vehicleInfo.priceText.setText(PriceSpanUtils.getBlackGoodsPPSpan18(this,
+            binding.car.thirdLabel.setText(mFinanceOrder.getVehicleType());
+            binding.car.secondLabel.setText(mFinanceOrder.getVehicleConfiguration());
+            binding.car.firstLabel.setText(PriceSpanUtils.getBlackGoodsPPSpan18(this,
                     BigDecimal.valueOf(mFinanceOrder.getVehiclePrice()), 0L));
-            b.loadCarCover(this, mFinanceOrder.getVehicleUrl(), binding.vehicleInfo.coverImage);
+            b.loadCarCover(this, mFinanceOrder.getVehicleUrl(), binding.car.firstImage);
 
             // order display
-            binding.orderInfo.publishTimeText.setText(mFinanceOrder.getPublishTime());
-            binding.orderInfo.statusText.setText(mFinanceOrder.getStatusString());
-            binding.orderInfo.orderIdText.setText(mFinanceOrder.getOrderId());
+            binding.buyerInfo.publishTimeText.setText(mFinanceOrder.getPublishTime());
+            binding.buyerInfo.statusText.setText(mFinanceOrder.getStatusString());
+            binding.buyerInfo.orderIdText.setText(mFinanceOrder.getOrderId());
 
             // payment display
-            binding.paymentInfo.downPaymentPercentText.setText(mFinanceOrder.getDownPaymentPercentString());
+            binding.buyCarWay.firstText.setText(mFinanceOrder.getDownPaymentPercentString());
             // A zero down payment is shown as "¥0" rather than passed to formatPrice.
             if (mFinanceOrder.getDownPayment() == 0) {
-                binding.paymentInfo.downPaymentText.setText("\u00a50");
+                binding.buyCarWay.secondText.setText("\u00a50");
             } else {
-                binding.paymentInfo.downPaymentText.setText("\u00a5" + PriceSpanUtils.formatPrice(mFinanceOrder.getDownPayment()));
+                binding.buyCarWay.secondText.setText("\u00a5" + PriceSpanUtils.formatPrice(mFinanceOrder.getDownPayment()));
             }
-            binding.paymentInfo.loanAmountText.setText("\u00a5" + PriceSpanUtils.formatPrice(mFinanceOrder.getLoanAmount()));
-            binding.paymentInfo.loanMonthText.setText(mFinanceOrder.getLoanMonth() + "\u671f");
-            binding.paymentInfo.installmentPaymentText.setText("\u00a5" +
+            binding.buyCarWay.fourthText.setText("\u00a5" + PriceSpanUtils.formatPrice(mFinanceOrder.getLoanAmount()));
+            binding.buyCarWay.fifthText.setText(mFinanceOrder.getLoanMonth() + "\u671f");
+            binding.buyCarWay.thirdText.setText("\u00a5" +
                     PriceSpanUtils.formatPrice(mFinanceOrder.getInstallmentPayment()));
 
             // applicant display
-            binding.applicantInfo.ownerNameText.setText(mFinanceOrder.getOwnerName());
-            binding.applicantInfo.phoneText.setText(mFinanceOrder.getPhone());
-            binding.applicantInfo.cityText.setText(mFinanceOrder.getCity());
-            binding.applicantInfo.deliveryStoreText.setText(mFinanceOrder.getDeliveryStore());
-            binding.applicantInfo.deliveryTimeText.setText(DateTextUtils.getyyyyMMddTime(mFinanceOrder.getDeliveryTime()));
+            binding.applicationFormDetail.firstText.setText(mFinanceOrder.getOwnerName());
+            binding.applicationFormDetail.secondText.setText(mFinanceOrder.getPhone());
+            binding.applicationFormDetail.thirdText.setText(mFinanceOrder.getCity());
+            binding.applicationFormDetail.fourthText.setText(mFinanceOrder.getDeliveryStore());
+            binding.applicationFormDetail.fifthText.setText(DateTextUtils.getyyyyMMddTime(mFinanceOrder.getDeliveryTime()));
 
             // audit display
             if (mFinanceOrder.getStatus() == 1) {
-                binding.auditInfo.auditLayout.setVisibility(View.VISIBLE);
-                binding.auditInfo.auditPaymentText.setText("\u00a5" +
+                binding.finalApprovalInfo.auditLayout.setVisibility(View.VISIBLE);
+                binding.finalApprovalInfo.auditPaymentText.setText("\u00a5" +
                         PriceSpanUtils.formatPrice(mFinanceOrder.getAuditPayment()));
-                binding.auditInfo.auditLoanNumText.setText(mFinanceOrder.getAuditLoanNum() + "\u671f");
-                binding.auditInfo.auditMonthPaymentText.setText("\u00a5" +
+                binding.finalApprovalInfo.auditLoanNumText.setText(mFinanceOrder.getAuditLoanNum() + "\u671f");
+                binding.finalApprovalInfo.auditMonthPaymentText.setText("\u00a5" +
                         PriceSpanUtils.formatPrice(mFinanceOrder.getAuditMonthPayment()));
             }
             showPageContent();

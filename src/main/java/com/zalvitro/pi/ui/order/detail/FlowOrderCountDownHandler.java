@@ -39,7 +39,7 @@ class FlowOrderCountDownHandler extends Handler {
                 + (second < 10 ? ("0" + second) : second)
                 + activity.getString(R.string.second);
         String timerContent = activity.getString(R.string.time_remain_none_color_x, timeLabel);
-        ((GoodsOrderDetailBinding)activity.binding).layoutOrderStatus.tvOrderStatus.setText(
+        ((GoodsOrderDetailBinding)activity.binding).orderLogistics.itemIsSelected.setText(
                 new SpanUtils()
                         .append(activity.getString(R.string.todo_pay_order))
                         .setForegroundColor(ContextCompat.getColor(activity, R.color.color_3399ff))

@@ -77,7 +77,7 @@ public class FlowOrderDetailActivity
     final void executeChangeOrderStatus(int orderStatus) {
         if (orderStatus == 2) {
             mPayTimeCountDown.removeMessages(COUNTDOWN);
-            binding.orderController.controllerLayout.setVisibility(View.GONE);
+            binding.orderController.rootLayout.setVisibility(View.GONE);
         }
         mOrder.orderStatus = orderStatus;
         showOrderStatus();
@@ -131,9 +131,9 @@ public class FlowOrderDetailActivity
      */
     private void showOrderController() {
         if (mOrder.orderStatus == 1) {
-            binding.orderController.controllerLayout.setVisibility(View.VISIBLE);
+            binding.orderController.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.orderController.controllerLayout.setVisibility(View.GONE);
+            binding.orderController.rootLayout.setVisibility(View.GONE);
         }
     }
 
@@ -155,9 +155,9 @@ public class FlowOrderDetailActivity
         super.initViewObservable();
         setCenterTextViewText(2131690273);
         binding.rulesButton.setOnClickListener(new FlowOrderRulesClickListener(this));
-        binding.orderDetail.copyOrderIdButton.setOnClickListener(new FlowOrderCopyIdClickListener(this));
-        binding.orderController.cancelButton.setOnClickListener(new FlowOrderCancelClickListener(this));
-        binding.orderController.payButton.setOnClickListener(new FlowOrderPaymentClickListener(this));
+        binding.orderDetail.extraView.setOnClickListener(new FlowOrderCopyIdClickListener(this));
+        binding.orderController.firstText.setOnClickListener(new FlowOrderCancelClickListener(this));
+        binding.orderController.secondText.setOnClickListener(new FlowOrderPaymentClickListener(this));
     }
 
     @Override
@@ -268,31 +268,31 @@ public class FlowOrderDetailActivity
     }
 
     public void showOrderAddress() {
-        binding.orderAddress.addressLayout.setVisibility(View.GONE);
+        binding.orderAddress.layoutRoot.setVisibility(View.GONE);
     }
 
     public void showOrderDetail() {
         // 订单信息: 订单号
-        binding.orderDetail.orderIdText.setText(orderId);
+        binding.orderDetail.titleView.setText(orderId);
         // 订单信息: 下单时间
-        binding.orderDetail.orderTimeText.setText(mOrder.getOrderTime());
+        binding.orderDetail.subtitleView.setText(mOrder.getOrderTime());
         // 支付时间, 支付方式
         if (TextUtils.isEmpty(mOrder.payTime)) {
-            binding.orderDetail.payInfoLayout.setVisibility(View.GONE);
+            binding.orderDetail.topLayout.setVisibility(View.GONE);
         } else {
-            binding.orderDetail.payInfoLayout.setVisibility(View.VISIBLE);
-            binding.orderDetail.payTimeText.setText(mOrder.payTime);
-            binding.orderDetail.paymentText.setText(mOrder.getPaymentPerform());
+            binding.orderDetail.topLayout.setVisibility(View.VISIBLE);
+            binding.orderDetail.countView.setText(mOrder.payTime);
+            binding.orderDetail.descriptionView.setText(mOrder.getPaymentPerform());
         }
-        binding.orderDetail.extraInfoLayout.setVisibility(View.GONE);
+        binding.orderDetail.bottomLayout.setVisibility(View.GONE);
     }
 
     public void showOrderGoods() {
-        binding.orderGoods.goodsPriceText.setText(PriceSpanUtils.getBlackGoodsPPSpan16(this, mOrder.orderFee, 0L));
-        binding.orderGoods.goodsImage.setImageResource(2131558615);
-        binding.orderGoods.goodsNameText.setText(2131690052);
-        binding.orderGoods.goodsCountText.setText(PriceSpanUtils.getGoodsCountSpanMain(this, 1L).create());
-        binding.orderGoods.goodsSpecificationText.setText(mOrder.getGoodsSpecification());
+        binding.orderGoods.priceText.setText(PriceSpanUtils.getBlackGoodsPPSpan16(this, mOrder.orderFee, 0L));
+        binding.orderGoods.coverImage.setImageResource(2131558615);
+        binding.orderGoods.nameText.setText(2131690052);
+        binding.orderGoods.countText.setText(PriceSpanUtils.getGoodsCountSpanMain(this, 1L).create());
+        binding.orderGoods.specText.setText(mOrder.getGoodsSpecification());
     }
 
     public void showOrderInfo() {
@@ -306,28 +306,28 @@ public class FlowOrderDetailActivity
     }
 
     public void showOrderLogistics() {
-        binding.orderLogistics.logisticsLayout.setVisibility(View.GONE);
+        binding.orderLogistics.rootLayout.setVisibility(View.GONE);
         // The status text sits inside the logistics binding, so it is still filled even though the
         // logistics layout is hidden.
         showOrderStatus();
     }
 
     public void showOrderPrice() {
-        binding.orderPrice.pointText.setText(PriceSpanUtils.getPointString(this, "0", 2131165971));
-        binding.orderPrice.extraFeeLayout.setVisibility(View.GONE);
+        binding.orderPrice.thirdLabel.setText(PriceSpanUtils.getPointString(this, "0", 2131165971));
+        binding.orderPrice.bottomLayout.setVisibility(View.GONE);
         // compareTo is used instead of equals so that a zero with any scale, such as 0.00, takes
         // the no-amount branch.
         if (mOrder.orderFee.compareTo(BigDecimal.ZERO) == 0) {
-            binding.orderPrice.goodsAmountText.setText(PriceSpanUtils.getPriceString(this));
+            binding.orderPrice.firstLabel.setText(PriceSpanUtils.getPriceString(this));
         } else {
-            binding.orderPrice.goodsAmountText.setText(PriceSpanUtils.getPriceString(this, mOrder.orderFee));
+            binding.orderPrice.firstLabel.setText(PriceSpanUtils.getPriceString(this, mOrder.orderFee));
         }
-        binding.orderPrice.otherFeeText.setText(PriceSpanUtils.getPriceString(this));
+        binding.orderPrice.secondLabel.setText(PriceSpanUtils.getPriceString(this));
         SpanUtils span = new SpanUtils()
             .append(getString(2131690078));
         PriceSpanUtils
             .getPriceSpan16(this, span, mOrder.orderFee, 2131099966, true, false);
-        binding.orderPrice.actualPaymentText.setText(span.create());
+        binding.orderPrice.fourthLabel.setText(span.create());
     }
 
     public void showOrderRole() {
@@ -369,7 +369,7 @@ public class FlowOrderDetailActivity
             default:
                 break;
         }
-        binding.orderLogistics.orderStatusText.setText(orderStats.create());
+        binding.orderLogistics.itemIsSelected.setText(orderStats.create());
     }
 
     @Override

@@ -104,7 +104,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
     final void executeChangeOrderStatus(int orderStatus) {
         if (orderStatus == 7) {
             mPayTimeCountDown.removeMessages(COUNTDOWN);
-            binding.layoutController.layoutButtons.setVisibility(View.GONE);
+            binding.orderController.rootLayout.setVisibility(View.GONE);
         }
         mOrder.orderStatus = orderStatus;
         showOrderStatus();
@@ -191,13 +191,13 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
     public void initViewObservable() {
         super.initViewObservable();
         setCenterTextViewText(R.string.order_detail);
-        binding.layoutLogistics.ivLogisticsArrow.setOnClickListener(new GoodsOrderLogisticsToggleListener(this));
-        binding.layoutGoods.layoutGoodsInfo.setOnClickListener(new GoodsOrderGoodsDetailClickListener(this));
-        binding.tvRules.setOnClickListener(new GoodsOrderRulesClickListener(this));
-        binding.layoutOrderInfo.tvCopyOrderId.setOnClickListener(new GoodsOrderCopyIdClickListener(this));
-        binding.layoutOrderInfo.tvCopyShipment.setOnClickListener(new GoodsOrderShipmentCopyClickListener(this));
-        binding.layoutController.btnLeft.setOnClickListener(new ButtonClickListener(this));
-        binding.layoutController.btnRight.setOnClickListener(new PaymentClickListener(this));
+        binding.orderLogistics.itemSelectImage.setOnClickListener(new GoodsOrderLogisticsToggleListener(this));
+        binding.orderGoods.infoLayout.setOnClickListener(new GoodsOrderGoodsDetailClickListener(this));
+        binding.rulesButton.setOnClickListener(new GoodsOrderRulesClickListener(this));
+        binding.orderDetail.extraView.setOnClickListener(new GoodsOrderCopyIdClickListener(this));
+        binding.orderDetail.actionView.setOnClickListener(new GoodsOrderShipmentCopyClickListener(this));
+        binding.orderController.firstText.setOnClickListener(new ButtonClickListener(this));
+        binding.orderController.secondText.setOnClickListener(new PaymentClickListener(this));
     }
 
     @Override
@@ -347,8 +347,8 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
             // 3 traces the header shows index 0 and the list shows 1 and 2.
             mFirstTrace = mLogisticsInfo.traces.get(0);
             switchShowLogistics(true); //默认显示物流信息
-            binding.layoutLogistics.rvLogistics.setLayoutManager(new LinearLayoutManager(this));
-            binding.layoutLogistics.rvLogistics.setAdapter(new LogisticsTraceAdapter(this,
+            binding.orderLogistics.recyclerview.setLayoutManager(new LinearLayoutManager(this));
+            binding.orderLogistics.recyclerview.setAdapter(new LogisticsTraceAdapter(this,
                     R.layout.item_logistics, mLogisticsInfo.traces.subList(1, mLogisticsInfo.traces.size())));
         }
     }
@@ -438,34 +438,34 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
     }
 
     public void showOrderAddress() {
-        binding.layoutAddress.addressArrow.setVisibility(View.GONE);
+        binding.orderAddress.ivCar.setVisibility(View.GONE);
         // The name is cut to a suitable length for 9. Commas are stripped from the area before the
         // street is appended, so "A,B,C" with "Street" gives "ABCStreet".
-        binding.layoutAddress.tvUserName.setText(ScreenUtils3.getSuitableLengthText(mOrder.shippingUser, 9));
-        binding.layoutAddress.tvPhone.setText(mOrder.shippingPhone);
-        binding.layoutAddress.tvAddress.setText(String.format("%s%s", mOrder.shippingArea.replaceAll(",", ""),
+        binding.orderAddress.tvTitle.setText(ScreenUtils3.getSuitableLengthText(mOrder.shippingUser, 9));
+        binding.orderAddress.layoutRefresh.setText(mOrder.shippingPhone);
+        binding.orderAddress.tvRefresh.setText(String.format("%s%s", mOrder.shippingArea.replaceAll(",", ""),
                 mOrder.shippingAddress));
     }
 
     public void showOrderDetail() {
-        binding.layoutOrderInfo.tvOrderId.setText(orderId);
-        binding.layoutOrderInfo.tvOrderTime.setText(mOrder.orderTime);
+        binding.orderDetail.titleView.setText(orderId);
+        binding.orderDetail.subtitleView.setText(mOrder.orderTime);
         // The payment row shows only when payTime is set.
         if (TextUtils.isEmpty(mOrder.payTime)) {
-            binding.layoutOrderInfo.layoutPayment.setVisibility(View.GONE);
+            binding.orderDetail.topLayout.setVisibility(View.GONE);
         } else {
-            binding.layoutOrderInfo.layoutPayment.setVisibility(View.VISIBLE);
-            binding.layoutOrderInfo.tvPayTime.setText(mOrder.payTime);
-            binding.layoutOrderInfo.tvPayType.setText(mOrder.getPaymentPerform());
+            binding.orderDetail.topLayout.setVisibility(View.VISIBLE);
+            binding.orderDetail.countView.setText(mOrder.payTime);
+            binding.orderDetail.descriptionView.setText(mOrder.getPaymentPerform());
         }
         // The delivery row needs the time, the carrier name and the shipment number all present.
         if (TextUtils.isEmpty(mOrder.deliveryTime) || TextUtils.isEmpty(mOrder.logisticsName) ||
                 TextUtils.isEmpty(mOrder.shipmentNum)) {
-            binding.layoutOrderInfo.layoutDelivery.setVisibility(View.GONE);
+            binding.orderDetail.bottomLayout.setVisibility(View.GONE);
         } else {
-            binding.layoutOrderInfo.layoutDelivery.setVisibility(View.VISIBLE);
-            binding.layoutOrderInfo.tvDeliveryTime.setText(mOrder.deliveryTime);
-            binding.layoutOrderInfo.tvShipment.setText(String.format("%s %s", mOrder.logisticsName, mOrder.shipmentNum));
+            binding.orderDetail.bottomLayout.setVisibility(View.VISIBLE);
+            binding.orderDetail.footerView.setText(mOrder.deliveryTime);
+            binding.orderDetail.detailView.setText(String.format("%s %s", mOrder.logisticsName, mOrder.shipmentNum));
         }
     }
 
@@ -473,11 +473,11 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
      * 订单的商品信息
      */
     public void showOrderGoods() {
-        mOrder.loadGoodsCover(this, binding.layoutGoods.ivGoodsCover);
-        binding.layoutGoods.tvGoodsName.setText(mOrder.goodsName);
-        binding.layoutGoods.tvGoodsPrice.setText(PriceSpanUtils.getMainGoodsPPSpan16(this, mOrder.goodsFee, 0L));
-        binding.layoutGoods.tvGoodsCount.setText(PriceSpanUtils.getGoodsCountSpanMain(this, mOrder.goodsCount).create());
-        binding.layoutGoods.tvGoodsSpec.setText(mOrder.getSpecification());
+        mOrder.loadGoodsCover(this, binding.orderGoods.coverImage);
+        binding.orderGoods.nameText.setText(mOrder.goodsName);
+        binding.orderGoods.priceText.setText(PriceSpanUtils.getMainGoodsPPSpan16(this, mOrder.goodsFee, 0L));
+        binding.orderGoods.countText.setText(PriceSpanUtils.getGoodsCountSpanMain(this, mOrder.goodsCount).create());
+        binding.orderGoods.specText.setText(mOrder.getSpecification());
     }
 
     /**
@@ -498,7 +498,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
      */
     public void showOrderLogistics() {
         // The arrow is hidden until logistics with at least one trace arrive in response 6.
-        binding.layoutLogistics.ivLogisticsArrow.setVisibility(View.GONE);
+        binding.orderLogistics.itemSelectImage.setVisibility(View.GONE);
         showOrderStatus();
     }
 
@@ -507,23 +507,23 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
      */
     public void showOrderPrice() {
         //显示积分支付信息
-        binding.layoutPrice.tvOrderPoints.setText(PriceSpanUtils.getPointString(this, mOrder.getOrderPointsString(), R.drawable.ic_point_new));
+        binding.orderPrice.thirdLabel.setText(PriceSpanUtils.getPointString(this, mOrder.getOrderPointsString(), R.drawable.ic_point_new));
         //设置商品实际支付
         if (mOrder.getOrderFee().compareTo(BigDecimal.ZERO) == 0) {
-            binding.layoutPrice.tvOrderFee.setText(PriceSpanUtils.getPriceString(this));
+            binding.orderPrice.firstLabel.setText(PriceSpanUtils.getPriceString(this));
         } else {
-            binding.layoutPrice.tvOrderFee.setText(PriceSpanUtils.getPriceString(this, mOrder.getOrderFee()));
+            binding.orderPrice.firstLabel.setText(PriceSpanUtils.getPriceString(this, mOrder.getOrderFee()));
         }
         // Freight always shows the no-amount form.
-        binding.layoutPrice.tvFreight.setText(PriceSpanUtils.getPriceString(this));
+        binding.orderPrice.secondLabel.setText(PriceSpanUtils.getPriceString(this));
 
-        binding.layoutPrice.tvTotalPay.setText(PriceSpanUtils.getPPSpan(this, 0L,
+        binding.orderPrice.fourthLabel.setText(PriceSpanUtils.getPPSpan(this, 0L,
                 mOrder.getOrderFee(), mOrder.orderPoints,
                 R.color.darkerGrey, R.drawable.ic_point_small).create());
     }
 
     public void showOrderRole() {
-        binding.layoutRole.setVisibility(View.GONE);
+        binding.orderRole.setVisibility(View.GONE);
     }
 
     /**
@@ -533,30 +533,30 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
         // 2 shows cancel and pay, 3 shows cancel only, 4 shows after-sale and confirm, and 5 or 6
         // show after-sale only. Any other status hides the button bar.
         if (mOrder.orderStatus == 2) {
-            binding.layoutController.layoutButtons.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setText(R.string.button_cancel);
-            binding.layoutController.btnRight.setVisibility(View.VISIBLE);
-            binding.layoutController.btnRight.setText(R.string.payment_action);
+            binding.orderController.rootLayout.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setText(R.string.button_cancel);
+            binding.orderController.secondText.setVisibility(View.VISIBLE);
+            binding.orderController.secondText.setText(R.string.payment_action);
         } else if (mOrder.orderStatus == 3) {
-            binding.layoutController.layoutButtons.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setText(R.string.button_cancel);
-            binding.layoutController.btnRight.setVisibility(View.GONE);
+            binding.orderController.rootLayout.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setText(R.string.button_cancel);
+            binding.orderController.secondText.setVisibility(View.GONE);
         } else if (mOrder.orderStatus == 4) {
-            binding.layoutController.layoutButtons.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setText(R.string.button_apply_after_sale);
-            binding.layoutController.btnRight.setVisibility(View.VISIBLE);
-            binding.layoutController.btnRight.setText(R.string.button_confirm);
+            binding.orderController.rootLayout.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setText(R.string.button_apply_after_sale);
+            binding.orderController.secondText.setVisibility(View.VISIBLE);
+            binding.orderController.secondText.setText(R.string.button_confirm);
         } else if (mOrder.orderStatus == 5 ||
                 mOrder.orderStatus == 6) {
-            binding.layoutController.layoutButtons.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setVisibility(View.VISIBLE);
-            binding.layoutController.btnLeft.setText(R.string.button_apply_after_sale);
-            binding.layoutController.btnRight.setVisibility(View.GONE);
+            binding.orderController.rootLayout.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setVisibility(View.VISIBLE);
+            binding.orderController.firstText.setText(R.string.button_apply_after_sale);
+            binding.orderController.secondText.setVisibility(View.GONE);
         } else {
-            binding.layoutController.layoutButtons.setVisibility(View.GONE);
+            binding.orderController.rootLayout.setVisibility(View.GONE);
         }
     }
 
@@ -573,7 +573,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
                 mPayTimeCountDown.sendEmptyMessage(COUNTDOWN);
             }
         } else { //显示订单最新状态
-            binding.layoutLogistics.tvOrderStatus.setText(mOrder.getOrderStatusStrResId());
+            binding.orderLogistics.itemIsSelected.setText(mOrder.getOrderStatusStrResId());
         }
     }
 
@@ -585,23 +585,23 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
         // true shows the collapsed view with the order status; false shows the expanded view with
         // the first trace's action.
         if (showFirst) {
-            binding.layoutLogistics.tvOrderStatus.setText(mOrder.getOrderStatusStrResId());
-            binding.layoutLogistics.tvAcceptStation.setText(mFirstTrace.acceptStation);
-            binding.layoutLogistics.tvAcceptStation.setVisibility(View.VISIBLE);
-            binding.layoutLogistics.tvAcceptTime.setText(mFirstTrace.acceptTime);
-            binding.layoutLogistics.tvAcceptTime.setVisibility(View.VISIBLE);
-            binding.layoutLogistics.ivLogisticsArrow.setVisibility(View.VISIBLE);
-            binding.layoutLogistics.ivLogisticsArrow.setImageResource(R.drawable.ic_logistics_expand);
-            binding.layoutLogistics.rvLogistics.setVisibility(View.GONE);
+            binding.orderLogistics.itemIsSelected.setText(mOrder.getOrderStatusStrResId());
+            binding.orderLogistics.itemSelectName.setText(mFirstTrace.acceptStation);
+            binding.orderLogistics.itemSelectName.setVisibility(View.VISIBLE);
+            binding.orderLogistics.itemSelectHint.setText(mFirstTrace.acceptTime);
+            binding.orderLogistics.itemSelectHint.setVisibility(View.VISIBLE);
+            binding.orderLogistics.itemSelectImage.setVisibility(View.VISIBLE);
+            binding.orderLogistics.itemSelectImage.setImageResource(R.drawable.ic_logistics_expand);
+            binding.orderLogistics.recyclerview.setVisibility(View.GONE);
         } else {
-            binding.layoutLogistics.tvOrderStatus.setText(mFirstTrace.getAction());
-            binding.layoutLogistics.tvAcceptStation.setText(mFirstTrace.acceptStation);
-            binding.layoutLogistics.tvAcceptStation.setVisibility(View.VISIBLE);
-            binding.layoutLogistics.tvAcceptTime.setText(mFirstTrace.acceptTime);
-            binding.layoutLogistics.tvAcceptTime.setVisibility(View.VISIBLE);
-            binding.layoutLogistics.ivLogisticsArrow.setVisibility(View.VISIBLE);
-            binding.layoutLogistics.ivLogisticsArrow.setImageResource(R.drawable.ic_logistics_collapse);
-            binding.layoutLogistics.rvLogistics.setVisibility(T.isEmpty(mLogisticsInfo.traces) ?
+            binding.orderLogistics.itemIsSelected.setText(mFirstTrace.getAction());
+            binding.orderLogistics.itemSelectName.setText(mFirstTrace.acceptStation);
+            binding.orderLogistics.itemSelectName.setVisibility(View.VISIBLE);
+            binding.orderLogistics.itemSelectHint.setText(mFirstTrace.acceptTime);
+            binding.orderLogistics.itemSelectHint.setVisibility(View.VISIBLE);
+            binding.orderLogistics.itemSelectImage.setVisibility(View.VISIBLE);
+            binding.orderLogistics.itemSelectImage.setImageResource(R.drawable.ic_logistics_collapse);
+            binding.orderLogistics.recyclerview.setVisibility(T.isEmpty(mLogisticsInfo.traces) ?
                     View.GONE : View.VISIBLE);
         }
     }

@@ -94,7 +94,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
     public void initViewObservable() {
         super.initViewObservable();
         mBaseBinding.headerView.setVisibility(View.GONE);
-        binding.backButton.setOnClickListener(v -> {
+        binding.imageButton.setOnClickListener(v -> {
             finish();
         });
         binding.appBar.addOnOffsetChangedListener(this);
@@ -112,7 +112,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
             widget.showPopupWindow();
         });
         // Debounced at 500 ms so a double tap cannot open the confirm screen twice.
-        binding.closeView.setOnClickListener(new GoodsOrderClickListener(this, 500));
+        binding.tvOrderOk.setOnClickListener(new GoodsOrderClickListener(this, 500));
         initRefreshLayout();
         initGoodsBanner();
     }
@@ -165,7 +165,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
         this.mGoodsDetail = goodsDetail;
         binding.banner.setDatas(goodsDetail.getImage());
         mAvailablePoints = goodsDetail.getPointBalance();
-        binding.subtitleView.setText(goodsDetail.getName());
+        binding.goodsDescription.setText(goodsDetail.getName());
         setGoodsRealPrice(goodsDetail.getRealPrice());
         setGoodsOriginalPrice(goodsDetail.getOriginalPrice());
         updateCommitBtnEnabled(0);
@@ -175,7 +175,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
     private void setGoodsOriginalPrice(double price) {
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append(getString(R.string.points_prefix));
-        TextView originalPriceView = binding.priceView;
+        TextView originalPriceView = binding.goodsPrice;
         PriceSpanUtils.getPriceSpan(this, spanUtils,
                 new BigDecimal(String.valueOf(price)),
                 R.dimen.dp_15,
@@ -186,7 +186,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
     }
 
     private void setGoodsRealPrice(double price) {
-        TextView realPriceView = binding.salesView;
+        TextView realPriceView = binding.goodsSaleNum;
         SpanUtils spanUtils = new SpanUtils();
         PriceSpanUtils.getPriceSpan16(this, spanUtils,
                 BigDecimal.valueOf(price),
@@ -196,7 +196,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
 
         //折合
         long value = BigDecimal.valueOf(price).multiply(ChatConfig.TEN).longValue();
-        binding.originalPriceView.setText(new DecimalFormat("#,##0").format(value));
+        binding.goodsPriceOriginal.setText(new DecimalFormat("#,##0").format(value));
     }
 
     private void showGoodsDescImages() {
@@ -295,14 +295,14 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
             mSpecification1 = specification1;
             mSpecification2 = specification2;
             mPrice = price;
-            binding.specificationView.setText(mSpecification);
-            binding.specificationView.setTextColor(getResources().getColor(R.color.font_color_black));
+            binding.tviDistance.setText(mSpecification);
+            binding.tviDistance.setTextColor(getResources().getColor(R.color.font_color_black));
             // The price shown switches to the chosen item's price.
             updateCommitBtnEnabled(0);
             setGoodsRealPrice(mPrice);
         } else {
-            binding.specificationView.setText(getString(R.string.choose_specification_hint));
-            binding.specificationView.setTextColor(getResources().getColor(R.color.text_hint_gray));
+            binding.tviDistance.setText(getString(R.string.choose_specification_hint));
+            binding.tviDistance.setTextColor(getResources().getColor(R.color.text_hint_gray));
         }
     }
 
@@ -310,33 +310,33 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
     private void updateCommitBtnEnabled(long balance) {
         // Logged out, the button stays enabled and leads to login whatever the stock.
         if (!UserSession.iamLoggedIn()) {
-            binding.closeView.setEnabled(true);
-            binding.closeView.setBackground(getResources().getDrawable(R.drawable.bg_shape_primary_e_6dp));
-            binding.closeView.setTextColor(getResources().getColor(R.color.white));
-            binding.closeView.setText(getString(R.string.commit_order_hint));
+            binding.tvOrderOk.setEnabled(true);
+            binding.tvOrderOk.setBackground(getResources().getDrawable(R.drawable.bg_shape_primary_e_6dp));
+            binding.tvOrderOk.setTextColor(getResources().getColor(R.color.white));
+            binding.tvOrderOk.setText(getString(R.string.commit_order_hint));
         } else {
             // Shown again on every call, so a reload after the goods return to sale brings back
             // the rows an earlier call hid.
             binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.footerView.setVisibility(View.VISIBLE);
+            binding.backgroundView6.setVisibility(View.VISIBLE);
             // Needs mGoodsDetail to be loaded. Enabled only when stock is above zero and the goods
             // are on sale.
             if (mGoodsDetail.getGoodsNum() > 0 && mGoodsDetail.getIsOnSale() != 0) {
-                binding.closeView.setEnabled(true);
-                binding.closeView.setBackgroundResource(R.drawable.bg_shape_primary_e_6dp);
-                binding.closeView.setTextColor(getResources().getColor(R.color.white));
-                binding.closeView.setText(R.string.commit_order_hint);
+                binding.tvOrderOk.setEnabled(true);
+                binding.tvOrderOk.setBackgroundResource(R.drawable.bg_shape_primary_e_6dp);
+                binding.tvOrderOk.setTextColor(getResources().getColor(R.color.white));
+                binding.tvOrderOk.setText(R.string.commit_order_hint);
             } else {
-                binding.closeView.setEnabled(false);
-                binding.closeView.setBackgroundResource(R.drawable.bg_shape_hint_gray_a_6dp);
-                binding.closeView.setTextColor(getResources().getColor(R.color.font_color_black));
+                binding.tvOrderOk.setEnabled(false);
+                binding.tvOrderOk.setBackgroundResource(R.drawable.bg_shape_hint_gray_a_6dp);
+                binding.tvOrderOk.setTextColor(getResources().getColor(R.color.font_color_black));
                 // Off sale takes priority over sold out and also hides the option row and footer.
                 if (mGoodsDetail.getIsOnSale() == 0) {
-                    binding.closeView.setText(R.string.goods_out_stock_hint);
+                    binding.tvOrderOk.setText(R.string.goods_out_stock_hint);
                     binding.contentLayout.setVisibility(View.GONE);
-                    binding.footerView.setVisibility(View.GONE);
+                    binding.backgroundView6.setVisibility(View.GONE);
                 } else if (mGoodsDetail.getGoodsNum() <= 0) {
-                    binding.closeView.setText(R.string.sold_out_hint);
+                    binding.tvOrderOk.setText(R.string.sold_out_hint);
                 }
             }
         }
@@ -356,13 +356,13 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
             // The flag makes the icon swap and banner stop/start run once per crossing, not on
             // every scroll step.
             if (!isTitleVisible) {
-                binding.backButton.setImageDrawable(getResources().getDrawable(R.mipmap.icon_back_b));
+                binding.imageButton.setImageDrawable(getResources().getDrawable(R.mipmap.icon_back_b));
                 isTitleVisible = true;
                 binding.banner.stop();
             }
         } else {
             if (isTitleVisible) {
-                binding.backButton.setImageDrawable(getResources().getDrawable(R.mipmap.icon_back));
+                binding.imageButton.setImageDrawable(getResources().getDrawable(R.mipmap.icon_back));
                 isTitleVisible = false;
                 binding.banner.start();
             }
