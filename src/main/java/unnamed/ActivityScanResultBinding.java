@@ -44,7 +44,7 @@ public abstract class ActivityScanResultBinding extends ViewDataBinding {
     /**
      * Written by the subclass's setViewModel; null until a model is set.
      */
-    protected ScanViewModel viewModel;
+    protected ScanViewModel vm;
 
     protected ActivityScanResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, ImageView ivResultIcon, TextView tvResultTitle, TextView tvResultMessage,
@@ -61,10 +61,10 @@ public abstract class ActivityScanResultBinding extends ViewDataBinding {
         this.btnRescan = btnRescan;
     }
 
-    public abstract void setViewModel(@Nullable ScanViewModel viewModel);
+    public abstract void setVm(@Nullable ScanViewModel vm);
 
     @Nullable
-    public ScanViewModel getViewModel() {
-        return viewModel;
+    public ScanViewModel getVm() {
+        return vm;
     }
 }

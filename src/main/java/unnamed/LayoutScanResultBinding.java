@@ -85,8 +85,8 @@ public class LayoutScanResultBinding extends ActivityScanResultBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((ScanViewModel) variable);
+        if (BR.vm == variableId) {
+            setVm((ScanViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -94,8 +94,8 @@ public class LayoutScanResultBinding extends ActivityScanResultBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ScanViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setVm(@Nullable ScanViewModel vm) {
+        this.vm = vm;
     }
 
     @Override

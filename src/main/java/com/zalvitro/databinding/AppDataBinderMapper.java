@@ -1953,7 +1953,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Looks up a binding variable id in InnerBrLookup. Only ids 0, 1 and 2 are known.
+    // Looks up a binding variable id in InnerBrLookup. Only ids 0 to 3 are known.
     // SparseArray.get returns null for any other id, and that null is passed straight back to the
     // caller.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
@@ -1983,17 +1983,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 4 leaves room beyond the three entries put below. SparseArray keeps its keys
-     * sorted, so get is a binary search over 0, 1 and 2.
+     * The capacity of 4 holds the four entries put below. SparseArray keeps its keys sorted, so get
+     * is a binary search over 0 to 3.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       // Ids are consecutive from 0. A caller passing an id taken from the generated BR constants
-      // for data or viewModel gets back the matching name string. Any id outside 0 to 2 gets null.
+      // for data, viewModel or vm gets back the matching name string. Any id outside 0 to 3 gets null.
       sKeys.put(0, "_all");
       sKeys.put(1, "data");
       sKeys.put(2, "viewModel");
+      sKeys.put(3, "vm");
     }
   }
 
