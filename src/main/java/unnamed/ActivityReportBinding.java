@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
-import com.zalvitro.pi.ui.my.MyViewModel;
+import com.zalvitro.pi.ui.my.MyInfoViewModel;
 
 /**
  * Concrete binding of layout/activity_report: finds the views by id, tag and include, and hands
@@ -106,7 +106,7 @@ public class ActivityReportBinding extends MyFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((MyViewModel) variable);
+            setViewModel((MyInfoViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -114,7 +114,7 @@ public class ActivityReportBinding extends MyFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable MyViewModel viewModel) {
+    public void setViewModel(@Nullable MyInfoViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.databinding.R;
-import com.zalvitro.pi.ui.my.MyViewModel;
+import com.zalvitro.pi.ui.my.MyInfoViewModel;
 
 public abstract class MyFragmentBinding extends ViewDataBinding {
     public final TextView textView1;
@@ -34,7 +34,7 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
     public final TextView textView11;
     public final TextView textView12;
     // variables
-    protected MyViewModel viewModel;
+    protected MyInfoViewModel viewModel;
 
     protected MyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textView1
@@ -76,8 +76,8 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
         this.textView11 = textView11;
         this.textView12 = textView12;
     }
-    public abstract void setViewModel(MyViewModel viewModel);
-    public MyViewModel getViewModel() {
+    public abstract void setViewModel(MyInfoViewModel viewModel);
+    public MyInfoViewModel getViewModel() {
         return viewModel;
     }
     public static MyFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
