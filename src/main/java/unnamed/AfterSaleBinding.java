@@ -17,12 +17,12 @@ public abstract class AfterSaleBinding extends ViewDataBinding {
 
   public final RecyclerBinding footerBinding;
 
-  public final InfoHeaderBinding headerBinding;
+  public final YudoInfoBinding headerBinding;
 
   protected AfterSaleViewModel viewModel;
 
   protected AfterSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InfoHeaderBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
+      YudoInfoBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     // Each part is registered as contained, so it is bound together with this binding rather than
@@ -53,13 +53,13 @@ public abstract class AfterSaleBinding extends ViewDataBinding {
   @Deprecated
   public static AfterSaleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AfterSaleBinding>inflate(inflater, 2131492896, root, attachToRoot, component);
+    return ViewDataBinding.<AfterSaleBinding>inflateInternal(inflater, 2131492896, root, attachToRoot, component);
   }
 
   @Deprecated
   public static AfterSaleBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<AfterSaleBinding>inflate(inflater, 2131492896, null, false, component);
+    return ViewDataBinding.<AfterSaleBinding>inflateInternal(inflater, 2131492896, null, false, component);
   }
 
   public abstract void setViewModel(AfterSaleViewModel viewModel);

@@ -12,9 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,9 +41,9 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
 
   private final LinearLayout rootLayout;
 
-  private InverseBindingListener phoneWatcher = new phoneWatcher(BuyCarApplicantInfoBinding2.this);
+  private InverseBindingListener phoneWatcher = new BuyCarApplicantPhoneWatcher(BuyCarApplicantInfoBinding2.this);
 
-  private InverseBindingListener idWatcher = new idWatcher(BuyCarApplicantInfoBinding2.this);
+  private InverseBindingListener idWatcher = new BuyCarApplicantTextWatcher(BuyCarApplicantInfoBinding2.this);
 
   private long mDirtyFlags = -1L;
 
@@ -73,9 +76,9 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.section1.setTag(null);
-    this.text1.setTag(null);
-    this.textView3.setTag(null);
-    this.username.setTag(null);
+    this.label2.setTag(null);
+    this.label4.setTag(null);
+    this.label7.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -203,13 +206,13 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
     ObservableField<String> viewModelDeliverDate = null;
     ObservableField<String> viewModelCity = null;
     ObservableField<String> viewModelOwnerName = null;
-    ClickCommand viewModelDeliverDateCommand = null;
+    BindingCommand viewModelDeliverDateCommand = null;
     String viewModelOwnerNameGet = null;
     String viewModelPhoneGet = null;
     ObservableField<String> viewModelDeliveryStore = null;
     ObservableField<String> viewModelPhone = null;
     BuyCarApplicantInfoViewModel viewModel = this.viewModel;
-    ClickCommand viewModelAddressSelectorCommand = null;
+    BindingCommand viewModelAddressSelectorCommand = null;
     String viewModelCityGet = null;
     String viewModelDeliveryStoreGet = null;
     String viewModelDeliverDateGet = null;
@@ -300,33 +303,33 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-        EditTextBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
+        TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
     }
     if ((dirtyFlags & 0x40L) != 0) {
 
-        EditTextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
-        EditTextBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idWatcher);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-        EditTextBindingAdapter.setText(this.idEdit, viewModelOwnerNameGet);
+        TextViewBindingAdapter.setText(this.idEdit, viewModelOwnerNameGet);
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
-        ClickBindingAdapter.onClickCommand(this.section1, viewModelAddressSelectorCommand, false);
-        ClickBindingAdapter.onClickCommand(this.textView3, viewModelDeliverDateCommand, false);
+        ViewAdapter.onClickCommand(this.section1, viewModelAddressSelectorCommand, false);
+        ViewAdapter.onClickCommand(this.label4, viewModelDeliverDateCommand, false);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        EditTextBindingAdapter.setText(this.text1, viewModelCityGet);
+        TextViewBindingAdapter.setText(this.label2, viewModelCityGet);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-        EditTextBindingAdapter.setText(this.textView3, viewModelDeliverDateGet);
+        TextViewBindingAdapter.setText(this.label4, viewModelDeliverDateGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-        EditTextBindingAdapter.setText(this.username, viewModelDeliveryStoreGet);
+        TextViewBindingAdapter.setText(this.label7, viewModelDeliveryStoreGet);
     }
   }
 }

@@ -15,9 +15,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds BuyCarOrderViewModel to the order form. The seven EditTexts are two-way, the five
@@ -27,7 +30,7 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
  * mGroupStore, 7 mPersonCardType, 8 mPersonCardNumber, 9 mGroupPhoneNum, 10 mGroupCardNumber, 11
  * mCompanyName. Bit 0x1000 means the view model was replaced, and 0x2000 means a full invalidate.
  */
-public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
+public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -152,13 +155,13 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
                 , (View) bindings[27]);
         // mapBindings located these views through their layout tags. The tags are cleared once the
         // views are captured.
-        this.personCardNumberEdit.setTag(null);
-        this.groupNameEdit.setTag(null);
-        this.groupCardNumberEdit.setTag(null);
-        this.companyNameEdit.setTag(null);
-        this.groupPhoneNumEdit.setTag(null);
-        this.personPhoneNumEdit.setTag(null);
-        this.personNameEdit.setTag(null);
+        this.editText1.setTag(null);
+        this.editText2.setTag(null);
+        this.editText3.setTag(null);
+        this.editText4.setTag(null);
+        this.editText5.setTag(null);
+        this.editText6.setTag(null);
+        this.editText7.setTag(null);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -227,7 +230,7 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
 
     @Override
     public void setViewModel(@Nullable BuyCarOrderViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x1000 forces every field and click command to be re-read. It does not reinstall the
             // text watchers, which only happens on 0x2000.
@@ -419,16 +422,16 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
         java.lang.String viewModelMGroupStoreGet = null;
         ObservableField<java.lang.String> viewModelMPersonCardType = null;
         java.lang.String viewModelMPersonCardTypeGet = null;
-        ClickCommand viewModelCardTypeSelector = null;
+        BindingCommand viewModelCardTypeSelector = null;
         ObservableField<java.lang.String> viewModelMPersonCardNumber = null;
         java.lang.String viewModelMPersonCardNumberGet = null;
-        ClickCommand viewModelPersonCitySelector = null;
-        ClickCommand viewModelGroupCitySelector = null;
+        BindingCommand viewModelPersonCitySelector = null;
+        BindingCommand viewModelGroupCitySelector = null;
         ObservableField<java.lang.String> viewModelMGroupPhoneNum = null;
         java.lang.String viewModelMGroupPhoneNumGet = null;
         ObservableField<java.lang.String> viewModelMGroupCardNumber = null;
         java.lang.String viewModelMGroupCardNumberGet = null;
-        BuyCarOrderViewModel viewModel = mViewModel;
+        BuyCarOrderViewModel viewModel = this.viewModel;
         ObservableField<java.lang.String> viewModelMCompanyName = null;
         java.lang.String viewModelMCompanyNameGet = null;
 
@@ -439,8 +442,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonName
-                        viewModelMPersonName = viewModel.mPersonName;
+                        // read viewModel.personOwnerName
+                        viewModelMPersonName = viewModel.personOwnerName;
                     }
                     // Moves the listener for slot 0 to the current field object, or drops it when
                     // null. After a view model swap, changes to the old one therefore no longer
@@ -456,8 +459,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupName
-                        viewModelMGroupName = viewModel.mGroupName;
+                        // read viewModel.groupOwnerName
+                        viewModelMGroupName = viewModel.groupOwnerName;
                     }
                     updateRegistration(1, viewModelMGroupName);
 
@@ -468,8 +471,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonPhoneNum
-                        viewModelMPersonPhoneNum = viewModel.mPersonPhoneNum;
+                        // read viewModel.personPhone
+                        viewModelMPersonPhoneNum = viewModel.personPhone;
                     }
                     updateRegistration(2, viewModelMPersonPhoneNum);
 
@@ -493,8 +496,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3008L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupCity
-                        viewModelMGroupCity = viewModel.mGroupCity;
+                        // read viewModel.groupListedCity
+                        viewModelMGroupCity = viewModel.groupListedCity;
                     }
                     updateRegistration(3, viewModelMGroupCity);
 
@@ -505,8 +508,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonCity
-                        viewModelMPersonCity = viewModel.mPersonCity;
+                        // read viewModel.personListedCity
+                        viewModelMPersonCity = viewModel.personListedCity;
                     }
                     updateRegistration(4, viewModelMPersonCity);
 
@@ -517,8 +520,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3020L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonStore
-                        viewModelMPersonStore = viewModel.mPersonStore;
+                        // read viewModel.personDeliveryStore
+                        viewModelMPersonStore = viewModel.personDeliveryStore;
                     }
                     updateRegistration(5, viewModelMPersonStore);
 
@@ -529,8 +532,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3040L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupStore
-                        viewModelMGroupStore = viewModel.mGroupStore;
+                        // read viewModel.groupDeliveryStore
+                        viewModelMGroupStore = viewModel.groupDeliveryStore;
                     }
                     updateRegistration(6, viewModelMGroupStore);
 
@@ -541,8 +544,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonCardType
-                        viewModelMPersonCardType = viewModel.mPersonCardType;
+                        // read viewModel.cardType
+                        viewModelMPersonCardType = viewModel.cardType;
                     }
                     updateRegistration(7, viewModelMPersonCardType);
 
@@ -553,8 +556,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mPersonCardNumber
-                        viewModelMPersonCardNumber = viewModel.mPersonCardNumber;
+                        // read viewModel.certificateNo
+                        viewModelMPersonCardNumber = viewModel.certificateNo;
                     }
                     updateRegistration(8, viewModelMPersonCardNumber);
 
@@ -565,8 +568,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupPhoneNum
-                        viewModelMGroupPhoneNum = viewModel.mGroupPhoneNum;
+                        // read viewModel.groupPhone
+                        viewModelMGroupPhoneNum = viewModel.groupPhone;
                     }
                     updateRegistration(9, viewModelMGroupPhoneNum);
 
@@ -577,8 +580,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mGroupCardNumber
-                        viewModelMGroupCardNumber = viewModel.mGroupCardNumber;
+                        // read viewModel.companyCode
+                        viewModelMGroupCardNumber = viewModel.companyCode;
                     }
                     updateRegistration(10, viewModelMGroupCardNumber);
 
@@ -589,8 +592,8 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
             if ((dirtyFlags & 0x3800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mCompanyName
-                        viewModelMCompanyName = viewModel.mCompanyName;
+                        // read viewModel.companyName
+                        viewModelMCompanyName = viewModel.companyName;
                     }
                     updateRegistration(11, viewModelMCompanyName);
 
@@ -601,77 +604,77 @@ public class BuyCarOrderBinding extends BuyCarOrderBaseBinding {
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personCardNumberEdit, viewModelMPersonCardNumberGet);
+            TextViewBindingAdapter.setText(this.editText1, viewModelMPersonCardNumberGet);
         }
         // Watchers are installed only on a full invalidate, not on every field change.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            EditTextBindingAdapter.setTextWatcher(this.personCardNumberEdit, null, null, null, personCardNumberListener);
-            EditTextBindingAdapter.setTextWatcher(this.groupNameEdit, null, null, null, groupNameListener);
-            EditTextBindingAdapter.setTextWatcher(this.groupCardNumberEdit, null, null, null, groupCardNumberListener);
-            EditTextBindingAdapter.setTextWatcher(this.companyNameEdit, null, null, null, companyNameListener);
-            EditTextBindingAdapter.setTextWatcher(this.groupPhoneNumEdit, null, null, null, groupPhoneNumListener);
-            EditTextBindingAdapter.setTextWatcher(this.personPhoneNumEdit, null, null, null, personPhoneNumListener);
-            EditTextBindingAdapter.setTextWatcher(this.personNameEdit, null, null, null, personNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText1, null, null, null, personCardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText2, null, null, null, groupNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText3, null, null, null, groupCardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText4, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText5, null, null, null, groupPhoneNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText6, null, null, null, personPhoneNumListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, personNameListener);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupNameEdit, viewModelMGroupNameGet);
+            TextViewBindingAdapter.setText(this.editText2, viewModelMGroupNameGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupCardNumberEdit, viewModelMGroupCardNumberGet);
+            TextViewBindingAdapter.setText(this.editText3, viewModelMGroupCardNumberGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
-            EditTextBindingAdapter.setText(this.companyNameEdit, viewModelMCompanyNameGet);
+            TextViewBindingAdapter.setText(this.editText4, viewModelMCompanyNameGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupPhoneNumEdit, viewModelMGroupPhoneNumGet);
+            TextViewBindingAdapter.setText(this.editText5, viewModelMGroupPhoneNumGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personPhoneNumEdit, viewModelMPersonPhoneNumGet);
+            TextViewBindingAdapter.setText(this.editText6, viewModelMPersonPhoneNumGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personNameEdit, viewModelMPersonNameGet);
+            TextViewBindingAdapter.setText(this.editText7, viewModelMPersonNameGet);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
             // With no view model, null commands are passed to these layouts.
-            ViewBindingAdapter.onClickCommand(this.groupCityLayout, viewModelGroupCitySelector, false);
-            ViewBindingAdapter.onClickCommand(this.personCardTypeLayout, viewModelCardTypeSelector, false);
-            ViewBindingAdapter.onClickCommand(this.personCityLayout, viewModelPersonCitySelector, false);
+            ViewAdapter.onClickCommand(this.groupCityLayout, viewModelGroupCitySelector, false);
+            ViewAdapter.onClickCommand(this.personCardTypeLayout, viewModelCardTypeSelector, false);
+            ViewAdapter.onClickCommand(this.personCityLayout, viewModelPersonCitySelector, false);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupCityText, viewModelMGroupCityGet);
+            TextViewBindingAdapter.setText(this.groupCityText, viewModelMGroupCityGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            EditTextBindingAdapter.setText(this.groupStoreText, viewModelMGroupStoreGet);
+            TextViewBindingAdapter.setText(this.groupStoreText, viewModelMGroupStoreGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personCardTypeText, viewModelMPersonCardTypeGet);
+            TextViewBindingAdapter.setText(this.personCardTypeText, viewModelMPersonCardTypeGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personCityText, viewModelMPersonCityGet);
+            TextViewBindingAdapter.setText(this.personCityText, viewModelMPersonCityGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            EditTextBindingAdapter.setText(this.personStoreText, viewModelMPersonStoreGet);
+            TextViewBindingAdapter.setText(this.personStoreText, viewModelMPersonStoreGet);
         }
     }
     // listeners that write the edited texts back to the view model
-    private InverseBindingListener personCardNumberListener = new BuyCarOrderPersonCardNumberListener(this);
-    private InverseBindingListener groupNameListener = new BuyCarOrderGroupNameListener(this);
-    private InverseBindingListener groupCardNumberListener = new BuyCarOrderGroupCardNumberListener(this);
+    private InverseBindingListener personCardNumberListener = new TextBindingListener(this);
+    private InverseBindingListener groupNameListener = new OrderRemarkBinder(this);
+    private InverseBindingListener groupCardNumberListener = new BuyCarOrderCompanyCodeListener(this);
     private InverseBindingListener companyNameListener = new BuyCarOrderCompanyNameListener(this);
-    private InverseBindingListener groupPhoneNumListener = new BuyCarOrderGroupPhoneNumListener(this);
-    private InverseBindingListener personPhoneNumListener = new BuyCarOrderPersonPhoneNumListener(this);
-    private InverseBindingListener personNameListener = new BuyCarOrderPersonNameListener(this);
+    private InverseBindingListener groupPhoneNumListener = new BuyCarOrderTextListener(this);
+    private InverseBindingListener personPhoneNumListener = new BuyCarOrderTextSync(this);
+    private InverseBindingListener personNameListener = new TextSyncListener(this);
 }

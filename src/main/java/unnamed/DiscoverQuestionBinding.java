@@ -56,7 +56,7 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
 
         this.rootLayout.setTag(null);
 
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,13 +71,13 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.c(baseRefresh);
+        executeBindingsOn(listLayout);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (baseRefresh.hasPendingBindings()) {
+        if (listLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,8 +119,8 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
             // Sets the 0x4 bit, then invalidates the included binding as well so both get rebound.
             mDirtyFlags = 4;
         }
-        baseRefresh.invalidateAll();
-        f();
+        listLayout.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeBaseRefresh(RefreshListBinding2 baseRefresh, int fieldId) {
@@ -138,6 +138,6 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        baseRefresh.setLifecycleOwner(lifecycleOwner);
+        listLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -70,7 +70,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
                 // two stay in step.
                 mDirtyFlags = 0x4L;
         }
-        baseRefreshLayout.invalidateAll();
+        listLayout.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
                 return true;
             }
         }
-        if (baseRefreshLayout.hasPendingBindings()) {
+        if (listLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
         }
         // The included binding is executed within this binding's pass even though nothing here
         // reads the flags.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.baseRefreshLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.listLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -123,7 +123,7 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
         // Forwards the lifecycle owner so the included binding observes with the same owner as
         // this one.
         super.setLifecycleOwner(lifecycleOwner);
-        baseRefreshLayout.setLifecycleOwner(lifecycleOwner);
+        listLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -50,9 +50,9 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
     private FragmentAfterSaleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
-            , (LayoutAfterSaleInfoBinding) bindings[4]
-            , (LayoutOrderCarBinding) bindings[3]
-            , (LayoutAfterSaleProgressBinding) bindings[2]
+            , (YudoInfoBinding) bindings[4]
+            , (CardBinding) bindings[3]
+            , (RecyclerBinding) bindings[2]
             );
 
         this.mboundView0 = (SmartRefreshLayout) bindings[0];
@@ -133,15 +133,15 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
         // anything dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((LayoutAfterSaleProgressBinding) object, fieldId);
+                return onChangeProgress((RecyclerBinding) object, fieldId);
             case 1 :
-                return onChangeAfterSale((LayoutAfterSaleInfoBinding) object, fieldId);
+                return onChangeAfterSale((YudoInfoBinding) object, fieldId);
             case 2 :
-                return onChangeGoods((LayoutOrderCarBinding) object, fieldId);
+                return onChangeGoods((CardBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgress(LayoutAfterSaleProgressBinding ProgressField, int fieldId) {
+    private boolean onChangeProgress(RecyclerBinding ProgressField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
         }
         return false;
     }
-    private boolean onChangeAfterSale(LayoutAfterSaleInfoBinding AfterSaleField, int fieldId) {
+    private boolean onChangeAfterSale(YudoInfoBinding AfterSaleField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
         }
         return false;
     }
-    private boolean onChangeGoods(LayoutOrderCarBinding GoodsField, int fieldId) {
+    private boolean onChangeGoods(CardBinding GoodsField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

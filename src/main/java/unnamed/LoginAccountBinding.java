@@ -71,7 +71,7 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
    @NonNull
    public final CommonTitleBar titleBar;
 
-   protected LoginAccountViewModel mViewModel;
+   protected LoginAccountViewModel viewModel;
 
    /**
     * Views arrive in this parameter order, not in field declaration order. Several neighbours
@@ -106,11 +106,11 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable LoginAccountViewModel viewModel);
 
    /**
-    * Stays null until a subclass's setViewModel stores a model in mViewModel.
+    * Stays null until a subclass's setViewModel stores a model in viewModel.
     */
    @Nullable
   public LoginAccountViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**
@@ -140,7 +140,7 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
    @Deprecated
   public static LoginAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.login_account, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_account, root, attachToRoot, component);
    }
 
    @NonNull
@@ -149,11 +149,11 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not applied until the caller adds the view
     // to a parent.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.login_account, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_account, null, false, component);
    }
 
   @Deprecated
   public static LoginAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginAccountBinding)bind(component, view, R.layout.login_account);
+    return (LoginAccountBinding)bind(component, view, R.layout.activity_login_account);
   }
 }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.message.MessageViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Concrete binding that wires five rows to view-model click commands. Nothing else is bound from
@@ -163,19 +165,19 @@ public class MessageBinding extends MessageFragmentBinding {
         // With no view model, all five commands stay null and are still passed to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                activityClick = viewModel.activityClick;
-                officialClick = viewModel.officialClick;
-                imToService = viewModel.imToService;
+                activityClick = viewModel.activityMessageClick;
+                officialClick = viewModel.officialMessageClick;
+                imToService = viewModel.replyMessageClick;
                 webLinkClick = viewModel.webLinkClick;
-                secondEntryClick = viewModel.secondEntryClick;
+                secondEntryClick = viewModel.noticeMessageClick;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.onClickCommand(this.mboundView1, imToService, false);
-            BindingAdapters.onClickCommand(this.mboundView2, secondEntryClick, false);
-            BindingAdapters.onClickCommand(this.mboundView3, activityClick, false);
-            BindingAdapters.onClickCommand(this.mboundView4, officialClick, false);
-            BindingAdapters.onClickCommand(this.mboundView5, webLinkClick, false);
+            ViewAdapter.onClickCommand(this.mboundView1, imToService, false);
+            ViewAdapter.onClickCommand(this.mboundView2, secondEntryClick, false);
+            ViewAdapter.onClickCommand(this.mboundView3, activityClick, false);
+            ViewAdapter.onClickCommand(this.mboundView4, officialClick, false);
+            ViewAdapter.onClickCommand(this.mboundView5, webLinkClick, false);
         }
     }
 }

@@ -27,25 +27,25 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
   public final LinearLayout lineId;
 
   @NonNull
-  public final ClearEditText llIdParent;
+  public final ClearEditText passwordInput;
 
   @NonNull
-  public final ImageView llPassword;
+  public final ImageView clearIcon;
 
   @NonNull
   public final ImageView llSex;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar loadingBar;
 
   @NonNull
-  public final CommonTitleBar titleBarAppointmentList;
+  public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView tviCarCode;
+  public final TextView submitView;
 
   @NonNull
-  public final TextView tviName;
+  public final TextView hintView;
 
   @NonNull
   public final TextView tviPhone;
@@ -58,18 +58,18 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
    * exactly this order.
    */
   protected ModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout lineId, ClearEditText llIdParent, ImageView llPassword, ImageView llSex,
-      ProgressBar progress, CommonTitleBar titleBarAppointmentList, TextView tviCarCode,
-      TextView tviName, TextView tviPhone) {
+      LinearLayout lineId, ClearEditText passwordInput, ImageView clearIcon, ImageView llSex,
+      ProgressBar loadingBar, CommonTitleBar titleBar, TextView submitView,
+      TextView hintView, TextView tviPhone) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lineId = lineId;
-    this.llIdParent = llIdParent;
-    this.llPassword = llPassword;
+    this.passwordInput = passwordInput;
+    this.clearIcon = clearIcon;
     this.llSex = llSex;
-    this.progress = progress;
-    this.titleBarAppointmentList = titleBarAppointmentList;
-    this.tviCarCode = tviCarCode;
-    this.tviName = tviName;
+    this.loadingBar = loadingBar;
+    this.titleBar = titleBar;
+    this.submitView = submitView;
+    this.hintView = hintView;
     this.tviPhone = tviPhone;
   }
 
@@ -95,7 +95,7 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
   @Deprecated
   public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ModifyPswBinding)ViewDataBinding.inflate(inflater, 2131492958, root, attachToRoot, component);
+    return (ModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
   public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the view.
-    return (ModifyPswBinding)ViewDataBinding.inflate(inflater, 2131492958, null, false, component);
+    return (ModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, null, false, component);
   }
 
   public abstract void setViewModel(@Nullable ModifyPswViewModel viewModel);

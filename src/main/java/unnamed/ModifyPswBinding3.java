@@ -14,17 +14,20 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the modify-password layout. It pushes ModifyPswViewModel values into the two
  * password fields and the toggle icon, and its two watchers copy user edits back into the view
  * model.
  */
-public class ModifyPswBinding3 extends ModifyPswBinding {
+public class ModifyPswBinding3 extends ModifySetNewPswBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,8 +38,8 @@ public class ModifyPswBinding3 extends ModifyPswBinding {
      * These inverse listeners are attached only when the 0x10 all-bindings flag is set, so they
      * are wired once on a full invalidate and not on every field change.
      */
-    private InverseBindingListener pwdConfirmWatcher = new ModifyPswConfirmListener(this);
-    private InverseBindingListener pwdNewWatcher = new ModifyPswNewListener(this);
+    private InverseBindingListener pwdConfirmWatcher = new ModifyPswTextWatcher(this);
+    private InverseBindingListener pwdNewWatcher = new NewPswWatcher(this);
 
     // 0x1 pwdNew, 0x2 pwdConfirm, 0x4 pwdMaxLength, 0x8 viewModel, 0x10 all bindings
     private long mDirtyFlags = -1L;
@@ -132,7 +135,7 @@ public class ModifyPswBinding3 extends ModifyPswBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdNew
-                        viewModelPwdNew = viewModel.pwdNew;
+                        viewModelPwdNew = viewModel.newPsw;
                     }
                     // Registration runs even with a null field, so the listener leaves the old
                     // view model's field. With a null view model the text becomes null.
@@ -153,7 +156,7 @@ public class ModifyPswBinding3 extends ModifyPswBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdConfirm
-                        viewModelPwdConfirm = viewModel.pwdConfirm;
+                        viewModelPwdConfirm = viewModel.confirmPsw;
                     }
                     updateRegistration(1, viewModelPwdConfirm);
 
@@ -166,7 +169,7 @@ public class ModifyPswBinding3 extends ModifyPswBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdMaxLength
-                        viewModelPwdMaxLength = viewModel.pwdMaxLength;
+                        viewModelPwdMaxLength = viewModel.maxLength;
                     }
                     updateRegistration(2, viewModelPwdMaxLength);
 
@@ -179,27 +182,27 @@ public class ModifyPswBinding3 extends ModifyPswBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Both password inputs share one length limit.
-            BindingAdapters.setMaxLength(this.etPwdConfirm, viewModelPwdMaxLengthGet);
-            BindingAdapters.setMaxLength(this.etPwdNew, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.etPwdConfirm, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.etPwdNew, viewModelPwdMaxLengthGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setText(this.etPwdConfirm, viewModelPwdConfirmGet);
+            TextViewBindingAdapter.setText(this.etPwdConfirm, viewModelPwdConfirmGet);
         }
         // Only the all-bindings bit attaches watchers. A view model swap (0x8) alone does not
         // re-attach them.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.etPwdConfirm, null, null, null, pwdConfirmWatcher);
-            BindingAdapters.setTextWatcher(this.etPwdNew, null, null, null, pwdNewWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdConfirm, null, null, null, pwdConfirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdNew, null, null, null, pwdNewWatcher);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ClickBindingAdapter.onClickCommand(this.ivToggleVisibility, viewModelToggleVisibility, false);
+            ViewAdapter.onClickCommand(this.ivToggleVisibility, viewModelToggleVisibility, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.etPwdNew, viewModelPwdNewGet);
+            TextViewBindingAdapter.setText(this.etPwdNew, viewModelPwdNewGet);
         }
     }
 

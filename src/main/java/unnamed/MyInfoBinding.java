@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.my.MyInfoViewModel;
 import com.zalvitro.pi.ui.my.MyViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds a MyInfoViewModel to the profile screen. Eight observable string fields feed the avatar
@@ -291,18 +294,18 @@ public class MyInfoBinding extends ActivityBindingBase {
             if ((dirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
                     viewModelBirthdayCommand = viewModel.birthdayCommand;
-                    viewModelAddressCommand = viewModel.addressCommand;
+                    viewModelAddressCommand = viewModel.areaCommand;
                     viewModelSignatureCommand = viewModel.signatureCommand;
-                    viewModelTradeCommand = viewModel.tradeCommand;
+                    viewModelTradeCommand = viewModel.industryCommand;
                     viewModelSexCommand = viewModel.sexCommand;
-                    viewModelNickNameCommand = viewModel.nickNameCommand;
+                    viewModelNickNameCommand = viewModel.nicknameCommand;
                 }
             }
             // Each field mask is its own bit plus 0x300. For example, 0x301 means the login name
             // changed, the view model was replaced, or a full rebind was asked for.
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoginName = viewModel.mLoginName;
+                    viewModelLoginName = viewModel.name;
                 }
                 // Registration runs even when the field is null, so a listener left on a previous
                 // view model's field is dropped. Slot 0 must match case 0 in onFieldChange.
@@ -313,7 +316,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
-                    viewModelTrade = viewModel.mTrade;
+                    viewModelTrade = viewModel.industryName;
                 }
                 updateRegistration(1, viewModelTrade);
                 if (viewModelTrade != null) {
@@ -322,7 +325,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
-                    viewModelBirthday = viewModel.mBirthday;
+                    viewModelBirthday = viewModel.birthday;
                 }
                 updateRegistration(2, viewModelBirthday);
                 if (viewModelBirthday != null) {
@@ -331,7 +334,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
-                    viewModelUrl = viewModel.mUrl;
+                    viewModelUrl = viewModel.avatar;
                 }
                 updateRegistration(3, viewModelUrl);
                 if (viewModelUrl != null) {
@@ -340,7 +343,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
-                    viewModelNickName = viewModel.mNickName;
+                    viewModelNickName = viewModel.nickName;
                 }
                 updateRegistration(4, viewModelNickName);
                 if (viewModelNickName != null) {
@@ -349,7 +352,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
-                    viewModelSex = viewModel.mSex;
+                    viewModelSex = viewModel.genderText;
                 }
                 updateRegistration(5, viewModelSex);
                 if (viewModelSex != null) {
@@ -358,7 +361,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.mAddress;
+                    viewModelAddress = viewModel.area;
                 }
                 updateRegistration(6, viewModelAddress);
                 if (viewModelAddress != null) {
@@ -367,7 +370,7 @@ public class MyInfoBinding extends ActivityBindingBase {
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
-                    viewModelSignature = viewModel.mSignature;
+                    viewModelSignature = viewModel.signature;
                 }
                 updateRegistration(7, viewModelSignature);
                 if (viewModelSignature != null) {
@@ -385,12 +388,12 @@ public class MyInfoBinding extends ActivityBindingBase {
         }
         // All six click handlers are rewired together, and only under 0x100 or 0x200.
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdapters.onClickCommand(this.tradeLayout, viewModelTradeCommand, false);
-            BindingAdapters.onClickCommand(this.signatureLayout, viewModelSignatureCommand, false);
-            BindingAdapters.onClickCommand(this.nickNameLayout, viewModelNickNameCommand, false);
-            BindingAdapters.onClickCommand(this.sexLayout, viewModelSexCommand, false);
-            BindingAdapters.onClickCommand(this.addressLayout, viewModelAddressCommand, false);
-            BindingAdapters.onClickCommand(this.birthdayLayout, viewModelBirthdayCommand, false);
+            ViewAdapter.onClickCommand(this.tradeLayout, viewModelTradeCommand, false);
+            ViewAdapter.onClickCommand(this.signatureLayout, viewModelSignatureCommand, false);
+            ViewAdapter.onClickCommand(this.nickNameLayout, viewModelNickNameCommand, false);
+            ViewAdapter.onClickCommand(this.sexLayout, viewModelSexCommand, false);
+            ViewAdapter.onClickCommand(this.addressLayout, viewModelAddressCommand, false);
+            ViewAdapter.onClickCommand(this.birthdayLayout, viewModelBirthdayCommand, false);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             TextViewBindingAdapter.setText(this.tradeText, viewModelTradeGet);

@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the set-new-password screen: two password inputs, a visibility toggle and their view model
@@ -22,7 +25,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        // Id-only views take slots 4 to 14; slots 0 to 3 are the root and three tagged views, 15
+        // Id-only views take slots 4 to 15; slots 0 to 3 are the root and three tagged views, 16
         // in total.
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
@@ -37,6 +40,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
         VIEW_IDS.put(R.id.requirement, 12);
         VIEW_IDS.put(R.id.tvRequirementErrorTip, 13);
         VIEW_IDS.put(R.id.progressBar, 14);
+        VIEW_IDS.put(R.id.tv_commit, 15);
     }
 
     // Inverse Binding Event Handlers
@@ -55,7 +59,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
     private final ConstraintLayout rootLayout;
 
     public PasswordResetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
     }
 
     private PasswordResetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +77,8 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
                 , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[4]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[6]
-                , (android.widget.TextView) bindings[13]);
+                , (android.widget.TextView) bindings[13]
+                , (android.widget.TextView) bindings[15]);
 
         // Clears the tags that inflation set so bound views can be located.
         this.passwordInput.setTag(null);
@@ -199,8 +204,8 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
 
             // 0x19 is pwdConfirm, viewModel or full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
-                // read viewModel.pwdConfirm
-                viewModelPwdConfirmGetter = viewModel != null ? viewModel.pwdConfirm : null;
+                // read viewModel.confirmPassword
+                viewModelPwdConfirmGetter = viewModel != null ? viewModel.confirmPassword : null;
 
                 // Re-registering field 0 moves observation to the current object; null stops
                 // observing it.
@@ -208,7 +213,7 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
 
 
                 if (viewModelPwdConfirmGetter != null) {
-                    // read viewModel.pwdConfirm.get()
+                    // read viewModel.confirmPassword.get()
                     viewModelPwdConfirmGet = viewModelPwdConfirmGetter.get();
                 }
             }
@@ -217,8 +222,8 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.togglePasswordCommand
-                    viewModelTogglePasswordCommand = viewModel.togglePasswordCommand;
+                    // read viewModel.togglePasswordVisibility
+                    viewModelTogglePasswordCommand = viewModel.togglePasswordVisibility;
                 }
             }
             // 0x1a is pwdMaxLength, viewModel or full rebind; a length change alone gives
@@ -226,15 +231,15 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.pwdMaxLength
-                    viewModelPwdMaxLength = viewModel.pwdMaxLength;
+                    // read viewModel.maxLength
+                    viewModelPwdMaxLength = viewModel.maxLength;
                 }
                 updateRegistration(1, viewModelPwdMaxLength);
 
 
                 // A missing field leaves the max length at 0.
                 if (viewModelPwdMaxLength != null) {
-                    // read viewModel.pwdMaxLength.get()
+                    // read viewModel.maxLength.get()
                     viewModelPwdMaxLengthGet = viewModelPwdMaxLength.get();
                 }
             }
@@ -258,32 +263,32 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Both inputs share one length limit.
-            TextBindingAdapter.setMaxLength(this.passwordInput, viewModelPwdMaxLengthGet);
-            TextBindingAdapter.setMaxLength(this.confirmInput, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.passwordInput, viewModelPwdMaxLengthGet);
+            TextViewBindingAdapter.setMaxLength(this.confirmInput, viewModelPwdMaxLengthGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Watchers are attached only on a full rebind, flag 0x10.
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, confirmWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.confirmInput, viewModelPwdConfirmGet);
+            TextViewBindingAdapter.setText(this.confirmInput, viewModelPwdConfirmGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingAdapters.onClickCommand(this.togglePasswordButton, viewModelTogglePasswordCommand, false);
+            ViewAdapter.onClickCommand(this.togglePasswordButton, viewModelTogglePasswordCommand, false);
         }
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.pwdConfirm
-        flag 1 (0x2L): viewModel.pwdMaxLength
+        flag 0 (0x1L): viewModel.confirmPassword
+        flag 1 (0x2L): viewModel.maxLength
         flag 2 (0x4L): viewModel.password
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
 
@@ -20,11 +21,11 @@ class ReleaseQuestionTextListener implements InverseBindingListener {
   @Override
   public void onChange()
   {
-    String value = TextBindingAdapter.getTextString(binding.questionEdit);
+    String value = TextViewBindingAdapter.getTextString(binding.contentEdit);
     ReleaseQuestionViewModel vm = binding.mViewModel;
     boolean hasViewModel = vm != null ? true : false;
     if (hasViewModel) {
-      ObservableField<String> text = vm.questionContent;
+      ObservableField<String> text = vm.content;
       boolean hasField = text == null ? false : true;
       if (hasField) {
         text.set(value);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
 
@@ -17,8 +18,8 @@ class ReleaseQuestionTextWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // push the edited text back into the view model
-        String editTextContent = TextBindingAdapter.getTextString(binding.editText);
-        ReleaseQuestionViewModel viewModel = binding.viewModel;
+        String editTextContent = TextViewBindingAdapter.getTextString(binding.contentEdit);
+        ReleaseQuestionViewModel viewModel = binding.mViewModel;
         boolean androidDatabindingLibrarySdkVersionInt21ViewModelNotNull = false;
         boolean androidDatabindingLibrarySdkVersionInt21ViewModelContentNotNull = false;
 

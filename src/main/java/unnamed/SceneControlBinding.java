@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.scene.SceneViewModel;
 import com.zalvitro.pi.views.wheelpick.PickerItem;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds SceneViewModel to the scene screen. It observes nine ObservableField<PickerItem<String>>
@@ -126,9 +129,9 @@ public class SceneControlBinding extends SceneBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.RelativeLayout) _bindings[9];
         this.mboundView9.setTag(null);
-        this.viewLeft.setTag(null);
-        this.viewRight.setTag(null);
-        this.viewTitle.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        this.titleText.setTag(null);
         // Stores this binding on the root view, so a later bind on the same root finds it.
         setRootTag(root);
         // Replaces the all-ones starting flags with the invalidate-all bit and schedules the first
@@ -317,35 +320,35 @@ public class SceneControlBinding extends SceneBinding {
                 // not picked up until then. With a null view model they stay null.
                 if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
                     // read the click commands of viewModel
-                    viewModelSaveCommand = viewModel.saveCommand;
-                    viewModelFindCarAlarmCommand = viewModel.findCarAlarmCommand;
-                    viewModelLockCarControlCommand = viewModel.lockCarControlCommand;
-                    viewModelUpCarAirCommand = viewModel.upCarAirCommand;
-                    viewModelLockCarAlarmLightCommand = viewModel.lockCarAlarmLightCommand;
-                    viewModelFindCarHornCommand = viewModel.findCarHornCommand;
-                    viewModelUpCarTimeCommand = viewModel.upCarTimeCommand;
-                    viewModelLockCarSkyWindowControlCommand = viewModel.lockCarSkyWindowControlCommand;
-                    viewModelFindCarLightCommand = viewModel.findCarLightCommand;
-                    viewModelLockCarNearLightCommand = viewModel.lockCarNearLightCommand;
+                    viewModelSaveCommand = viewModel.airSaveCommand;
+                    viewModelFindCarAlarmCommand = viewModel.burglarCommand;
+                    viewModelLockCarControlCommand = viewModel.allLockCommand;
+                    viewModelUpCarAirCommand = viewModel.airModeCommand;
+                    viewModelLockCarAlarmLightCommand = viewModel.alarmLampCommand;
+                    viewModelFindCarHornCommand = viewModel.closeLampDelayCommand;
+                    viewModelUpCarTimeCommand = viewModel.airDurationCommand;
+                    viewModelLockCarSkyWindowControlCommand = viewModel.lockCommand;
+                    viewModelFindCarLightCommand = viewModel.alarmLampDelayCommand;
+                    viewModelLockCarNearLightCommand = viewModel.closeLampCommand;
                 }
                 // Each field is reloaded on its own bit or on 0x600. Example: a set on upCarTime
-                // marks 0x1, so this block and the viewTitle update run. Because 0x1 & 0x600 is 0,
+                // marks 0x1, so this block and the titleText update run. Because 0x1 & 0x600 is 0,
                 // the click handlers are left alone.
                 if ((dirtyFlags & 0x601L) != 0) {
-                    // read viewModel.upCarTime
+                    // read viewModel.airDuration
                     if (viewModel != null) {
-                        viewModelUpCarTime = viewModel.upCarTime;
+                        viewModelUpCarTime = viewModel.airDuration;
                     }
                     // Called even with null, so a new or null view model moves the listener off
                     // the old field. Slot 0 must stay paired with bit 0x1 in onFieldChange.
                     updateRegistration(0, viewModelUpCarTime);
 
-                    // read viewModel.upCarTime.get()
+                    // read viewModel.airDuration.get()
                     if (viewModelUpCarTime != null) {
                         viewModelUpCarTimeGet = viewModelUpCarTime.get();
                     }
 
-                    // read viewModel.upCarTime.get().getName()
+                    // read viewModel.airDuration.get().getName()
                     if (viewModelUpCarTimeGet != null) {
                         // A null field or a null item leaves the name null, and that null is what
                         // gets written to the view.
@@ -353,137 +356,137 @@ public class SceneControlBinding extends SceneBinding {
                     }
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
-                    // read viewModel.lockCarControl
+                    // read viewModel.allLock
                     if (viewModel != null) {
-                        viewModelLockCarControl = viewModel.lockCarControl;
+                        viewModelLockCarControl = viewModel.allLock;
                     }
                     updateRegistration(1, viewModelLockCarControl);
 
-                    // read viewModel.lockCarControl.get()
+                    // read viewModel.allLock.get()
                     if (viewModelLockCarControl != null) {
                         viewModelLockCarControlGet = viewModelLockCarControl.get();
                     }
 
-                    // read viewModel.lockCarControl.get().getName()
+                    // read viewModel.allLock.get().getName()
                     if (viewModelLockCarControlGet != null) {
                         viewModelLockCarControlName = viewModelLockCarControlGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x604L) != 0) {
-                    // read viewModel.findCarAlarm
+                    // read viewModel.burglar
                     if (viewModel != null) {
-                        viewModelFindCarAlarm = viewModel.findCarAlarm;
+                        viewModelFindCarAlarm = viewModel.burglar;
                     }
                     updateRegistration(2, viewModelFindCarAlarm);
 
-                    // read viewModel.findCarAlarm.get()
+                    // read viewModel.burglar.get()
                     if (viewModelFindCarAlarm != null) {
                         viewModelFindCarAlarmGet = viewModelFindCarAlarm.get();
                     }
 
-                    // read viewModel.findCarAlarm.get().getName()
+                    // read viewModel.burglar.get().getName()
                     if (viewModelFindCarAlarmGet != null) {
                         viewModelFindCarAlarmName = viewModelFindCarAlarmGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x608L) != 0) {
-                    // read viewModel.lockCarNearLight
+                    // read viewModel.closeLamp
                     if (viewModel != null) {
-                        viewModelLockCarNearLight = viewModel.lockCarNearLight;
+                        viewModelLockCarNearLight = viewModel.closeLamp;
                     }
                     updateRegistration(3, viewModelLockCarNearLight);
 
-                    // read viewModel.lockCarNearLight.get()
+                    // read viewModel.closeLamp.get()
                     if (viewModelLockCarNearLight != null) {
                         viewModelLockCarNearLightGet = viewModelLockCarNearLight.get();
                     }
 
-                    // read viewModel.lockCarNearLight.get().getName()
+                    // read viewModel.closeLamp.get().getName()
                     if (viewModelLockCarNearLightGet != null) {
                         viewModelLockCarNearLightName = viewModelLockCarNearLightGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
-                    // read viewModel.findCarLight
+                    // read viewModel.alarmLampDelay
                     if (viewModel != null) {
-                        viewModelFindCarLight = viewModel.findCarLight;
+                        viewModelFindCarLight = viewModel.alarmLampDelay;
                     }
                     updateRegistration(4, viewModelFindCarLight);
 
-                    // read viewModel.findCarLight.get()
+                    // read viewModel.alarmLampDelay.get()
                     if (viewModelFindCarLight != null) {
                         viewModelFindCarLightGet = viewModelFindCarLight.get();
                     }
 
-                    // read viewModel.findCarLight.get().getName()
+                    // read viewModel.alarmLampDelay.get().getName()
                     if (viewModelFindCarLightGet != null) {
                         viewModelFindCarLightName = viewModelFindCarLightGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
-                    // read viewModel.findCarHorn
+                    // read viewModel.closeLampDelay
                     if (viewModel != null) {
-                        viewModelFindCarHorn = viewModel.findCarHorn;
+                        viewModelFindCarHorn = viewModel.closeLampDelay;
                     }
                     updateRegistration(5, viewModelFindCarHorn);
 
-                    // read viewModel.findCarHorn.get()
+                    // read viewModel.closeLampDelay.get()
                     if (viewModelFindCarHorn != null) {
                         viewModelFindCarHornGet = viewModelFindCarHorn.get();
                     }
 
-                    // read viewModel.findCarHorn.get().getName()
+                    // read viewModel.closeLampDelay.get().getName()
                     if (viewModelFindCarHornGet != null) {
                         viewModelFindCarHornName = viewModelFindCarHornGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x640L) != 0) {
-                    // read viewModel.upCarAir
+                    // read viewModel.airMode
                     if (viewModel != null) {
-                        viewModelUpCarAir = viewModel.upCarAir;
+                        viewModelUpCarAir = viewModel.airMode;
                     }
                     updateRegistration(6, viewModelUpCarAir);
 
-                    // read viewModel.upCarAir.get()
+                    // read viewModel.airMode.get()
                     if (viewModelUpCarAir != null) {
                         viewModelUpCarAirGet = viewModelUpCarAir.get();
                     }
 
-                    // read viewModel.upCarAir.get().getName()
+                    // read viewModel.airMode.get().getName()
                     if (viewModelUpCarAirGet != null) {
                         viewModelUpCarAirName = viewModelUpCarAirGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x680L) != 0) {
-                    // read viewModel.lockCarSkyWindowControl
+                    // read viewModel.lock
                     if (viewModel != null) {
-                        viewModelLockCarSkyWindowControl = viewModel.lockCarSkyWindowControl;
+                        viewModelLockCarSkyWindowControl = viewModel.lock;
                     }
                     updateRegistration(7, viewModelLockCarSkyWindowControl);
 
-                    // read viewModel.lockCarSkyWindowControl.get()
+                    // read viewModel.lock.get()
                     if (viewModelLockCarSkyWindowControl != null) {
                         viewModelLockCarSkyWindowControlGet = viewModelLockCarSkyWindowControl.get();
                     }
 
-                    // read viewModel.lockCarSkyWindowControl.get().getName()
+                    // read viewModel.lock.get().getName()
                     if (viewModelLockCarSkyWindowControlGet != null) {
                         viewModelLockCarSkyWindowControlName = viewModelLockCarSkyWindowControlGet.getName();
                     }
                 }
                 if ((dirtyFlags & 0x700L) != 0) {
-                    // read viewModel.lockCarAlarmLight
+                    // read viewModel.alarmLamp
                     if (viewModel != null) {
-                        viewModelLockCarAlarmLight = viewModel.lockCarAlarmLight;
+                        viewModelLockCarAlarmLight = viewModel.alarmLamp;
                     }
                     updateRegistration(8, viewModelLockCarAlarmLight);
 
-                    // read viewModel.lockCarAlarmLight.get()
+                    // read viewModel.alarmLamp.get()
                     if (viewModelLockCarAlarmLight != null) {
                         viewModelLockCarAlarmLightGet = viewModelLockCarAlarmLight.get();
                     }
 
-                    // read viewModel.lockCarAlarmLight.get().getName()
+                    // read viewModel.alarmLamp.get().getName()
                     if (viewModelLockCarAlarmLightGet != null) {
                         viewModelLockCarAlarmLightName = viewModelLockCarAlarmLightGet.getName();
                     }
@@ -493,46 +496,46 @@ public class SceneControlBinding extends SceneBinding {
         // Runs only on a view model change or a full invalidate. All ten handlers are set
         // together, each with the command read above or null.
         if ((dirtyFlags & 0x600L) != 0) {
-            BindingAdapters.onClickCommand(mboundView1, viewModelUpCarAirCommand, false);
-            BindingAdapters.onClickCommand(mboundView11, viewModelLockCarControlCommand, false);
-            BindingAdapters.onClickCommand(mboundView15, viewModelLockCarAlarmLightCommand, false);
-            BindingAdapters.onClickCommand(mboundView17, viewModelLockCarNearLightCommand, false);
-            BindingAdapters.onClickCommand(mboundView19, viewModelSaveCommand, false);
-            BindingAdapters.onClickCommand(mboundView5, viewModelFindCarHornCommand, false);
-            BindingAdapters.onClickCommand(mboundView7, viewModelFindCarAlarmCommand, false);
-            BindingAdapters.onClickCommand(mboundView9, viewModelFindCarLightCommand, false);
-            BindingAdapters.onClickCommand(viewLeft, viewModelLockCarSkyWindowControlCommand, false);
-            BindingAdapters.onClickCommand(viewRight, viewModelUpCarTimeCommand, false);
+            ViewAdapter.onClickCommand(mboundView1, viewModelUpCarAirCommand, false);
+            ViewAdapter.onClickCommand(mboundView11, viewModelLockCarControlCommand, false);
+            ViewAdapter.onClickCommand(mboundView15, viewModelLockCarAlarmLightCommand, false);
+            ViewAdapter.onClickCommand(mboundView17, viewModelLockCarNearLightCommand, false);
+            ViewAdapter.onClickCommand(mboundView19, viewModelSaveCommand, false);
+            ViewAdapter.onClickCommand(mboundView5, viewModelFindCarHornCommand, false);
+            ViewAdapter.onClickCommand(mboundView7, viewModelFindCarAlarmCommand, false);
+            ViewAdapter.onClickCommand(mboundView9, viewModelFindCarLightCommand, false);
+            ViewAdapter.onClickCommand(leftLayout, viewModelLockCarSkyWindowControlCommand, false);
+            ViewAdapter.onClickCommand(rightLayout, viewModelUpCarTimeCommand, false);
         }
         // Each text is written only when its field's bit or 0x600 is set, mirroring the read
         // blocks above. The masks must match, or a view is written from a local that was never
         // loaded and is still null.
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindingAdapter.setText(this.mboundView10, viewModelFindCarLightName);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelFindCarLightName);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapter.setText(this.mboundView12, viewModelLockCarControlName);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelLockCarControlName);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setText(this.mboundView14, viewModelLockCarSkyWindowControlName);
+            TextViewBindingAdapter.setText(this.mboundView14, viewModelLockCarSkyWindowControlName);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextBindingAdapter.setText(this.mboundView16, viewModelLockCarAlarmLightName);
+            TextViewBindingAdapter.setText(this.mboundView16, viewModelLockCarAlarmLightName);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setText(this.mboundView18, viewModelLockCarNearLightName);
+            TextViewBindingAdapter.setText(this.mboundView18, viewModelLockCarNearLightName);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, viewModelUpCarAirName);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelUpCarAirName);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, viewModelFindCarHornName);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelFindCarHornName);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextBindingAdapter.setText(this.mboundView8, viewModelFindCarAlarmName);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelFindCarAlarmName);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapter.setText(this.viewTitle, viewModelUpCarTimeName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUpCarTimeName);
         }
     }
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
 
 /**
- * Copies the text of etPhoneNumber into viewModel.phoneNumber after each edit. When the view model
+ * Copies the text of codeInput into viewModel.phoneNumber after each edit. When the view model
  * or its field is null, the edit is dropped.
  */
 class TryDriveTextWatcher implements InverseBindingListener {
@@ -20,7 +21,7 @@ class TryDriveTextWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before the null checks, so it is read even when it cannot be stored.
-        String beforeText = BindingAdapters.getTextString(binding.etPhoneNumber);
+        String beforeText = TextViewBindingAdapter.getTextString(binding.codeInput);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of layout/activity_finance_order_detail that the code reads: one final field per view, set
+ * once by the concrete subclass OrderDetailBinding.
+ */
+public abstract class FinanceOrderDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final TextViewsBinding applicationFormDetail;
+
+    @NonNull
+    public final TextBinding buyCarWay;
+
+    @NonNull
+    public final CounterBaseBinding buyerInfo;
+
+    @NonNull
+    public final CarInfoBinding2 car;
+
+    @NonNull
+    public final ViewBindingBaseSimple finalApprovalInfo;
+
+    @NonNull
+    public final TextView rulesButton;
+
+    protected FinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextViewsBinding applicationFormDetail, TextBinding buyCarWay, CounterBaseBinding buyerInfo,
+            CarInfoBinding2 car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.applicationFormDetail = applicationFormDetail;
+        setContainedBinding(this.applicationFormDetail);
+        this.buyCarWay = buyCarWay;
+        setContainedBinding(this.buyCarWay);
+        this.buyerInfo = buyerInfo;
+        setContainedBinding(this.buyerInfo);
+        this.car = car;
+        setContainedBinding(this.car);
+        this.finalApprovalInfo = finalApprovalInfo;
+        setContainedBinding(this.finalApprovalInfo);
+        this.rulesButton = rulesButton;
+    }
+}
