@@ -26,22 +26,10 @@ public class ConfigPopup extends BasePopupWindow {
     }
 
     private void bindEvent() {
-        findViewById(R.id.releaseFrame).setOnClickListener(new OnClickHandler(500) {
-            @Override
-            public void onClickPost(View v) {
-                // releaseFrame reports type 0.
-                if(listener!=null)
-                    listener.onReleaseClick(0);
-            }
-        });
-        findViewById(R.id.releaseNote).setOnClickListener(new OnClickHandler(500) {
-            @Override
-            public void onClickPost(View v) {
-                // releaseNote reports type 1.
-                if(listener!=null)
-                    listener.onReleaseClick(1);
-            }
-        });
+        // releaseFrame reports type 1 (change the configuration) and releaseNote type 2 (clear
+        // it), the types CarBannerButtomView acts on; each closes the popup.
+        findViewById(R.id.releaseFrame).setOnClickListener(new ReleaseFirstClickListener(this, 500));
+        findViewById(R.id.releaseNote).setOnClickListener(new ReleaseSecondClickListener(this, 500));
     }
 
     /**
@@ -86,7 +74,7 @@ public class ConfigPopup extends BasePopupWindow {
      */
     public interface ReleaseListener{
         /**
-         * type is 0 or 1, as set in bindEvent.
+         * type is 1 or 2, as set in bindEvent.
          */
         void onReleaseClick(int type);
     }
