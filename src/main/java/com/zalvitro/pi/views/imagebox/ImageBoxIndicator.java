@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalvitro.pi.utils.ScreenUtils3;
 
@@ -15,7 +15,7 @@ import net.mikaelzero.mojito.interfaces.IIndicator;
 
 /**
  * Bottom bar of the image viewer: "n/total" for the page shown and, when asked for, a save button
- * that hands the shown position to the listener. It fades while an image is dragged away.
+ * that hands the shown position to the listener.
  */
 public class ImageBoxIndicator implements IIndicator {
 
@@ -24,7 +24,7 @@ public class ImageBoxIndicator implements IIndicator {
     private FrameLayout parent;
     private TextView indexText;
     private TextView saveButton;
-    private ViewPager2 viewPager;
+    private ViewPager viewPager;
 
     public ImageBoxIndicator(boolean showSave, OnSaveClickListener listener) {
         this.showSave = showSave;
@@ -67,10 +67,10 @@ public class ImageBoxIndicator implements IIndicator {
     }
 
     @Override
-    public void onShow(ViewPager2 viewPager) {
+    public void onShow(ViewPager viewPager) {
         this.viewPager = viewPager;
         showIndex(viewPager.getCurrentItem());
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 showIndex(position);
@@ -82,33 +82,10 @@ public class ImageBoxIndicator implements IIndicator {
         if (indexText == null || viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
-        int count = viewPager.getAdapter().getItemCount();
+        int count = viewPager.getAdapter().getCount();
         indexText.setText((position + 1) + "/" + count);
         // A single image needs no counter.
         indexText.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void move(float moveX, float moveY) {
-        if (parent == null || parent.getHeight() == 0) {
-            return;
-        }
-        float alpha = Math.max(0f, 1f - Math.abs(moveY) * 4f / parent.getHeight());
-        setAlpha(alpha);
-    }
-
-    @Override
-    public void fingerRelease(boolean isToMax, boolean isToMin) {
-        setAlpha(isToMin ? 0f : 1f);
-    }
-
-    private void setAlpha(float alpha) {
-        if (indexText != null) {
-            indexText.setAlpha(alpha);
-        }
-        if (saveButton != null) {
-            saveButton.setAlpha(alpha);
-        }
     }
 
     public interface OnSaveClickListener {
