@@ -203,6 +203,9 @@ def link(flats, pins):
            '--stable-ids', ids_file]
     for z in list(reversed(flats)) + [gen_zip] + ([app_zip] if os.path.exists(app_zip) else []):
         cmd += ['-R', z]
+    # the app's assets go into the apk, where the binary resources of the host read them
+    if os.path.isdir(os.path.join(main, 'assets')):
+        cmd += ['-A', os.path.join(main, 'assets')]
     run(*cmd)
     return java
 
