@@ -3,6 +3,7 @@
 
 1. Unpacks the classes of every AAR (Maven puts no AAR on a class path) into target/classes,
    or into target/test-classes for the test-only ones.
+   References to the old support library are moved to AndroidX (as Gradle's Jetifier does).
 2. Compiles the AARs' resources and the app's with Debian's aapt2 and links them into
    target/resources.ap_, keeping every numeric id the code uses (R$id.java and
    src/main/stable-ids.txt).
@@ -52,9 +53,45 @@ def stamp_ok(stamp, inputs):
     return all(os.path.getmtime(i) <= t for i in inputs)
 
 
+# Some AARs were built against the old support library (Gradle's Jetifier rewrites them): their references move
+# to the AndroidX classes here, in the class files' constant pools.
+JETIFY = [('android/support/annotation/', 'androidx/annotation/'),
+          ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+          ('android/support/v4/view/', 'androidx/core/view/'),
+          ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+          ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+          ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+          ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+          ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout')]
+
+
+def jetify(data):
+    if b'android/support/' not in data:
+        return data
+    import struct
+    out = bytearray(data[:10])
+    count = struct.unpack('>H', data[8:10])[0]
+    i, k = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            i += 3 + n
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unpack_classes(aars, out):
     stamp = os.path.join(out, '.aar-classes.stamp')
-    if stamp_ok(stamp, aars):
+    if stamp_ok(stamp, aars + [__file__]):
         return
     os.makedirs(out, exist_ok=True)
     for aar in aars:
@@ -65,7 +102,10 @@ def unpack_classes(aars, out):
                     with zipfile.ZipFile(io.BytesIO(z.read(name))) as j:
                         for e in j.namelist():
                             if e.endswith('.class') and not e.startswith('META-INF/'):
-                                j.extract(e, out)
+                                dest = os.path.join(out, e)
+                                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                                with open(dest, 'wb') as f:
+                                    f.write(jetify(j.read(e)))
     open(stamp, 'w').close()
 
 
