@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import unnamed.ScannedBarcode;
+import unnamed.QrResult;
 
 /**
  * Opens the result screen with the first code's raw value, or an empty string when nothing was
@@ -27,7 +27,7 @@ class ShowScanResultRunnable implements Runnable{
         if (results.size() == 0) {
             intent.putExtra("qrcode", "");
         } else {
-            intent.putExtra("qrcode", ((ScannedBarcode)results.get(0)).getRawValue());
+            intent.putExtra("qrcode", ((QrResult)results.get(0)).getRawValue());
         }
         overlay.getContext().startActivity(intent);
         // The overlay's context need not be an activity, so the activity is looked up from the
