@@ -39,15 +39,15 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             return;
         }
         // 有视屏
-        if (holder.getViewOrNull(R.id.id_video_view) != null && !ObjectUtils.isEmpty(holder.getView(R.id.id_video_view).getTag())) {
-            holder.setVisible(R.id.id_progress, true);
-            PLVideoTextureView videoView = holder.getView(R.id.id_video_view);
+        if (holder.getViewOrNull(R.id.surfaceView) != null && !ObjectUtils.isEmpty(holder.getView(R.id.surfaceView).getTag())) {
+            holder.setVisible(R.id.video_play, true);
+            PLVideoTextureView videoView = holder.getView(R.id.surfaceView);
             videoView.stopPlayback(); // 不使用的时候一定需要停止播放
             // 封面
-            if (!ObjectUtils.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
-                me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.id_cover_view).getTag(), (ImageView) holder.getView(R.id.id_cover_view));
-                holder.setVisible(R.id.id_cover_view, true);
-                videoView.setCoverView(holder.getView(R.id.id_cover_view));
+            if (!ObjectUtils.isEmpty(holder.getView(R.id.bigCover).getTag())) {
+                me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
+                holder.setVisible(R.id.bigCover, true);
+                videoView.setCoverView(holder.getView(R.id.bigCover));
             }
         }
     }
@@ -82,32 +82,32 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             return;
         }
         // 有视屏
-        if (!ObjectUtils.isEmpty(holder.getView(R.id.id_video_view).getTag())) {
+        if (!ObjectUtils.isEmpty(holder.getView(R.id.surfaceView).getTag())) {
             //停止其他播放的视屏
             stopPlayback();
-            holder.setGone(R.id.id_progress, true);
-            PLVideoTextureView videoView = holder.getView(R.id.id_video_view);
-            videoView.setVideoPath((String) holder.getView(R.id.id_video_view).getTag());
+            holder.setGone(R.id.video_play, true);
+            PLVideoTextureView videoView = holder.getView(R.id.surfaceView);
+            videoView.setVideoPath((String) holder.getView(R.id.surfaceView).getTag());
             videoView.setVolume(0, 0);
             videoView.setPlaySpeed(65537);
 
             // Listeners are set before start() so that events from this playback reach them.
             videoView.setOnCompletionListener(() -> {
-                if (!ObjectUtils.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
-                    me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.id_cover_view).getTag(), (ImageView) holder.getView(R.id.id_cover_view));
-                    // The content text tag is false while playing and true after completion, so it
+                if (!ObjectUtils.isEmpty(holder.getView(R.id.bigCover).getTag())) {
+                    me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
+                    // The loading view's tag is false while playing and true after completion, so it
                     // records whether playback has finished.
-                    holder.getView(R.id.id_content_text).setTag(true);
-                    holder.setVisible(R.id.id_cover_view, true);
-                    videoView.setCoverView(holder.getView(R.id.id_cover_view));
+                    holder.getView(R.id.videoLoading).setTag(true);
+                    holder.setVisible(R.id.bigCover, true);
+                    videoView.setCoverView(holder.getView(R.id.bigCover));
                 }
-                holder.setVisible(R.id.id_progress, true);
+                holder.setVisible(R.id.video_play, true);
             });
             videoView.setOnInfoListener((what, extra) -> {
                 if (what == 3) {
-                    if (!ObjectUtils.isEmpty(holder.getView(R.id.id_cover_view).getTag())) {
-                        me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.id_cover_view).getTag(), (ImageView) holder.getView(R.id.id_cover_view));
-                        videoView.setCoverView(holder.getView(R.id.id_cover_view));
+                    if (!ObjectUtils.isEmpty(holder.getView(R.id.bigCover).getTag())) {
+                        me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
+                        videoView.setCoverView(holder.getView(R.id.bigCover));
                     }
                     // Mute and play speed are applied again on info events and after start() so
                     // they hold once the player changes state.
@@ -118,7 +118,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
                     videoView.setPlaySpeed(65537);
                 }
             });
-            holder.getView(R.id.id_content_text).setTag(false);
+            holder.getView(R.id.videoLoading).setTag(false);
             videoView.start();
             videoView.setVolume(0, 0);
             videoView.setPlaySpeed(65537);

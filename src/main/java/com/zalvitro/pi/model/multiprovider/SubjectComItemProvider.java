@@ -72,7 +72,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
             ArticleResponse.ArticleData.ArticleBean bean = (ArticleResponse.ArticleData.ArticleBean) adapter.getItem(position);
 
             switch (view.getId()) {
-                case R.id.tv_web_url:
+                case R.id.cOne:
                     if (articleType != 6) {
                         String url = bean.getRedirectUrl();
                         String targetUrl = RetrofitClient.BASE_URL + url + "?articleId=" + bean.getId();

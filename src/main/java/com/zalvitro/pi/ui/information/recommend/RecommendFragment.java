@@ -64,7 +64,7 @@ import unnamed.ActiveItemCallback;
 import unnamed.RecommendBinding;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoItem;
+import unnamed.VideoAutoPlayHelper2;
 
 /**
  * 首页 - 推荐.
@@ -81,7 +81,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
     private RecyclerView entryRecycle;
     private FamilyItemAdapter familyAdapter;
 
-    private List<VideoItem> mData;
+    private List<VideoAutoPlayHelper2> mData;
     private ItemsPositionGetter mItemsPositionGetter;
     private LinearLayoutManager mLayoutManager;
     private ScrollStateListener mVideoVisibilityCalculator;
@@ -230,7 +230,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
         // The list always starts with one empty VideoItem, so entry n of mData lines up with
         // layout position n, where the banner header sits at 0. The video helper and scroll helper
         // are given this list and visible layout positions.
-        mData.add(new VideoItem());
+        mData.add(new VideoAutoPlayHelper2());
     }
 
     private void setItemData() {
@@ -466,7 +466,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
         familyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             BannerResponse.BannerData bannerData = (BannerResponse.BannerData) adapter.getItem(position);
-            if (viewId == R.id.ivImage) { //广告图点击
+            if (viewId == R.id.card_layout) { //广告图点击
                 // Type 3 opens YudoDayActivity and type 4 opens TopicDetailActivity, both with the
                 // link params as id. Type 0 does nothing. Any other type opens the web page, but
                 // only if a link URL is present.
