@@ -41,6 +41,7 @@ public class PLVideoTextureView extends FrameLayout implements TextureView.Surfa
     private float speed = 1f;
     private int aspectRatio = ASPECT_RATIO_FIT_PARENT;
     private int retriesLeft;
+    private long pendingSeek;
     private AVOptions options;
     private View coverView;
     private View bufferingIndicator;
@@ -139,6 +140,19 @@ public class PLVideoTextureView extends FrameLayout implements TextureView.Surfa
         show(bufferingIndicator, false);
     }
 
+    public boolean isPlaying() {
+        return player != null && prepared && player.isPlaying();
+    }
+
+    /** Moves to this time (ms); before the source is open, the move waits until it is. */
+    public void seekTo(long msec) {
+        if (player != null && prepared) {
+            player.seekTo((int) msec);
+        } else {
+            pendingSeek = msec;
+        }
+    }
+
     public long getCurrentPosition() {
         return player != null && prepared ? player.getCurrentPosition() : 0;
     }
@@ -159,6 +173,10 @@ public class PLVideoTextureView extends FrameLayout implements TextureView.Surfa
             show(bufferingIndicator, false);
             p.setVolume(leftVolume, rightVolume);
             applyAspectRatio(p.getVideoWidth(), p.getVideoHeight());
+            if (pendingSeek > 0) {
+                p.seekTo((int) pendingSeek);
+                pendingSeek = 0;
+            }
             if (startWanted) {
                 p.start();
                 applySpeed();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Shows scrolledHeader and hides topHeader once the first visible item is 1 or later. At item 0
+ * Shows the title bar and hides the top toolbar once the first visible item is 1 or later. At item 0
  * the reverse holds.
  */
 class EssenceListScrollListener extends RecyclerView.OnScrollListener {
@@ -24,14 +24,14 @@ class EssenceListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        activity.binding.scrolledHeader.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.VISIBLE : View.GONE);
-        activity.binding.topHeader.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.GONE : View.VISIBLE);
+        activity.binding.titleBar.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.VISIBLE : View.GONE);
+        activity.binding.titleToolbar.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.binding.scrolledHeader.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.VISIBLE : View.GONE);
-        activity.binding.topHeader.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.GONE : View.VISIBLE);
+        activity.binding.titleBar.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.VISIBLE : View.GONE);
+        activity.binding.titleToolbar.setVisibility(layoutManager.findFirstVisibleItemPosition() >= 1 ? View.GONE : View.VISIBLE);
     }
 }

@@ -197,7 +197,7 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
 
         binding.frameLayout.bringToFront();
 
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Pixel threshold: more than 10 px of scroll switches to the scrolled colour scheme,
             // and 10 or less restores the initial one. This runs on every scroll change, so
             // setRuleColor re-parses its XML each time.

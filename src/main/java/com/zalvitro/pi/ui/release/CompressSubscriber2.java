@@ -31,25 +31,25 @@ class CompressSubscriber2 extends RxFFmpegSubscriber {
     @Override
     public void onError(String message) {
         KLog.e("CompressSubscriber.onError: " + message);
-        activity.binding.videoDelete.setVisibility(View.VISIBLE);
-        activity.binding.compressError.setVisibility(View.VISIBLE);
+        activity.binding.resetVideoButton.setVisibility(View.VISIBLE);
+        activity.binding.resetVideoIcon.setVisibility(View.VISIBLE);
         activity.binding.videoCover.setEnabled(false);
         // setForeground exists only from API 23. On error the cover is dimmed with 50% black and
         // disabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.binding.videoCover.setForeground(new ColorDrawable(0x80000000));
         }
-        activity.binding.compressProgress.setProgress(0);
-        activity.binding.compressProgress.setVisibility(View.GONE);
+        activity.binding.transcodeProgress.setProgress(0);
+        activity.binding.transcodeProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void onFinish() {
         QiNiuUploadManager.getInstance().exitFFmpeg();
-        activity.binding.videoDelete.setVisibility(View.VISIBLE);
-        activity.binding.compressDone.setVisibility(View.VISIBLE);
-        activity.binding.compressProgress.setProgress(0);
-        activity.binding.compressProgress.setVisibility(View.GONE);
+        activity.binding.resetVideoButton.setVisibility(View.VISIBLE);
+        activity.binding.videoPlayIcon.setVisibility(View.VISIBLE);
+        activity.binding.transcodeProgress.setProgress(0);
+        activity.binding.transcodeProgress.setVisibility(View.GONE);
         activity.binding.videoCover.setEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A near-transparent foreground replaces the error dimming, so the cover looks normal
@@ -69,6 +69,6 @@ class CompressSubscriber2 extends RxFFmpegSubscriber {
 
     @Override
     public void onProgress(int progress, long progressTime) {
-        activity.binding.compressProgress.setProgress(progress);
+        activity.binding.transcodeProgress.setProgress(progress);
     }
 }

@@ -9,7 +9,7 @@ import com.zalvitro.pi.ui.video.VideoActivity;
 
 /**
  * Plays the first media item's local file. Clicks are ignored during progress or when there is no
- * media. isLarge is true when largeModeView carries any tag.
+ * media. isLarge is true when the video cover carries any tag.
  */
 class VideoPreviewClickListener extends ClickUtils.OnDebouncingClickListener {
 
@@ -29,7 +29,7 @@ class VideoPreviewClickListener extends ClickUtils.OnDebouncingClickListener {
         }
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.putExtra("videoPath", activity.viewModel.mediaItems.get().get(0).localPath);
-        intent.putExtra("isLarge", activity.binding.largeModeView.getTag() != null);
+        intent.putExtra("isLarge", activity.binding.videoCover.getTag() != null);
         activity.startActivity(intent);
     }
 }

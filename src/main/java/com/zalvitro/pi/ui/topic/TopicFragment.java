@@ -74,7 +74,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
      */
     private int getPosition(long id) {
         for (int i = 0; i < mNowAdapter.getData().size(); i++) {
-            if (id == mNowAdapter.getData().get(i).getId()) {
+            if (id == ((DynamicDataNew) mNowAdapter.getData().get(i)).getId()) {
                 return i;
             }
         }
@@ -101,7 +101,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setItemAnimator(null);
         mNowAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DynamicDataNew dynamicDataNew = mNowAdapter.getItem(position);
+            DynamicDataNew dynamicDataNew = (DynamicDataNew) mNowAdapter.getItem(position);
             if (null == dynamicDataNew) {
                 return;
             }

@@ -36,7 +36,7 @@ import unnamed.ActiveItemCallback;
 import unnamed.FragmentRecommendBinding;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoItem;
+import unnamed.VideoAutoPlayHelper2;
 
 /**
  * Shows the results of loadMyPublishDynamics. mData is kept next to the adapter's list and is the
@@ -53,7 +53,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
      * VideoAutoPlayHelper. Callers empty it in place with resetData, so the helpers keep the same
      * list object.
      */
-    private List<VideoItem> mData;
+    private List<VideoAutoPlayHelper2> mData;
 
     /**获取动态列表*/
     private void getDynamics() {
@@ -109,7 +109,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
      */
     private int getPosition(long dynamicId){
         for (int i =0;i  < mRecommendAdapter.getData().size();i++){
-            if (dynamicId == mRecommendAdapter.getData().get(i).getId()){
+            if (dynamicId == ((DynamicNewResponse.DynamicDataNew) mRecommendAdapter.getData().get(i)).getId()){
                 return i;
             }
         }
@@ -127,7 +127,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
     private void initRecyclerView() {
         mRecommendAdapter = new RecommendAdapter(getActivity(), 3);
         mRecommendAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DynamicNewResponse.DynamicDataNew dynamicData = mRecommendAdapter.getItem(position);
+            DynamicNewResponse.DynamicDataNew dynamicData = (DynamicNewResponse.DynamicDataNew) mRecommendAdapter.getItem(position);
             if (dynamicData == null) {
                 return;
             }
@@ -160,7 +160,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
             // Empties mData in place before reloading page 1, so the page-1 handler does not
             // append onto old items.
             if (mData == null) {
-                mData = new ArrayList<VideoItem>();
+                mData = new ArrayList<VideoAutoPlayHelper2>();
             } else {
                mData.clear();
             }
@@ -202,7 +202,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
     /**初始化数据*/
     private void resetData() {
         if (mData == null) {
-            mData = new ArrayList<VideoItem>();
+            mData = new ArrayList<VideoAutoPlayHelper2>();
         } else {
             mData.clear();
         }

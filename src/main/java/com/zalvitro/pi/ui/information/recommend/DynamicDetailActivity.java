@@ -429,47 +429,47 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         // Pull-to-refresh reloads the whole post from page 1. The refresh indicator is finished
         // immediately rather than when the response arrives. resetNoMoreData lets load-more work
         // again after an earlier no-more-data state.
-        binding.contentLayout.layendDetail.setOnRefreshListener(refreshLayout -> {
+        binding.includeTitle.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (viewModel == null) {
                 return;
             }
             viewModel.setPage(1);
             viewModel.loadDynamicDataNew(mPostId);
-            binding.contentLayout.layendDetail.finishRefresh();
-            binding.contentLayout.layendDetail.resetNoMoreData();
+            binding.includeTitle.refreshLayout.finishRefresh();
+            binding.includeTitle.refreshLayout.resetNoMoreData();
         });
         // The page is advanced before the request. Whether load-more stays open is decided right
         // away from getFollow() and the current adapter data, not from the page that was just
         // requested.
-        binding.contentLayout.layendDetail.setOnLoadMoreListener(refreshLayout -> {
+        binding.includeTitle.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (viewModel == null) {
                 return;
             }
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadCommentData(mPostId);
             if (viewModel.getFollow()) {
-                binding.contentLayout.layendDetail.finishLoadMore();
+                binding.includeTitle.refreshLayout.finishLoadMore();
             } else if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {
-                binding.contentLayout.layendDetail.finishLoadMore();
+                binding.includeTitle.refreshLayout.finishLoadMore();
             } else {
-                binding.contentLayout.layendDetail.finishLoadMoreWithNoMoreData();
+                binding.includeTitle.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // The next page loads only when the user drags up, never automatically at the bottom.
-        binding.contentLayout.layendDetail.setEnableAutoLoadMore(false);
-        binding.contentLayout.layendDetail.setRefreshHeader(new RefreshCarHeader(this));
+        binding.includeTitle.refreshLayout.setEnableAutoLoadMore(false);
+        binding.includeTitle.refreshLayout.setRefreshHeader(new RefreshCarHeader(this));
     }
 
     private void initRecyclerView() {
-        binding.contentLayout.ryComment.setLayoutManager(new LinearLayoutManager(this));
+        binding.includeTitle.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mCommentAdapter = new CommentAdapter();
         mCommentAdapter.setAnimationEnable(true);
-        binding.contentLayout.ryComment.setAdapter(mCommentAdapter);
+        binding.includeTitle.recyclerView.setAdapter(mCommentAdapter);
         // The post header is a header of the comment adapter, so the post and its comments scroll
         // as one list. The empty view is added as a second header in status 1.
         mCommentAdapter.addHeaderView(mHeaderView);
         mCommentAdapter.setOnCommentClickListener(this);
-        binding.contentLayout.ryComment.addOnScrollListener(new TitleBarScrollListener(this));
+        binding.includeTitle.recyclerView.addOnScrollListener(new TitleBarScrollListener(this));
     }
 
 
@@ -954,15 +954,15 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                 mTvTip.setVisibility(View.VISIBLE);
                 mCommentAdapter.addHeaderView(mEmptyView);
                 //禁止加载更多,开启下拉刷新
-                binding.contentLayout.layendDetail.setEnableLoadMore(false);
-                binding.contentLayout.layendDetail.setEnableOverScrollDrag(true);
+                binding.includeTitle.refreshLayout.setEnableLoadMore(false);
+                binding.includeTitle.refreshLayout.setEnableOverScrollDrag(true);
             }
 
             if (status == 2) {
                 binding.bottomContainer.setVisibility(View.VISIBLE);
                 mTvTip.setVisibility(View.VISIBLE);
                 mCommentAdapter.removeHeaderView(mEmptyView);
-                binding.contentLayout.layendDetail.setEnableLoadMore(true);
+                binding.includeTitle.refreshLayout.setEnableLoadMore(true);
             }
         }
     }

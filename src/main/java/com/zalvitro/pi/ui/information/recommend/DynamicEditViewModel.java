@@ -144,7 +144,7 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
     public void compressImages() {
         // Compressed output i is written back to mediaItems index i. mediaItems must therefore
         // hold the chosen images in the same order, and at least as many of them.
-        List imageItemList = activity.get().getChooseImage();
+        List<String> imageItemList = activity.get().getChooseImage();
         ImageUtils2.compressImage(activity.get(), imageItemList, this, false)
                 .observe(activity.get(), outputList -> {
                     // A missing or partial result (size mismatch) counts as a failure: the dialog
