@@ -27,7 +27,7 @@ public class ActivityOrderDetailBinding extends GoodsOrderDetailBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0,
                 new String[] {"layout_order_confirm"},
                 new int[] {9},
@@ -46,13 +46,13 @@ public class ActivityOrderDetailBinding extends GoodsOrderDetailBinding {
     private long dirtyFlags = -1L;
 
     public ActivityOrderDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ActivityOrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
-            , (LinearLayout) bindings[2]
+            , (LinearLayout) bindings[10]
             , (ItemBindingBase2) bindings[3]
             , (ItemBinding3) bindings[4]
             , (LayoutOrderGoodsNewBinding) bindings[5]

@@ -41,16 +41,16 @@ public class InfoPanelBindingImpl extends ProfileHeaderBinding  {
         // arguments follow superclass order, not slot order.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
-            , (ConstraintLayout) bindings[7]
             , (ConstraintLayout) bindings[4]
-            , (TextView) bindings[9]
-            , (TextView) bindings[3]
-            , (TextView) bindings[8]
-            , (TextView) bindings[10]
+            , (ConstraintLayout) bindings[7]
             , (TextView) bindings[1]
-            , (TextView) bindings[2]
+            , (TextView) bindings[3]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
+            , (TextView) bindings[10]
+            , (TextView) bindings[2]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
             );
         this.contentLayout.setTag(null);
         setRootTag(root);

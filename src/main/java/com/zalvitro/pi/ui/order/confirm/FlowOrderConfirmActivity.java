@@ -220,9 +220,9 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
             return;
         }
         // This screen always shows points as "0" and hides the discount row.
-        binding.payLayout.firstLabel.setText(PriceSpanUtils.getPointString(this, "0", R.dimen.yd_font_28px));
-        binding.payLayout.secondLabel.setText(PriceSpanUtils.getPriceString(this, goods.fee));
-        binding.payLayout.thirdLabel.setText(PriceSpanUtils.getPriceString(this));
+        binding.payLayout.thirdLabel.setText(PriceSpanUtils.getPointString(this, "0", R.dimen.yd_font_28px));
+        binding.payLayout.firstLabel.setText(PriceSpanUtils.getPriceString(this, goods.fee));
+        binding.payLayout.secondLabel.setText(PriceSpanUtils.getPriceString(this));
         binding.payLayout.bottomLayout.setVisibility(View.GONE);
     }
 

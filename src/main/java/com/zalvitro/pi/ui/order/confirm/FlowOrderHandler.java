@@ -9,7 +9,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.KLog;
 
-import unnamed.AliPayResult;
+import com.zalvitro.pi.model.alipay.PayResult;
 import unnamed.AlipayHelper;
 
 /**
@@ -31,7 +31,7 @@ class FlowOrderHandler extends Handler {
             case 49: {
                 @SuppressWarnings("unchecked")
                 Map<String, String> alipayResultMap = (Map<String, String>) msg.obj;
-                AliPayResult result = new AliPayResult(alipayResultMap);
+                PayResult result = new PayResult(alipayResultMap);
                 KLog.e("AliPayResult", result.toString());
                 String resultStatus = result.getResultStatus();
                 // Only the status decides the flag; success and failure both open the result page.

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import java.util.Map;
 
-import unnamed.AliPayResult;
+import com.zalvitro.pi.model.alipay.PayResult;
 import unnamed.AlipayHelper;
 
 /**
@@ -29,7 +29,7 @@ class GoodsOrderHandler extends Handler {
                 // msg.obj must be a Map<String, String>. Unlike the flow handler, the result is
                 // not logged.
                 @SuppressWarnings("unchecked") Map<String, String> alipayResultMap = (Map<String, String>) msg.obj;
-                AliPayResult result = new AliPayResult(alipayResultMap);
+                PayResult result = new PayResult(alipayResultMap);
                 String resultStatus = result.getResultStatus();
                 // Success and failure both open the result page; only the flag differs.
                 final boolean paySuccess = AlipayHelper.isPaySuccess(resultStatus);

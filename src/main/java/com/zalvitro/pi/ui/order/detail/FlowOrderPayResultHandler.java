@@ -9,7 +9,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.KLog;
 
-import unnamed.AliPayResult;
+import com.zalvitro.pi.model.alipay.PayResult;
 import unnamed.AlipayHelper;
 
 class FlowOrderPayResultHandler extends Handler {
@@ -36,7 +36,7 @@ class FlowOrderPayResultHandler extends Handler {
             case 49: {
                 @SuppressWarnings("unchecked")
                 Map<String, String> result = (Map<String, String>) msg.obj;
-                AliPayResult payResult = new AliPayResult(result);
+                PayResult payResult = new PayResult(result);
                 KLog.e("AliPayResult", payResult.toString());
                 String resultStatus = payResult.getResultStatus();
                 // Only the result status decides whether the success or failure result page is
