@@ -378,7 +378,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         ClickUtils.applyGlobalDebouncing(new View[]{((CarBinding) binding).layoutSecond, ((CarBinding) binding).textSixth, ((CarBinding) binding).layoutTwelfth, ((CarBinding) binding).layoutFirst,
                 ((CarBinding) binding).layoutSixth, ((CarBinding) binding).layoutFifth, ((CarBinding) binding).layoutFourth, ((CarBinding) binding).iconFifth, ((CarBinding) binding).iconFirst,
                 ((CarBinding) binding).iconSixth, ((CarBinding) binding).textThirteenth, ((CarBinding) binding).textFirst, ((CarBinding) binding).textSixteenth, ((CarBinding) binding).iconSeventh}, 500, view -> {
-                    if (view.getId() == R.id.btn_control) {
+                    if (view.getId() == R.id.ll_dress_layout) {
                         Bundle bundle = new Bundle();
                         bundle.putString("car_status", mCarStatus);
                         //控制参数需要传递
@@ -389,7 +389,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         bundle.putString("car_position", ((CarBinding) binding).textTenth.getText().toString());
                         startActivity(EnclosureNewActivity.class, bundle);
                     }
-                    if (view.getId() == R.id.ic_buy) {
+                    if (view.getId() == R.id.tv_buy) {
                         // Logged-in users first get the pending-order check (1001). The outcome is
                         // handled in onResponseSuccess.
                         if (UserSession.iamLoggedIn()) {
@@ -398,20 +398,20 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                             startActivity(BuyCarActivity.class);
                         }
                     }
-                    if (view.getId() == R.id.tV_problem) {
+                    if (view.getId() == R.id.iv_quesition) {
                         Bundle bundle = new Bundle();
                         bundle.putString("web_url", RetrofitClient.getYudoUrl() + "res/sharePage/myProblem.html");
                         bundle.putString("web_url_title", "常见问题");
                         startActivity(WebActivity.class, bundle);
                     }
-                    if (view.getId() == R.id.rl_try_drive) {
+                    if (view.getId() == R.id.tv_try_drive) {
                         Bundle bundle = new Bundle();
                         bundle.putString("maintenance_store", storeName);
                         bundle.putString("maintenance_store_id", String.valueOf(storeId));
                         bundle.putString("maintenance_location_address", locationAddress);
                         startActivity(TryDriveActivity.class, bundle);
                     }
-                    if (view.getId() == R.id.btn_charge) {//充电
+                    if (view.getId() == R.id.tv_close_charge) {//充电
                         // Confirming (index 1) sends the charge request 14. Its success
                         // re-requests power info 13, and that response closes this popup once
                         // charging has stopped.
@@ -427,13 +427,13 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         normalPopup.showPopupWindow();
                     }
 
-                    if (view.getId() == R.id.ic_scene) {
+                    if (view.getId() == R.id.rl_scence) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("SceneResponse", mSceneResponse);
                         startActivity(SceneActivity.class, bundle);
                     }
 
-                    if (view.getId() == R.id.tV_wake_up) {
+                    if (view.getId() == R.id.tv_offline) {
                         // Wake-up needs a known, nonzero remaining power. Otherwise na is shown
                         // and U and oa are hidden.
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
@@ -459,7 +459,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
                     // Checks run in a fixed order: power known and nonzero, then online, then car
                     // state "0". The first failing check shows its warning and stops.
-                    if (view.getId() == R.id.iv_snow_close) {
+                    if (view.getId() == R.id.ll_control_layout) {
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
                             me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
                             return;
@@ -477,7 +477,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
                     // The vibration fires before the checks, so it also happens on refused taps.
                     // Without a gesture set, the user is sent to set one first.
-                    if (view.getId() == R.id.iv_ventilation || view.getId() == R.id.iv_lock || view.getId() == R.id.iv_light) {//空调、车门锁、灯光
+                    if (view.getId() == R.id.iv_air || view.getId() == R.id.iv_lock || view.getId() == R.id.iv_light) {//空调、车门锁、灯光
                         mVibrator.vibrate(40);
                         if (!UserSession.hasGesture()) {
                             Bundle bundle = new Bundle();
@@ -501,7 +501,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         }
                         verifyGesture1(view);
                     }
-                    if (view.getId() == R.id.icon_window || view.getId() == R.id.tV_window || view.getId() == R.id.iv_window) {//远程控制
+                    if (view.getId() == R.id.ll_one_up_car || view.getId() == R.id.ll_one_search_car || view.getId() == R.id.ll_one_lock_car) {//远程控制
                         mVibrator.vibrate(40);
                         if (!UserSession.hasGesture()) {
                             Bundle bundle = new Bundle();
@@ -549,7 +549,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                     if (view.getId() == R.id.iv_lock) {//车门锁
                         viewId = already_lock ? 3 : 4;
                     }
-                    if (view.getId() == R.id.iv_ventilation) {//空调
+                    if (view.getId() == R.id.iv_air) {//空调
                         viewId = already_open_air ? 10 : 7;
                     }
                     if (view.getId() == R.id.iv_light) {//灯光
@@ -566,7 +566,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                                 ((CarViewModel) viewModel).requestCarLampCondition(11, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "1", "1", token);//开灯
                             }
                         }
-                        if (view.getId() == R.id.iv_ventilation) {//空调
+                        if (view.getId() == R.id.iv_air) {//空调
                             if (already_open_air) {
                                 ((CarViewModel) viewModel).requestCarAirCondition(10, "0", "0", "0", "0", "0", "0", "0", "4", token);//关空调
                             } else {
@@ -593,20 +593,20 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      */
     private void verifyGesture2(View view) {
         ((CarViewModel) viewModel).verifyGesture(aBoolean -> {
-            // Window views map to 0 (tV_window), 1 (icon_window) and 2 (iv_window), sent as
+            // One-tap views map to 0 (ll_one_search_car), 1 (ll_one_up_car) and 2 (ll_one_lock_car), sent as
             // remote-control request codes. A success of 0 or 2 starts the 100 or 300 chain. For
-            // example, iv_window → 2 → 300 → 301.
+            // example, ll_one_lock_car → 2 → 300 → 301.
             if (aBoolean != null) {
                 if (aBoolean) {
                     mBoolNeedGesture = UserSession.compareTimesToSystemTime();
                     int viewId = 0;
-                    if (view.getId() == R.id.tV_window) {
+                    if (view.getId() == R.id.ll_one_search_car) {
                         viewId = 0;
                     }
-                    if (view.getId() == R.id.icon_window) {
+                    if (view.getId() == R.id.ll_one_up_car) {
                         viewId = 1;
                     }
-                    if (view.getId() == R.id.iv_window) {
+                    if (view.getId() == R.id.ll_one_lock_car) {
                         viewId = 2;
                     }
                     if (mBoolNeedGesture) {
