@@ -198,7 +198,8 @@ final class AccountApi extends Api {
         st.sendSms(phone, type);
         boolean needsPassword = u == null || J.s(u, "_password") == null;
         if (type == 9 && needsPassword) return Reply.fail(10, "该手机号未设置密码，请验证后设置密码");
-        if (type == 8 && needsPassword) return Reply.fail(9, "该手机号需设置登录密码");
+        // binding WeChat: a phone whose account has a password is bound after the code alone (9); a new one sets a password
+        if (type == 8 && !needsPassword) return Reply.fail(9, "该手机号已注册，验证后即可绑定");
         return Reply.ok(null, "验证码已发送");
     }
 
@@ -220,7 +221,7 @@ final class AccountApi extends Api {
             String uid = J.s(u, "userId");
             boolean none = st.table("trustDevices").where("userId", uid).isEmpty();
             boolean pending = J.l(u, "_trustPendingUntil", 0) >= System.currentTimeMillis();
-            if (!none && !trusted(u, dev) && !pending) throw new Reply.Fail(4097, "当前设备不是您的信任设备，请进行短信验证");
+            if (!none && !trusted(u, dev) && !pending) throw new Reply.Fail(4097, "当前设备不是您的信任设备，请进行短信验证", J.o("phoneNum", J.s(u, "phoneNum")));
             JsonObject p = J.obj(u, "_trustPending");
             trust(u, dev, p == null ? r.str("deviceName", dev) : J.s(p, "deviceName", dev), p == null ? "" : J.s(p, "deviceModel", ""),
                     p == null ? "1" : J.s(p, "deviceType", "1"));

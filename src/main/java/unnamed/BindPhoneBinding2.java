@@ -22,9 +22,14 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.bindphone.BindPhoneViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
 
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+
 /**
  * Concrete binding of layout/activity_bind_phone: finds the views by id, tag and include, and
- * hands them to BindPhoneBinding.
+ * hands them to BindPhoneBinding. The phone, password (codeEdit) and confirmation (passwordEdit)
+ * inputs follow the view model both ways; the eye image (backButton) toggles the password's
+ * visibility. dirtyFlags bits: 0x1 password, 0x2 confirmation, 0x4 phone, 0x8 view model replaced,
+ * 0x10 full invalidation.
  */
 public class BindPhoneBinding2 extends BindPhoneBinding {
 
@@ -42,6 +47,11 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
 
     private InverseBindingListener codeEditTextWatcher = new BindPhoneInputListener(this);
     private InverseBindingListener passwordEditTextWatcher = new BindPhoneTextObserver(this);
+    private InverseBindingListener phoneEditTextWatcher = () -> {
+        if (viewModel != null && viewModel.phone != null) {
+            viewModel.phone.set(TextViewBindingAdapter.getTextString(phoneEdit));
+        }
+    };
 
     private long dirtyFlags = -1L;
 
@@ -50,7 +60,7 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
     }
 
     private BindPhoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (ClearEditText) bindings[1]
             , (ClearEditText) bindings[2]
             , (ClearEditText) bindings[3]
@@ -102,7 +112,7 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x8L;
+            dirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -132,7 +142,7 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
     public void setViewModel(@Nullable BindPhoneViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            dirtyFlags |= 0x4L;
+            dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -141,7 +151,7 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed text field of the view model owns one dirty bit, in registration order.
-        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 1L << localFieldId;
             }
@@ -158,19 +168,28 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
             this.dirtyFlags = 0;
         }
         BindPhoneViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0xdL) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
             ObservableField<String> password = viewModel != null ? viewModel.password : null;
             updateRegistration(0, password);
             TextViewBindingAdapter.setText(this.codeEdit, password != null ? password.get() : null);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
             ObservableField<String> confirmPassword = viewModel != null ? viewModel.confirmPassword : null;
             updateRegistration(1, confirmPassword);
             TextViewBindingAdapter.setText(this.passwordEdit, confirmPassword != null ? confirmPassword.get() : null);
         }
-        if ((dirtyFlags & 0x8L) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
+            ObservableField<String> phone = viewModel != null ? viewModel.phone : null;
+            updateRegistration(2, phone);
+            TextViewBindingAdapter.setText(this.phoneEdit, phone != null ? phone.get() : null);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            ViewAdapter.onClickCommand(this.backButton, viewModel != null ? viewModel.togglePasswordCommand : null, false);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeEditTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordEditTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditTextWatcher);
         }
     }
 }

@@ -26,9 +26,6 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     public final TextView btnGetCode;
 
     @NonNull
-    public final TextView loginButton;
-
-    @NonNull
     public final ImageView ivAgreement;
 
     @NonNull
@@ -46,13 +43,12 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     protected LoginViewModel viewModel;
 
     protected LoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
-            View environmentTrigger, TextView btnGetCode, TextView loginButton, ImageView ivAgreement,
+            View environmentTrigger, TextView btnGetCode, ImageView ivAgreement,
             TextView tvAgreement, TextView btnAccountLogin, TextView btnWechatLogin) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.environmentTrigger = environmentTrigger;
         this.btnGetCode = btnGetCode;
-        this.loginButton = loginButton;
         this.ivAgreement = ivAgreement;
         this.tvAgreement = tvAgreement;
         this.btnAccountLogin = btnAccountLogin;

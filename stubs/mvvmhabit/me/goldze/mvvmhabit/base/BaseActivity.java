@@ -18,7 +18,7 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 /**
  * On create: initParam, then the layout of initContentView is bound and shown (getLayoutContentView may wrap it),
  * the view model (initViewModel, else the VM type argument) is set as variable initVariableId, then initData and
- * initViewObservable run.
+ * initViewObservable run. A page with EventBus subscriber methods is registered on the default bus until onDestroy.
  */
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public V binding;
@@ -34,6 +34,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         registerUIChangeLiveDataCallBack();
         initData();
         initViewObservable();
+        PageSupport.subscribe(this);
     }
 
     private void initViewDataBinding(Bundle savedInstanceState) {
@@ -144,6 +145,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PageSupport.unsubscribe(this);
         dismissDialog();
     }
 }

@@ -19,7 +19,8 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 /**
  * onCreateView binds the layout of initContentView (getLayoutContentView may wrap it); onViewCreated sets the
  * view model (initViewModel, else the VM type argument) as variable initVariableId, then runs initData and
- * initViewObservable. The page's observers and requests live as long as the fragment's view.
+ * initViewObservable. The page's observers and requests, and its EventBus subscription (if it has subscriber
+ * methods), live as long as the fragment's view.
  */
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
     public V binding;
@@ -44,6 +45,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         registerUIChangeLiveDataCallBack();
         initData();
         initViewObservable();
+        PageSupport.subscribe(this);
     }
 
     private void initViewDataBinding() {
@@ -136,6 +138,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        PageSupport.unsubscribe(this);
         dismissDialog();
     }
 }

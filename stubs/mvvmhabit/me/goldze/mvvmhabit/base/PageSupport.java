@@ -17,6 +17,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -44,6 +48,24 @@ final class PageSupport {
             }
         }
         return (VM) new ViewModelProvider(page).get(modelClass);
+    }
+
+    /** Registers a page that has EventBus subscriber methods with the default bus, for as long as it lives. */
+    static void subscribe(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) {
+                    if (!EventBus.getDefault().isRegistered(page)) {
+                        EventBus.getDefault().register(page);
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    static void unsubscribe(Object page) {
+        EventBus.getDefault().unregister(page);
     }
 
     /** A small loading dialog: a spinner over "加载中...". */

@@ -12,11 +12,14 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.PhoneExistResponse;
 import com.zalvitro.pi.model.event.ShowRealNameDialogEvent;
 import com.zalvitro.pi.model.login.LoginResponse;
+import com.zalvitro.pi.model.login.RegisterResponse;
 import com.zalvitro.pi.model.sms.SmsVerRequest;
 import com.zalvitro.pi.utils.LoginInputUtils;
 import com.zalvitro.pi.utils.DeviceUtils;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -128,7 +131,7 @@ public class BindPhoneViewModel extends BaseViewModel {
 
         UserSession.setLoginPhone(phoneNumber);
 
-        Observable<BaseResponse<LoginResponse>> source = RetrofitClient.getInstance()
+        Observable<BaseResponse<RegisterResponse>> source = RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .registerWechat(RequestBodyUtils.getRequestBody(paramMap));
 
@@ -180,7 +183,7 @@ public class BindPhoneViewModel extends BaseViewModel {
                         UserSession.setCheckStatus(response.getBody().getCheckStatus());
                         callback.accept(true);
                         if (response.getBody().getShowStatus() == 1) {
-                            String showMsg = response.getBody().getShowMsg();
+                            List<String> showMsg = response.getBody().getShowMsg();
                             EventBus.getDefault().post(new ShowRealNameDialogEvent(showMsg));
                         }
                     } else {

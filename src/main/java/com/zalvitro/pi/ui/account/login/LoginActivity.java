@@ -158,8 +158,8 @@ public class LoginActivity extends AccountActivity<LoginActivityBinding, LoginVi
         });
 
         binding.ivAgreement.setOnClickListener(v -> {
-            binding.ivAgreement.setImageResource(isSelect ? R.drawable.checkbox_checked : R.drawable.checkbox_unchecked);
             isSelect = !isSelect;
+            binding.ivAgreement.setImageResource(isSelect ? R.drawable.checkbox_checked : R.drawable.checkbox_unchecked);
         });
 
         // 连续点击 5 次弹出环境切换

@@ -27,13 +27,13 @@ class PhoneNumberCallback extends Observable.OnPropertyChangedCallback {
         // This runs on every change, so the button toggles as digits are typed or removed. A null
         // or empty value does not match.
         if (RegexUtils.isMobileSimple(accountName)) {
-            ((LoginActivityBinding) activity.binding).loginButton.setEnabled(true);
-            ((LoginActivityBinding) activity.binding).loginButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
-            ((LoginActivityBinding) activity.binding).loginButton.setTextColor(activity.getResources().getColor(R.color.login_text_color));
+            ((LoginActivityBinding) activity.binding).btnGetCode.setEnabled(true);
+            ((LoginActivityBinding) activity.binding).btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
+            ((LoginActivityBinding) activity.binding).btnGetCode.setTextColor(activity.getResources().getColor(R.color.login_text_color));
             return;
         }
-        ((LoginActivityBinding) activity.binding).loginButton.setEnabled(false);
-        ((LoginActivityBinding) activity.binding).loginButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
-        ((LoginActivityBinding) activity.binding).loginButton.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
+        ((LoginActivityBinding) activity.binding).btnGetCode.setEnabled(false);
+        ((LoginActivityBinding) activity.binding).btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
+        ((LoginActivityBinding) activity.binding).btnGetCode.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
     }
 }
