@@ -10,7 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.databinding.BR;
@@ -33,6 +36,11 @@ public class PhoneModifyBindingImpl extends PhoneModifyBinding {
         sViewsWithIds.put(R.id.title_bar, 5);
     }
 
+    // inverse binding: the typed number goes back into viewModel.phoneNumber
+    @NonNull
+    private final InverseBindingListener phoneWatcher;
+
+    // 0x1 phoneNumber, 0x2 view model replaced, 0x4 full invalidation
     private long dirtyFlags = -1L;
 
     public PhoneModifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +48,7 @@ public class PhoneModifyBindingImpl extends PhoneModifyBinding {
     }
 
     private PhoneModifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (ClearEditText) bindings[1]
             , (View) bindings[2]
@@ -57,6 +65,12 @@ public class PhoneModifyBindingImpl extends PhoneModifyBinding {
         this.progressBar.setTag(null);
         this.hintText.setTag(null);
         this.submitText.setTag(null);
+        this.phoneWatcher = () -> {
+            PhoneModifyViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.phoneNumber != null) {
+                viewModel.phoneNumber.set(TextViewBindingAdapter.getTextString(codeInput));
+            }
+        };
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +78,7 @@ public class PhoneModifyBindingImpl extends PhoneModifyBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x2L;
+            dirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -93,17 +107,38 @@ public class PhoneModifyBindingImpl extends PhoneModifyBinding {
     @Override
     public void setViewModel(@Nullable PhoneModifyViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
-            dirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> phoneNumber = mViewModel != null ? mViewModel.phoneNumber : null;
+            updateRegistration(0, phoneNumber);
+            TextViewBindingAdapter.setText(this.codeInput, phoneNumber != null ? phoneNumber.get() : null);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneWatcher);
         }
     }
 }

@@ -33,33 +33,33 @@ class PasswordVisibilityListener extends Observable.OnPropertyChangedCallback {
         boolean isVisible = ((ObservableBoolean) sender).get();
 
         // 图标显示状态
-        activity.binding.ivPasswordVisible.setImageResource(isVisible ?
+        activity.binding.togglePasswordButton.setImageResource(isVisible ?
                 R.mipmap.icon_password_visible_h19 :
                 R.mipmap.icon_password_invisible_h19);
 
         // 密码明文密文
 
         // 密码
-        String text = Objects.requireNonNull(activity.binding.etPassword.getText()).toString();
-        activity.binding.etPassword
+        String text = Objects.requireNonNull(activity.binding.passwordInput.getText()).toString();
+        activity.binding.passwordInput
                        .setTransformationMethod(isVisible ?
                                                         HideReturnsTransformationMethod.getInstance() :
                                                         PasswordTransformationMethod.getInstance());
         // Changing the transformation method moves the cursor, so it is put back at the end of the
         // existing text.
         if (!TextUtils.isEmpty(text) && text.length() > 0) {
-            activity.binding.etPassword.setSelection(text.length());
+            activity.binding.passwordInput.setSelection(text.length());
         }
 
         // 确认密码
-        String textConfirm = Objects.requireNonNull(activity.binding.etPasswordConfirm.getText()).toString();
+        String textConfirm = Objects.requireNonNull(activity.binding.confirmInput.getText()).toString();
         // Same handling for the confirm field, so both fields always share one visibility state.
-        activity.binding.etPasswordConfirm
+        activity.binding.confirmInput
                        .setTransformationMethod(isVisible ?
                                                         HideReturnsTransformationMethod.getInstance() :
                                                         PasswordTransformationMethod.getInstance());
         if (!TextUtils.isEmpty(textConfirm) && textConfirm.length() > 0) {
-            activity.binding.etPasswordConfirm.setSelection(textConfirm.length());
+            activity.binding.confirmInput.setSelection(textConfirm.length());
         }
     }
 }

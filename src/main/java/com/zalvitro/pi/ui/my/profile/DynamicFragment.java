@@ -37,7 +37,7 @@ import unnamed.DynamicFragmentBinding;
 import unnamed.ScrollStateListener;
 import unnamed.UserSession;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoItem;
+import unnamed.VideoAutoPlayHelper2;
 
 /**
  * Shows a user's published dynamics inside the profile pager. Pages are loaded through the view
@@ -50,7 +50,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
     private ItemsPositionGetter mItemsPositionGetter;
     private LinearLayoutManager mLayoutManager;
     private ScrollStateListener mVideoVisibilityCalculator;
-    private List<VideoItem> mData;
+    private List<VideoAutoPlayHelper2> mData;
     private String userId;
     private WrapContentHeightViewPager viewPager;
     public DynamicFragment(){
@@ -178,7 +178,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
         mRecommendAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Rich-text items send their id as a String under "id". Other items send longs under
             // "dynamic_post_id" and "user_id", so each receiver must read the matching type.
-            DynamicNewResponse.DynamicDataNew item = mRecommendAdapter.getItem(position);
+            DynamicNewResponse.DynamicDataNew item = (DynamicNewResponse.DynamicDataNew) mRecommendAdapter.getItem(position);
             if (item == null) return;
             if(item.isRichText()){
                 Bundle bundle = new Bundle();
@@ -337,7 +337,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
      */
     private int getPosition(long id) {
         for(int i=0; i<mRecommendAdapter.getData().size(); i++){
-            if(id == (mRecommendAdapter.getData().get(i).getId())){
+            if(id == ((DynamicNewResponse.DynamicDataNew) mRecommendAdapter.getData().get(i)).getId()){
                 return i;
             }
         }

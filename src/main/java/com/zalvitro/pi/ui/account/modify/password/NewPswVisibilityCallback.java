@@ -31,25 +31,25 @@ class NewPswVisibilityCallback extends Observable.OnPropertyChangedCallback {
         }
         boolean visibility = ((ObservableBoolean)sender).get();
         // true selects visibility_off, false selects visibility.
-        activity.binding.clearIcon.setImageResource(visibility ? R.mipmap.visibility_off : R.mipmap.visibility);
+        activity.binding.ivToggleVisibility.setImageResource(visibility ? R.mipmap.visibility_off : R.mipmap.visibility);
         // The text is read before the transformation changes because the change resets the cursor.
         // The cursor is then put back at the end.
-        String content = Objects.requireNonNull(activity.binding.newPswInput.getText()).toString();
-        activity.binding.newPswInput.setTransformationMethod(visibility
+        String content = Objects.requireNonNull(activity.binding.etPwdNew.getText()).toString();
+        activity.binding.etPwdNew.setTransformationMethod(visibility
                 ? HideReturnsTransformationMethod.getInstance()
                 : PasswordTransformationMethod.getInstance());
         if(!TextUtils.isEmpty(content) && content.length() > 0){
-            activity.binding.newPswInput.setSelection(content.length());
+            activity.binding.etPwdNew.setSelection(content.length());
         }
 
         // Same steps for the confirm field, so toggling never leaves one field masked and the
         // other plain.
-        content = Objects.requireNonNull(activity.binding.confirmPswInput.getText()).toString();
-        activity.binding.confirmPswInput.setTransformationMethod(visibility
+        content = Objects.requireNonNull(activity.binding.etPwdConfirm.getText()).toString();
+        activity.binding.etPwdConfirm.setTransformationMethod(visibility
                 ? HideReturnsTransformationMethod.getInstance()
                 : PasswordTransformationMethod.getInstance());
         if(!TextUtils.isEmpty(content) && content.length() > 0){
-            activity.binding.confirmPswInput.setSelection(content.length());
+            activity.binding.etPwdConfirm.setSelection(content.length());
         }
     }
 }
