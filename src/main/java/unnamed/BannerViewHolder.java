@@ -10,18 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 
 /**
- * One slide of the Car tab banner (layout/item_line1): the image, and the detail and buy buttons
- * that HomeBannerAdapter shows in button mode.
+ * One slide of the Car tab's banner (layout item_line1): the picture, a detail button and an action button.
  */
 public class BannerViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
-    public TextView detailButton;
+    public View detailButton;
     public TextView actionButton;
 
     public BannerViewHolder(@NonNull View view) {
         super(view);
-        imageView = view.findViewById(R.id.image_banner);
-        detailButton = view.findViewById(R.id.banner_detail);
-        actionButton = view.findViewById(R.id.banner_action);
+        imageView = view.findViewById(R.id.banner_image);
+        detailButton = view.findViewById(R.id.detail);
+        actionButton = view.findViewById(R.id.banner_buy);
     }
 }
