@@ -11,6 +11,9 @@ import android.view.ViewGroup;
  */
 public class MyFlowLayout extends ViewGroup {
 
+    /** How the lines are laid out; 1, what the app sets: each line packed from the start edge. */
+    private int displayMode = 1;
+
     public MyFlowLayout(Context context) {
         super(context);
     }
@@ -83,6 +86,11 @@ public class MyFlowLayout extends ViewGroup {
             x += childWidth;
             lineHeight = Math.max(lineHeight, childHeight);
         }
+    }
+
+    public void setDefaultDisplayMode(int mode) {
+        displayMode = mode;
+        requestLayout();
     }
 
     @Override
