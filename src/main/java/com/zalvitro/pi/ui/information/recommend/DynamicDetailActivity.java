@@ -1077,6 +1077,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         if (mDynamicData.getIsMyPublish() == 1) {
             mStatus.setVisibility(View.VISIBLE);
             isMyPublish = true;
+            binding.iconImage.setVisibility(View.VISIBLE);
             setRightImageView(2131558551);
             if (mDynamicData.getStatus() == 1) {
                 mStatus.setText(BaseApplication.getInstance().getResources().getString(2131690160));
