@@ -20,6 +20,8 @@ import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.question.QuestionAnswerEditViewModel;
 
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
+
 /**
  * Concrete binding of layout/activity_question_answer_edit: finds the views by id, tag and
  * include, and hands them to QuestionAnswerEditBinding.
@@ -127,6 +129,9 @@ public class ActivityQuestionAnswerEditBinding extends QuestionAnswerEditBinding
             ObservableField<String> content = viewModel != null ? viewModel.content : null;
             updateRegistration(0, content);
             TextViewBindingAdapter.setText(this.contentEdit, content != null ? content.get() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ViewAdapter.onClickCommand(this.submitButton, viewModel != null ? viewModel.submitCommand : null, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.contentEdit, null, null, null, contentEditTextWatcher);

@@ -60,13 +60,13 @@ public class QuestionAnswerActivity extends BaseActivity<QuestionAnswerBinding, 
         });
         imageChooseAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String item = imageChooseAdapter.getItem(position);
-            if (view.getId() == R.id.addImage) {
+            if (view.getId() == R.id.addLayout) {
                 if (TextUtils.isEmpty(item)) {
                     // Remaining slots are max - items + 1, where the +1 discounts the add tile.
                     // Example: max 9, two images plus the tile give 3 items, and 9 - 3 + 1 = 7.
                     MediaPicker.executeChooseImage(QuestionAnswerActivity.this, viewModel.maxImages.get() - imageChooseAdapter.getItemCount() + 1);
                 }
-            } else if (view.getId() == R.id.deleteImage) {
+            } else if (view.getId() == R.id.delete) {
                 imageChooseAdapter.deleteImage(position);
                 updateReleaseButtonStatus();
             }

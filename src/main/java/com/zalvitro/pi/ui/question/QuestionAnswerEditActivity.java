@@ -119,13 +119,13 @@ public class QuestionAnswerEditActivity extends BaseActivity<QuestionAnswerEditB
         imageChooseAdapter.setOnItemClickListener((adapter, view, position) -> ImageUtils2.previewPhoto(this, imageChooseAdapter, getChooseImage(), position));
         imageChooseAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String path = imageChooseAdapter.getItem(position);
-            if (view.getId() == R.id.add_icon) {
+            if (view.getId() == R.id.addLayout) {
                 if (TextUtils.isEmpty(path)) {
                     // Remaining picks are maxImages - itemCount + 1, where the +1 discounts the
                     // add slot. With 9 max and 4 images plus the slot: 9 - 5 + 1 = 5.
                     MediaPicker.executeChooseImage(this, viewModel.maxImages.get() - imageChooseAdapter.getItemCount() + 1);
                 }
-            } else if (view.getId() == R.id.delete_view) {
+            } else if (view.getId() == R.id.delete) {
                 imageChooseAdapter.deleteImage(position);
                 if (viewModel.deletedImageUrls.get() == null) {
                     viewModel.deletedImageUrls.set(new ArrayList<>());

@@ -122,7 +122,7 @@ public class ReleaseQuestionActivity extends BaseProgressActivity<ReleaseQuestio
                 return;
             }
             String path = imageChooseAdapter.getItem(position);
-            if (view.getId() == R.id.image_add) {
+            if (view.getId() == R.id.addLayout) {
                 // Only the empty-path tile opens the picker. The +1 offsets the add tile: with a
                 // maximum of 9, four images and the tile, the picker allows 9 - 5 + 1 = 5.
                 if (TextUtils.isEmpty(path)) {
@@ -130,7 +130,7 @@ public class ReleaseQuestionActivity extends BaseProgressActivity<ReleaseQuestio
                 }
                 return;
             }
-            if (view.getId() == R.id.delete_img_icon) {
+            if (view.getId() == R.id.delete) {
                 imageChooseAdapter.deleteImage(position);
             }
         });
