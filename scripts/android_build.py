@@ -65,8 +65,52 @@ def unpack_classes(aars, out):
                     with zipfile.ZipFile(io.BytesIO(z.read(name))) as j:
                         for e in j.namelist():
                             if e.endswith('.class') and not e.startswith('META-INF/'):
-                                j.extract(e, out)
+                                dest = os.path.join(out, e)
+                                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                                with open(dest, 'wb') as f:
+                                    f.write(jetify(j.read(e)))
     open(stamp, 'w').close()
+
+
+# Some served AARs (SmartRefreshLayout) are built against the old support library, which Android's build
+# rewrites to AndroidX on the way in (jetifier); the same rewrite of their class references here.
+SUPPORT_TO_ANDROIDX = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+    (b'android/support/v4/view/NestedScrolling', b'androidx/core/view/NestedScrolling'),
+    (b'android/support/v4/view/ScrollingView', b'androidx/core/view/ScrollingView'),
+    (b'android/support/v4/view/ViewCompat', b'androidx/core/view/ViewCompat'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool (its UTF-8 entries) to AndroidX."""
+    if b'android/support/' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    i, k = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + n
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    out += data[i:]
+    return bytes(out)
 
 
 ANDROID_ATTR = re.compile(r'<attr\s+name="android:(\w+)"\s*/>')
