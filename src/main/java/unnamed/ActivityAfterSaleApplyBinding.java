@@ -30,7 +30,7 @@ public class ActivityAfterSaleApplyBinding extends AfterSaleApplyBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(2,
                 new String[] {"layout_order_goods_new"},
                 new int[] {3},
@@ -45,7 +45,7 @@ public class ActivityAfterSaleApplyBinding extends AfterSaleApplyBinding {
     private long dirtyFlags = -1L;
 
     public ActivityAfterSaleApplyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityAfterSaleApplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,6 +58,7 @@ public class ActivityAfterSaleApplyBinding extends AfterSaleApplyBinding {
             , (EditText) bindings[6]
             , (RecyclerView) bindings[7]
             , (TextView) bindings[8]
+            , (TextView) bindings[9]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -67,6 +68,7 @@ public class ActivityAfterSaleApplyBinding extends AfterSaleApplyBinding {
         this.descriptionEdit.setTag(null);
         this.imageRecyclerView.setTag(null);
         this.submitButton.setTag(null);
+        this.reasonView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public class ActivityAfterSaleInputShipmentBinding extends AfterSaleInputShipmen
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0,
                 new String[] {"layout_order_goods_new"},
                 new int[] {2},
@@ -43,7 +43,7 @@ public class ActivityAfterSaleInputShipmentBinding extends AfterSaleInputShipmen
     private long dirtyFlags = -1L;
 
     public ActivityAfterSaleInputShipmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityAfterSaleInputShipmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +56,7 @@ public class ActivityAfterSaleInputShipmentBinding extends AfterSaleInputShipmen
             , (EditText) bindings[6]
             , (TextView) bindings[7]
             , (TextView) bindings[8]
+            , (EditText) bindings[9]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -65,6 +66,7 @@ public class ActivityAfterSaleInputShipmentBinding extends AfterSaleInputShipmen
         this.customCompanyEdit.setTag(null);
         this.trackingLabel.setTag(null);
         this.submitButton.setTag(null);
+        this.trackingNumberEdit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

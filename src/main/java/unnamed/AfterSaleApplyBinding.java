@@ -43,6 +43,10 @@ public abstract class AfterSaleApplyBinding extends ViewDataBinding {
     @NonNull
     public final TextView submitButton;
 
+    /** The chosen reason, inside reasonLayout. */
+    @NonNull
+    public final TextView reasonView;
+
     /**
      * Written by the subclass's setViewModel; null until a model is set.
      */
@@ -50,7 +54,8 @@ public abstract class AfterSaleApplyBinding extends ViewDataBinding {
 
     protected AfterSaleApplyBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
             FloatOnKeyboardLayout keyboardLayout, LayoutOrderGoodsNewBinding goodsLayout, LinearLayout reasonLayout,
-            TextView orderFeeText, EditText descriptionEdit, RecyclerView imageRecyclerView, TextView submitButton) {
+            TextView orderFeeText, EditText descriptionEdit, RecyclerView imageRecyclerView, TextView submitButton,
+            TextView reasonView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.keyboardLayout = keyboardLayout;
@@ -61,6 +66,7 @@ public abstract class AfterSaleApplyBinding extends ViewDataBinding {
         this.descriptionEdit = descriptionEdit;
         this.imageRecyclerView = imageRecyclerView;
         this.submitButton = submitButton;
+        this.reasonView = reasonView;
     }
 
     public abstract void setViewModel(@Nullable AfterSaleViewModel viewModel);

@@ -41,6 +41,9 @@ public abstract class AfterSaleInputShipmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView submitButton;
 
+    @NonNull
+    public final EditText trackingNumberEdit;
+
     /**
      * Written by the subclass's setViewModel; null until a model is set.
      */
@@ -49,7 +52,7 @@ public abstract class AfterSaleInputShipmentBinding extends ViewDataBinding {
     protected AfterSaleInputShipmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, LayoutOrderGoodsNewBinding goodsLayout, TextView companyLabel, TextView companyText,
             LinearLayout customCompanyLayout, EditText customCompanyEdit, TextView trackingLabel,
-            TextView submitButton) {
+            TextView submitButton, EditText trackingNumberEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.goodsLayout = goodsLayout;
@@ -60,6 +63,7 @@ public abstract class AfterSaleInputShipmentBinding extends ViewDataBinding {
         this.customCompanyEdit = customCompanyEdit;
         this.trackingLabel = trackingLabel;
         this.submitButton = submitButton;
+        this.trackingNumberEdit = trackingNumberEdit;
     }
 
     public abstract void setViewModel(@Nullable AfterSaleViewModel viewModel);

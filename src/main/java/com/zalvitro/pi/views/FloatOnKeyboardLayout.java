@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 public class FloatOnKeyboardLayout extends LinearLayout {
 
     private View anchor;
+    /** Gap in pixels kept between the floating anchor and the keyboard. */
+    private int marginKeyboard;
     private final Rect visibleFrame = new Rect();
     private final int[] anchorLocation = new int[2];
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::placeAnchor;
@@ -35,6 +37,11 @@ public class FloatOnKeyboardLayout extends LinearLayout {
             this.anchor.setTranslationY(0);
         }
         this.anchor = anchor;
+        placeAnchor();
+    }
+
+    public void setMarginKeyboard(int marginKeyboard) {
+        this.marginKeyboard = marginKeyboard;
         placeAnchor();
     }
 
@@ -64,7 +71,7 @@ public class FloatOnKeyboardLayout extends LinearLayout {
         }
         anchor.getLocationOnScreen(anchorLocation);
         int anchorBottom = anchorLocation[1] - (int) anchor.getTranslationY() + anchor.getHeight();
-        int overlap = anchorBottom - visibleFrame.bottom;
+        int overlap = anchorBottom + marginKeyboard - visibleFrame.bottom;
         anchor.setTranslationY(overlap > 0 ? -overlap : 0);
     }
 }

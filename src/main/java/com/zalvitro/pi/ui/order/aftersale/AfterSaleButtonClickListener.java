@@ -22,7 +22,7 @@ class AfterSaleButtonClickListener extends ClickUtils.OnDebouncingClickListener 
         if (!activity.isAfterSaleAvailable())
             return;
 
-        String command = activity.binding.progressLayout.primaryButton.getText().toString();
+        String command = activity.binding.progressLayout.firstText.getText().toString();
         if (command.equals(activity.getString(R.string.text_cancel_return_goods))) {
             activity.viewModel.reqCancelAfterSale(activity.afterSaleInfo.afterSales.get(0).id);
         }

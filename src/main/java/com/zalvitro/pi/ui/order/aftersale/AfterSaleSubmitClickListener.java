@@ -29,7 +29,7 @@ class AfterSaleSubmitClickListener extends ClickUtils.OnDebouncingClickListener 
             ToastUtils.showWarningShort(R.string.choose_after_sale_reason);
         } else {
             String orderId = activity.mOrder.orderId;
-            String remark = activity.binding.remarkView.getText().toString();
+            String remark = activity.binding.descriptionEdit.getText().toString();
             List<String> chooseImage = activity.getChooseImage();
             activity.viewModel.reqApplyAfterSale(orderId, reason, remark, chooseImage);
         }

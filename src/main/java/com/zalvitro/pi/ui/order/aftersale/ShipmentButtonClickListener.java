@@ -18,7 +18,7 @@ class ShipmentButtonClickListener extends ClickUtils.OnDebouncingClickListener {
         if (!activity.isAfterSaleAvailable())
             return;
 
-        String command = activity.binding.progressLayout.secondaryButton.getText().toString();
+        String command = activity.binding.progressLayout.secondText.getText().toString();
         // Acts only while the secondary button shows the shipment text, which showBottomTabButton
         // sets for status 2. It passes the order id and the full after-sale info.
         if (command.equals(activity.getString(R.string.breadcrumb_shipment))) {

@@ -17,7 +17,7 @@ class ButtonClickListener extends ClickUtils.OnDebouncingClickListener {
 
     @Override
     public void onDebouncingClick(View view) {
-        String buttonText = activity.binding.actionLayout.actionButton.getText().toString();
+        String buttonText = activity.binding.orderController.firstText.getText().toString();
         if (buttonText.equals(activity.getString(2131689532))) {
             // 取消订单
             activity.onCancelOrder();

@@ -45,7 +45,7 @@ class CountDownHandler extends Handler {
                     .append(tipContent)
                     .setForegroundColor(ContextCompat.getColor(activity, 2131099812))
                     .create();
-            activity.binding.countDownLayout.countDownText.setText(span);
+            activity.binding.orderLogistics.itemIsSelected.setText(span);
             // Decremented after display, so the value shown is the one before this tick.
             activity.mOrder.payTimeCountDown--;
             sendEmptyMessageDelayed(0x31, 1000);

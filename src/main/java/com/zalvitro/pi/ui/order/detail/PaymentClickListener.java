@@ -18,7 +18,7 @@ class PaymentClickListener extends ClickUtils.OnDebouncingClickListener {
 
     @Override
     public void onDebouncingClick(View view) {
-        if (activity.binding.actionLayout.paymentButton.getText().equals(activity.getString(2131689536))) {
+        if (activity.binding.orderController.secondText.getText().equals(activity.getString(2131689536))) {
             // 选择付款方式
             new PaymentSelectionPopup(activity)
                     .setOnPaymentChooseListener(activity)
