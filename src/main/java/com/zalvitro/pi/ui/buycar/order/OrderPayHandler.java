@@ -9,7 +9,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.KLog;
 
-import unnamed.AliPayResult;
+import com.zalvitro.pi.model.alipay.PayResult;
 import unnamed.AlipayHelper;
 
 /**
@@ -41,7 +41,7 @@ class OrderPayHandler extends Handler {
             case 49:
                 // msg.obj must be a Map<String, String>. The cast is unchecked, so any other
                 // object fails here with ClassCastException.
-                AliPayResult result = new AliPayResult((Map<String, String>)msg.obj);
+                PayResult result = new PayResult((Map<String, String>)msg.obj);
                 KLog.e("AliPayResult", result.toString());
                 String resultStatus=result.getResultStatus();
                 boolean isSuccess =AlipayHelper.isPaySuccess(resultStatus);

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.KLog;
 
-import unnamed.AliPayResult;
+import com.zalvitro.pi.model.alipay.PayResult;
 import unnamed.AlipayHelper;
 
 /**
@@ -28,7 +28,7 @@ class PayResultHandler extends Handler {
             // the result page reports success.
             case 49: {
                 @SuppressWarnings("unchecked")
-                AliPayResult payResult = new AliPayResult((Map<String, String>) msg.obj);
+                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 KLog.e("AliPayResult", payResult.toString());
                 String resultStatus = payResult.getResultStatus();
                 activity.goToPayResultPage(AlipayHelper.isPaySuccess(resultStatus));
