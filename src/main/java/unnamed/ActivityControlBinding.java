@@ -32,7 +32,7 @@ public class ActivityControlBinding extends ControlBinding {
     private long dirtyFlags = -1L;
 
     public ActivityControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ActivityControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +47,7 @@ public class ActivityControlBinding extends ControlBinding {
             , (ImageView) bindings[8]
             , (ImageView) bindings[9]
             , (ImageView) bindings[10]
+            , (ImageView) bindings[11]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -60,6 +61,7 @@ public class ActivityControlBinding extends ControlBinding {
         this.airHotImage.setTag(null);
         this.defrostImage.setTag(null);
         this.spareImage.setTag(null);
+        this.carImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

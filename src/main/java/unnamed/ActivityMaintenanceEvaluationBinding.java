@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * Views of layout/activity_maintenance_evaluation that the code reads: one final field per view,
@@ -46,25 +47,25 @@ public abstract class ActivityMaintenanceEvaluationBinding extends ViewDataBindi
     public final TextView tvMileage;
 
     @NonNull
-    public final RatingBar firstRatingBar;
+    public final MaterialMaterialRatingBar firstRatingBar;
 
     @NonNull
     public final TextView firstRatingText;
 
     @NonNull
-    public final RatingBar secondRatingBar;
+    public final MaterialMaterialRatingBar secondRatingBar;
 
     @NonNull
     public final TextView secondRatingText;
 
     @NonNull
-    public final RatingBar thirdRatingBar;
+    public final MaterialMaterialRatingBar thirdRatingBar;
 
     @NonNull
     public final TextView thirdRatingText;
 
     @NonNull
-    public final RatingBar fourthRatingBar;
+    public final MaterialMaterialRatingBar fourthRatingBar;
 
     @NonNull
     public final TextView fourthRatingText;
@@ -81,6 +82,9 @@ public abstract class ActivityMaintenanceEvaluationBinding extends ViewDataBindi
     @NonNull
     public final TextView btnSubmit;
 
+    @NonNull
+    public final TextView tvCommentLength;
+
     /**
      * Written by the subclass's setViewModel; null until a model is set.
      */
@@ -89,9 +93,10 @@ public abstract class ActivityMaintenanceEvaluationBinding extends ViewDataBindi
     protected ActivityMaintenanceEvaluationBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, TextView tvStoreName, TextView tvBookingTime, TextView tvUserName,
             TextView tvPhoneNumber, TextView tvPlateNo, TextView tvVin, TextView tvPurchaseTime, TextView tvMileage,
-            RatingBar firstRatingBar, TextView firstRatingText, RatingBar secondRatingBar, TextView secondRatingText,
-            RatingBar thirdRatingBar, TextView thirdRatingText, RatingBar fourthRatingBar, TextView fourthRatingText,
-            LinearLayout commentInputLayout, EditText etComment, TextView tvEvaluateContent, TextView btnSubmit) {
+            MaterialRatingBar firstRatingBar, TextView firstRatingText, MaterialRatingBar secondRatingBar, TextView secondRatingText,
+            MaterialRatingBar thirdRatingBar, TextView thirdRatingText, MaterialRatingBar fourthRatingBar, TextView fourthRatingText,
+            LinearLayout commentInputLayout, EditText etComment, TextView tvEvaluateContent, TextView btnSubmit,
+            TextView tvCommentLength) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.tvStoreName = tvStoreName;
@@ -114,6 +119,7 @@ public abstract class ActivityMaintenanceEvaluationBinding extends ViewDataBindi
         this.etComment = etComment;
         this.tvEvaluateContent = tvEvaluateContent;
         this.btnSubmit = btnSubmit;
+        this.tvCommentLength = tvCommentLength;
     }
 
     public abstract void setViewModel(@Nullable MaintenanceViewModel viewModel);

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +15,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * Concrete binding of layout/activity_maintenance_evaluation: finds the views by id, tag and
@@ -41,7 +42,7 @@ public class ActivityMaintenanceEvaluationBindingImpl extends ActivityMaintenanc
     private long dirtyFlags = -1L;
 
     public ActivityMaintenanceEvaluationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private ActivityMaintenanceEvaluationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,18 +56,19 @@ public class ActivityMaintenanceEvaluationBindingImpl extends ActivityMaintenanc
             , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
-            , (RatingBar) bindings[10]
+            , (MaterialRatingBar) bindings[10]
             , (TextView) bindings[11]
-            , (RatingBar) bindings[12]
+            , (MaterialRatingBar) bindings[12]
             , (TextView) bindings[13]
-            , (RatingBar) bindings[14]
+            , (MaterialRatingBar) bindings[14]
             , (TextView) bindings[15]
-            , (RatingBar) bindings[16]
+            , (MaterialRatingBar) bindings[16]
             , (TextView) bindings[17]
             , (LinearLayout) bindings[18]
             , (EditText) bindings[19]
             , (TextView) bindings[20]
             , (TextView) bindings[21]
+            , (TextView) bindings[22]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -87,6 +89,7 @@ public class ActivityMaintenanceEvaluationBindingImpl extends ActivityMaintenanc
         this.etComment.setTag(null);
         this.tvEvaluateContent.setTag(null);
         this.btnSubmit.setTag(null);
+        this.tvCommentLength.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

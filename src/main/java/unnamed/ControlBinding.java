@@ -46,6 +46,9 @@ public abstract class ControlBinding extends ViewDataBinding {
     @NonNull
     public final ImageView spareImage;
 
+    @NonNull
+    public final ImageView carImage;
+
     /**
      * Written by the subclass's setViewModel; null until a model is set.
      */
@@ -53,7 +56,7 @@ public abstract class ControlBinding extends ViewDataBinding {
 
     protected ControlBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout backLayout,
             LinearLayout controlPanel, ImageView lockImage, ImageView lightImage, ImageView beepImage, TextView beepText,
-            ImageView airColdImage, ImageView airHotImage, ImageView defrostImage, ImageView spareImage) {
+            ImageView airColdImage, ImageView airHotImage, ImageView defrostImage, ImageView spareImage, ImageView carImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backLayout = backLayout;
         this.controlPanel = controlPanel;
@@ -65,6 +68,7 @@ public abstract class ControlBinding extends ViewDataBinding {
         this.airHotImage = airHotImage;
         this.defrostImage = defrostImage;
         this.spareImage = spareImage;
+        this.carImage = carImage;
     }
 
     public abstract void setViewModel(@Nullable CarViewModel viewModel);

@@ -97,11 +97,11 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
     @Override
     public void initViewObservable() {
         binding.firstRelativeLayout.setOnClickListener(v -> {
-            ArrayList<PickerItem> list = new ArrayList<>();
+            ArrayList<PickerItem<String>> list = new ArrayList<>();
             list.add(new PickerItem("今天", "0"));
             list.add(new PickerItem("明天", "1"));
 
-            ArrayList<PickerItem> listHour = new ArrayList<>();
+            ArrayList<PickerItem<String>> listHour = new ArrayList<>();
             // Two-digit names like "07" go into the start-time string; the data field keeps the
             // plain index.
             for (int i = 0; i < 24; i++) {
@@ -114,7 +114,7 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
                 listHour.add(new PickerItem(title, i + ""));
             }
 
-            ArrayList<PickerItem> listMin = new ArrayList<>();
+            ArrayList<PickerItem<String>> listMin = new ArrayList<>();
             for (int i = 0; i < 60; i++) {
                 String title;
                 if (i < 10) {
@@ -164,7 +164,7 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
 
             // Data is the wheel index. Each step adds half an hour up to 8 hours; index 16 is
             // "充满". The chosen name is turned into minutes by DateTextUtils.getMinuteFromHour.
-            ArrayList<PickerItem> list = new ArrayList<>();
+            ArrayList<PickerItem<String>> list = new ArrayList<>();
             list.add(new PickerItem("0.5小时","0"));
             list.add(new PickerItem("1小时","1"));
             list.add(new PickerItem("1.5小时","2"));

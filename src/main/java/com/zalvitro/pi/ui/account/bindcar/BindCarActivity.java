@@ -156,7 +156,7 @@ public class BindCarActivity extends BaseActivity<ActivityBindCarBinding, BindCa
         //省份选择提示绑定
         viewModel.province.addOnPropertyChangedCallback(new ProvinceTextObserver(this));
         // The observer is registered first, so this initial value, and any value restored later,
-        // reaches tvProvince.
+        // reaches the province text.
         viewModel.province.set("闽");
 
         binding.ivAddLicense.setOnClickListener(v -> {

@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 /**
- * Mirrors the observed field into tvProvince on every change. The cast assumes it is registered on
+ * Mirrors the observed field into the province text on every change. The cast assumes it is registered on
  * a String field.
  */
 class ProvinceTextObserver extends Observable.OnPropertyChangedCallback {
@@ -17,6 +17,6 @@ class ProvinceTextObserver extends Observable.OnPropertyChangedCallback {
 
     @Override
     public void onPropertyChanged(Observable sender, int propertyId) {
-        activity.binding.tvProvince.setText(((ObservableField<String>) sender).get());
+        activity.binding.province.setText(((ObservableField<String>) sender).get());
     }
 }
