@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,14 +39,18 @@ public class ActivityMaintenanceLookBinding extends LookMaintenanceBinding {
 
     private InverseBindingListener userNameEditTextWatcher = new MaintenanceInputWatcher(this);
 
+    /** The booking's car, store and time, shown read-only (slots 4 to 9). */
+    @NonNull
+    private final TextView[] detailTexts = new TextView[6];
+
     private long dirtyFlags = -1L;
 
     public ActivityMaintenanceLookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityMaintenanceLookBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 8
             , (CommonTitleBar) bindings[1]
             , (EditText) bindings[2]
             , (EditText) bindings[3]
@@ -54,6 +59,10 @@ public class ActivityMaintenanceLookBinding extends LookMaintenanceBinding {
         this.rootLayout.setTag(null);
         this.userNameEdit.setTag(null);
         this.phoneNumberEdit.setTag(null);
+        for (int i = 0; i < detailTexts.length; i++) {
+            detailTexts[i] = (TextView) bindings[4 + i];
+            detailTexts[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +70,7 @@ public class ActivityMaintenanceLookBinding extends LookMaintenanceBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x4L;
+            dirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -91,7 +100,7 @@ public class ActivityMaintenanceLookBinding extends LookMaintenanceBinding {
     public void setViewModel(@Nullable AddOrLookMaintenanceViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            dirtyFlags |= 0x2L;
+            dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -100,7 +109,7 @@ public class ActivityMaintenanceLookBinding extends LookMaintenanceBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed text field of the view model owns one dirty bit, in registration order.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 8 && fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 1L << localFieldId;
             }
@@ -117,12 +126,21 @@ public class ActivityMaintenanceLookBinding extends LookMaintenanceBinding {
             this.dirtyFlags = 0;
         }
         AddOrLookMaintenanceViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> userName = viewModel != null ? viewModel.userName : null;
-            updateRegistration(0, userName);
-            TextViewBindingAdapter.setText(this.userNameEdit, userName != null ? userName.get() : null);
+        // Registration order: userName, phoneNumber, then the read-only plate, VIN, purchase time,
+        // mileage, store and booking date.
+        ObservableField<?>[] fields = viewModel == null ? new ObservableField<?>[8] : new ObservableField<?>[]{
+                viewModel.userName, viewModel.phoneNumber, viewModel.plateNo, viewModel.vin,
+                viewModel.purchaseTime, viewModel.mileage, viewModel.storeName, viewModel.bookingDate};
+        TextView[] targets = {userNameEdit, phoneNumberEdit, detailTexts[0], detailTexts[1], detailTexts[2],
+                detailTexts[3], detailTexts[4], detailTexts[5]};
+        for (int i = 0; i < fields.length; i++) {
+            if ((dirtyFlags & ((1L << i) | 0x300L)) != 0) {
+                updateRegistration(i, fields[i]);
+                Object value = fields[i] != null ? fields[i].get() : null;
+                TextViewBindingAdapter.setText(targets[i], value != null ? value.toString() : null);
+            }
         }
-        if ((dirtyFlags & 0x4L) != 0) {
+        if ((dirtyFlags & 0x200L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, userNameEditTextWatcher);
         }
     }

@@ -20,29 +20,29 @@ class EnclosureClickListener extends ClickUtils.OnDebouncingClickListener {
     @Override
     public void onDebouncingClick(View v) {
         switch (v.getId()) {
-            case R.id.bottom_car_search:
+            case R.id.btn_car_search:
                 this.activity.onCarSearch();
                 return;
-            case R.id.bottom_car_setting:
+            case R.id.btn_enclosure_config:
                 this.activity.onEnclosureConfig();
                 return;
-            case R.id.cancel_enclosure_id:
+            case R.id.btn_config_cancel:
                 this.activity.onEnclosureConfigCancel();
                 return;
-            case R.id.cur_car_position_icon:
+            case R.id.btn_enclosure_search:
                 this.activity.onEnclosureConfigLocation();
                 return;
             // This icon behaves like the system back key.
-            case R.id.iv_pre_current_position:
+            case R.id.btn_back:
                 this.activity.onBackPressed();
                 return;
-            case R.id.path_finding_id:
+            case R.id.btn_path_finding:
                 this.activity.onPathFinding();
                 return;
-            case R.id.rl_cur_position:
+            case R.id.btn_refresh_position:
                 this.activity.onRefreshPosition();
                 return;
-            case R.id.save_enclosure_id:
+            case R.id.btn_config_save:
                 this.activity.onEnclosureConfigSave();
                 return;
             // Clicks from any other view id are ignored.

@@ -100,13 +100,12 @@ public class RoadSaveActivity extends BaseActivity<TitleBindingBase, BaseViewMod
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1001 matches the request made in dialPhoneTel. The permission is checked again instead
-        // of reading grantResults, so a denial does nothing. This path dials the literal number in
-        // the URI.
+        // of reading grantResults, so a denial does nothing.
         if (requestCode == 1001) {
             if (ContextCompat.checkSelfPermission(this.getApplication(), Manifest.permission.CALL_PHONE) ==
                 PackageManager.PERMISSION_GRANTED) {
                 //拨号
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "0123-4567890"));
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.third_party_phone)));
                 startActivity(intent);
             }
         } else {
