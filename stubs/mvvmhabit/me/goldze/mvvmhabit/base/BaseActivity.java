@@ -32,6 +32,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         initParam();
         initViewDataBinding(savedInstanceState);
         registerUIChangeLiveDataCallBack();
+        PageSupport.subscribe(this);
         initData();
         initViewObservable();
     }
@@ -144,6 +145,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PageSupport.unsubscribe(this);
         dismissDialog();
     }
 }

@@ -42,6 +42,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         initViewDataBinding();
         registerUIChangeLiveDataCallBack();
+        PageSupport.subscribe(this);
         initData();
         initViewObservable();
     }
@@ -136,6 +137,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        PageSupport.unsubscribe(this);
         dismissDialog();
     }
 }

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
  */
 public class MyFlowLayout extends ViewGroup {
 
+    /** How each line sits in the width: 0 centred, 1 from the left (the default), 2 against the right. */
+    private int displayMode = 1;
+
     public MyFlowLayout(Context context) {
         super(context);
     }
@@ -58,12 +61,18 @@ public class MyFlowLayout extends ViewGroup {
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
+    public void setDefaultDisplayMode(int mode) {
+        displayMode = mode;
+        requestLayout();
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int maxRight = r - l - getPaddingRight();
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
+        int lineStart = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -73,6 +82,8 @@ public class MyFlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x > getPaddingLeft() && x + childWidth > maxRight) {
+                alignLine(lineStart, i, maxRight - x);
+                lineStart = i;
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
@@ -82,6 +93,21 @@ public class MyFlowLayout extends ViewGroup {
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             x += childWidth;
             lineHeight = Math.max(lineHeight, childHeight);
+        }
+        alignLine(lineStart, getChildCount(), maxRight - x);
+    }
+
+    /** Moves the children of one laid-out line by the part of the free space the display mode gives. */
+    private void alignLine(int from, int to, int free) {
+        int shift = displayMode == 0 ? free / 2 : displayMode == 2 ? free : 0;
+        if (shift <= 0) {
+            return;
+        }
+        for (int i = from; i < to; i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE) {
+                child.offsetLeftAndRight(shift);
+            }
         }
     }
 

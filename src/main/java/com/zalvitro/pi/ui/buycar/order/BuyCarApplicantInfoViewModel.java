@@ -122,7 +122,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
      */
     @Override
     public void compressImages() {
-        List paths = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
         for (MediaItem mediaItem : mediaItems.get()) {
             if (mediaItem.fileType == 1) {
                 paths.add(mediaItem.localPath);

@@ -32,7 +32,7 @@ class PayCountDownHandler extends Handler {
                 String text = (minute > 0 ? (minute > 9 ? minute : ("0" + minute)) : "00")
                         + ":"
                         + (second > 0 ? (second > 9 ? second : ("0" + second)) : "00");
-                activity.binding.layoutPay.tvCountDown.setText(text);
+                activity.binding.status.tvStatusStep1Countdown.setText(text);
                 // The count drops after display, so the first tick shows the full remaining time.
                 activity.mOrder.payTimeCountDown--;
                 sendEmptyMessageDelayed(305, 1000);
