@@ -32,6 +32,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         initParam();
         initViewDataBinding(savedInstanceState);
         registerUIChangeLiveDataCallBack();
+        PageSupport.subscribe(this);
         initData();
         initViewObservable();
         PageSupport.subscribe(this);

@@ -43,6 +43,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         initViewDataBinding();
         registerUIChangeLiveDataCallBack();
+        PageSupport.subscribe(this);
         initData();
         initViewObservable();
         PageSupport.subscribe(this);
