@@ -465,6 +465,9 @@ public class ProfileStatsBinding extends MyBinding {
             ViewAdapter.onClickCommand(this.iconOne, onRechargeCommand, false);
 
             ViewAdapter.onClickCommand(this.iconTwo, onMyLikeCommand, false);
+            ViewAdapter.onClickCommand(this.iconThree, viewModel != null ? viewModel.settingCommand : null, false);
+            ViewAdapter.onClickCommand(this.layoutOne, viewModel != null ? viewModel.publishCommand : null, false);
+            ViewAdapter.onClickCommand(this.labelFour, viewModel != null ? viewModel.followerCommand : null, false);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
 

@@ -13,7 +13,7 @@ class BottomTabListener implements OnTabItemSelectedListener {
     @Override
     public void onSelected(int position, int prePosition) {
         //点击底部Tab时切换对应页面
-        activity.binding.A.setCurrentItem(position);
+        activity.binding.scrollPage.setCurrentItem(position);
     }
 
     @Override

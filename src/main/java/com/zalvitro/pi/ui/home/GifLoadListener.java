@@ -35,10 +35,10 @@ class GifLoadListener implements RequestListener<GifDrawable> {
         Log.d("MainActivity", "Glide gif onResourceReady w=" + resource.getIntrinsicWidth() + " h=" + resource.getIntrinsicHeight());
         resource.setLoopCount(1);
 
-        activity.binding.C.setOnTouchListener((v, event) -> {
+        activity.binding.popupImage.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // 在这里处理 ImageView 的触摸事件
-                boolean isClicked = activity.isInTouchArea(activity.binding.C, resource, event.getX(), event.getY());
+                boolean isClicked = activity.isInTouchArea(activity.binding.popupImage, resource, event.getX(), event.getY());
 
                 if (isClicked) {
                     // 在 Drawable 上点击了

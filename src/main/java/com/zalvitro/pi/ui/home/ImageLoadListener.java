@@ -33,10 +33,10 @@ class ImageLoadListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                    boolean isFirstResource) {
         Log.d("MainActivity", "Glide image onResourceReady drawable w=" + resource.getIntrinsicWidth() + " h=" + resource.getIntrinsicHeight());
-        activity.binding.C.setOnTouchListener((v, event) -> {
+        activity.binding.popupImage.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // 在这里处理 ImageView 的触摸事件
-                boolean isClicked = activity.isInTouchArea(activity.binding.C, resource, event.getX(), event.getY());
+                boolean isClicked = activity.isInTouchArea(activity.binding.popupImage, resource, event.getX(), event.getY());
 
                 if (isClicked) {
                     // 在 Drawable 上点击了
