@@ -28,7 +28,7 @@ public class BannerResponse implements Serializable {
      * Unlike its enclosing response, this class does not implement Serializable.
      */
     public static class BannerData{
-        private Drawable defaultDrawable;
+        private transient Drawable defaultDrawable;
         @SerializedName("imgUrl")
 
         private String imageUrl;
