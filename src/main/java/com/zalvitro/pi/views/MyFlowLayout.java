@@ -11,9 +11,6 @@ import android.view.ViewGroup;
  */
 public class MyFlowLayout extends ViewGroup {
 
-    /** How the lines are laid out; 1, what the app sets: each line packed from the start edge. */
-    private int displayMode = 1;
-
     /** How each line sits in the width: 0 centred, 1 from the left (the default), 2 against the right. */
     private int displayMode = 1;
 
@@ -112,11 +109,6 @@ public class MyFlowLayout extends ViewGroup {
                 child.offsetLeftAndRight(shift);
             }
         }
-    }
-
-    public void setDefaultDisplayMode(int mode) {
-        displayMode = mode;
-        requestLayout();
     }
 
     @Override
