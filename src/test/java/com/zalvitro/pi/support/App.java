@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import razerdp.basepopup.BasePopupInitializer;
 import stubserver.StubServer;
 
 /**
@@ -28,21 +29,27 @@ public final class App {
     private App() {
     }
 
-    /** Starts the stand-in server and broker (once per JVM), where api.url and mqtt.url point the app. */
+    /**
+     * Starts the stand-in server and broker (once per JVM), where api.url and mqtt.url point the app, and the
+     * manifest's content provider that the host leaves out: BasePopup's initializer.
+     */
     public static void server() {
         StubServer.start();
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
     }
 
-    /** Runs the main looper (posted work, timers, network answers) until the condition holds, or fails after 20 s. */
+    /**
+     * Runs the main looper (posted work, timers, network answers) until the condition holds, or fails after about
+     * 20 s of real time. Each round lets 50 ms of the app's clock pass.
+     */
     public static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        for (int round = 0; !condition.getAsBoolean(); round++) {
+            if (round > 1000) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -50,10 +57,10 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app run for a while (queued work, answers in flight). */
+    /** Lets the app run for this much of its clock (queued work, answers in flight). */
     public static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        until("settling", () -> System.currentTimeMillis() >= end);
+        int[] rounds = {(int) (millis / 50)};
+        until("settling", () -> rounds[0]-- <= 0);
     }
 
     /** The next activity the app asked to start, or null. */
@@ -92,9 +99,10 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a view as a finger would, then lets the app react. */
+    /** Clicks a view as a finger would, a second after the last tap (the app drops taps closer together), then lets the app react. */
     public static void click(View view) {
         assertNotNull("view to click", view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         idle();
     }
