@@ -159,7 +159,11 @@ final class AccountApi extends Api {
             String uid = r.need();
             String me = r.deviceId();
             JsonArray list = new JsonArray();
-            for (JsonObject d : st.table("trustDevices").where("userId", uid)) {
+            // the device asking comes first (the app keeps row 0 from being deleted), then the others, latest first
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>(st.table("trustDevices").where("userId", uid));
+            java.util.Collections.reverse(rows);
+            rows.sort(java.util.Comparator.comparing(d -> me.equals(J.s(d, "deviceId")) ? 0 : 1));
+            for (JsonObject d : rows) {
                 JsonObject o = J.pick(d, "deviceId", "deviceName", "deviceModel", "deviceType", "createTime");
                 o.addProperty("linkState", me.equals(J.s(d, "deviceId")) ? 1 : 0);
                 list.add(o);
