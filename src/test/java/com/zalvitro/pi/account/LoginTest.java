@@ -1,0 +1,142 @@
+package com.zalvitro.pi.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Views;
+import com.zalvitro.pi.ui.account.login.LoginActivity;
+import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
+import com.zalvitro.pi.ui.my.UserGuideActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.RetrofitClient;
+import unnamed.UserSession;
+
+/** J5: log in with the phone and the SMS code, and the login screen's own checks. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    static final String DEMO = "13800000001";
+
+    @Before
+    public void setUp() {
+        App.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static LoginActivity loginScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("p", -1);
+        return App.start(LoginActivity.class, intent);
+    }
+
+    private static void typePhone(LoginActivity login, String phone) {
+        Views.type(Views.input(login, 0), phone);
+    }
+
+    @Test
+    public void codeLoginOfAnAccountStoresItsSession() {
+        Account.login(DEMO);
+
+        assertTrue(UserSession.iamLoggedIn());
+        assertEquals(DEMO, UserSession.getLoginPhone());
+        assertFalse(UserSession.getUserId().isEmpty());
+        Intent next;
+        while ((next = App.nextIntent()) != null) {
+            assertFalse("no first-run guide for an existing account",
+                    UserGuideActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void firstCodeLoginOfANewPhoneSetsAPasswordThenShowsTheGuide() {
+        Account.login("13912345678");
+
+        assertTrue(UserSession.iamLoggedIn());
+        assertNotNull(App.next(UserGuideActivity.class));
+    }
+
+    @Test
+    public void aWrongSmsCodeShowsTheServersMessageAndKeepsTheCodeScreen() {
+        LoginActivity login = loginScreen();
+        App.click(login.binding.ivAgreement);
+        typePhone(login, DEMO);
+        App.click(login.binding.btnGetCode);
+        SendCodeActivity code = App.next(SendCodeActivity.class);
+        String wrong = "000000".equals(StubServer.lastSmsCode(DEMO)) ? "111111" : "000000";
+
+        code.binding.codeInput.getEditText().setText(wrong);
+        App.until("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("验证码错误"));
+
+        assertFalse(code.isFinishing());
+        assertEquals("", code.binding.codeInput.getEditContent());
+        assertFalse(UserSession.iamLoggedIn());
+    }
+
+    @Test
+    public void theGetCodeButtonWaitsForAMobileNumber() {
+        LoginActivity login = loginScreen();
+        assertFalse(login.binding.btnGetCode.isEnabled());
+
+        typePhone(login, "138");
+        assertFalse(login.binding.btnGetCode.isEnabled());
+        typePhone(login, DEMO);
+        assertTrue(login.binding.btnGetCode.isEnabled());
+    }
+
+    @Test
+    public void aNumberOutsideTheMobileRangesShowsTheCodesMessage() {
+        LoginActivity login = loginScreen();
+        App.click(login.binding.ivAgreement);
+        typePhone(login, "12345678901");
+        App.click(login.binding.btnGetCode);
+
+        assertEquals("您输入的手机号不正确！", ShadowToast.getTextOfLatestToast());
+        App.settle(300);
+        assertNull(App.nextIntent());
+    }
+
+    @Test
+    public void theAgreementMustBeTickedBeforeACodeIsSent() {
+        LoginActivity login = loginScreen();
+        typePhone(login, DEMO);
+        App.click(login.binding.btnGetCode);
+
+        assertEquals("请先勾选隐私协议", ShadowToast.getTextOfLatestToast());
+        App.settle(300);
+        assertNull(App.nextIntent());
+    }
+
+    @Test
+    public void fiveTapsOnTheTitleOfferThisMachinesServer() {
+        LoginActivity login = loginScreen();
+        for (int i = 0; i < 5; i++) {
+            App.click(login.binding.environmentTrigger);
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("environment popup", popup);
+
+        App.click(popup.getContentView().findViewById(R.id.layout_campus));
+
+        assertEquals(System.getProperty("api.url"), RetrofitClient.baseUrl);
+        assertEquals("已切换到 " + System.getProperty("api.url"), ShadowToast.getTextOfLatestToast());
+    }
+}
