@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.zalvitro.databinding.R;
@@ -19,6 +20,9 @@ import com.zalvitro.pi.ui.account.login.LoginActivity;
 import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
 import com.zalvitro.pi.ui.my.UserGuideActivity;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,12 @@ public class LoginTest {
     public void setUp() {
         App.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void pause() {
+        // a user takes a moment between screens: the app's click debouncing lets taps through again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static LoginActivity loginScreen() {

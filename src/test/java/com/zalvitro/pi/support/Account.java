@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -14,6 +15,8 @@ import com.zalvitro.pi.ui.account.bindphone.BindPhoneActivity;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
 import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
 import com.zalvitro.pi.utils.LoginUtils;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +70,8 @@ public final class Account {
         close(login);
         assertTrue("logged in as " + phone, UserSession.iamLoggedIn());
         assertEquals(phone, UserSession.getLoginPhone());
+        // a user takes a moment before the next tap: the app's click debouncing lets taps through again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The login screen as the app's login gate opens it, over the screen on top (or on its own). */
