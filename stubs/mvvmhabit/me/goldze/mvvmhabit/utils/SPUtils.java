@@ -13,9 +13,12 @@ public final class SPUtils {
     private static final String DEFAULT_NAME = "spUtils";
     private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
     private final SharedPreferences sp;
+    /** The application whose settings these are (a host that starts the app anew gets fresh ones). */
+    private final Context app;
 
     private SPUtils(String name) {
-        sp = BaseApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
+        app = BaseApplication.getInstance();
+        sp = app.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** The settings file shared by the whole app. */
@@ -26,7 +29,7 @@ public final class SPUtils {
     /** A settings file of its own, by name. */
     public static synchronized SPUtils getInstance(String name) {
         SPUtils utils = INSTANCES.get(name);
-        if (utils == null) {
+        if (utils == null || utils.app != BaseApplication.getInstance()) {
             utils = new SPUtils(name);
             INSTANCES.put(name, utils);
         }
