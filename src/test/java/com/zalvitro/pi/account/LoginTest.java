@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
 import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
@@ -41,6 +45,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
+        Host.fresh();
         App.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
@@ -76,11 +81,41 @@ public class LoginTest {
     }
 
     @Test
-    public void firstCodeLoginOfANewPhoneSetsAPasswordThenShowsTheGuide() {
+    public void firstCodeLoginOfANewPhoneSetsAPasswordThenTheGuideFillsTheProfile() {
         Account.login("13912345678");
-
         assertTrue(UserSession.iamLoggedIn());
-        assertNotNull(App.next(UserGuideActivity.class));
+
+        UserGuideActivity guide = App.next(UserGuideActivity.class);
+        assertFalse(guide.binding.skipText.isEnabled());
+        App.click(guide.binding.imageView1);
+        App.click(guide.binding.indexText);
+        App.click(latestPopup().findViewById(R.id.btn_birthday_select_confirm));
+        assertEquals("1990-01-01", guide.binding.indexText.getText().toString());
+        App.click(guide.binding.stepText);
+        RecyclerView areas = latestPopup().findViewById(R.id.address_select_rv);
+        for (int level = 0; level < 3; level++) {
+            pickFirst(areas);
+        }
+        assertTrue(guide.binding.stepText.getText().toString().split(" ").length == 3);
+        assertTrue(guide.binding.skipText.isEnabled());
+
+        App.click(guide.binding.skipText);
+        App.until("the profile saved", guide::isFinishing);
+    }
+
+    private static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup", popup);
+        return popup.getContentView();
+    }
+
+    /** Taps the first row of a list (laid out as on a phone screen). */
+    private static void pickFirst(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1400);
+        assertTrue("rows to pick from", list.getChildCount() > 0);
+        App.click(list.getChildAt(0));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.login.LoginAccountActivity;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
@@ -36,6 +37,7 @@ public class PasswordLoginTest {
 
     @Before
     public void setUp() {
+        Host.fresh();
         App.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }

@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.bindphone.BindPhoneActivity;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
@@ -46,6 +47,7 @@ public class WechatLoginTest {
 
     @Before
     public void setUp() {
+        Host.fresh();
         App.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
