@@ -3,6 +3,7 @@ package com.zalvitro.pi.support;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.zalvitro.pi.utils.LoginUtils;
 
 import java.lang.reflect.Field;
@@ -38,6 +39,8 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the utility library tracks the screens of the application it was given
+        Utils.init(app);
         LoginUtils.setLoginUIStatus();
     }
 }
