@@ -15,6 +15,13 @@ final class VehicleApi extends Api {
             JsonObject u = r.needUser();
             JsonArray list = new JsonArray();
             for (JsonObject b : st.cars.bindings(J.s(u, "userId"))) list.add(vehicleInfo(b));
+            // cars the user bought and has not bound yet (isBind 0): the list offers to bind them
+            for (JsonObject p : st.table("vehiclePool").where("buyerId", J.s(u, "userId"))) {
+                if (st.table("userVehicles").first("vin", J.s(p, "vin")) != null) continue;
+                JsonObject o = vehicleInfo(J.o("vin", J.s(p, "vin")));
+                o.addProperty("isBind", 0);
+                list.add(o);
+            }
             return J.o("regStatus", Integer.parseInt(J.s(u, "regStatus", "1")), "status", Integer.parseInt(J.s(u, "regStatus", "1")),
                     "vehicleInfoList", list);
         });
