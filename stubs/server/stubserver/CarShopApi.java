@@ -95,17 +95,23 @@ final class CarShopApi extends Api {
         });
         on("installment/addOrder", this::instalment);
         on("installment/orderList", r -> {
+            // the app's tabs: 0 all, 1 under review, 2 finished. A loan row's type is its car model (loan status 0 under
+            // review, 1 approved, 2 refused); an appointment row's type is "2" (state 0/1 under review, 2 booked).
             String uid = r.need();
-            int status = r.i("status", -1);
+            int tab = r.i("status", 0);
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject o : st.table("loanOrders").where("userId", uid)) {
-                if (status >= 0 && status != 9 && J.i(o, "status", 0) != status) continue;
-                l.add(J.pick(o, "orderId", "ownerName", "vehicleType", "loanAmount", "loanMonth", "status", "type", "storeName"));
+                boolean done = J.i(o, "status", 0) != 0;
+                if (tab == 1 && done || tab == 2 && !done) continue;
+                JsonObject row = J.pick(o, "orderId", "ownerName", "vehicleType", "loanAmount", "loanMonth", "status", "storeName");
+                row.addProperty("type", J.s(o, "vehicleType"));
+                l.add(row);
             }
             for (JsonObject a : st.table("appointments").where("userId", uid)) {
-                if (status >= 0 && status != 9 && J.i(a, "state", 0) != status) continue;
+                boolean done = J.i(a, "state", 0) == 2;
+                if (tab == 1 && done || tab == 2 && !done) continue;
                 l.add(J.o("orderId", J.s(a, "orderId"), "ownerName", J.s(a, "userName"), "vehicleType", J.s(a, "vehicleType"),
-                        "status", J.i(a, "state", 0), "type", "appointment", "storeName", J.s(a, "storeName")));
+                        "status", done ? 2 : 1, "type", "2", "storeName", J.s(a, "storeName")));
             }
             return page(l, r);
         });
@@ -406,7 +412,7 @@ final class CarShopApi extends Api {
                 "vehicleConfiguration", r.str("vehicleConfiguration", ""), "downPaymentType", r.i("downPaymentType", 1),
                 "downPaymentPercent", per, "downPayment", down, "loanAmount", price - down, "loanMonth", months,
                 "installmentPayment", monthly, "city", r.str("city", ""), "deliveryStore", J.s(store, "storeName"),
-                "storeName", J.s(store, "storeName"), "deliveryTime", r.str("deliveryTime", ""), "status", 0, "type", "loan",
+                "storeName", J.s(store, "storeName"), "deliveryTime", r.str("deliveryTime", ""), "status", 0,
                 "publishTime", Store.now(), "auditPayment", 0, "auditLoanNum", 0, "auditMonthPayment", 0);
         st.table("loanOrders").add(o);
         return J.o("orderId", J.s(o, "orderId"));

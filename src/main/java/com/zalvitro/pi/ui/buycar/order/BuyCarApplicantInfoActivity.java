@@ -211,7 +211,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.order_next) {
+        if (v.getId() == R.id.tv_submit) {
             String owner = viewModel.ownerName.get();
             String phone = viewModel.phone.get();
             String address = viewModel.city.get();
@@ -257,7 +257,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
             viewModel.postInstalmentOrder(POST_ORDER_RESULT, "",typeId,styleId,vehicleConfiguration,downPaymentType,downPaymentPercent,loanMonth, viewModel.ownerName.get(), viewModel.phone.get(), viewModel.city.get(), viewModel.deliveryStore.get(), viewModel.deliverDate.get(), viewModel.smsCode.get(),smsCode);
         }
         // addressData is still null if the city list hasn't arrived yet.
-        if (v.getId() == R.id.address_text) {
+        if (v.getId() == R.id.rl_store) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data_position", addressData);
             if (!TextUtils.isEmpty(viewModel.city.get())) {

@@ -47,7 +47,7 @@ public class AfterSaleInputBankActivity extends BaseActivity<AfterSaleInputBankB
             ToastUtils.showWarningShort(R.string.bank_card_number_null);
             return null;
         }
-        if(CheckDigitUtils.check(request.bankCardNum)){
+        if(!CheckDigitUtils.check(request.bankCardNum)){
             ToastUtils.showWarningShort(R.string.bank_card_number_error);
             return null;
         }
