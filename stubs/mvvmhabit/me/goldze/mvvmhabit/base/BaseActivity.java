@@ -35,7 +35,6 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         PageSupport.subscribe(this);
         initData();
         initViewObservable();
-        PageSupport.subscribe(this);
     }
 
     private void initViewDataBinding(Bundle savedInstanceState) {

@@ -46,7 +46,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         PageSupport.subscribe(this);
         initData();
         initViewObservable();
-        PageSupport.subscribe(this);
     }
 
     private void initViewDataBinding() {
