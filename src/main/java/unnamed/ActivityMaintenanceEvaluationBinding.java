@@ -47,25 +47,25 @@ public abstract class ActivityMaintenanceEvaluationBinding extends ViewDataBindi
     public final TextView tvMileage;
 
     @NonNull
-    public final MaterialMaterialRatingBar firstRatingBar;
+    public final MaterialRatingBar firstRatingBar;
 
     @NonNull
     public final TextView firstRatingText;
 
     @NonNull
-    public final MaterialMaterialRatingBar secondRatingBar;
+    public final MaterialRatingBar secondRatingBar;
 
     @NonNull
     public final TextView secondRatingText;
 
     @NonNull
-    public final MaterialMaterialRatingBar thirdRatingBar;
+    public final MaterialRatingBar thirdRatingBar;
 
     @NonNull
     public final TextView thirdRatingText;
 
     @NonNull
-    public final MaterialMaterialRatingBar fourthRatingBar;
+    public final MaterialRatingBar fourthRatingBar;
 
     @NonNull
     public final TextView fourthRatingText;
