@@ -18,7 +18,7 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 /**
  * On create: initParam, then the layout of initContentView is bound and shown (getLayoutContentView may wrap it),
  * the view model (initViewModel, else the VM type argument) is set as variable initVariableId, then initData and
- * initViewObservable run.
+ * initViewObservable run. A page with EventBus subscriber methods is registered on the default bus until onDestroy.
  */
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
     public V binding;
@@ -32,8 +32,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         initParam();
         initViewDataBinding(savedInstanceState);
         registerUIChangeLiveDataCallBack();
+        PageSupport.subscribe(this);
         initData();
         initViewObservable();
+        PageSupport.subscribe(this);
     }
 
     private void initViewDataBinding(Bundle savedInstanceState) {
@@ -144,6 +146,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PageSupport.unsubscribe(this);
         dismissDialog();
     }
 }
