@@ -98,20 +98,4 @@ final class PageSupport {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 context.getResources().getDisplayMetrics());
     }
-
-    /** Registers a page with the app's event bus when it has @Subscribe methods (the pages declare them and never register). */
-    static void subscribe(Object page) {
-        for (java.lang.reflect.Method m : page.getClass().getMethods()) {
-            if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
-                if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(page)) {
-                    org.greenrobot.eventbus.EventBus.getDefault().register(page);
-                }
-                return;
-            }
-        }
-    }
-
-    static void unsubscribe(Object page) {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
-    }
 }
