@@ -1,0 +1,74 @@
+package com.zalvitro.pi.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.shopping.goods.GoodsDetailActivity;
+import com.zalvitro.pi.ui.shopping.shoppingmall.ShoppingMallFragment;
+import com.zalvitro.pi.ui.shopping.shoppingmall.ShoppingMallMoreActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserSession;
+
+/** J36: the Mall tab, a section's full list and a goods detail, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+
+    @Before
+    public void setUp() {
+        App.server();
+        UserSession.saveUserAgree();
+    }
+
+    static ShoppingMallFragment mallTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("p", 2);
+        MainActivity main = App.start(MainActivity.class, intent);
+        ShoppingMallFragment mall = Screens.fragment(main, ShoppingMallFragment.class);
+        assertNotNull("the Mall tab is created with the others", mall);
+        return mall;
+    }
+
+    @Test
+    public void mallSectionMoreAndGoodsDetail() {
+        ShoppingMallFragment mall = mallTab();
+        RecyclerView list = mall.binding.rvShoppingMallList;
+        App.until("the mall's sections", () -> Screens.row(list, "车主精品") != null);
+        assertEquals("商城", mall.binding.tvTitleToolbar.getText().toString());
+
+        // a section shows "more" only past 8 goods; the seed's sections are smaller
+        assertEquals("", ((TextView) Screens.row(list, "车主精品").findViewById(R.id.tv_shopping_header_more)).getText().toString());
+        App.click(Screens.row(list, "π3 定制脚垫"));
+
+        GoodsDetailActivity detail = App.next(GoodsDetailActivity.class);
+        App.until("the goods detail", () -> detail.binding.goodsDescription.getText().length() > 0);
+        assertEquals("π3 定制脚垫", detail.binding.goodsDescription.getText().toString());
+        assertTrue("logged out, the buy button leads to login", detail.binding.tvOrderOk.isEnabled());
+    }
+
+    /** The full list of one section, started with the extras the Mall tab's "more" passes. */
+    @Test
+    public void sectionListPagesTheSectionsGoods() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingMallMoreActivity.class)
+                .putExtra("goods_subarea_id", 2).putExtra("goods_subarea_name", "充电配件");
+        ShoppingMallMoreActivity section = App.start(ShoppingMallMoreActivity.class, intent);
+        RecyclerView goods = section.binding.rvShoppingMallList;
+        App.until("the section's goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        assertNotNull(Screens.row(goods, "便携式充电枪 7kW"));
+        assertEquals("only the section's goods", 1, goods.getAdapter().getItemCount());
+    }
+}
