@@ -1,0 +1,61 @@
+package com.zalvitro.pi.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.information.ExploreFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.WeatherDetailBinding;
+
+/** J46: the community tab of the home screen with its four pages, fed by the server. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class ExploreTest {
+
+    @Before
+    public void setUp() {
+        App.server();
+    }
+
+    @Test
+    public void theCommunityTabShowsPostsTodayEssenceAndEvents() {
+        MainActivity main = Ui.community();
+        ExploreFragment explore = Ui.fragment(main, ExploreFragment.class);
+        assertNotNull("the community tab is created with the others", explore);
+        View root = explore.getView();
+        assertNotNull(root);
+        TabLayout tabs = root.findViewById(com.zalvitro.databinding.R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+
+        // Recommend: the server's posts, newest first, with their authors
+        Ui.await(main, "冬天高速 100km/h 实测续航");
+        Ui.await(main, "电车日记");
+        App.Screens.shot(main);
+
+        tabs.getTabAt(1).select();
+        App.idle();
+        Ui.await(main, "热门话题");
+        Ui.await(main, "我的π车生活");
+
+        tabs.getTabAt(2).select();
+        App.idle();
+        Ui.await(main, "车主故事");
+        Ui.await(main, "家用充电桩安装流程");
+
+        tabs.getTabAt(3).select();
+        App.idle();
+        Ui.await(main, "湄洲岛自驾之旅");
+        App.Screens.shot(main);
+    }
+}

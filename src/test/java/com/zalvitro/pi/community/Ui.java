@@ -1,0 +1,155 @@
+package com.zalvitro.pi.community;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserSession;
+
+/** Finding what the community screens show: fragments by type, texts in every window, the app's start at a tab. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The app's home with the privacy agreement accepted, on bottom tab p (0 is the community). */
+    static MainActivity main(int p) {
+        UserSession.saveUserAgree();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("p", p);
+        return App.start(MainActivity.class, intent);
+    }
+
+    /** The first fragment of this type under the activity, searching child fragment managers too. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> list = new ArrayList<>((List<View>) views.get(instance));
+            Collections.reverse(list);
+            return list;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first shown text view under root whose text contains this. */
+    static TextView text(View root, String part) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = text(g.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view in any window (popups and dialogs first) whose text contains this. */
+    static TextView text(String part) {
+        for (View root : windows()) {
+            TextView t = text(root, part);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    static TextView text(Activity activity, String part) {
+        return text(activity.getWindow().getDecorView(), part);
+    }
+
+    /** Taps the view that shows this text, or its nearest clickable parent, as a finger would. */
+    static void tap(View text) {
+        View v = text;
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        App.click(v);
+    }
+
+    /** The first shown text view under root whose whole text is this. */
+    static TextView exact(View root, String whole) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(whole)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = exact(g.getChildAt(i), whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The home screen on the community tab, as a tap on its bottom tab brings it up. */
+    static MainActivity community() {
+        MainActivity main = main(2);
+        App.until("the bottom tabs", () -> exact(main.getWindow().getDecorView(), "社区") != null);
+        tap(exact(main.getWindow().getDecorView(), "社区"));
+        return main;
+    }
+
+    /** Waits until a text containing part shows in the activity, and returns it. */
+    static TextView await(Activity activity, String part) {
+        TextView[] found = new TextView[1];
+        App.until("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> (found[0] = text(activity, part)) != null);
+        return found[0];
+    }
+
+    /** Waits until a text containing part shows in any window, and returns it. */
+    static TextView await(String part) {
+        TextView[] found = new TextView[1];
+        App.until("\"" + part + "\" shown", () -> (found[0] = text(part)) != null);
+        return found[0];
+    }
+}
