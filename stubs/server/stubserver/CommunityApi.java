@@ -25,7 +25,7 @@ final class CommunityApi extends Api {
         on("post/myPublishList", this::myPublishList);
         on("post/postDetail", r -> {
             JsonObject p = st.table("posts").get(r.p("postId"));
-            if (p == null || J.i(p, "status", 1) != 1) throw new Reply.Fail(308, "该动态已被删除");
+            if (p == null || J.i(p, "status", 1) == 0) throw new Reply.Fail(308, "该动态已被删除");
             p.addProperty("viewCount", J.l(p, "viewCount", 0) + 1);
             return post(p, r.uid());
         });
@@ -160,7 +160,7 @@ final class CommunityApi extends Api {
         });
         on("v2/article/articleList", r -> {
             int type = r.i("articleType", 0);
-            List<JsonObject> l = st.table("articles").where(a -> J.i(a, "status", 1) == 1 && (type == 0 || J.i(a, "articleType", 0) == type));
+            List<JsonObject> l = st.table("articles").where(a -> J.i(a, "status", 1) != 0 && (type == 0 || J.i(a, "articleType", 0) == type));
             l.sort(newest());
             JsonArray out = new JsonArray();
             for (JsonElement e : J.arr(page(l, r), "list")) {
@@ -173,7 +173,7 @@ final class CommunityApi extends Api {
         });
         on("v2/article/articleDetail", r -> {
             JsonObject a = st.table("articles").get(r.p("articleId", "id"));
-            if (a == null || J.i(a, "status", 1) != 1) throw new Reply.Fail(458, "该文章已被删除");
+            if (a == null || J.i(a, "status", 1) == 0) throw new Reply.Fail(458, "该文章已被删除");
             a.addProperty("viewCount", J.l(a, "viewCount", 0) + 1);
             return article(a, r.uid());
         });
@@ -440,7 +440,7 @@ final class CommunityApi extends Api {
     /** Live posts as the app shows them (blocked authors hidden), pinned first when asked. */
     private List<JsonObject> posts(Req r, java.util.function.Predicate<JsonObject> p, boolean topFirst) {
         String me = r.uid();
-        List<JsonObject> rows = st.table("posts").where(x -> J.i(x, "status", 1) == 1 && !blocked(me, J.s(x, "userId")) && p.test(x));
+        List<JsonObject> rows = st.table("posts").where(x -> J.i(x, "status", 1) != 0 && !blocked(me, J.s(x, "userId")) && p.test(x));
         rows.sort(newest());
         if (topFirst) rows.sort((a, b) -> J.i(b, "isTop", 0) - J.i(a, "isTop", 0));
         List<JsonObject> out = new ArrayList<>();
@@ -450,7 +450,7 @@ final class CommunityApi extends Api {
 
     private JsonObject livePost(String id) {
         JsonObject p = st.table("posts").get(id);
-        if (p == null || J.i(p, "status", 1) != 1) throw new Reply.Fail(308, "该动态已被删除");
+        if (p == null || J.i(p, "status", 1) == 0) throw new Reply.Fail(308, "该动态已被删除");
         return p;
     }
 
@@ -517,7 +517,7 @@ final class CommunityApi extends Api {
             p = livePost(String.valueOf(editId));
             if (!J.eq(p, "userId", uid)) throw fail("只能编辑自己的动态");
         } else {
-            p = st.table("posts").add(J.o("userId", Long.parseLong(uid), "type", 1, "status", 1, "isTop", 0, "first", 0,
+            p = st.table("posts").add(J.o("userId", Long.parseLong(uid), "type", 1, "status", 2, "isTop", 0, "first", 0,
                     "viewCount", 0, "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
             int today = st.table("posts").where(x -> J.eq(x, "userId", uid) && J.s(x, "createTime", "").startsWith(Store.today())).size();
             if (today <= J.i(J.obj(st.seed, "taskLimits"), "publishContent", 3)) {
@@ -717,9 +717,9 @@ final class CommunityApi extends Api {
         JsonObject a;
         if (id != null) {
             a = row("articles", id, "文章");
-            if (!J.eq(a, "userId", uid) || J.i(a, "status", 1) != 1) throw fail("只能编辑自己的文章");
+            if (!J.eq(a, "userId", uid) || J.i(a, "status", 1) == 0) throw fail("只能编辑自己的文章");
         } else {
-            a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "status", 1, "isTop", 0, "first", 0, "viewCount", 0,
+            a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "status", 2, "isTop", 0, "first", 0, "viewCount", 0,
                     "articleType", J.i(b, "articleType", 1), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
         }
         a.addProperty("title", title);
@@ -845,7 +845,7 @@ final class CommunityApi extends Api {
         for (JsonObject u : st.users().all()) {
             String uid = J.s(u, "userId");
             int likes = 0;
-            for (JsonObject p : st.table("posts").where(p -> J.eq(p, "userId", uid) && J.i(p, "status", 1) == 1)) likes += J.arr(p, "_likes").size();
+            for (JsonObject p : st.table("posts").where(p -> J.eq(p, "userId", uid) && J.i(p, "status", 1) != 0)) likes += J.arr(p, "_likes").size();
             int comments = st.table("comments").where(c -> J.eq(c, "userId", uid) && J.s(c, "createTime", "").compareTo(since) >= 0).size();
             JsonObject o = author(uid);
             o.addProperty("likes", likes);
