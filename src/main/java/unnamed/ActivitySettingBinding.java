@@ -10,12 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.setting.SettingViewModel;
+
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Concrete binding of layout/activity_setting: finds the views by id, tag and include, and hands
@@ -43,7 +47,7 @@ public class ActivitySettingBinding extends SettingBinding {
     }
 
     private ActivitySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[1]
             , (View) bindings[2]
             , (View) bindings[3]
@@ -109,17 +113,46 @@ public class ActivitySettingBinding extends SettingBinding {
     @Override
     public void setViewModel(@Nullable SettingViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // slot 0: the view model's cache size
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized(this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        SettingViewModel viewModel = this.viewModel;
+        ObservableField<String> cacheSize = viewModel != null ? viewModel.cacheSize : null;
+        if ((flags & 0x3L) != 0) {
+            updateRegistration(0, cacheSize);
+            TextViewBindingAdapter.setText(firstLabel, cacheSize != null ? cacheSize.get() : null);
+        }
+        if ((flags & 0x2L) != 0) {
+            // the rows in the order of the view model: address, account security, feedback, about, clear cache; logout
+            ViewAdapter.onClickCommand(firstItemLayout, viewModel != null ? viewModel.addressCommand : null, false);
+            ViewAdapter.onClickCommand(secondItemLayout, viewModel != null ? viewModel.secureCommand : null, false);
+            ViewAdapter.onClickCommand(thirdItemLayout, viewModel != null ? viewModel.feedbackCommand : null, false);
+            ViewAdapter.onClickCommand(fourthItemLayout, viewModel != null ? viewModel.aboutCommand : null, false);
+            ViewAdapter.onClickCommand(fifthItemLayout, viewModel != null ? viewModel.clearCacheCommand : null, false);
+            ViewAdapter.onClickCommand(secondLabel, viewModel != null ? viewModel.logoutCommand : null, false);
         }
     }
 }

@@ -38,7 +38,7 @@ public class AgreementTest {
 
     @Before
     public void setUp() {
-        App.server();
+        Host.start();
     }
 
     private static MainActivity startMain() {
@@ -73,7 +73,7 @@ public class AgreementTest {
         View myView = my.getView();
         assertEquals("车辆信息", ((TextView) myView.findViewById(R.id.valueOne)).getText().toString());
         // logged out: the sign-in button shows, "signed in" does not
-        assertEquals(View.VISIBLE, myView.findViewById(R.id.divider).getVisibility());
+        assertEquals(View.VISIBLE, myView.findViewById(R.id.my_sign).getVisibility());
         assertEquals(View.GONE, myView.findViewById(R.id.layoutThree).getVisibility());
         assertEquals("暂无车辆提醒", ((TextView) messages.getView().findViewById(R.id.tv_car_remind)).getText().toString());
     }

@@ -43,6 +43,23 @@ final class Windows {
         return null;
     }
 
+    /** The first view of this type under the root. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The shown view with this id in the topmost window that has one, or null. */
     static View find(int id) {
         for (View root : roots()) {
