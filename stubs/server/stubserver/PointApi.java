@@ -97,7 +97,7 @@ final class PointApi extends Api {
         on("invitation/fillInAddress", r -> fillAddress(st, r));
         on("point/feedback", r -> {
             String uid = r.need();
-            String text = r.p("content", "feedback", "text", "description");
+            String text = r.p("feedbackContent", "content", "feedback", "text", "description");
             if ((text == null || text.trim().isEmpty()) && r.files.isEmpty()) throw fail("请输入反馈内容");
             st.table("feedback").add(J.o("userId", uid, "content", text, "params", J.v(r.params), "images", CommonApi.saveFiles(st, r),
                     "createTime", Store.now()));
