@@ -17,6 +17,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -44,6 +48,24 @@ final class PageSupport {
             }
         }
         return (VM) new ViewModelProvider(page).get(modelClass);
+    }
+
+    /** Registers a page that has EventBus subscriber methods with the default bus, for as long as it lives. */
+    static void subscribe(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) {
+                    if (!EventBus.getDefault().isRegistered(page)) {
+                        EventBus.getDefault().register(page);
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    static void unsubscribe(Object page) {
+        EventBus.getDefault().unregister(page);
     }
 
     /** A small loading dialog: a spinner over "加载中...". */
@@ -75,5 +97,21 @@ final class PageSupport {
     static int dp(Context context, float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 context.getResources().getDisplayMetrics());
+    }
+
+    /** Registers a page with the app's event bus when it has @Subscribe methods (the pages declare them and never register). */
+    static void subscribe(Object page) {
+        for (java.lang.reflect.Method m : page.getClass().getMethods()) {
+            if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(page)) {
+                    org.greenrobot.eventbus.EventBus.getDefault().register(page);
+                }
+                return;
+            }
+        }
+    }
+
+    static void unsubscribe(Object page) {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
     }
 }
