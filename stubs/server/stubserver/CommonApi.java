@@ -75,6 +75,13 @@ final class CommonApi extends Api {
         });
         on("#img", r -> Reply.file("image/png", PIXEL));
         on("#page", this::page);
+        // the customer-service chat page (a third-party page in the app): the user's messages to the service desk
+        on("dmt/ChatClient/IndexNew", this::chat);
+        on("dmt/ChatClient/send", r -> {
+            String uid = req(r, "userId");
+            st.table("chats").add(J.o("userId", uid, "from", "user", "content", req(r, "content"), "createTime", Store.now()));
+            return chat(r);
+        });
         on("common/refdata/list", r -> {
             JsonObject u = r.user();
             String mine = u == null ? "" : "," + J.s(u, "hobby", "") + ",";
@@ -207,6 +214,20 @@ final class CommonApi extends Api {
             b.append("</ul>");
         }
         b.append("</body></html>");
+        return Reply.html(b.toString());
+    }
+
+    private Object chat(Req r) {
+        String uid = r.str("userId", "");
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>在线客服</title></head><body><h1>在线客服</h1>");
+        b.append("<p>您好，").append(esc(r.str("userName", ""))).append("，请问有什么可以帮您？</p><ul id=\"messages\">");
+        for (JsonObject m : st.table("chats").where("userId", uid)) {
+            b.append("<li class=\"").append(esc(J.s(m, "from"))).append("\">").append(esc(J.s(m, "content"))).append("</li>");
+        }
+        b.append("</ul><form method=\"post\" action=\"").append(st.origin).append("/dmt/ChatClient/send\">")
+                .append("<input type=\"hidden\" name=\"userId\" value=\"").append(esc(uid)).append("\">")
+                .append("<input type=\"hidden\" name=\"userName\" value=\"").append(esc(r.str("userName", ""))).append("\">")
+                .append("<input name=\"content\" placeholder=\"请输入您的问题\"><button type=\"submit\">发送</button></form></body></html>");
         return Reply.html(b.toString());
     }
 

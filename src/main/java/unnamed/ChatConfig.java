@@ -8,8 +8,8 @@ import java.math.BigDecimal;
  */
 public final class ChatConfig {
 
-    // Customer-service chat page for the signed-in user
-    public static final String CHAT_URL = "http://chat.example/dmt/ChatClient/IndexNew?com=YOUR_COMPANY_ID"
+    // Customer-service chat page for the signed-in user, on the host the api.url setting names
+    public static final String CHAT_URL = RetrofitClient.getYudoUrl() + "dmt/ChatClient/IndexNew?com=YOUR_COMPANY_ID"
             + "&id=online&userId="
             + UserSession.getUserId()
             + "&userName="
