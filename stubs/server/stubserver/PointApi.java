@@ -73,7 +73,7 @@ final class PointApi extends Api {
         });
         on("point/getSignGifts", r -> {
             JsonObject u = r.needUser();
-            int pool = r.i("giftPool", 30);
+            int pool = pool(r.i("giftPool", 30));
             JsonObject o = J.o("list", J.pub(st.table("signGifts").where("pool", pool)));
             JsonObject got = st.table("giftOrders").first(g -> J.eq(g, "userId", J.s(u, "userId")) && J.eq(g, "pool", pool));
             o.addProperty("giftGetStatus", got == null ? 0 : 1);
@@ -85,8 +85,8 @@ final class PointApi extends Api {
             }
             return o;
         });
-        on("point/getRandomGift", r -> openGift(r.needUser(), r.i("type", r.i("giftPool", 30))));
-        on("point/getGift", r -> openGift(r.needUser(), r.i("type", 30)));
+        on("point/getRandomGift", r -> openGift(r.needUser(), pool(r.i("type", r.i("giftPool", 30)))));
+        on("point/getGift", r -> openGift(r.needUser(), pool(r.i("type", 30))));
         on("point/getGiftOrderProgress", r -> {
             String uid = r.need();
             JsonObject g = st.table("giftOrders").first(o -> J.eq(o, "orderId", r.p("orderId")) && J.eq(o, "userId", uid));
@@ -248,6 +248,11 @@ final class PointApi extends Api {
     private boolean giftReady(JsonObject u, int days) {
         for (int i = 0; i < GIFT_DAYS.length; i++) if (giftStatus(u, i, days) == 1) return true;
         return false;
+    }
+
+    /** The app names a box by its type 1-4 (30, 100, 365, 730 days); the days themselves are taken too. */
+    private static int pool(int typeOrDays) {
+        return typeOrDays >= 1 && typeOrDays <= GIFT_DAYS.length ? GIFT_DAYS[typeOrDays - 1] : typeOrDays;
     }
 
     /** Opens a sign-in gift box of the pool: a gift of the pool drawn by weight. */

@@ -38,7 +38,7 @@ public class AgreementTest {
 
     @Before
     public void setUp() {
-        Host.start();
+        App.server();
     }
 
     private static MainActivity startMain() {

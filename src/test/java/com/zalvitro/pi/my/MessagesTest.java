@@ -33,7 +33,7 @@ public class MessagesTest {
 
     @Before
     public void setUp() {
-        Host.start();
+        App.server();
     }
 
     private static View messagesTab(MainActivity main) {

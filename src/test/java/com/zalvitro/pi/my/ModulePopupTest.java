@@ -26,7 +26,7 @@ public class ModulePopupTest {
 
     @Before
     public void setUp() {
-        Host.start();
+        App.server();
     }
 
     @Test

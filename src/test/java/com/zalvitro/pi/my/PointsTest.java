@@ -32,7 +32,7 @@ public class PointsTest {
 
     @Before
     public void setUp() {
-        Host.start();
+        App.server();
     }
 
     static MainActivity startMain() {

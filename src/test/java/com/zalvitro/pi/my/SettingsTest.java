@@ -27,7 +27,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        Host.start();
+        App.server();
     }
 
     private static FeedbackActivity openFeedback() throws Exception {

@@ -29,7 +29,7 @@ public class VersionTest {
 
     @Before
     public void setUp() {
-        Host.start();
+        App.server();
     }
 
     @After

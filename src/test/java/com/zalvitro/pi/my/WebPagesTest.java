@@ -23,7 +23,7 @@ public class WebPagesTest {
 
     @Before
     public void setUp() {
-        Host.start();
+        App.server();
     }
 
     @Test
