@@ -18,6 +18,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.welcome.WelcomeActivity;
+
 import razerdp.basepopup.BasePopupInitializer;
 import stubserver.StubServer;
 
@@ -35,7 +38,17 @@ public final class App {
      */
     public static void server() {
         StubServer.start();
+        Host.fresh();
         Robolectric.setupContentProvider(BasePopupInitializer.class);
+    }
+
+    /** Launches the app from its launcher: WelcomeActivity, then the MainActivity that the splash opens. */
+    public static MainActivity launch() {
+        server();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        start(WelcomeActivity.class, intent);
+        return next(MainActivity.class);
     }
 
     /**
@@ -105,6 +118,44 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         idle();
+    }
+
+    /** The view with this id in any window the app shows (screens, popups, dialogs), the top window first. */
+    public static View find(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(instance));
+            java.util.Collections.reverse(roots);
+            for (View root : roots) {
+                View found = search(root, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Walks the tree itself: a popup's decor does not pass findViewById on to its content. */
+    private static View search(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = search(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Writes a PNG of each activity the app shows when the system property "screens" names a folder. */

@@ -1,0 +1,47 @@
+package com.zalvitro.pi.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.pi.CarFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.UserSession;
+
+/** J1: the app starts from its launcher: the splash, then the main screen with its five tabs on the Car tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @Test
+    public void splashOpensTheCarTabAndTheAgreementLetsTheTabsLoad() {
+        MainActivity main = App.launch();
+
+        App.until("the agreement popup", () -> App.find(R.id.btn_agree) != null);
+        App.click(App.find(R.id.btn_agree));
+        App.settle(500);
+
+        assertTrue(UserSession.getUserAgree());
+        CarFragment car = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarFragment) {
+                car = (CarFragment) f;
+            }
+        }
+        assertNotNull("the Car tab's page", car);
+        assertNotNull(car.getView());
+        assertEquals("five tabs", 5, main.binding.scrollPage.getAdapter().getCount());
+        assertEquals("Car tab", 2, main.binding.scrollPage.getCurrentItem());
+        App.Screens.shot(main);
+    }
+}
