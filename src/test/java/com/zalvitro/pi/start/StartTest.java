@@ -1,6 +1,7 @@
 package com.zalvitro.pi.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +44,16 @@ public class StartTest {
         assertEquals("five tabs", 5, main.binding.scrollPage.getAdapter().getCount());
         assertEquals("Car tab", 2, main.binding.scrollPage.getCurrentItem());
         App.Screens.shot(main);
+    }
+
+    @Test
+    public void decliningTheAgreementEndsTheApp() {
+        MainActivity main = App.launch();
+        App.until("the agreement popup", () -> App.find(R.id.btn_disagree) != null);
+        App.click(App.find(R.id.btn_disagree));
+        App.settle(1000);
+
+        assertTrue(main.isFinishing());
+        assertFalse(UserSession.getUserAgree());
     }
 }
