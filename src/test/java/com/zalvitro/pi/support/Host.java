@@ -3,6 +3,7 @@ package com.zalvitro.pi.support;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.Utils;
 import com.zalvitro.pi.utils.LoginUtils;
 
@@ -36,6 +37,10 @@ public final class Host {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // taps are let through again: the re-enabling runnable of the last test's tap died with its looper
+            Field taps = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+            taps.setAccessible(true);
+            taps.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
