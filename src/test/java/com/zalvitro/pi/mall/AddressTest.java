@@ -1,0 +1,111 @@
+package com.zalvitro.pi.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.account.address.AddressListActivity;
+import com.zalvitro.pi.ui.account.address.EditAddressActivity;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J42: shipping addresses: add, list, edit, delete, and the form's own messages. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    /** Screens of an earlier test in this sandbox are closed, as a new start of the app would find none. */
+    @Before
+    public void setUp() {
+        ActivityUtils.finishAllActivities();
+        App.server();
+    }
+
+    static AddressListActivity addressList() {
+        return App.start(AddressListActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
+    }
+
+    /** Fills the form as a user does; the area as the area picker writes it. */
+    static void fill(EditAddressActivity form, String name, String phone, String area, String detail) {
+        form.binding.nameEdit.setText(name);
+        form.binding.phoneEdit.setText(phone);
+        form.binding.areaText.setText(area);
+        form.binding.detailEdit.setText(detail);
+    }
+
+    /** Adds an address through the list's add button and the form; the list is opened again after. */
+    static AddressListActivity addFirstAddress(String name) {
+        AddressListActivity list = addressList();
+        App.until("the empty address list", () -> list.binding.emptyView.getVisibility() == View.VISIBLE);
+        App.click(list.binding.addButton);
+        EditAddressActivity form = App.next(EditAddressActivity.class);
+        assertTrue("the first address starts as the default", form.binding.defaultCheckBox.isChecked());
+        fill(form, name, "13912345678", "福建省莆田市秀屿区", "湄洲镇宫下村8号");
+        App.click(form.binding.saveButton);
+        App.until("the form to close", form::isFinishing);
+        assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
+        list.finish();
+        return addressList();
+    }
+
+    @Test
+    public void addEditAndDeleteAnAddress() {
+        Account.login("13900000101");
+        AddressListActivity list = addFirstAddress("张三");
+        App.until("the saved address", () -> Screens.row(list.binding.content.recyclerView, "张三") != null);
+        View row = Screens.row(list.binding.content.recyclerView, "张三");
+        assertNotNull(Screens.text(row, "福建省莆田市秀屿区湄洲镇宫下村8号".length() > 0 ? "13912345678" : ""));
+
+        App.click(row.findViewById(R.id.tv_edit));
+        EditAddressActivity form = App.next(EditAddressActivity.class);
+        App.until("the address in the form", () -> "张三".equals(form.binding.nameEdit.getText().toString()));
+        assertEquals("福建省莆田市秀屿区", form.binding.areaText.getText().toString());
+        form.binding.nameEdit.setText("李四");
+        App.click(form.binding.saveButton);
+        App.until("the form to close", form::isFinishing);
+        list.finish();
+
+        AddressListActivity again = addressList();
+        App.until("the edited address", () -> Screens.row(again.binding.content.recyclerView, "李四") != null);
+        App.click(Screens.row(again.binding.content.recyclerView, "李四").findViewById(R.id.rl_delete));
+        App.click(Screens.inWindows(R.id.views_tv_do_withdraw));
+        App.until("the empty list", () -> again.binding.emptyView.getVisibility() == View.VISIBLE);
+        again.finish();
+        AddressListActivity reopened = addressList();
+        App.until("the server's empty list", () -> reopened.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertNull(Screens.row(reopened.binding.content.recyclerView, "李四"));
+    }
+
+    @Test
+    public void theFormNamesTheFirstMissingField() {
+        Account.login("13900000102");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class)
+                .putExtra("type_from", 0).putExtra("default", false);
+        EditAddressActivity form = App.start(EditAddressActivity.class, intent);
+        fill(form, "", "13912345678", "福建省莆田市秀屿区", "湄洲镇宫下村8号");
+        App.click(form.binding.saveButton);
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "王五", "1391234", "福建省莆田市秀屿区", "湄洲镇宫下村8号");
+        App.click(form.binding.saveButton);
+        assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "王五", "13912345678", "福建省莆田市秀屿区", "");
+        App.click(form.binding.saveButton);
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertTrue("nothing was sent: the form stays open", !form.isFinishing());
+    }
+}
