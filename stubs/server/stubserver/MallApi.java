@@ -68,6 +68,13 @@ final class MallApi extends Api {
                 settle(o);
                 if (status <= 1 || J.i(o, "orderStatus", 0) == status) l.add(orderItem(o));
             }
+            // data-traffic orders (orderType 1, their own states) are listed with all the orders
+            if (status <= 1) for (JsonObject f : st.table("flowOrders").where("userId", uid)) {
+                settleFlow(f);
+                l.add(J.o("orderId", J.s(f, "orderId"), "orderType", 1, "status", J.i(f, "status", 0), "goodName", "流量套餐",
+                        "orderFee", money(f, "orderFee"), "goodCount", 1, "orderPoint", 0, "time", J.l(f, "time", 0),
+                        "orderTime", Store.fmt(J.l(f, "orderTime", 0))));
+            }
             l.sort((a, b) -> J.s(b, "orderTime", "").compareTo(J.s(a, "orderTime", "")));
             return page(l, r);
         });
@@ -297,7 +304,7 @@ final class MallApi extends Api {
         g.addProperty("goodsSaledNum", J.l(g, "goodsSaledNum", 0) + count);
         st.points(uid, (int) -(points + deduct), 30);
         long now = System.currentTimeMillis();
-        JsonObject o = J.o("orderId", PointApi.orderNo("M"), "userId", uid, "orderType", 1, "goodId", J.l(g, "id", 0),
+        JsonObject o = J.o("orderId", PointApi.orderNo("M"), "userId", uid, "orderType", 0, "goodId", J.l(g, "id", 0),
                 "goodName", J.s(g, "name"), "image", J.arr(g, "image"), "specificationId", J.l(spec, "id", 0),
                 "specification", J.s(spec, "options"), "goodCount", count, "realPrice", J.d(spec, "realPrice", 0),
                 "payPoints", points, "orderPoint", points + deduct, "orderFee", fee, "orderTime", Store.now(),

@@ -507,7 +507,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
      */
     public void showOrderPrice() {
         //显示积分支付信息
-        binding.orderPrice.thirdLabel.setText(PriceSpanUtils.getPointString(this, mOrder.getOrderPointsString(), R.drawable.ic_point_new));
+        binding.orderPrice.thirdLabel.setText(PriceSpanUtils.getPointString(this, mOrder.getOrderPointsString(), R.dimen.yd_font_28px));
         //设置商品实际支付
         if (mOrder.getOrderFee().compareTo(BigDecimal.ZERO) == 0) {
             binding.orderPrice.firstLabel.setText(PriceSpanUtils.getPriceString(this));
@@ -519,7 +519,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
 
         binding.orderPrice.fourthLabel.setText(PriceSpanUtils.getPPSpan(this, 0L,
                 mOrder.getOrderFee(), mOrder.orderPoints,
-                R.color.darkerGrey, R.drawable.ic_point_small).create());
+                R.color.darkerGrey, R.dimen.yd_font_24px).create());
     }
 
     public void showOrderRole() {
