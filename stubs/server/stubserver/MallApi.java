@@ -259,6 +259,9 @@ final class MallApi extends Api {
         J.merge(x, J.pick(o, "specification", "specificationId", "deliveryTime", "payTime", "perform", "logisticsName", "logisticsNum",
                 "afterSaleStatus", "afterSaleId", "addressId", "userName", "areaInfo", "phoneNumber"));
         x.addProperty("shippingAddress", J.s(o, "areaInfo", "") + J.s(o, "detailInfo", ""));
+        // an order that was sent and has no after-sale yet may apply for one (the app's afterSaleStatus 1)
+        int s = J.i(o, "orderStatus", 0);
+        if (!o.has("afterSaleStatus") && (s == TOBE_SEND || s == TOBE_RECEIVED || s == COMPLETED)) x.addProperty("afterSaleStatus", 1);
         return x;
     }
 
