@@ -1,0 +1,88 @@
+package com.zalvitro.pi.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.order.center.UserGoodsOrderActivity;
+import com.zalvitro.pi.ui.order.center.UserGoodsOrderFragment;
+import com.zalvitro.pi.ui.order.confirm.FlowOrderConfirmActivity;
+import com.zalvitro.pi.ui.order.confirm.OrderPayResultActivity;
+import com.zalvitro.pi.ui.order.detail.FlowOrderDetailActivity;
+import com.zalvitro.pi.ui.web.WebJsManager;
+import com.zalvitro.pi.ui.web.WebSecondActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import unnamed.UserSession;
+
+/** J41: a data-traffic package bought on the shop's web page through the app's JS bridge, then found and cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowOrderTest {
+
+    @Before
+    public void setUp() {
+        ActivityUtils.finishAllActivities();
+        App.server();
+    }
+
+    @Test
+    public void buyAPackageOnThePageThenCancelTheUnpaidOrder() {
+        Account.login("13800000001");
+        // the shop page as the My tab opens it: its address with the user and the car
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebSecondActivity.class)
+                .putExtra("webUrl", System.getProperty("api.url") + "res/tariffCenter/index.html?userId="
+                        + UserSession.getUserId() + "&vin=" + UserSession.getVinCode());
+        WebSecondActivity shop = App.start(WebSecondActivity.class, intent);
+        WebView page = shop.findViewById(R.id.wv);
+        assertNotNull(Shadows.shadowOf(page).getLastLoadedUrl());
+
+        // the page's buy button calls the bridge
+        WebJsManager bridge = (WebJsManager) Shadows.shadowOf(page).getJavascriptInterface("JavaScriptInterface");
+        bridge.payPakeageWeb("1", "30.00", "10GB/30天", "月度流量包");
+        FlowOrderConfirmActivity confirm = App.next(FlowOrderConfirmActivity.class);
+        assertEquals("月度流量包", confirm.binding.goodsLayout.labelOne.getText().toString());
+        App.until("the car the package is for", () -> !"10GB/30天".contentEquals(confirm.binding.goodsLayout.labelTwo.getText()));
+
+        App.click(confirm.binding.labelView);
+        App.until("the payment popup", () -> Screens.inWindows(R.id.tv_do_pay) != null);
+        App.click(Screens.inWindows(R.id.alipay_option));
+        App.click(Screens.inWindows(R.id.tv_do_pay));
+        OrderPayResultActivity result = App.next(OrderPayResultActivity.class);
+        OrderPayResultActivity.PayResult payResult =
+                (OrderPayResultActivity.PayResult) result.getIntent().getSerializableExtra("pay_result");
+        assertFalse("the payment stand-in answers unpaid", payResult.isPaySuccess);
+        String orderId = payResult.orderId;
+
+        // the order is listed with all orders, unpaid; its detail cancels it
+        UserGoodsOrderActivity orders = App.start(UserGoodsOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserGoodsOrderActivity.class));
+        RecyclerView list = Screens.fragment(orders, UserGoodsOrderFragment.class).binding.recyclerView;
+        App.until("the order in the list", () -> Screens.row(list, "订单编号：" + orderId) != null);
+        View row = Screens.row(list, "订单编号：" + orderId);
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        App.click(row);
+        FlowOrderDetailActivity detail = App.next(FlowOrderDetailActivity.class);
+        App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.titleView.getText()));
+        App.click(detail.binding.orderController.firstText);
+        App.until("the confirmation", () -> Screens.inWindows(R.id.views_tv_do_cancel) != null);
+        App.click(Screens.inWindows(R.id.views_tv_do_cancel));
+        App.until("the cancelled order", () -> "已取消".contentEquals(detail.binding.orderLogistics.itemIsSelected.getText()));
+    }
+}
