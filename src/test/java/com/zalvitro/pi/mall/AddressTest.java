@@ -108,4 +108,29 @@ public class AddressTest {
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         assertTrue("nothing was sent: the form stays open", !form.isFinishing());
     }
+
+    /** An order's shipping address is picked from the address list the confirm screen opens. */
+    @Test
+    public void pickAnotherAddressForAnOrder() {
+        Account.login("13900000106");
+        AddressListActivity list = addFirstAddress("吴九");
+        App.until("the saved address", () -> Screens.row(list.binding.content.recyclerView, "吴九") != null);
+        App.click(list.binding.titleBar.getRightImageButton());
+        EditAddressActivity form = App.next(EditAddressActivity.class);
+        assertTrue("a second address is not the default", !form.binding.defaultCheckBox.isChecked());
+        fill(form, "郑十", "13987654321", "福建省福州市鼓楼区", "五一北路100号");
+        App.click(form.binding.saveButton);
+        App.until("the form to close", form::isFinishing);
+        list.finish();
+
+        com.zalvitro.pi.ui.order.confirm.GoodsOrderConfirmActivity confirm = GoodsOrderTest.buy(1, "黑色");
+        App.until("the default address", () -> "吴九".contentEquals(confirm.binding.addressLayout.addressName.getText()));
+        App.click(confirm.binding.addressLayout.addressContainer);
+        AddressListActivity picker = App.next(AddressListActivity.class);
+        App.until("the addresses", () -> Screens.row(picker.binding.content.recyclerView, "郑十") != null);
+        App.click(Screens.row(picker.binding.content.recyclerView, "郑十").findViewById(R.id.rl_edite));
+        assertTrue("the picker closes", picker.isFinishing());
+        assertEquals("郑十", confirm.binding.addressLayout.addressName.getText().toString());
+        assertEquals("13987654321", confirm.binding.addressLayout.addressPhone.getText().toString());
+    }
 }
