@@ -16,6 +16,7 @@ import com.zalvitro.pi.ui.account.address.EditAddressActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressTest {
 
     /** Screens of an earlier test in this sandbox are closed, as a new start of the app would find none. */
+    /** A user pauses before leaving: the app's tap debouncing opens again while its screens still run. */
+    @After
+    public void tearDown() {
+        App.settle(1000);
+    }
+
     @Before
     public void setUp() {
         ActivityUtils.finishAllActivities();

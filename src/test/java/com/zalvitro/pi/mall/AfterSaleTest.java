@@ -17,6 +17,7 @@ import com.zalvitro.pi.ui.order.aftersale.GoodsAfterSaleDetailActivity;
 import com.zalvitro.pi.ui.order.confirm.GoodsOrderConfirmActivity;
 import com.zalvitro.pi.ui.order.detail.GoodsOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import stubserver.StubServer;
 /** J39: after-sale on a shipped goods order: apply, then send the goods back with a carrier and a tracking number. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
+
+    /** A user pauses before leaving: the app's tap debouncing opens again while its screens still run. */
+    @After
+    public void tearDown() {
+        App.settle(1000);
+    }
 
     @Before
     public void setUp() {

@@ -23,6 +23,7 @@ import com.zalvitro.pi.ui.order.detail.FlowOrderDetailActivity;
 import com.zalvitro.pi.ui.web.WebJsManager;
 import com.zalvitro.pi.ui.web.WebSecondActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ import unnamed.UserSession;
 /** J41: a data-traffic package bought on the shop's web page through the app's JS bridge, then found and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowOrderTest {
+
+    /** A user pauses before leaving: the app's tap debouncing opens again while its screens still run. */
+    @After
+    public void tearDown() {
+        App.settle(1000);
+    }
 
     @Before
     public void setUp() {

@@ -23,6 +23,7 @@ import com.zalvitro.pi.ui.order.confirm.OrderPayResultActivity;
 import com.zalvitro.pi.ui.order.detail.GoodsOrderDetailActivity;
 import com.zalvitro.pi.ui.shopping.goods.GoodsDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ import stubserver.StubServer;
 /** J37 and J38: a goods order placed from the goods detail, paid with the payment stand-in, and found in the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {
+
+    /** A user pauses before leaving: the app's tap debouncing opens again while its screens still run. */
+    @After
+    public void tearDown() {
+        App.settle(1000);
+    }
 
     @Before
     public void setUp() {

@@ -17,6 +17,7 @@ import com.zalvitro.pi.ui.shopping.goods.GoodsDetailActivity;
 import com.zalvitro.pi.ui.shopping.shoppingmall.ShoppingMallFragment;
 import com.zalvitro.pi.ui.shopping.shoppingmall.ShoppingMallMoreActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ import unnamed.UserSession;
 /** J36: the Mall tab, a section's full list and a goods detail, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
+
+    /** A user pauses before leaving: the app's tap debouncing opens again while its screens still run. */
+    @After
+    public void tearDown() {
+        App.settle(1000);
+    }
 
     @Before
     public void setUp() {
