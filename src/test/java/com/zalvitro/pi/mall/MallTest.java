@@ -43,8 +43,8 @@ public class MallTest {
     }
 
     static ShoppingMallFragment mallTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("p", 2);
-        MainActivity main = App.start(MainActivity.class, intent);
+        // the app from its launcher, the agreement accepted before
+        MainActivity main = App.launch();
         ShoppingMallFragment mall = Screens.fragment(main, ShoppingMallFragment.class);
         assertNotNull("the Mall tab is created with the others", mall);
         return mall;
