@@ -98,4 +98,25 @@ public class AfterSaleTest {
         App.until("the refund", () -> Screens.row(refunded.binding.goodsList, "收到商品破损") != null
                 && refunded.binding.progressLayout.rootLayout.getVisibility() == android.view.View.GONE);
     }
+
+    /** An after-sale the merchant agreed to is revoked from its detail: the order is back to awaiting receipt. */
+    @Test
+    public void revokeAnAfterSale() {
+        String orderId = shippedOrder("13900000107", "钱十一");
+        GoodsOrderDetailActivity detail = GoodsOrderTest.openDetail(orderId);
+        App.until("the shipped order", () -> "申请售后".contentEquals(detail.binding.orderController.firstText.getText()));
+        App.click(detail.binding.orderController.firstText);
+        AfterSaleApplyActivity apply = App.next(AfterSaleApplyActivity.class);
+        App.click(apply.binding.reasonLayout);
+        App.click(GoodsOrderTest.popupRow(R.id.recyclerView, "不想要了"));
+        App.click(apply.binding.submitButton);
+
+        GoodsAfterSaleDetailActivity progress = App.next(GoodsAfterSaleDetailActivity.class);
+        App.until("the merchant's answer", () -> "撤销售后".contentEquals(progress.binding.progressLayout.firstText.getText()));
+        App.click(progress.binding.progressLayout.firstText);
+        App.settle(500);
+
+        GoodsOrderDetailActivity again = GoodsOrderTest.openDetail(orderId);
+        App.until("the order awaiting receipt again", () -> "确认收货".contentEquals(again.binding.orderController.secondText.getText()));
+    }
 }
