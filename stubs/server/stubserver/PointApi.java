@@ -143,7 +143,7 @@ final class PointApi extends Api {
             for (JsonObject lv : st.table("inviteLevels").all()) {
                 int status = levelStatus(u, lv, n);
                 if (status > 0) top = Math.max(top, J.i(lv, "level", 0));
-                levels.add(J.o("id", J.l(lv, "id", 0), "level", J.i(lv, "level", 0), "status", status));
+                levels.add(J.o("id", J.l(lv, "id", 0), "level", J.i(lv, "level", 0), "status", appStatus(status)));
             }
             return J.o("topLevel", top, "headImage", J.s(u, "headImage", ""), "levelList", levels);
         });
@@ -152,8 +152,8 @@ final class PointApi extends Api {
             JsonObject lv = row("inviteLevels", r.p("id"), "关卡");
             int n = registeredInvites(J.s(u, "userId"));
             JsonObject got = st.table("giftOrders").first(g -> J.eq(g, "userId", J.s(u, "userId")) && J.eq(g, "levelId", J.s(lv, "id")));
-            return J.o("status", levelStatus(u, lv, n), "gateNum", J.i(lv, "gateNum", 0), "registerCount", n,
-                    "coverUrl", J.s(lv, "coverUrl"), "giftType", J.s(lv, "giftType"), "giftName", J.s(lv, "giftName"),
+            return J.o("status", appStatus(levelStatus(u, lv, n)), "gateNum", J.i(lv, "gateNum", 0), "registerCount", n,
+                    "coverUrl", J.s(lv, "coverUrl"), "giftType", appGiftType(J.i(lv, "giftType", 1)), "giftName", J.s(lv, "giftName"),
                     "orderId", got == null ? "" : J.s(got, "orderId"));
         });
         on("invitation/getInvitationGift", r -> {
@@ -170,7 +170,7 @@ final class PointApi extends Api {
             progress(g, "领取成功", "奖励已领取" + (type == 1 ? "，请填写收货地址" : ""));
             st.table("giftOrders").add(g);
             if (type == 2) st.points(uid, J.i(lv, "giftPoint", 0), 23);
-            return J.o("status", 2, "giftPoint", type == 2 ? J.i(lv, "giftPoint", 0) : 0, "giftType", type, "orderId", J.s(g, "orderId"));
+            return J.o("status", appStatus(2), "giftPoint", type == 2 ? J.i(lv, "giftPoint", 0) : 0, "giftType", appGiftType(type), "orderId", J.s(g, "orderId"));
         });
 
         // ---- addresses ----
@@ -371,6 +371,16 @@ final class PointApi extends Api {
         int n = 0;
         for (JsonObject inv : st.table("invitations").where("inviterId", uid)) if (st.userByPhone(J.s(inv, "phone")) != null) n++;
         return n;
+    }
+
+    /** A level's state as the app reads it: 1 not reached, 2 reached (the reward can be claimed), 3 claimed. */
+    private static int appStatus(int status) {
+        return status + 1;
+    }
+
+    /** A reward's kind as the app reads it: "0" a thing sent to an address, "1" points. */
+    private static String appGiftType(int type) {
+        return type == 2 ? "1" : "0";
     }
 
     /** 0 not reached, 1 reached and not claimed, 2 claimed. */

@@ -32,6 +32,29 @@ final class Session {
         UserSession.saveUserAgree();
     }
 
+    /** Another person takes up an account with this phone (the SMS code, a password), leaving this app's session. */
+    static void register(String phone) throws Exception {
+        post("common/sendSMSCode", "{\"phoneNum\":\"" + phone + "\",\"smsType\":9}", 10);
+        String code = StubServer.lastSmsCode(phone);
+        post("loginManager/verificationCodeLogin",
+                "{\"phoneNumber\":\"" + phone + "\",\"verCode\":\"" + code + "\",\"loginPassword\":\"Abc12345\"}", 0);
+    }
+
+    /** A page's form sent as a browser sends it. */
+    static void form(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (reply.get("code").getAsInt() != 0) {
+            throw new AssertionError(path + ": " + reply);
+        }
+    }
+
     /** The activity's data binding (the field its base class keeps). */
     @SuppressWarnings("unchecked")
     static <T> T binding(Object activityOrFragment) {
@@ -47,6 +70,26 @@ final class Session {
                 }
             }
             throw new AssertionError("no binding in " + activityOrFragment);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity's view model (the field its base class keeps). */
+    @SuppressWarnings("unchecked")
+    static <T> T viewModel(Object activity) {
+        try {
+            Class<?> c = activity.getClass();
+            while (c != null) {
+                try {
+                    java.lang.reflect.Field f = c.getDeclaredField("viewModel");
+                    f.setAccessible(true);
+                    return (T) f.get(activity);
+                } catch (NoSuchFieldException e) {
+                    c = c.getSuperclass();
+                }
+            }
+            throw new AssertionError("no view model in " + activity);
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }

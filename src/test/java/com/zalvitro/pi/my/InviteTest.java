@@ -1,0 +1,71 @@
+package com.zalvitro.pi.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.invite.InviteDetailedActivity;
+import com.zalvitro.pi.ui.invite.InviteGateActivity;
+import com.zalvitro.pi.ui.invite.InviteViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import unnamed.ActivityInviteBinding;
+import unnamed.InviteBinding6;
+
+/** J45: a friend invited with the shared link registers; the first level's reward is then claimed. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    @Before
+    public void setUp() {
+        App.server();
+    }
+
+    private static InviteDetailedActivity firstLevel(InviteGateActivity gates) {
+        InviteBinding6 g = Session.binding(gates);
+        App.settle(500);
+        // the level page's clouds drift for ever: its frames come with the passing of time, as on a device, not
+        // back to back while the looper idles
+        ShadowChoreographer.setPaused(true);
+        App.click(g.round1.getRoot());
+        return App.next(InviteDetailedActivity.class);
+    }
+
+    @Test
+    public void aRegisteredFriendLetsTheFirstRewardBeClaimed() throws Exception {
+        Session.login("13900000451");
+        MainActivity main = PointsTest.startMain();
+        App.click(PointsTest.myTab(main).getView().findViewById(R.id.my_invite));
+        InviteGateActivity gates = App.next(InviteGateActivity.class);
+
+        InviteDetailedActivity level = firstLevel(gates);
+        ActivityInviteBinding d = Session.binding(level);
+        App.until("the level, not reached", () -> "未达成".contentEquals(d.subtitleText.getText()));
+        InviteViewModel model = Session.viewModel(level);
+        App.until("the invitation link", () -> model.linkData.get() != null);
+        String link = model.linkData.get().getInvitation_link();
+
+        // the friend opens the link, leaves a phone number on the page, then registers
+        String code = link.substring(link.indexOf("code=") + 5);
+        Session.form("invitation/accept", "code=" + code + "&phone=13900000452");
+        Session.register("13900000452");
+
+        level.finish();
+        level = firstLevel(gates);
+        ActivityInviteBinding again = Session.binding(level);
+        App.until("the reward ready", () -> "领取奖励".contentEquals(again.subtitleText.getText()));
+        App.click(again.subtitleText);
+        App.until("the reward popup", () -> Windows.find(R.id.mGiftContent) != null);
+        assertNotNull(Windows.find(R.id.mGiftContent));
+        assertEquals(View.VISIBLE, Windows.find(R.id.mGiftContent).getVisibility());
+    }
+}
