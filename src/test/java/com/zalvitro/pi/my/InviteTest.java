@@ -12,6 +12,7 @@ import com.zalvitro.pi.ui.invite.InviteDetailedActivity;
 import com.zalvitro.pi.ui.invite.InviteGateActivity;
 import com.zalvitro.pi.ui.invite.InviteViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class InviteTest {
     @Before
     public void setUp() {
         App.server();
+    }
+
+    @After
+    public void framesAsBefore() {
+        ShadowChoreographer.setPaused(false);
     }
 
     private static InviteDetailedActivity firstLevel(InviteGateActivity gates) {
