@@ -8,27 +8,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.zalvitro.pi.support.Account;
+
 import stubserver.StubServer;
 import unnamed.UserSession;
 
 /**
- * Logs in with the SMS code the server sent and keeps the session as the app's login observer does. Stands in until
- * helper E's Account (login through the app's own screens) is on main.
+ * The session of these tests: a log-in through the app's own screens (Account), after the agreement a first
+ * start left; another person's account; a page's form; the binding and view model a screen keeps.
  */
 final class Session {
     private Session() {
     }
 
-    static void login(String phone) throws Exception {
-        // a new number answers 10 (no password yet): the code is sent and the login below sets one
-        post("common/sendSMSCode", "{\"phoneNum\":\"" + phone + "\",\"smsType\":9}", 10);
-        String code = StubServer.lastSmsCode(phone);
-        JsonObject body = post("loginManager/verificationCodeLogin",
-                "{\"phoneNumber\":\"" + phone + "\",\"verCode\":\"" + code + "\",\"loginPassword\":\"Abc12345\"}", 0).getAsJsonObject("body");
-        UserSession.setToken(body.get("token").getAsString());
-        UserSession.setLoginToken(body.get("loginToken").getAsString());
-        UserSession.saveUserId(body.get("userId").getAsString());
-        UserSession.setLoginPhone(phone);
+    /** Logs in through the app's login screens; the privacy agreement was accepted at the first start (J2). */
+    static void login(String phone) {
+        Account.login(phone);
         UserSession.saveUserAgree();
     }
 
