@@ -8,28 +8,46 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.zalvitro.pi.support.Account;
+
 import stubserver.StubServer;
 import unnamed.UserSession;
 
 /**
- * Logs in with the SMS code the server sent and keeps the session as the app's login observer does. Stands in until
- * helper E's Account (login through the app's own screens) is on main.
+ * The session of these tests: a log-in through the app's own screens (Account), after the agreement a first
+ * start left; another person's account; a page's form; the binding and view model a screen keeps.
  */
 final class Session {
     private Session() {
     }
 
-    static void login(String phone) throws Exception {
-        // a new number answers 10 (no password yet): the code is sent and the login below sets one
+    /** Logs in through the app's login screens; the privacy agreement was accepted at the first start (J2). */
+    static void login(String phone) {
+        Account.login(phone);
+        UserSession.saveUserAgree();
+    }
+
+    /** Another person takes up an account with this phone (the SMS code, a password), leaving this app's session. */
+    static void register(String phone) throws Exception {
         post("common/sendSMSCode", "{\"phoneNum\":\"" + phone + "\",\"smsType\":9}", 10);
         String code = StubServer.lastSmsCode(phone);
-        JsonObject body = post("loginManager/verificationCodeLogin",
-                "{\"phoneNumber\":\"" + phone + "\",\"verCode\":\"" + code + "\",\"loginPassword\":\"Abc12345\"}", 0).getAsJsonObject("body");
-        UserSession.setToken(body.get("token").getAsString());
-        UserSession.setLoginToken(body.get("loginToken").getAsString());
-        UserSession.saveUserId(body.get("userId").getAsString());
-        UserSession.setLoginPhone(phone);
-        UserSession.saveUserAgree();
+        post("loginManager/verificationCodeLogin",
+                "{\"phoneNumber\":\"" + phone + "\",\"verCode\":\"" + code + "\",\"loginPassword\":\"Abc12345\"}", 0);
+    }
+
+    /** A page's form sent as a browser sends it. */
+    static void form(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (reply.get("code").getAsInt() != 0) {
+            throw new AssertionError(path + ": " + reply);
+        }
     }
 
     /** The activity's data binding (the field its base class keeps). */
@@ -47,6 +65,26 @@ final class Session {
                 }
             }
             throw new AssertionError("no binding in " + activityOrFragment);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity's view model (the field its base class keeps). */
+    @SuppressWarnings("unchecked")
+    static <T> T viewModel(Object activity) {
+        try {
+            Class<?> c = activity.getClass();
+            while (c != null) {
+                try {
+                    java.lang.reflect.Field f = c.getDeclaredField("viewModel");
+                    f.setAccessible(true);
+                    return (T) f.get(activity);
+                } catch (NoSuchFieldException e) {
+                    c = c.getSuperclass();
+                }
+            }
+            throw new AssertionError("no view model in " + activity);
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
