@@ -65,6 +65,7 @@ public class GiftTest {
 
         GiftActivity gift = App.next(GiftActivity.class);
         unnamed.GiftBoxBinding g = Session.binding(gift);
+        App.until("the gifts listed", () -> g.banner.getChildCount() > 0);
         App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
         App.click(g.textView1);
         App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.textView1.getText()));
