@@ -1,6 +1,7 @@
 package com.zalvitro.pi.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.account.setting.SecureSettingActivity;
+import com.zalvitro.pi.ui.account.setting.SettingActivity;
+import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.account.trust.ManagerTrustDeviceActivity;
 import com.zalvitro.pi.ui.my.LogoutActivity;
 
@@ -33,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import unnamed.UserSession;
 
-/** J12 bind and unbind WeChat, J13 trusted devices, J15 ask for the account's cancellation. */
+/** J12 bind and unbind WeChat, J13 trusted devices, J15 ask for the account's cancellation, J16 log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 
@@ -75,7 +79,7 @@ public class SecurityTest {
     @Test
     public void manageTrustedDevices() {
         Account.login("13900000013");
-        StubServer.addRecord("trustDevices", "{\"userId\":\"" + unnamed.UserSession.getUserId()
+        StubServer.addRecord("trustDevices", "{\"userId\":\"" + UserSession.getUserId()
                 + "\",\"deviceId\":\"old-tablet\",\"deviceName\":\"旧平板\"}");
         ManagerTrustDeviceActivity devices = App.start(ManagerTrustDeviceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManagerTrustDeviceActivity.class));
@@ -108,6 +112,20 @@ public class SecurityTest {
         assertNotNull("a call", call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + logout.getString(R.string.contact_phone), call.getDataString());
+    }
+
+    @Test
+    public void logOutFromTheSettings() {
+        Account.login("13900000015");
+        SettingActivity settings = App.start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        App.click(settings.binding.secondLabel);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        App.click(popup.getContentView().findViewById(R.id.views_tv_do_withdraw));
+
+        MainActivity main = App.next(MainActivity.class);
+        assertEquals(4, main.getIntent().getIntExtra("p", -1));
+        assertFalse(UserSession.iamLoggedIn());
     }
 
     private static void layOut(View view) {
