@@ -112,12 +112,15 @@ public class AccountScreensTest {
 
     @Test
     public void resetAForgottenPasswordWithTheSmsCode() {
+        Account.login("13900000023");
+        UserSession.clearToken();
+        pause();
         LoginActivity login = loginScreen();
         App.click(Views.withText(login.getWindow().getDecorView(), "忘记密码"));
         PhoneSendCodeActivity phone = App.next(PhoneSendCodeActivity.class);
-        Views.type(Views.input(phone, 0), "13800000002");
+        Views.type(Views.input(phone, 0), "13900000023");
         App.click(phone.binding.sendCodeButton);
-        SendCodeActivity code = enterCode("13800000002");
+        SendCodeActivity code = enterCode("13900000023");
         PasswordResetActivity reset = App.next(PasswordResetActivity.class);
 
         Views.type(Views.input(reset, 0), "New54321");
@@ -127,16 +130,15 @@ public class AccountScreensTest {
         Results.deliver(code, reset);
         Results.deliver(phone, code);
         Results.deliver(login, phone);
-        assertEquals("13800000002", login.viewModel.phone.get());
+        assertEquals("13900000023", login.viewModel.phone.get());
 
         pause();
-        passwordLogin("13800000002", "New54321");
+        passwordLogin("13900000023", "New54321");
         assertTrue(UserSession.iamLoggedIn());
     }
 
     @Test
     public void differentNewPasswordsShowTheCodesMessage() {
-        Account.login("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordResetActivity.class);
         intent.putExtra("a", "13800000002");
         intent.putExtra("b", 2);
