@@ -94,7 +94,7 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.my_info_fragment;
+        return R.layout.activity_profile;
     }
 
     @Override

@@ -1,0 +1,151 @@
+package com.zalvitro.pi.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
+import com.zalvitro.pi.ui.blacklist.BlackListActivity;
+import com.zalvitro.pi.ui.my.FollowerUserActivity;
+import com.zalvitro.pi.ui.my.LikeActivity;
+import com.zalvitro.pi.ui.my.ProfileActivity;
+import com.zalvitro.pi.ui.my.ReportActivity;
+import com.zalvitro.pi.ui.my.ReportResultActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19 a user's public profile: follow, followers, likes, report, block; J14 the block list. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        Host.fresh();
+        App.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The profile of the seed's first user, as an avatar in the community opens it for someone else. */
+    private static ProfileActivity profileOfTheDemoOwner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
+        intent.putExtra("extra_is_self", false);
+        intent.putExtra("user_id", "1");
+        ProfileActivity profile = App.start(ProfileActivity.class, intent);
+        App.until("the profile", () -> profile.binding.pointsText.getText().length() > 0);
+        return profile;
+    }
+
+    private static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup", popup);
+        return popup.getContentView();
+    }
+
+    private static int count(android.widget.TextView number) {
+        return Integer.parseInt(number.getText().toString());
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void followAUserAndSeeTheirFollowersAndLikes() {
+        Account.login("13900000031");
+        ProfileActivity profile = profileOfTheDemoOwner();
+        assertEquals("π车主小林", profile.binding.pointsText.getText().toString());
+        assertEquals(View.VISIBLE, profile.binding.rowPhone.getVisibility());
+        int fans = count(profile.binding.phoneText);
+
+        App.click(profile.binding.emailText);
+        App.until("the follow", () -> count(profile.binding.phoneText) == fans + 1);
+        App.until("the follow bar gone", () -> profile.binding.rowPhone.getVisibility() == View.GONE);
+
+        App.click(profile.binding.followingLinearLayout);
+        FollowerUserActivity followers = App.next(FollowerUserActivity.class);
+        assertEquals("TA的粉丝", followers.binding.titleBar.getCenterTextView().getText().toString());
+        App.until("the followers", () -> rows(followers.binding.recyclerView) == fans + 1);
+
+        pause();
+        App.click(profile.binding.actionLinearLayout);
+        LikeActivity likes = App.next(LikeActivity.class);
+        assertEquals("TA的点赞", likes.binding.titleBar.getCenterTextView().getText().toString());
+    }
+
+    @Test
+    public void myOwnProfileShowsHowCompleteItIsAndLeadsToTheEditScreen() {
+        Account.login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
+        intent.putExtra("extra_is_self", true);
+        intent.putExtra("user_id", unnamed.UserSession.getUserId());
+        ProfileActivity profile = App.start(ProfileActivity.class, intent);
+        App.until("the profile", () -> profile.binding.addressText.getText().length() > 0);
+        assertEquals(View.GONE, profile.binding.rowPhone.getVisibility());
+
+        App.click(profile.binding.addressText);
+        App.next(com.zalvitro.pi.ui.my.MyInfoActivity.class);
+    }
+
+    @Test
+    public void reportAUser() {
+        Account.login("13900000032");
+        ProfileActivity profile = profileOfTheDemoOwner();
+        App.click(profile.binding.settingsButton);
+        App.click(latestPopup().findViewById(R.id.report));
+        ReportActivity report = App.next(ReportActivity.class);
+        assertEquals("π车主小林", report.binding.textView2.getText().toString());
+
+        App.click(report.binding.textView1); // no reason picked: nothing is sent
+        App.settle(300);
+        assertTrue(!report.isFinishing());
+        App.click(report.findViewById(R.id.textView3));
+        App.click(report.binding.textView1);
+        App.next(ReportResultActivity.class);
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void blockAUserThenUnblockThemFromTheBlockList() {
+        Account.login("13900000033");
+        ProfileActivity profile = profileOfTheDemoOwner();
+        App.click(profile.binding.settingsButton);
+        App.click(latestPopup().findViewById(R.id.blacklist));
+        App.click(latestPopup().findViewById(R.id.views_tv_do_withdraw));
+        App.until("the block", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        BlackListActivity blocked = App.start(BlackListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlackListActivity.class));
+        RecyclerView list = blocked.binding.content.recyclerView;
+        App.until("the blocked user", () -> rows(list) == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        assertEquals("π车主小林", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+        App.click(list.getChildAt(0).findViewById(R.id.click_delete));
+        App.until("the list empty", () -> rows(list) == 0);
+    }
+}
