@@ -557,6 +557,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
    */
   private static final int LAYOUT_LAYOUTTASKCENTERSUBTITLESEC = 173;
 
+  // Added by the port: activity_set_new_password has no pinned id, so its entries below use the
+  // generated R value.
+  private static final int LAYOUT_ACTIVITYSETNEWPASSWORD = 174;
+
   /**
    * Maps a layout resource id to the dense internal id declared above. SparseIntArray.get(key)
    * returns 0 when the key is missing, which is why no internal id is 0. The initial capacity of
@@ -759,6 +763,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(2131493245, LAYOUT_LAYOUTTASKCENTERSUBTITLEONE);
     // The last put gives internal id 173, which matches the capacity given to layoutCodes.
     layoutCodes.put(2131493246, LAYOUT_LAYOUTTASKCENTERSUBTITLESEC);
+    layoutCodes.put(com.zalvitro.pi.R.layout.activity_set_new_password, LAYOUT_ACTIVITYSETNEWPASSWORD);
   }
 
   /**
@@ -1861,6 +1866,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_task_center_subtitle_sec is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSETNEWPASSWORD: {
+        if ("layout/activity_set_new_password_0".equals(tag)) {
+          return new unnamed.ActivitySetNewPasswordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_set_new_password is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 151 to 173.
     return null;
@@ -2191,6 +2202,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       // The last entry pairs with internal id 173, the top of group 3. The count of entries here,
       // in layoutCodes and among the constants must stay equal, currently 173 each.
       sKeys.put("layout/layout_task_center_subtitle_sec_0", 2131493246);
+      sKeys.put("layout/activity_set_new_password_0", com.zalvitro.pi.R.layout.activity_set_new_password);
     }
   }
 }

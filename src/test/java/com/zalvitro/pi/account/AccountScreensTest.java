@@ -23,6 +23,7 @@ import com.zalvitro.pi.ui.account.register.RegisterActivity;
 import com.zalvitro.pi.ui.account.resetpwd.PasswordResetActivity;
 import com.zalvitro.pi.ui.account.resetpwd.PhoneSendCodeActivity;
 import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
+import com.zalvitro.pi.ui.account.setnewpwd.SetNewPasswordActivity;
 import com.zalvitro.pi.ui.account.setting.SecureSettingActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 
@@ -150,6 +151,23 @@ public class AccountScreensTest {
 
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
+    }
+
+    /** SetNewPasswordActivity has no caller in the app; it still opens and checks its two passwords. */
+    @Test
+    public void theUnusedSetNewPasswordScreenChecksItsPasswords() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetNewPasswordActivity.class);
+        intent.putExtra("a", "13800000002");
+        intent.putExtra("b", 2);
+        intent.putExtra("smsVerification", "000000");
+        SetNewPasswordActivity screen = App.start(SetNewPasswordActivity.class, intent);
+        Views.type(Views.input(screen, 0), "New54321");
+        Views.type(Views.input(screen, 1), "New54322");
+        assertTrue(screen.binding.commitButton.isEnabled());
+        App.click(screen.binding.commitButton);
+
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

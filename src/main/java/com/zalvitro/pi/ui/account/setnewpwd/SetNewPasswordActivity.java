@@ -47,7 +47,7 @@ public class SetNewPasswordActivity extends BaseActivity<ActivitySetNewPasswordB
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_password_reset;
+        return R.layout.activity_set_new_password;
     }
 
     @Override
