@@ -23,6 +23,7 @@ import com.zalvitro.pi.ui.account.register.RegisterActivity;
 import com.zalvitro.pi.ui.account.resetpwd.PasswordResetActivity;
 import com.zalvitro.pi.ui.account.resetpwd.PhoneSendCodeActivity;
 import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
+import com.zalvitro.pi.ui.account.setnewpwd.SetNewPasswordActivity;
 import com.zalvitro.pi.ui.account.setting.SecureSettingActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 
@@ -112,12 +113,15 @@ public class AccountScreensTest {
 
     @Test
     public void resetAForgottenPasswordWithTheSmsCode() {
+        Account.login("13900000023");
+        UserSession.clearToken();
+        pause();
         LoginActivity login = loginScreen();
         App.click(Views.withText(login.getWindow().getDecorView(), "忘记密码"));
         PhoneSendCodeActivity phone = App.next(PhoneSendCodeActivity.class);
-        Views.type(Views.input(phone, 0), "13800000002");
+        Views.type(Views.input(phone, 0), "13900000023");
         App.click(phone.binding.sendCodeButton);
-        SendCodeActivity code = enterCode("13800000002");
+        SendCodeActivity code = enterCode("13900000023");
         PasswordResetActivity reset = App.next(PasswordResetActivity.class);
 
         Views.type(Views.input(reset, 0), "New54321");
@@ -127,16 +131,15 @@ public class AccountScreensTest {
         Results.deliver(code, reset);
         Results.deliver(phone, code);
         Results.deliver(login, phone);
-        assertEquals("13800000002", login.viewModel.phone.get());
+        assertEquals("13900000023", login.viewModel.phone.get());
 
         pause();
-        passwordLogin("13800000002", "New54321");
+        passwordLogin("13900000023", "New54321");
         assertTrue(UserSession.iamLoggedIn());
     }
 
     @Test
     public void differentNewPasswordsShowTheCodesMessage() {
-        Account.login("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordResetActivity.class);
         intent.putExtra("a", "13800000002");
         intent.putExtra("b", 2);
@@ -148,6 +151,23 @@ public class AccountScreensTest {
 
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
+    }
+
+    /** SetNewPasswordActivity has no caller in the app; it still opens and checks its two passwords. */
+    @Test
+    public void theUnusedSetNewPasswordScreenChecksItsPasswords() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetNewPasswordActivity.class);
+        intent.putExtra("a", "13800000002");
+        intent.putExtra("b", 2);
+        intent.putExtra("smsVerification", "000000");
+        SetNewPasswordActivity screen = App.start(SetNewPasswordActivity.class, intent);
+        Views.type(Views.input(screen, 0), "New54321");
+        Views.type(Views.input(screen, 1), "New54322");
+        assertTrue(screen.binding.commitButton.isEnabled());
+        App.click(screen.binding.commitButton);
+
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
