@@ -73,7 +73,13 @@ final class VehicleApi extends Api {
         on("sceneCon/getScene", r -> scene(r.need()));
         on("sceneCon/updateScene", r -> {
             JsonObject sc = scene(r.need());
-            for (String k : r.params.keySet()) if (!k.startsWith("_") && !"vinCode".equals(k)) sc.addProperty(k, r.params.get(k));
+            // one request shape for the three scenes: the find-car scene sends the horn's switch and seconds as air/airModel
+            boolean findCar = "1".equals(r.p("eventType"));
+            for (String k : r.params.keySet()) {
+                if (k.startsWith("_") || "vinCode".equals(k) || "eventType".equals(k)) continue;
+                String key = !findCar ? k : "air".equals(k) ? "burglar" : "airModel".equals(k) ? "burglarTime" : k;
+                sc.addProperty(key, r.params.get(k));
+            }
             return null;
         });
         on("vehicleState/queryElecFence", r -> {

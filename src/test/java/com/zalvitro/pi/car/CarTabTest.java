@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.dealeroutlets.DealerOutletsActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.pi.CarFragment;
@@ -30,6 +31,7 @@ public class CarTabTest {
 
     @Before
     public void setUp() {
+        Host.fresh();
         App.server();
         UserSession.saveUserAgree();
     }

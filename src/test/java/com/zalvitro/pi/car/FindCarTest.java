@@ -1,0 +1,73 @@
+package com.zalvitro.pi.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
+import com.zalvitro.pi.ui.enclosure.EnclosureNewActivity;
+import com.zalvitro.pi.views.SwitchButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.UserSession;
+
+/** Find the car on the map and set its electronic fence, from the car's place on the Car tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FindCarTest {
+
+    @Before
+    public void setUp() {
+        Host.fresh();
+        App.server();
+        UserSession.saveUserAgree();
+        Account.login(CarControlTest.OWNER);
+    }
+
+    private static EnclosureNewActivity openMap() {
+        View car = CarControlTest.ownersCarTab();
+        App.until("the car's address", () -> !CarControlTest.text(car, R.id.tv_dress)
+                .equals(car.getContext().getString(R.string.car_status_default)));
+        String address = CarControlTest.text(car, R.id.tv_dress);
+        App.click(car.findViewById(R.id.ll_dress_layout));
+        EnclosureNewActivity map = App.next(EnclosureNewActivity.class);
+        assertEquals(address, ((TextView) map.findViewById(R.id.tv_car_location)).getText().toString());
+        App.until("the car's position", () -> map.findViewById(R.id.btn_enclosure_config).isEnabled());
+        return map;
+    }
+
+    @Test
+    public void aFenceAroundTheCarIsSavedAndCanBeSwitchedOffAgain() {
+        EnclosureNewActivity map = openMap();
+        App.click(map.findViewById(R.id.btn_enclosure_config));
+        SwitchButton fence = map.findViewById(R.id.sb_enclosure);
+        assertTrue(map.findViewById(R.id.bottom_bar_enclosure).isShown());
+        assertFalse("no fence yet", fence.isChecked());
+
+        App.click(fence);
+        assertTrue(((TextView) map.findViewById(R.id.tv_enclosure_radius)).getText().toString().contains("500"));
+        App.click(map.findViewById(R.id.btn_config_save));
+        App.until("the saved fence", () -> map.findViewById(R.id.bottom_bar_enclosure).getVisibility() != View.VISIBLE);
+
+        // the fence is the server's now: a new map screen reads it back
+        map.finish();
+        EnclosureNewActivity again = openMap();
+        App.settle(1000); // the fence query follows the car's position
+        App.click(again.findViewById(R.id.btn_enclosure_config));
+        SwitchButton saved = again.findViewById(R.id.sb_enclosure);
+        App.until("the fence read back", saved::isChecked);
+
+        App.click(saved);
+        App.click(again.findViewById(R.id.btn_config_save));
+        App.until("the fence switched off", () -> again.findViewById(R.id.bottom_bar_enclosure).getVisibility() != View.VISIBLE);
+    }
+}
