@@ -265,9 +265,10 @@ final class CarShopApi extends Api {
         on("maintenance/evaluate", r -> {
             JsonObject m = maintenance(r.need(), r.p("id"));
             if (J.i(m, "bookingStatus", 0) != SERVICED) throw fail("当前状态不能评价");
-            int score = r.i("evaluate", 0);
-            if (score < 1 || score > 5) throw fail("请选择评分");
-            m.addProperty("evaluate", String.valueOf(score));
+            // four star counts (service, quality, store, delivery) joined by "|", each 1 to 5
+            String scores = r.str("evaluate", "");
+            if (!scores.matches("[1-5](\\|[1-5]){3}")) throw fail("请选择评分");
+            m.addProperty("evaluate", scores);
             m.addProperty("evaluateContent", r.str("evaluateContent", ""));
             m.addProperty("bookingStatus", RATED);
             return null;

@@ -22,11 +22,11 @@ public class ContainerBinding extends ContainerBindingBase {
     static {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so the size 6 passed
         // to mapBindings must exceed the highest slot, 5.
-        sViewsWithIds.put(R.id.bar, 1);
-        sViewsWithIds.put(R.id.contentView, 2);
-        sViewsWithIds.put(R.id.stub_video, 3);
-        sViewsWithIds.put(R.id.stub_edit, 4);
-        sViewsWithIds.put(R.id.stub_photo, 5);
+        // the title bar and the content area carry the tags binding_1 and binding_2; a ViewStub keeps no tag, so
+        // the three stubs the page shows (loading, empty, network error) are found by id
+        sViewsWithIds.put(R.id.loading_vs, 3);
+        sViewsWithIds.put(R.id.empty_vs, 4);
+        sViewsWithIds.put(R.id.error_net_vs, 5);
     }
 
     private final ConstraintLayout rootLayout;

@@ -62,6 +62,15 @@ final class Screen {
         return null;
     }
 
+    /** Whether a shown view under root has exactly this text (for waiting on it). */
+    static boolean shows(View root, String text) {
+        try {
+            return com.zalvitro.pi.support.Views.withText(root, text) != null;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
     /** Waits for a view with this id to show (a popup opening) and returns it. */
     static <T extends View> T await(String what, int id) {
         App.until(what, () -> find(id) != null);

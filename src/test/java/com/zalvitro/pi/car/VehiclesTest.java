@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -113,7 +114,7 @@ public class VehiclesTest {
         Results.deliver(bind, gesture);
         Results.deliver(list, bind);
 
-        App.until("the bound car as the default", () -> Views.withText(root, "VIN:LZP3A********0005") != null
+        App.until("the bound car as the default", () -> "VIN:LZP3A********0005".contentEquals(((TextView) list.findViewById(R.id.car_list_vin)).getText())
                 && BOUGHT.equals(UserSession.getVinCode()));
         App.until("the Car tab following the new car over MQTT", () -> pushes.states.stream().anyMatch(p -> p.contains("TBOX-3003")));
         assertTrue(UserSession.hasGesture());
