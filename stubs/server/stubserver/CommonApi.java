@@ -101,7 +101,7 @@ final class CommonApi extends Api {
             return null;
         });
         on("common/reqWeather301", this::weather);
-        on("common/reqWeatherDetail301", this::weather);
+        on("common/reqWeatherDetail301", this::weatherDetail);
     }
 
     private JsonObject latestVersion() {
@@ -236,6 +236,25 @@ final class CommonApi extends Api {
         JsonObject w = st.table("weather").first("position", city);
         if (w == null && st.table("weather").size() > 0) w = st.table("weather").all().get(0);
         return J.o("weatherInfo", w == null ? null : J.pub(w));
+    }
+
+    /** The weather with the coming days (today first), each with its date as the app shows it (MM月dd日). */
+    private Object weatherDetail(Req r) {
+        JsonObject o = (JsonObject) weather(r);
+        JsonObject w = o.getAsJsonObject("weatherInfo");
+        if (w == null) return o;
+        String city = J.s(w, "position");
+        JsonObject kept = st.table("weather").first("position", city);
+        com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        for (com.google.gson.JsonElement e : J.arr(kept, "forecast")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            d.addProperty("date", new java.text.SimpleDateFormat("MM月dd日", java.util.Locale.CHINA).format(day.getTime()));
+            days.add(d);
+            day.add(java.util.Calendar.DATE, 1);
+        }
+        w.add("weatherInfoList", days);
+        return o;
     }
 
     private static String esc(String s) {
