@@ -106,7 +106,7 @@ public class CarControlTest {
         ControlActivity control = App.next(ControlActivity.class);
 
         App.click(control.findViewById(R.id.iv_lock));
-        Screen.draw(Screen.await("the control password pad", R.id.gesture_lock_view), PASSWORD);
+        Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), PASSWORD);
 
         App.until("the car to change", () -> locked() != wasLocked);
         App.until("the new state over MQTT", () -> pushes.states.stream().anyMatch(
@@ -122,14 +122,47 @@ public class CarControlTest {
         ControlActivity control = App.next(ControlActivity.class);
 
         App.click(control.findViewById(R.id.iv_lock));
-        Screen.draw(Screen.await("the control password pad", R.id.gesture_lock_view), "14789");
-        TextView tip = Screen.await("the refusal", R.id.text_tip);
+        Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), "14789");
+        TextView tip = Screen.awaitPopup("the refusal", R.id.text_tip);
         App.until("the refusal's text", () -> tip.getText().length() > 0);
         assertEquals(String.format(control.getString(R.string.error_gesture_lock_2), 4), tip.getText().toString());
         assertEquals(wasLocked, locked());
 
         // the right password then goes through and clears the count
-        Screen.draw(Screen.find(R.id.gesture_lock_view), PASSWORD);
+        Screen.draw(Screen.inPopup(R.id.gesture_lock_view), PASSWORD);
         App.until("the car to change", () -> locked() != wasLocked);
+    }
+
+    static boolean lightOn() {
+        JsonObject s = JsonParser.parseString(StubServer.vehicleState(VIN)).getAsJsonObject();
+        return s.getAsJsonObject("lampState").get("lowBeam").getAsInt() == 1;
+    }
+
+    @Test
+    public void withinItsValidityThePasswordIsNotAskedAgain() {
+        View car = ownersCarTab();
+        App.click(car.findViewById(R.id.ll_control_layout));
+        ControlActivity control = App.next(ControlActivity.class);
+        boolean wasLocked = locked();
+        App.click(control.findViewById(R.id.iv_lock));
+        Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), PASSWORD);
+        App.until("the car to change", () -> locked() != wasLocked);
+        App.until("the pad to close", () -> Screen.inPopup(R.id.gesture_lock_view) == null);
+
+        boolean lightWasOn = lightOn();
+        wallClock(3100); // the screen refuses commands closer than 3 s apart (by the wall clock)
+        App.click(control.findViewById(R.id.iv_light));
+        App.until("the lights to change without the pad", () -> lightOn() != lightWasOn);
+        assertEquals(null, Screen.inPopup(R.id.gesture_lock_view));
+    }
+
+    /** Lets real time pass: the control screen spaces commands by the wall clock. */
+    static void wallClock(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        App.idle();
     }
 }

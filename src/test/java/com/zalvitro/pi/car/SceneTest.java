@@ -87,7 +87,7 @@ public class SceneTest {
 
         // the Car tab keeps the saved scene: its one-tap get-in starts heating
         App.click(car.findViewById(R.id.ll_one_up_car));
-        Screen.draw(Screen.await("the control password pad", R.id.gesture_lock_view), CarControlTest.PASSWORD);
+        Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), CarControlTest.PASSWORD);
         App.until("the car heating", () -> air().get("airOpen").getAsInt() == 1 && air().get("ctrlMode").getAsInt() == 1);
         App.until("the Car tab's A/C icon", () -> CarControlTest.icon(car, R.id.iv_air) == R.drawable.ic_air_open);
     }

@@ -62,6 +62,27 @@ final class Screen {
         return null;
     }
 
+    /** The shown view with this id in the topmost popup window (not a screen's own window), or null. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T inPopup(int id) {
+        for (View root : roots()) {
+            if (root.getClass().getName().endsWith(".DecorView")) {
+                continue;
+            }
+            View v = search(root, id);
+            if (v != null && v.isShown()) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a popup to show a view with this id and returns it. */
+    static <T extends View> T awaitPopup(String what, int id) {
+        App.until(what, () -> inPopup(id) != null);
+        return inPopup(id);
+    }
+
     /** Whether a shown view under root has exactly this text (for waiting on it). */
     static boolean shows(View root, String text) {
         try {
