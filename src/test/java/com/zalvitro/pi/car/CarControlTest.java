@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,12 +57,13 @@ public class CarControlTest {
         App.server();
         UserSession.saveUserAgree();
         Account.login(OWNER);
-        EventBus.getDefault().register(pushes);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(pushes);
+        if (EventBus.getDefault().isRegistered(pushes)) {
+            EventBus.getDefault().unregister(pushes);
+        }
     }
 
     static String text(View root, int id) {
@@ -81,7 +81,7 @@ public class CarControlTest {
 
     /** The Car tab of an owner: the car's power, range, connection and place. */
     static View ownersCarTab() {
-        MainActivity main = App.start(MainActivity.class, new Intent().putExtra("p", 2));
+        MainActivity main = App.launch();
         View car = CarTabTest.carTab(main).getView();
         App.until("the car's state on the Car tab", () -> car.findViewById(R.id.bind_layot).isShown()
                 && "已连接".equals(text(car, R.id.tv_connect_car)) && text(car, R.id.tv_power).matches("\\d+%"));
@@ -101,6 +101,7 @@ public class CarControlTest {
     @Test
     public void aCommandFromTheControlScreenChangesTheCarAndReachesTheCarTabOverMqtt() {
         View car = ownersCarTab();
+        EventBus.getDefault().register(pushes); // the bus of the app just launched
         boolean wasLocked = locked();
         App.click(car.findViewById(R.id.ll_control_layout));
         ControlActivity control = App.next(ControlActivity.class);

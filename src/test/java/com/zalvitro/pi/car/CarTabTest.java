@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.UserSession;
 
-/** The Car tab as the app opens it (MainActivity, page 2) for a visitor: the marketing view and its panel. */
+/** The Car tab as the app opens it from its launcher for a visitor: the marketing view and its panel. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTabTest {
 
@@ -47,7 +46,7 @@ public class CarTabTest {
 
     @Test
     public void visitorSeesTheBannerAndTheServicePanel() {
-        MainActivity main = App.start(MainActivity.class, new Intent().putExtra("p", 2));
+        MainActivity main = App.launch();
         View car = carTab(main).getView();
         assertNotNull(car);
         assertEquals(View.VISIBLE, car.findViewById(R.id.no_login_layout).getVisibility());
@@ -59,7 +58,7 @@ public class CarTabTest {
 
     @Test
     public void thePanelsStoreOpensTheDealerMapOnTheNearestStore() {
-        MainActivity main = App.start(MainActivity.class, new Intent().putExtra("p", 2));
+        MainActivity main = App.launch();
         View car = carTab(main).getView();
         TextView name = car.findViewById(R.id.name);
         App.until("the nearest store", () -> name.getText().length() > 0);

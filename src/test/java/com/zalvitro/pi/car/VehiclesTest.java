@@ -62,12 +62,13 @@ public class VehiclesTest {
         Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveContentProvider("com.zalvitro.pi.fileprovider", PackageManager.GET_META_DATA));
         Account.login(OWNER);
-        EventBus.getDefault().register(pushes);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(pushes);
+        if (EventBus.getDefault().isRegistered(pushes)) {
+            EventBus.getDefault().unregister(pushes);
+        }
     }
 
     /** Answers the screen's request for a picture (gallery, then the crop) as the system's pickers would. */
@@ -92,6 +93,7 @@ public class VehiclesTest {
     @Test
     public void theBoughtCarIsBoundWithItsLicenceAndBecomesTheCarTheAppFollows() throws IOException {
         View car = CarControlTest.ownersCarTab();
+        EventBus.getDefault().register(pushes); // the bus of the app just launched
         CarListActivity list = App.start(CarListActivity.class, new Intent());
         View root = list.getWindow().getDecorView();
         App.until("the vehicles", () -> list.findViewById(R.id.text_vehicle) != null);
