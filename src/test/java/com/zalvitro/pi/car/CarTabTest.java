@@ -3,7 +3,10 @@ package com.zalvitro.pi.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Host;
+import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.dealeroutlets.DealerOutletsActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.pi.CarFragment;
@@ -70,5 +74,19 @@ public class CarTabTest {
         assertTrue(dealers.findViewById(R.id.rightText).isShown());
         assertTrue(((TextView) ((ViewGroup) panel.getParent().getParent()).getChildAt(0)).getText().toString()
                 .contains(name.getText()));
+
+        // navigating there hands the store's place to the map app the owner picks (here: installed)
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(dealers.getPackageManager()).installPackage(amap);
+        App.click(panel);
+        App.click((View) Views.withText(Screen.awaitPopup("the map apps", R.id.recycler_view), "高德地图").getParent());
+        Intent route = App.nextIntent();
+        while (route != null && route.getData() == null) { // the screen's location-permission request comes first
+            route = App.nextIntent();
+        }
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan?")
+                && route.getDataString().contains("&dlat=25.455&dlon=119.005"));
     }
 }
