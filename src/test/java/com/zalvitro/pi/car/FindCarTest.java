@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Host;
+import com.zalvitro.pi.ui.enclosure.EnclosureActivity;
 import com.zalvitro.pi.ui.enclosure.EnclosureNewActivity;
 import com.zalvitro.pi.views.SwitchButton;
 
@@ -69,5 +71,17 @@ public class FindCarTest {
         App.click(saved);
         App.click(again.findViewById(R.id.btn_config_save));
         App.until("the fence switched off", () -> again.findViewById(R.id.bottom_bar_enclosure).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void theEarlierMapScreenOpensWithTheCarsStateAndPlace() {
+        EnclosureActivity old = App.start(EnclosureActivity.class, new Intent()
+                .putExtra("car_status", "0").putExtra("OnlineStatus", 1).putExtra("powerInfoResponse", 78)
+                .putExtra("car_position", "莆田市城厢区"));
+        View root = old.getWindow().getDecorView();
+        App.until("the car's state and place", () -> Screen.shows(root, "莆田市城厢区"));
+        assertTrue(old.findViewById(R.id.navigation_enclosure).isShown());
+        App.click(old.findViewById(R.id.deploy_setting_enclosure));
+        assertTrue(old.findViewById(R.id.switch_enclosure).isShown());
     }
 }
