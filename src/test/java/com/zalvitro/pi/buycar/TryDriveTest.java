@@ -1,0 +1,89 @@
+package com.zalvitro.pi.buycar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.trydrive.TryDriveActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** J32: booking a test drive, as the Car tab's test-drive button opens it (a visitor, so with an SMS code). */
+@RunWith(RobolectricTestRunner.class)
+public class TryDriveTest {
+    private static final String PHONE = "13800000123";
+
+    @Before
+    public void setUp() {
+        App.server();
+        Views.popupHost();
+    }
+
+    private static TryDriveActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TryDriveActivity.class)
+                .putExtra("maintenance_store", "莆田城厢体验中心")
+                .putExtra("maintenance_store_id", "1")
+                .putExtra("maintenance_location_address", "福建省莆田市");
+        TryDriveActivity activity = App.start(TryDriveActivity.class, intent);
+        App.until("the car types", () -> !activity.viewModel.carTypeName.get().isEmpty());
+        return activity;
+    }
+
+    private static void fill(TryDriveActivity activity, boolean rightCode) {
+        Views.type(activity.binding.phoneInput, "林一");
+        Views.type(activity.binding.codeInput, PHONE);
+        App.click(activity.binding.subtitleText);
+        App.until("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String code = StubServer.lastSmsCode(PHONE);
+        Views.type(activity.binding.nameInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
+    }
+
+    @Test
+    public void aVisitorBooksATestDriveWithTheCodeSentToThePhone() {
+        TryDriveActivity activity = open();
+        assertEquals("the first car type is the default", "π3 Pro远行版", activity.viewModel.carTypeName.get());
+        assertEquals(View.VISIBLE, activity.binding.secondLayout.getVisibility());
+        assertFalse(activity.binding.actionText.isEnabled());
+
+        fill(activity, true);
+        assertTrue("the form is complete", activity.binding.actionText.isEnabled());
+
+        App.click(activity.binding.actionText);
+        App.until("the booking confirmation", () -> Views.find(R.id.Confirm) != null);
+        App.click(Views.find(R.id.Confirm));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessageAndLetsTheUserTryAgain() {
+        TryDriveActivity activity = open();
+        fill(activity, false);
+
+        App.click(activity.binding.actionText);
+        App.until("the answer", () -> activity.binding.actionText.isEnabled());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aOneLetterNameKeepsTheSubmitButtonOff() {
+        TryDriveActivity activity = open();
+        fill(activity, true);
+        Views.type(activity.binding.phoneInput, "林");
+        assertFalse(activity.binding.actionText.isEnabled());
+    }
+}
