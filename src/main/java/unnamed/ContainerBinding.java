@@ -24,9 +24,9 @@ public class ContainerBinding extends ContainerBindingBase {
         // to mapBindings must exceed the highest slot, 5.
         sViewsWithIds.put(R.id.bar, 1);
         sViewsWithIds.put(R.id.contentView, 2);
-        sViewsWithIds.put(R.id.stub_video, 3);
-        sViewsWithIds.put(R.id.stub_edit, 4);
-        sViewsWithIds.put(R.id.stub_photo, 5);
+        sViewsWithIds.put(R.id.loading_vs, 3);
+        sViewsWithIds.put(R.id.empty_vs, 4);
+        sViewsWithIds.put(R.id.error_net_vs, 5);
     }
 
     private final ConstraintLayout rootLayout;

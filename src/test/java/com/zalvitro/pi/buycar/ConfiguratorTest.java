@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
 import com.zalvitro.pi.ui.buycar.BuyCarActivity;
 import com.zalvitro.pi.ui.buycar.BuyCarInsideLookFragment;
@@ -33,7 +34,7 @@ public class ConfiguratorTest {
     @Before
     public void setUp() {
         App.server();
-        Views.popupHost();
+        Host.fresh();
     }
 
     static <T extends Fragment> T page(BuyCarActivity activity, Class<T> type) {
@@ -52,7 +53,11 @@ public class ConfiguratorTest {
 
     /** Opens the configurator as the Car tab's configuration entry does and walks it to the interior page. */
     static BuyCarActivity configure() {
-        BuyCarActivity activity = App.start(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class));
+        return configure(App.start(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class)));
+    }
+
+    /** Walks the configurator from its first page to the interior page: the first series and version, the second colour. */
+    static BuyCarActivity configure(BuyCarActivity activity) {
         assertEquals(0, activity.binding.scrollPage.getCurrentItem());
 
         RecyclerView series = page(activity, BuyCarTypeFragment.class).binding.cartLayout;
@@ -66,7 +71,7 @@ public class ConfiguratorTest {
         App.until("the versions of the series", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 2);
         tapRow(versions, 0);
         assertEquals("π3 Pro远行版 501km", activity.carVersion);
-        assertEquals("¥129,800", Views.text(versionPage.binding.priceText));
+        assertEquals("¥129,800", Shown.text(versionPage.binding.priceText));
         App.click(versionPage.binding.confirmButton);
         assertEquals(2, activity.binding.scrollPage.getCurrentItem());
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.buycar.right.RightActivity;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ public class RightTest {
     @Before
     public void setUp() {
         App.server();
-        Views.popupHost();
+        Host.fresh();
     }
 
     @Test
@@ -35,8 +36,8 @@ public class RightTest {
         App.until("the rights", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("首任车主三电终身质保", Views.text(first.findViewById(R.id.title)));
-        assertEquals("电池、电机、电控终身质保", Views.text(first.findViewById(R.id.sub_title)));
+        assertEquals("首任车主三电终身质保", Shown.text(first.findViewById(R.id.title)));
+        assertEquals("电池、电机、电控终身质保", Shown.text(first.findViewById(R.id.sub_title)));
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("side by side", first.getTop(), second.getTop());
     }

@@ -13,23 +13,8 @@ import java.util.Collections;
 import java.util.List;
 
 /** Finds views in every window the app shows (activities, popups), top window first, and types into fields. */
-final class Views {
-    private Views() {
-    }
-
-    /**
-     * Lets the popup library find this test's activities: it keeps the application of the first test of the JVM (a
-     * static), so each test hands it the new one through the provider Android creates at start.
-     */
-    static void popupHost() {
-        try {
-            Field app = razerdp.basepopup.BasePopupSDK.class.getDeclaredField("mApplicationContext");
-            app.setAccessible(true);
-            app.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        org.robolectric.Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
+final class Shown {
+    private Shown() {
     }
 
     @SuppressWarnings("unchecked")
@@ -99,6 +84,13 @@ final class Views {
             }
         }
         return null;
+    }
+
+    /** A tap at a finger's pace: the app's debounced buttons take one tap per half second. */
+    static void tap(View view) {
+        org.junit.Assert.assertNotNull("view to tap", view);
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
     static void type(EditText field, String text) {

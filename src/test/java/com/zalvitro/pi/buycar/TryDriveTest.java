@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.trydrive.TryDriveActivity;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ public class TryDriveTest {
     @Before
     public void setUp() {
         App.server();
-        Views.popupHost();
+        Host.fresh();
     }
 
     private static TryDriveActivity open() {
@@ -43,12 +44,12 @@ public class TryDriveTest {
     }
 
     private static void fill(TryDriveActivity activity, boolean rightCode) {
-        Views.type(activity.binding.phoneInput, "林一");
-        Views.type(activity.binding.codeInput, PHONE);
+        Shown.type(activity.binding.phoneInput, "林一");
+        Shown.type(activity.binding.codeInput, PHONE);
         App.click(activity.binding.subtitleText);
         App.until("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = StubServer.lastSmsCode(PHONE);
-        Views.type(activity.binding.nameInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
+        Shown.type(activity.binding.nameInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
     }
 
     @Test
@@ -62,8 +63,8 @@ public class TryDriveTest {
         assertTrue("the form is complete", activity.binding.actionText.isEnabled());
 
         App.click(activity.binding.actionText);
-        App.until("the booking confirmation", () -> Views.find(R.id.Confirm) != null);
-        App.click(Views.find(R.id.Confirm));
+        App.until("the booking confirmation", () -> Shown.find(R.id.Confirm) != null);
+        App.click(Shown.find(R.id.Confirm));
         assertTrue(activity.isFinishing());
     }
 
@@ -83,7 +84,7 @@ public class TryDriveTest {
     public void aOneLetterNameKeepsTheSubmitButtonOff() {
         TryDriveActivity activity = open();
         fill(activity, true);
-        Views.type(activity.binding.phoneInput, "林");
+        Shown.type(activity.binding.phoneInput, "林");
         assertFalse(activity.binding.actionText.isEnabled());
     }
 }
