@@ -345,7 +345,8 @@ final class CarShopApi extends Api {
             long days = st.setting("depositRefundDays", 7);
             o.addProperty("expireFlag", now > J.l(o, "_paidAt", now) + days * 86_400_000L ? 1 : 0);
         }
-        long left = (J.l(o, "_payDeadline", 0) - now) / 60_000;
+        // seconds left to pay the deposit (the detail counts them down)
+        long left = (J.l(o, "_payDeadline", 0) - now) / 1000;
         o.addProperty("depositTime", J.i(o, "status", 0) == TOBE_PAID ? (int) Math.max(0, left) : 0);
     }
 

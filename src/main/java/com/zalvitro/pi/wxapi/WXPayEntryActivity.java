@@ -25,14 +25,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        YunduApplication.getIWXAPI().handleIntent(getIntent(), this);
+        handle(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        YunduApplication.getIWXAPI().handleIntent(intent, this);
+        handle(intent);
+    }
+
+    private void handle(Intent intent) {
+        if (!YunduApplication.getIWXAPI().handleIntent(intent, this)) {
+            finish();
+        }
     }
 
     @Override

@@ -4,63 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
-import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.ui.buycar.BuyCarActivity;
 import com.zalvitro.pi.ui.buycar.BuyCarInsideLookFragment;
 import com.zalvitro.pi.ui.buycar.BuyCarWayActivity;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderActivity;
+import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.maintenance.maintenanceshop.ReserveShopActivity;
+import com.zalvitro.pi.ui.order.center.UserCarOrderActivity;
+import com.zalvitro.pi.ui.order.center.UserOrderActivity;
 import com.zalvitro.pi.ui.order.confirm.OrderPayResultActivity;
-import com.zalvitro.pi.ui.pi.CarFragment;
+import com.zalvitro.pi.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession;
 
-/** J29: a user without a car configures one from the Car tab, places the order and pays the deposit, which fails here. */
+/**
+ * J29: a user without a car configures one from the Car tab, places the order and pays the deposit (no payment service
+ * here: it stays unpaid), finds it in the car orders, and pays again or cancels it from its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarOrderTest {
 
-    @Before
-    public void setUp() {
-        App.server();
-        Host.fresh();
-        UserSession.saveUserAgree();
-    }
-
-    static View carPanel(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CarFragment) {
-                ViewGroup content = f.getView().findViewById(R.id.no_login_layout_view);
-                App.until("the Car tab's service panel", () -> content.getChildCount() == 2);
-                return content.getChildAt(1);
-            }
-        }
-        throw new AssertionError("MainActivity has no Car tab");
-    }
-
     /** From the Car tab's configuration entry through the configurator to the order form (full payment). */
     static BuyCarOrderActivity toOrderForm(MainActivity main) {
-        Shown.tap(carPanel(main).findViewById(R.id.image_config));
-        App.until("the configuration popup", () -> Shown.find(R.id.releaseFrame) != null);
-        Shown.tap(Shown.find(R.id.releaseFrame));
-        BuyCarActivity buy = ConfiguratorTest.configure(App.next(BuyCarActivity.class));
+        BuyCarActivity buy = ConfiguratorTest.configure(ConfiguratorTest.open(main));
         Shown.tap(ConfiguratorTest.page(buy, BuyCarInsideLookFragment.class).binding.checkoutButton);
 
         BuyCarWayActivity way = App.next(BuyCarWayActivity.class);
@@ -71,10 +59,8 @@ public class CarOrderTest {
         return App.next(BuyCarOrderActivity.class);
     }
 
-    @Test
-    public void aUserPlacesACarOrderAndTheDepositStaysUnpaid() {
-        Account.login("13800000211");
-        MainActivity main = App.start(MainActivity.class, new Intent().putExtra("p", 2));
+    /** Configures a car from the Car tab, fills the personal form and pays the deposit with the default choice (Alipay). */
+    static OrderPayResultActivity placeOrder(MainActivity main) {
         BuyCarOrderActivity order = toOrderForm(main);
         assertEquals("π3 Pro远行版", Shown.text(order.binding.textView3));
         App.until("the deposit", () -> Shown.text(order.binding.textView7).startsWith("支付订金¥"));
@@ -82,19 +68,119 @@ public class CarOrderTest {
 
         fillPersonal(order);
         Shown.tap(order.binding.textView7);
-        App.until("the payment choice", () -> Shown.find(R.id.tv_do_pay) != null);
-        Shown.tap(Shown.find(R.id.tv_do_pay));
+        App.until("the payment choice", () -> App.find(R.id.tv_do_pay) != null);
+        Shown.tap(App.find(R.id.tv_do_pay));
+        return App.next(OrderPayResultActivity.class);
+    }
 
+    @Test
+    public void aUserPlacesACarOrderTheDepositStaysUnpaidAndTheOrderWaitsInTheCarOrders() {
+        MainActivity main = Start.app("13800000211");
+        OrderPayResultActivity result = placeOrder(main);
+        assertEquals("支付失败", Shown.text(result.binding.labelThree));
+        assertEquals("订单已保留，请尽快完成支付", Shown.text(result.binding.labelFour));
+        assertEquals("查看订单", Shown.text(result.binding.labelTwo));
+
+        Shown.tap(Start.myOrders(main));
+        UserOrderActivity orders = App.next(UserOrderActivity.class);
+        Shown.tap(orders.binding.carOrderLayout);
+        UserCarOrderActivity carOrders = App.next(UserCarOrderActivity.class);
+        RecyclerView list = carOrders.binding.recyclerView;
+        App.until("the car order", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("待付款", Shown.text(row.findViewById(R.id.tv_order_status)));
+        assertEquals("π3 Pro远行版 501km", Shown.text(row.findViewById(R.id.tv_car_name)));
+        assertTrue(Shown.text(row.findViewById(R.id.tv_car_describe)).contains("珍珠白"));
+    }
+
+    /** The order detail the pay result page opens ("view order"). */
+    static BuyCarOrderDetailActivity detail(OrderPayResultActivity result) {
+        Shown.tap(result.binding.labelTwo);
+        BuyCarOrderDetailActivity detail = App.next(BuyCarOrderDetailActivity.class);
+        App.until("the order", () -> Shown.text(detail.binding.detail.subtitleView).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void anUnpaidOrderShowsItsPayTimeAndIsCancelledFromItsDetail() {
+        BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000212")));
+        assertEquals("待支付", Shown.text(detail.binding.status.tvStatusStep1Title1));
+        App.settle(1500);
+        assertTrue("the pay countdown", Shown.text(detail.binding.status.tvStatusStep1Countdown).matches("(29|30):\\d\\d"));
+        assertEquals("取消订单", Shown.text(detail.binding.confirm.firstText));
+
+        Shown.tap(detail.binding.confirm.firstText);
+        App.until("the cancel prompt", () -> App.find(R.id.views_tv_do_cancel) != null);
+        Shown.tap(App.find(R.id.views_tv_do_cancel));
+        App.until("the order closed", () -> "订单已关闭".equals(Shown.text(detail.binding.text1)));
+        assertEquals(View.GONE, detail.binding.confirm.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void payingAgainWithWeChatNeedsTheWeChatApp() {
+        BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000213")));
+        Shown.tap(detail.binding.confirm.secondText);
+        App.until("the payment choice", () -> App.find(R.id.wechat_option) != null);
+        Shown.tap(App.find(R.id.wechat_option));
+        Shown.tap(App.find(R.id.tv_do_pay));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        App.settle(1500);
+        Intent download = App.nextIntent();
+        assertNotNull("the WeChat download page", download);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().contains("weixin.qq.com"));
+    }
+
+    @Test
+    public void payingAgainWithAlipayEndsUnpaid() {
+        BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000214")));
+        Shown.tap(detail.binding.confirm.secondText);
+        App.until("the payment choice", () -> App.find(R.id.tv_do_pay) != null);
+        Shown.tap(App.find(R.id.tv_do_pay));
+        OrderPayResultActivity again = App.next(OrderPayResultActivity.class);
+        assertEquals("支付失败", Shown.text(again.binding.labelThree));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void weChatsAnswerToAPaymentReachesTheOrder() {
+        BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000215")));
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.prepayId = "wx-prepay";
+        weChatAnswers(resp);
         OrderPayResultActivity result = App.next(OrderPayResultActivity.class);
         assertEquals("支付失败", Shown.text(result.binding.labelThree));
-        assertEquals("查看订单", Shown.text(result.binding.labelTwo));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** WeChat hands the answer to a PayReq to the app's WXPayEntryActivity, as the WeChat app does. */
+    static void weChatAnswers(PayResp resp) {
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(weChat, args));
+        WXPayEntryActivity entry = App.next(WXPayEntryActivity.class);
+        assertTrue("WeChat's answer handled", entry.isFinishing());
     }
 
     /** Taps a row of the list of the popup on top. */
     static void pick(int listId, int position) {
-        App.until("the list of the popup", () -> Shown.find(listId) != null
-                && ((RecyclerView) Shown.find(listId)).findViewHolderForAdapterPosition(position) != null);
-        Shown.tap(((RecyclerView) Shown.find(listId)).findViewHolderForAdapterPosition(position).itemView);
+        App.until("the list of the popup", () -> App.find(listId) != null
+                && ((RecyclerView) App.find(listId)).findViewHolderForAdapterPosition(position) != null);
+        Shown.tap(((RecyclerView) App.find(listId)).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Fills the personal buyer's form as a user does: name, sex, ID number, listed city, the store from the store list, the agreement. */

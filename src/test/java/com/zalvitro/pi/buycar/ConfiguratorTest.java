@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
+import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
 import com.zalvitro.pi.ui.buycar.BuyCarActivity;
 import com.zalvitro.pi.ui.buycar.BuyCarInsideLookFragment;
@@ -20,22 +20,14 @@ import com.zalvitro.pi.ui.buycar.BuyCarOutLookFragment;
 import com.zalvitro.pi.ui.buycar.BuyCarTypeFragment;
 import com.zalvitro.pi.ui.buycar.BuyCarVersionFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 /** J28: configuring a car step by step (series, version, exterior, interior); saving the choice asks a visitor to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguratorTest {
-
-    @Before
-    public void setUp() {
-        App.server();
-        Host.fresh();
-    }
 
     static <T extends Fragment> T page(BuyCarActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -51,9 +43,17 @@ public class ConfiguratorTest {
         App.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** Opens the configurator as the Car tab's configuration entry does and walks it to the interior page. */
+    /** Opens the configurator from the Car tab's configuration entry (change the configuration). */
+    static BuyCarActivity open(MainActivity main) {
+        Shown.tap(Start.carPanel(main).findViewById(R.id.image_config));
+        App.until("the configuration popup", () -> App.find(R.id.releaseFrame) != null);
+        Shown.tap(App.find(R.id.releaseFrame));
+        return App.next(BuyCarActivity.class);
+    }
+
+    /** A visitor opens the configurator and walks it to the interior page. */
     static BuyCarActivity configure() {
-        return configure(App.start(BuyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyCarActivity.class)));
+        return configure(open(Start.app(null)));
     }
 
     /** Walks the configurator from its first page to the interior page: the first series and version, the second colour. */
@@ -77,9 +77,9 @@ public class ConfiguratorTest {
 
         BuyCarOutLookFragment outside = page(activity, BuyCarOutLookFragment.class);
         App.until("the exterior colours", () -> outside.binding.cartLayout.getChildCount() == 1);
-        ViewGroup colours = (ViewGroup) outside.binding.cartLayout.findViewById(com.zalvitro.databinding.R.id.linearlayout_colorchoose_fragment);
+        ViewGroup colours = (ViewGroup) outside.binding.cartLayout.findViewById(R.id.linearlayout_colorchoose_fragment);
         assertEquals(3, colours.getChildCount());
-        App.click(colours.getChildAt(1).findViewById(com.zalvitro.databinding.R.id.content_layout));
+        App.click(colours.getChildAt(1).findViewById(R.id.content_layout));
         App.click(outside.binding.checkoutButton);
         assertEquals("珍珠白", activity.carOutlookColor);
         assertEquals(3, activity.binding.scrollPage.getCurrentItem());

@@ -2,36 +2,27 @@ package com.zalvitro.pi.buycar;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.buycar.right.RightActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 /** J34: the car-owner rights the Car tab's rights button opens, as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class RightTest {
 
-    @Before
-    public void setUp() {
-        App.server();
-        Host.fresh();
-    }
-
     @Test
     public void theRightsShowInTwoColumns() {
-        RightActivity activity = App.start(RightActivity.class, new Intent(RuntimeEnvironment.getApplication(), RightActivity.class));
+        Shown.tap(Start.carPanel(Start.app(null)).findViewById(R.id.btn_my_rights));
+        RightActivity activity = App.next(RightActivity.class);
         RecyclerView list = activity.binding.recyclerView;
         App.until("the rights", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 

@@ -86,11 +86,12 @@ final class Shown {
         return null;
     }
 
-    /** A tap at a finger's pace: the app's debounced buttons take one tap per half second. */
+    /** A tap at a user's pace, a second after the last: the app's debounced buttons take one tap a second. */
     static void tap(View view) {
         org.junit.Assert.assertNotNull("view to tap", view);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        App.idle();
     }
 
     static void type(EditText field, String text) {

@@ -5,40 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
+import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.trydrive.TryDriveActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J32: booking a test drive, as the Car tab's test-drive button opens it (a visitor, so with an SMS code). */
+/** J32: booking a test drive from the Car tab's test-drive button (a visitor, so with an SMS code). */
 @RunWith(RobolectricTestRunner.class)
 public class TryDriveTest {
     private static final String PHONE = "13800000123";
 
-    @Before
-    public void setUp() {
-        App.server();
-        Host.fresh();
-    }
-
     private static TryDriveActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TryDriveActivity.class)
-                .putExtra("maintenance_store", "莆田城厢体验中心")
-                .putExtra("maintenance_store_id", "1")
-                .putExtra("maintenance_location_address", "福建省莆田市");
-        TryDriveActivity activity = App.start(TryDriveActivity.class, intent);
+        MainActivity main = Start.app(null);
+        Shown.tap(Start.carPanel(main).findViewById(R.id.btn_test_drive));
+        TryDriveActivity activity = App.next(TryDriveActivity.class);
         App.until("the car types", () -> !activity.viewModel.carTypeName.get().isEmpty());
         return activity;
     }
@@ -62,9 +51,9 @@ public class TryDriveTest {
         fill(activity, true);
         assertTrue("the form is complete", activity.binding.actionText.isEnabled());
 
-        App.click(activity.binding.actionText);
-        App.until("the booking confirmation", () -> Shown.find(R.id.Confirm) != null);
-        App.click(Shown.find(R.id.Confirm));
+        Shown.tap(activity.binding.actionText);
+        App.until("the booking confirmation", () -> App.find(R.id.Confirm) != null);
+        App.click(App.find(R.id.Confirm));
         assertTrue(activity.isFinishing());
     }
 
@@ -73,7 +62,7 @@ public class TryDriveTest {
         TryDriveActivity activity = open();
         fill(activity, false);
 
-        App.click(activity.binding.actionText);
+        Shown.tap(activity.binding.actionText);
         App.until("the answer", () -> activity.binding.actionText.isEnabled());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码"));
