@@ -171,7 +171,8 @@ final class CarShopApi extends Api {
 
         // ---- stores, test drives ----
         on("store/storeList", r -> {
-            String key = r.str("city", "").trim();
+            // a city name matches with or without its 市 (the app's pickers append one to the name they show)
+            String key = r.str("city", "").trim().replaceAll("市+$", "");
             String type = r.str("type", "");
             List<JsonObject> l = st.table("stores").where(s -> (key.isEmpty() || J.s(s, "city", "").contains(key)
                     || J.s(s, "province", "").contains(key) || J.s(s, "storeName", "").contains(key) || J.s(s, "address", "").contains(key))
@@ -311,11 +312,12 @@ final class CarShopApi extends Api {
                         int months = m.getAsInt();
                         int monthly = (int) monthly(price - down, months);
                         details.add(J.o("id", v.get("id").getAsString() + "-" + per + "-" + months, "styleId", J.i(v, "id", 0),
-                                "typeId", J.i(s, "id", 0), "originalPrice", price, "downPaymentType", 1, "downPaymentPer", per,
+                                "typeId", J.i(s, "id", 0), "originalPrice", price, "downPaymentType", 2, "downPaymentPer", per,
                                 "finalDownPayment", down, "downPaymentDiscount", 0, "loanNum", months,
                                 "monthPayment", monthly, "finalTotalPayment", down + monthly * months));
                     }
-                    perList.add(J.o("per", per, "perType", 1, "list", details));
+                    // perType 2: a down payment of per percent (0 would be none, 1 a low one)
+                    perList.add(J.o("per", per, "perType", 2, "list", details));
                 }
                 styles.add(J.o("styleId", J.i(v, "id", 0), "styleName", J.s(v, "name"), "nedc", J.i(v, "nedc", 0),
                         "originalPrice", price, "isChoose", false, "perList", perList));
@@ -397,8 +399,11 @@ final class CarShopApi extends Api {
     private Object instalment(Req r) {
         String uid = r.need();
         String phone = req(r, "phone");
-        if (!st.smsValid(phone, -1, r.p("smsCode"))) throw fail("验证码错误或已过期");
-        st.smsUse(phone, r.p("smsCode"));
+        // the account's own phone needs no code; another phone is confirmed with the SMS code sent to it
+        if (!phone.equals(J.s(r.needUser(), "phoneNum"))) {
+            if (!st.smsValid(phone, -1, r.p("smsCode"))) throw fail("验证码错误或已过期");
+            st.smsUse(phone, r.p("smsCode"));
+        }
         JsonObject v = st.table("carVersions").get(r.p("styleId"));
         if (v == null) throw fail("请选择车型");
         JsonObject store = st.table("stores").first("storeCode", r.p("storeCode"));

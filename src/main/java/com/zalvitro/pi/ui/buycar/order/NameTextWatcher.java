@@ -19,6 +19,7 @@ class NameTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        activity.smsCode = charSequence.toString();
         activity.checkFormComplete();
     }
 

@@ -1,0 +1,145 @@
+package com.zalvitro.pi.buycar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Results;
+import com.zalvitro.pi.ui.buycar.BuyCarActivity;
+import com.zalvitro.pi.ui.buycar.BuyCarInsideLookFragment;
+import com.zalvitro.pi.ui.buycar.BuyCarOutLookFragment;
+import com.zalvitro.pi.ui.buycar.FinanceBuyCarActivity;
+import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoActivity;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.maintenance.maintenanceshop.ReserveShopActivity;
+import com.zalvitro.pi.ui.order.center.UserLoanBuyCarOrderActivity;
+import com.zalvitro.pi.ui.order.center.UserOrderActivity;
+import com.zalvitro.pi.ui.order.confirm.FinanceOrderResultActivity;
+import com.zalvitro.pi.ui.order.detail.FinanceOrderDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J30 (and J28's loan plans): a user picks a loan plan from the Car tab, configures the colours, applies for the
+ * instalment purchase and follows the application in its detail and in My → orders → loan orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstalmentTest {
+
+    /** From the Car tab's loan entry: the plan (first car, first style, 30% down, 24 months), then the colours. */
+    static BuyCarApplicantInfoActivity toApplicantForm(MainActivity main) {
+        View loan = Start.carPanel(main).findViewById(R.id.layout_loan_buy);
+        App.until("the loan entry", loan::isShown);
+        Shown.tap(loan);
+        FinanceBuyCarActivity plans = App.next(FinanceBuyCarActivity.class);
+        App.until("the loan plans", () -> plans.binding.loanTermLayout.getChildCount() == 3);
+        assertEquals("¥129,800", Shown.text(plans.binding.carPriceText));
+        assertEquals("20%", Shown.text(plans.binding.paymentRatioLayout.getChildAt(0).findViewById(R.id.item_text)));
+        Shown.tap(plans.binding.paymentRatioLayout.getChildAt(1).findViewById(R.id.item_text));
+        Shown.tap(plans.binding.loanTermLayout.getChildAt(1).findViewById(R.id.item_text));
+        assertEquals("24期", Shown.text(plans.binding.loanTermLayout.getChildAt(1).findViewById(R.id.item_text)));
+        assertEquals("¥38,940", Shown.text(plans.binding.downPaymentText));
+        Shown.tap(plans.binding.confirmButton);
+
+        BuyCarActivity buy = App.next(BuyCarActivity.class);
+        assertEquals("the plan's car and style skip to the exterior", 2, buy.binding.scrollPage.getCurrentItem());
+        BuyCarOutLookFragment outside = ConfiguratorTest.page(buy, BuyCarOutLookFragment.class);
+        App.until("the exterior colours", () -> outside.binding.cartLayout.getChildCount() == 1);
+        Shown.tap(outside.binding.checkoutButton);
+        BuyCarInsideLookFragment inside = ConfiguratorTest.page(buy, BuyCarInsideLookFragment.class);
+        App.until("the interior colours", () -> inside.binding.cartLayout.getChildCount() == 1);
+        Shown.tap(inside.binding.checkoutButton);
+        return App.next(BuyCarApplicantInfoActivity.class);
+    }
+
+    /** The store from the store list, the city from the picker (province, then city), a delivery date. */
+    static void fillPlaces(BuyCarApplicantInfoActivity form) {
+        Shown.tap(form.binding.section4);
+        ReserveShopActivity shops = App.next(ReserveShopActivity.class);
+        RecyclerView list = shops.binding.recyclerView;
+        App.until("the stores", () -> list.findViewHolderForAdapterPosition(0) != null);
+        Shown.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Results.deliver(form, shops);
+        assertEquals("莆田城厢体验中心", form.viewModel.deliveryStore.get());
+
+        Shown.tap(form.binding.section1);
+        CarOrderTest.pick(R.id.address_select_rv, 2);
+        CarOrderTest.pick(R.id.address_select_rv, 0);
+        assertTrue(form.viewModel.city.get().startsWith("南京"));
+
+        Shown.tap(form.binding.label4);
+        App.until("the date picker", () -> App.find(R.id.confirm) != null);
+        Shown.tap(App.find(R.id.confirm));
+        assertTrue(form.viewModel.deliverDate.get().length() > 0);
+    }
+
+    @Test
+    public void aUserAppliesForAnInstalmentPurchaseAndFollowsTheApplication() {
+        MainActivity main = Start.app("13800000221");
+        BuyCarApplicantInfoActivity form = toApplicantForm(main);
+        assertEquals("the login phone needs no code", View.GONE, form.binding.section2.getVisibility());
+        Shown.type(form.binding.idEdit, "林一");
+        fillPlaces(form);
+        Shown.tap(form.binding.label8);
+
+        FinanceOrderResultActivity done = App.next(FinanceOrderResultActivity.class);
+        Shown.tap(done.binding.tvViewOrder);
+        FinanceOrderDetailActivity detail = App.next(FinanceOrderDetailActivity.class);
+        App.until("the application", () -> Shown.text(detail.binding.buyerInfo.orderIdText).length() > 0);
+        assertEquals("待金融机构审批", Shown.text(detail.binding.buyerInfo.statusText));
+        assertEquals("π3 Pro远行版 501km", Shown.text(detail.binding.car.thirdLabel));
+        assertEquals("30%", Shown.text(detail.binding.buyCarWay.firstText));
+        assertEquals("24期", Shown.text(detail.binding.buyCarWay.fifthText));
+        assertEquals("林一", Shown.text(detail.binding.applicationFormDetail.firstText));
+        assertEquals(View.GONE, detail.binding.finalApprovalInfo.auditLayout.getVisibility());
+
+        Shown.tap(Start.myOrders(main));
+        UserOrderActivity orders = App.next(UserOrderActivity.class);
+        Shown.tap(orders.binding.loanBuyCarOrderLayout);
+        UserLoanBuyCarOrderActivity loans = App.next(UserLoanBuyCarOrderActivity.class);
+        App.until("the loan order", () -> Shown.withText("待金融机构审批") != null);
+        TextView status = Shown.withText("待金融机构审批");
+        ViewGroup row = (ViewGroup) status.getParent().getParent();
+        assertEquals("编号：" + Shown.text(detail.binding.buyerInfo.orderIdText), Shown.text(row.findViewById(R.id.tv_order_no)));
+        assertEquals("¥90,860", Shown.text(row.findViewById(R.id.tv_price)));
+    }
+
+    @Test
+    public void anEmptyOwnerNameShowsTheFormsMessage() {
+        BuyCarApplicantInfoActivity form = toApplicantForm(Start.app("13800000222"));
+        Shown.type(form.binding.idEdit, "");
+        Shown.tap(form.binding.label8);
+        assertEquals("请完善车主姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void anotherPhoneNeedsTheCodeSentToIt() {
+        BuyCarApplicantInfoActivity form = toApplicantForm(Start.app("13800000223"));
+        Shown.type(form.binding.idEdit, "林一");
+        Shown.type(form.binding.phoneEdit, "13900000223");
+        assertEquals(View.VISIBLE, form.binding.section2.getVisibility());
+        fillPlaces(form);
+        Shown.tap(form.binding.label8);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        Shown.tap(form.binding.label6);
+        App.until("the code", () -> StubServer.lastSmsCode("13900000223") != null);
+        Shown.type(form.binding.nameEdit, StubServer.lastSmsCode("13900000223"));
+        Shown.tap(form.binding.label8);
+        App.next(FinanceOrderResultActivity.class);
+    }
+}
