@@ -17,6 +17,7 @@ import com.zalvitro.pi.ui.shopping.goods.GoodsDetailActivity;
 import com.zalvitro.pi.ui.shopping.shoppingmall.ShoppingMallFragment;
 import com.zalvitro.pi.ui.shopping.shoppingmall.ShoppingMallMoreActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import unnamed.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 
+    /** A user pauses before leaving: the app's tap debouncing opens again while its screens still run. */
+    @After
+    public void tearDown() {
+        App.settle(1000);
+    }
+
     @Before
     public void setUp() {
         App.server();
@@ -36,8 +43,8 @@ public class MallTest {
     }
 
     static ShoppingMallFragment mallTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("p", 2);
-        MainActivity main = App.start(MainActivity.class, intent);
+        // the app from its launcher, the agreement accepted before
+        MainActivity main = App.launch();
         ShoppingMallFragment mall = Screens.fragment(main, ShoppingMallFragment.class);
         assertNotNull("the Mall tab is created with the others", mall);
         return mall;
