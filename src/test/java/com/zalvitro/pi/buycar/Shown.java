@@ -94,6 +94,15 @@ final class Shown {
         App.idle();
     }
 
+    /** The row of a list that shows this view. */
+    static View row(View view) {
+        View v = view;
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     static void type(EditText field, String text) {
         field.requestFocus();
         field.setText(text);

@@ -1,0 +1,116 @@
+package com.zalvitro.pi.buycar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.order.center.UserLoanBuyCarOrderActivity;
+import com.zalvitro.pi.ui.order.center.UserOrderActivity;
+import com.zalvitro.pi.ui.order.detail.AppointmentOrderDetailActivity;
+import com.zhihu.matisse.MatisseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** J31: the demo user's appointment (498 event): its detail from the loan orders, the payment receipt uploaded, the way to the store. */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentTest {
+
+    static AppointmentOrderDetailActivity open(MainActivity main) {
+        Shown.tap(Start.myOrders(main));
+        UserOrderActivity orders = App.next(UserOrderActivity.class);
+        Shown.tap(orders.binding.loanBuyCarOrderLayout);
+        App.next(UserLoanBuyCarOrderActivity.class);
+        App.until("the appointment", () -> Shown.withText("预约看车") != null);
+        Shown.tap(Shown.row(Shown.withText("预约看车")));
+        AppointmentOrderDetailActivity detail = App.next(AppointmentOrderDetailActivity.class);
+        App.until("the appointment detail", () -> Shown.text(detail.binding.fifthLabel).length() > 0);
+        return detail;
+    }
+
+    /** A photo the user picks in the picker (the picker hands back its path). */
+    static void pickPhoto(Activity screen) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = null;
+        for (Intent i; (i = App.nextIntent()) != null; ) {
+            if (i.getComponent() != null && MatisseActivity.class.getName().equals(i.getComponent().getClassName())) {
+                picker = i;
+            }
+        }
+        assertNotNull("the picker", picker);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        Intent result = new Intent().putStringArrayListExtra("extra_result_selection_path", paths);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, result);
+        App.idle();
+    }
+
+    @Test
+    public void theAppointmentShowsItsStoreAndAPickedReceiptCanBeSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
+        assertEquals("待上传付款凭证", Shown.text(detail.binding.sixthLabel));
+        assertEquals("π3 Pro远行版", Shown.text(detail.binding.fourthLabel));
+        assertEquals("莆田城厢体验中心", Shown.text(detail.binding.fifthLabel));
+        assertEquals("0594-5550101", Shown.text(detail.binding.tenthLabel));
+        assertFalse("no receipt yet", detail.binding.uploadButton.isEnabled());
+
+        Shown.tap(detail.binding.firstLayout);
+        pickPhoto(detail);
+        assertEquals(View.VISIBLE, detail.binding.fifthImage.getVisibility());
+        assertTrue(detail.binding.uploadButton.isEnabled());
+
+        // removing the picked photo takes the button back
+        Shown.tap(detail.binding.secondImage);
+        assertFalse(detail.binding.uploadButton.isEnabled());
+        assertEquals(View.VISIBLE, detail.binding.firstImage.getVisibility());
+    }
+
+    @Test
+    public void theStoreIsCalledFromTheAppointment() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
+        Shown.tap(detail.binding.fourthImage);
+        App.until("the call prompt", () -> App.find(R.id.views_tv_do_withdraw) != null);
+        Shown.tap(App.find(R.id.views_tv_do_withdraw));
+        Intent call = App.nextIntent();
+        assertNotNull(call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0594-5550101", call.getDataString());
+    }
+
+    @Test
+    public void theStoreIsReachedThroughAMapAppOrItsPage() {
+        AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
+        Shown.tap(detail.binding.thirdImage);
+        App.until("the map choices", () -> Shown.withText("高德地图") != null);
+        Shown.tap(Shown.row(Shown.withText("高德地图")));
+        Intent map = App.nextIntent();
+        assertNotNull(map);
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertTrue(map.getDataString(), map.getDataString().contains("amap"));
+    }
+}
