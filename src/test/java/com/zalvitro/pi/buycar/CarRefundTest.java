@@ -1,0 +1,117 @@
+package com.zalvitro.pi.buycar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Results;
+import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailActivity;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.order.aftersale.AfterSaleInputBankActivity;
+import com.zalvitro.pi.ui.order.aftersale.CarAfterSaleDetailActivity;
+import com.zalvitro.pi.ui.order.center.UserCarOrderActivity;
+import com.zalvitro.pi.ui.order.center.UserOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * J40: a paid deposit whose refund window has passed is refunded to a bank card: the order's stop asks for the card,
+ * the refund is followed in its after-sale detail. Within the window the stop refunds it the way it was paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarRefundTest {
+
+    /** Places an order, has it paid (the payment service's notice), and opens it again from My → orders → car orders. */
+    static BuyCarOrderDetailActivity paidOrder(MainActivity main, boolean refundWindowPassed) {
+        BuyCarOrderDetailActivity unpaid = CarOrderTest.detail(CarOrderTest.placeOrder(main));
+        String orderId = Shown.text(unpaid.binding.detail.detailView);
+        assertTrue(StubServer.markPaid(orderId));
+        if (refundWindowPassed) {
+            assertTrue(StubServer.updateRecord("carOrders", orderId, "{\"_paidAt\": 0}"));
+        }
+        Shown.tap(Start.myOrders(main));
+        UserOrderActivity orders = App.next(UserOrderActivity.class);
+        Shown.tap(orders.binding.carOrderLayout);
+        UserCarOrderActivity carOrders = App.next(UserCarOrderActivity.class);
+        RecyclerView list = carOrders.binding.recyclerView;
+        App.until("the paid order", () -> list.findViewHolderForAdapterPosition(0) != null
+                && "已完成".equals(Shown.text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status))));
+        Shown.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        BuyCarOrderDetailActivity detail = App.next(BuyCarOrderDetailActivity.class);
+        App.until("the order", () -> Shown.text(detail.binding.detail.subtitleView).length() > 0);
+        assertEquals("已支付", Shown.text(detail.binding.status.tvStatusStep1Title1));
+        assertEquals("终止订单", Shown.text(detail.binding.confirm.firstText));
+        return detail;
+    }
+
+    /** The order's stop, past the refund window: the after-sale prompt leads to the bank card form. */
+    static AfterSaleInputBankActivity bankForm(BuyCarOrderDetailActivity detail) {
+        Shown.tap(detail.binding.confirm.firstText);
+        App.until("the after-sale prompt", () -> Shown.withText("申请售后") != null);
+        Shown.tap(Shown.withText("申请售后"));
+        return App.next(AfterSaleInputBankActivity.class);
+    }
+
+    @Test
+    public void aDepositPastItsRefundWindowIsRefundedToABankCard() {
+        MainActivity main = Start.app("13800000231");
+        BuyCarOrderDetailActivity detail = paidOrder(main, true);
+        AfterSaleInputBankActivity bank = bankForm(detail);
+        assertEquals("the login phone", "13800000231", bank.binding.payeePhoneEdit.getText().toString());
+        Shown.type(bank.binding.payeeNameEdit, "林一");
+        Shown.type(bank.binding.bankCardEdit, "6222021234567890128");
+        Shown.type(bank.binding.bankAccountEdit, "中国工商银行");
+        Shown.tap(bank.binding.submitButton);
+
+        App.until("the submitted notice", () -> App.find(R.id.views_tv_known) != null);
+        Shown.tap(App.find(R.id.views_tv_known));
+        CarAfterSaleDetailActivity refund = App.next(CarAfterSaleDetailActivity.class);
+        Results.deliver(detail, bank);
+        assertEquals("售后中", Shown.text(detail.binding.text1));
+
+        App.until("the refund", () -> Shown.text(refund.binding.headerBinding.textView8).length() > 0);
+        assertEquals("¥5,000", Shown.text(refund.binding.headerBinding.textView8));
+        assertEquals("林一", Shown.text(refund.binding.headerBinding.textView6));
+        assertEquals("中国工商银行", Shown.text(refund.binding.headerBinding.textView3));
+        assertTrue(Shown.text(refund.binding.headerBinding.textView4).endsWith("0128"));
+        assertEquals(View.VISIBLE, refund.binding.footerBinding.refundProgressLayout.getVisibility());
+        assertTrue(Shown.text(refund.binding.contentBinding.titleText).startsWith("π3 Pro远行版"));
+    }
+
+    @Test
+    public void aCardNumberThatFailsItsCheckDigitIsRefused() {
+        AfterSaleInputBankActivity bank = bankForm(paidOrder(Start.app("13800000232"), true));
+        Shown.type(bank.binding.payeeNameEdit, "林一");
+        Shown.type(bank.binding.bankCardEdit, "6222021234567890123");
+        Shown.type(bank.binding.bankAccountEdit, "中国工商银行");
+        Shown.tap(bank.binding.submitButton);
+        assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(bank.isFinishing());
+    }
+
+    @Test
+    public void withinTheRefundWindowTheStopRefundsTheDepositTheWayItWasPaid() {
+        BuyCarOrderDetailActivity detail = paidOrder(Start.app("13800000233"), false);
+        Shown.tap(detail.binding.confirm.firstText);
+        App.until("the stop prompt", () -> Shown.withText("确定要终止该订单吗？") != null);
+        Shown.tap(App.find(R.id.views_tv_do_cancel));
+        App.until("the refund under way", () -> "售后中".equals(Shown.text(detail.binding.text1)));
+
+        Shown.tap(detail.binding.confirm.firstText);
+        CarAfterSaleDetailActivity refund = App.next(CarAfterSaleDetailActivity.class);
+        App.until("the refund", () -> Shown.text(refund.binding.headerBinding.textView8).length() > 0);
+        assertEquals("¥5,000", Shown.text(refund.binding.headerBinding.textView8));
+        assertEquals("no bank card: the way it was paid", View.GONE, refund.binding.headerBinding.layoutFifth.getVisibility());
+    }
+}
