@@ -1,0 +1,79 @@
+package com.zalvitro.pi.buycar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.trydrive.TryDriveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** J32: booking a test drive from the Car tab's test-drive button (a visitor, so with an SMS code). */
+@RunWith(RobolectricTestRunner.class)
+public class TryDriveTest {
+    private static final String PHONE = "13800000123";
+
+    private static TryDriveActivity open() {
+        MainActivity main = Start.app(null);
+        Shown.tap(Start.carPanel(main).findViewById(R.id.btn_test_drive));
+        TryDriveActivity activity = App.next(TryDriveActivity.class);
+        App.until("the car types", () -> !activity.viewModel.carTypeName.get().isEmpty());
+        return activity;
+    }
+
+    private static void fill(TryDriveActivity activity, boolean rightCode) {
+        Shown.type(activity.binding.phoneInput, "林一");
+        Shown.type(activity.binding.codeInput, PHONE);
+        App.click(activity.binding.subtitleText);
+        App.until("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String code = StubServer.lastSmsCode(PHONE);
+        Shown.type(activity.binding.nameInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
+    }
+
+    @Test
+    public void aVisitorBooksATestDriveWithTheCodeSentToThePhone() {
+        TryDriveActivity activity = open();
+        assertEquals("the first car type is the default", "π3 Pro远行版", activity.viewModel.carTypeName.get());
+        assertEquals(View.VISIBLE, activity.binding.secondLayout.getVisibility());
+        assertFalse(activity.binding.actionText.isEnabled());
+
+        fill(activity, true);
+        assertTrue("the form is complete", activity.binding.actionText.isEnabled());
+
+        Shown.tap(activity.binding.actionText);
+        App.until("the booking confirmation", () -> App.find(R.id.Confirm) != null);
+        App.click(App.find(R.id.Confirm));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessageAndLetsTheUserTryAgain() {
+        TryDriveActivity activity = open();
+        fill(activity, false);
+
+        Shown.tap(activity.binding.actionText);
+        App.until("the answer", () -> activity.binding.actionText.isEnabled());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aOneLetterNameKeepsTheSubmitButtonOff() {
+        TryDriveActivity activity = open();
+        fill(activity, true);
+        Shown.type(activity.binding.phoneInput, "林");
+        assertFalse(activity.binding.actionText.isEnabled());
+    }
+}
