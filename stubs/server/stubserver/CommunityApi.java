@@ -152,6 +152,14 @@ final class CommunityApi extends Api {
             for (Map.Entry<Integer, List<JsonObject>> g : groups.entrySet()) {
                 out.add(J.o("articleType", g.getKey(), "count", g.getValue().size(), "articleList", J.pub(g.getValue())));
             }
+            // the owners' long articles (rich text) form the section of type 6
+            List<JsonObject> rich = st.table("articles").where(a -> J.i(a, "status", 1) != 0);
+            rich.sort(newest());
+            if (!rich.isEmpty()) {
+                JsonArray list = new JsonArray();
+                for (JsonObject a : rich.subList(0, Math.min(5, rich.size()))) list.add(J.pick(a, "id", "title", "coverUrl", "introduction", "createTime"));
+                out.add(J.o("articleType", 6, "count", rich.size(), "articleList", list));
+            }
             return J.o("postList", out);
         });
         on("article/appArticleList", r -> {
@@ -720,7 +728,7 @@ final class CommunityApi extends Api {
             if (!J.eq(a, "userId", uid) || J.i(a, "status", 1) == 0) throw fail("只能编辑自己的文章");
         } else {
             a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "status", 2, "isTop", 0, "first", 0, "viewCount", 0,
-                    "articleType", J.i(b, "articleType", 1), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
+                    "articleType", J.i(b, "articleType", 6), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
         }
         a.addProperty("title", title);
         JsonElement content = b.get("content");

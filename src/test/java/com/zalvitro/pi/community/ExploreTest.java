@@ -25,7 +25,7 @@ public class ExploreTest {
 
     @Before
     public void setUp() {
-        App.server();
+        Ui.fresh();
     }
 
     @Test

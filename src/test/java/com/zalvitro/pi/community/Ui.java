@@ -27,6 +27,21 @@ final class Ui {
     private Ui() {
     }
 
+    /**
+     * Starts the server and re-arms the app's debounced taps: ClickUtils keeps one static "enabled" flag that a tap
+     * clears until a runnable posted on the tapped view sets it again, which a screen closed by an earlier test never runs.
+     */
+    static void fresh() {
+        App.server();
+        try {
+            Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The app's home with the privacy agreement accepted, on bottom tab p (0 is the community). */
     static MainActivity main(int p) {
         UserSession.saveUserAgree();
@@ -111,6 +126,11 @@ final class Ui {
         App.click(v);
     }
 
+    /** Taps the list row that holds this view (a tap on the row outside its own buttons). */
+    static void tapRow(View inRow) {
+        App.click(row(inRow));
+    }
+
     /** The first shown text view under root whose whole text is this. */
     static TextView exact(View root, String whole) {
         if (root == null || !root.isShown()) {
@@ -139,10 +159,78 @@ final class Ui {
         return main;
     }
 
+    /** Waits until a text containing part shows in the activity, scrolling its lists down as a finger would, and returns it. */
+    static TextView scrollTo(Activity activity, String part) {
+        return scrollTo(activity.getWindow().getDecorView(), part);
+    }
+
+    /** Waits until a text containing part shows under root, scrolling the lists under it as a finger would. */
+    static TextView scrollTo(View root, String part) {
+        TextView[] found = new TextView[1];
+        App.until("\"" + part + "\" in a list", () -> {
+            found[0] = text(root, part);
+            if (found[0] == null) {
+                scrollLists(root);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The first shown view of this type under root. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a child of a RecyclerView) that holds this view. */
+    static View row(View inRow) {
+        View v = inRow;
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    private static void scrollLists(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView && root.isShown()) {
+            ((androidx.recyclerview.widget.RecyclerView) root).scrollBy(300, 300);
+        }
+        if (root instanceof android.widget.ScrollView || root instanceof androidx.core.widget.NestedScrollView) {
+            root.scrollBy(0, 300);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                scrollLists(((ViewGroup) root).getChildAt(i));
+            }
+        }
+    }
+
     /** Waits until a text containing part shows in the activity, and returns it. */
     static TextView await(Activity activity, String part) {
         TextView[] found = new TextView[1];
         App.until("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> (found[0] = text(activity, part)) != null);
+        return found[0];
+    }
+
+    /** Waits until a text that is exactly this shows in the activity, and returns it. */
+    static TextView awaitExact(Activity activity, String whole) {
+        TextView[] found = new TextView[1];
+        App.until("\"" + whole + "\" on " + activity.getClass().getSimpleName(),
+                () -> (found[0] = exact(activity.getWindow().getDecorView(), whole)) != null);
         return found[0];
     }
 

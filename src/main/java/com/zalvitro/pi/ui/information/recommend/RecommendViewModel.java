@@ -226,8 +226,8 @@ public class RecommendViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void loadRecommendData() {
         // Builds one list from three requests: the dynamics page, the articles and the vote cards.
-        // Only the vote reply posts recommendResult, so the list is published when that reply is
-        // handled, with whatever the other two had added by then.
+        // The replies are handled in that order: the articles go in between the dynamics, and the
+        // vote reply, the last, posts recommendResult with the whole list.
         KLog.d("RecommendViewModel", "loadDynamics mPage " + page);
         CommunityApi communityApi = RetrofitClient.getInstance().create(CommunityApi.class);
         Observable<BaseResponse<DynamicNewResponse>> dynamicFlowable = communityApi.getDynamicNew(pageSize, page);
@@ -235,7 +235,7 @@ public class RecommendViewModel extends BaseViewModel {
         Observable<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
         // Shared by all three replies; the insert positions below are indices into this one list.
         List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
-        Observable.merge(dynamicFlowable, articleFlowable, voteFlowable)
+        Observable.concat(dynamicFlowable, articleFlowable, voteFlowable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

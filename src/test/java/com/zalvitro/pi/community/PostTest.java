@@ -1,0 +1,37 @@
+package com.zalvitro.pi.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.information.recommend.DynamicDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J47: a post opened from the feed, with its comments and replies. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PostTest {
+
+    @Before
+    public void setUp() {
+        Ui.fresh();
+    }
+
+    @Test
+    public void aPostFromTheFeedShowsItsTextCommentsAndReplies() {
+        MainActivity main = Ui.community();
+        Ui.tapRow(Ui.scrollTo(main, "第一次开π3去湄洲岛"));
+        DynamicDetailActivity detail = App.next(DynamicDetailActivity.class);
+        Ui.await(detail, "第一次开π3去湄洲岛，续航完全够用！");
+        Ui.scrollTo(detail, "风景真好！");
+        Ui.scrollTo(detail, "谢谢，推荐去！");
+        App.Screens.shot(detail);
+    }
+}
