@@ -151,9 +151,14 @@ final class Ui {
         return null;
     }
 
-    /** The home screen on the community tab, as a tap on its bottom tab brings it up. */
+    /** The app from its launcher, agreement accepted, on the community tab as a tap on its bottom tab brings it up. */
     static MainActivity community() {
-        MainActivity main = main(2);
+        MainActivity main = App.launch();
+        if (!UserSession.getUserAgree()) {
+            App.until("the agreement popup", () -> App.find(com.zalvitro.databinding.R.id.btn_agree) != null);
+            App.click(App.find(com.zalvitro.databinding.R.id.btn_agree));
+            App.settle(500);
+        }
         App.until("the bottom tabs", () -> exact(main.getWindow().getDecorView(), "社区") != null);
         tap(exact(main.getWindow().getDecorView(), "社区"));
         return main;
