@@ -24,16 +24,16 @@ class LikeAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Icon and colour are picked from isLike before it is flipped below.
         if (activity.isLike) {
-            activity.binding.arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.mipmap.icon_act_comment_praise_selected));
-            activity.binding.emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.orange));
+            activity.binding.avatarImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.mipmap.icon_act_comment_praise_selected));
+            activity.binding.phoneText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.orange));
         } else {
-            activity.binding.arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.mipmap.icon_act_comment_praise_normal));
-            activity.binding.emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.black_1a1a));
+            activity.binding.avatarImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.mipmap.icon_act_comment_praise_normal));
+            activity.binding.phoneText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.black_1a1a));
         }
         activity.isLike = !activity.isLike;
         // Counts are taken from the server response, not incremented locally.
         activity.mLikeCount = response.getPostLikeCount();
-        activity.binding.emailText.setText(NumberUtils.getFormatCount(activity.mLikeCount, 1));
+        activity.binding.phoneText.setText(NumberUtils.getFormatCount(activity.mLikeCount, 1));
         //刷新评论
         if (activity.mCommentCount != response.getCommentCount()) {
             if (activity.viewModel == null) return;
