@@ -65,6 +65,8 @@ abstract class Api {
     /** Follow status of me toward target: 0 none, 1 following, 2 mutual. */
     int followStatus(String me, Object target) {
         if (me == null || target == null) return 0;
+        // -1: oneself, whom the app shows no follow button for
+        if (me.equals(String.valueOf(target))) return -1;
         boolean a = !st.table("follows").where(f -> J.eq(f, "userId", me) && J.eq(f, "targetUserId", target)).isEmpty();
         if (!a) return 0;
         boolean b = !st.table("follows").where(f -> J.eq(f, "userId", target) && J.eq(f, "targetUserId", me)).isEmpty();

@@ -1,12 +1,5 @@
-// Stands in for the app's MVVMHabit fork: the list wrapper ({"list": [...]}) that list answers carry as their body.
+// Stands in for the app's MVVMHabit fork: the list wrapper ({"list": [...]}) that list answers carry as their body; the fork's letter name of PageData.
 package me.goldze.mvvmhabit.http;
 
-import java.util.List;
-
-public class b<T> {
-    private List<T> list;
-
-    public List<T> getList() {
-        return list;
-    }
+public class b<T> extends PageData<T> {
 }

@@ -182,6 +182,13 @@ final class Ui {
         return found[0];
     }
 
+    /** Hands the result of a screen the user has just closed to the screen that asked for it. */
+    static void answer(Activity caller, Activity done) {
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(done.getIntent(),
+                org.robolectric.Shadows.shadowOf(done).getResultCode(), org.robolectric.Shadows.shadowOf(done).getResultIntent());
+        App.idle();
+    }
+
     /** The first shown view of this type under root. */
     static <T extends View> T first(View root, Class<T> type) {
         if (root == null || !root.isShown()) {
