@@ -62,10 +62,9 @@ abstract class Api {
                 "autoList", J.o("p1", J.i(u, "p1", 0), "p3", J.i(u, "p3", 0)));
     }
 
-    /** Follow status of me toward target: 0 none, 1 following, 2 mutual. */
+    /** Follow status of me toward target: 0 none, 1 following, 2 mutual, -1 oneself. */
     int followStatus(String me, Object target) {
         if (me == null || target == null) return 0;
-        // -1: oneself, whom the app shows no follow button for
         if (me.equals(String.valueOf(target))) return -1;
         boolean a = !st.table("follows").where(f -> J.eq(f, "userId", me) && J.eq(f, "targetUserId", target)).isEmpty();
         if (!a) return 0;
