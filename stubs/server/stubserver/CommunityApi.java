@@ -519,7 +519,7 @@ final class CommunityApi extends Api {
         }
         JsonArray at = new JsonArray();
         for (JsonElement e : J.arr(b, "attentionUserIds")) at.add(e.getAsLong());
-        long editId = J.l(b, "id", 0);
+        long editId = J.l(b, "postId", J.l(b, "id", 0));
         JsonObject p;
         if (editId > 0) {
             p = livePost(String.valueOf(editId));
