@@ -888,7 +888,8 @@ final class CommunityApi extends Api {
         int status = now.compareTo(J.s(e, "eventStartTime", "")) < 0 ? 0 : now.compareTo(J.s(e, "eventEndTime", "9")) > 0 ? 2 : 1;
         o.addProperty("status", status);
         o.addProperty("voteStatus", status);
-        o.addProperty("signUpStatus", signed(e, me) ? 1 : 0);
+        // as the app reads it: 0/1 may sign up, 2 may not, 3 signed up
+        o.addProperty("signUpStatus", signed(e, me) ? 3 : 0);
         JsonArray signUps = new JsonArray();
         for (JsonElement x : J.arr(e, "_signed")) {
             JsonObject a = author(x.getAsString());
@@ -933,8 +934,8 @@ final class CommunityApi extends Api {
         if (on == signed(e, uid)) throw fail(on ? "您已报名" : "您还未报名");
         if (on) {
             if (Store.now().compareTo(J.s(e, "eventEndTime", "9")) > 0) throw fail("活动已结束");
-            int gate = J.i(e, "eventGate", 0);
-            if (gate > 0 && J.arr(e, "_signed").size() >= gate) throw fail("报名人数已满");
+            int limit = J.i(e, "signUpLimit", 0);
+            if (limit > 0 && J.arr(e, "_signed").size() >= limit) throw fail("报名人数已满");
             int cost = J.i(e, "eventPayPoint", 0);
             JsonObject u = st.users().get(uid);
             if (cost > J.i(u, "pointBalance", 0)) throw fail("积分不足");
