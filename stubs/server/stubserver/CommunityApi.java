@@ -152,6 +152,14 @@ final class CommunityApi extends Api {
             for (Map.Entry<Integer, List<JsonObject>> g : groups.entrySet()) {
                 out.add(J.o("articleType", g.getKey(), "count", g.getValue().size(), "articleList", J.pub(g.getValue())));
             }
+            // the owners' long articles (rich text) form the section of type 6
+            List<JsonObject> rich = st.table("articles").where(a -> J.i(a, "status", 1) != 0);
+            rich.sort(newest());
+            if (!rich.isEmpty()) {
+                JsonArray list = new JsonArray();
+                for (JsonObject a : rich.subList(0, Math.min(5, rich.size()))) list.add(J.pick(a, "id", "title", "coverUrl", "introduction", "createTime"));
+                out.add(J.o("articleType", 6, "count", rich.size(), "articleList", list));
+            }
             return J.o("postList", out);
         });
         on("article/appArticleList", r -> {
@@ -511,7 +519,7 @@ final class CommunityApi extends Api {
         }
         JsonArray at = new JsonArray();
         for (JsonElement e : J.arr(b, "attentionUserIds")) at.add(e.getAsLong());
-        long editId = J.l(b, "id", 0);
+        long editId = J.l(b, "postId", J.l(b, "id", 0));
         JsonObject p;
         if (editId > 0) {
             p = livePost(String.valueOf(editId));
@@ -720,7 +728,7 @@ final class CommunityApi extends Api {
             if (!J.eq(a, "userId", uid) || J.i(a, "status", 1) == 0) throw fail("只能编辑自己的文章");
         } else {
             a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "status", 2, "isTop", 0, "first", 0, "viewCount", 0,
-                    "articleType", J.i(b, "articleType", 1), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
+                    "articleType", J.i(b, "articleType", 6), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
         }
         a.addProperty("title", title);
         JsonElement content = b.get("content");
@@ -880,7 +888,8 @@ final class CommunityApi extends Api {
         int status = now.compareTo(J.s(e, "eventStartTime", "")) < 0 ? 0 : now.compareTo(J.s(e, "eventEndTime", "9")) > 0 ? 2 : 1;
         o.addProperty("status", status);
         o.addProperty("voteStatus", status);
-        o.addProperty("signUpStatus", signed(e, me) ? 1 : 0);
+        // as the app reads it: 0/1 may sign up, 2 may not, 3 signed up
+        o.addProperty("signUpStatus", signed(e, me) ? 3 : 0);
         JsonArray signUps = new JsonArray();
         for (JsonElement x : J.arr(e, "_signed")) {
             JsonObject a = author(x.getAsString());
@@ -925,8 +934,8 @@ final class CommunityApi extends Api {
         if (on == signed(e, uid)) throw fail(on ? "您已报名" : "您还未报名");
         if (on) {
             if (Store.now().compareTo(J.s(e, "eventEndTime", "9")) > 0) throw fail("活动已结束");
-            int gate = J.i(e, "eventGate", 0);
-            if (gate > 0 && J.arr(e, "_signed").size() >= gate) throw fail("报名人数已满");
+            int limit = J.i(e, "signUpLimit", 0);
+            if (limit > 0 && J.arr(e, "_signed").size() >= limit) throw fail("报名人数已满");
             int cost = J.i(e, "eventPayPoint", 0);
             JsonObject u = st.users().get(uid);
             if (cost > J.i(u, "pointBalance", 0)) throw fail("积分不足");
