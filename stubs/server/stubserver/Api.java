@@ -62,7 +62,7 @@ abstract class Api {
                 "autoList", J.o("p1", J.i(u, "p1", 0), "p3", J.i(u, "p3", 0)));
     }
 
-    /** Follow status of me toward target: 0 none, 1 following, 2 mutual, -1 the user themself (nothing to follow), -1 oneself. */
+    /** Follow status of me toward target: 0 none, 1 following, 2 mutual, -1 oneself. */
     int followStatus(String me, Object target) {
         if (me == null || target == null) return 0;
         if (me.equals(String.valueOf(target))) return -1;

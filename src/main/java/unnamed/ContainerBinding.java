@@ -27,9 +27,6 @@ public class ContainerBinding extends ContainerBindingBase {
         sViewsWithIds.put(R.id.loading_vs, 3);
         sViewsWithIds.put(R.id.empty_vs, 4);
         sViewsWithIds.put(R.id.error_net_vs, 5);
-        sViewsWithIds.put(R.id.loading_vs, 3);
-        sViewsWithIds.put(R.id.empty_vs, 4);
-        sViewsWithIds.put(R.id.error_net_vs, 5);
     }
 
     private final ConstraintLayout rootLayout;
