@@ -34,12 +34,12 @@ import java.util.ArrayList;
 public class AppointmentTest {
 
     static AppointmentOrderDetailActivity open(MainActivity main) {
-        Shown.tap(Start.myOrders(main));
+        App.click(Start.myOrders(main));
         UserOrderActivity orders = App.next(UserOrderActivity.class);
-        Shown.tap(orders.binding.loanBuyCarOrderLayout);
+        App.click(orders.binding.loanBuyCarOrderLayout);
         App.next(UserLoanBuyCarOrderActivity.class);
         App.until("the appointment", () -> Shown.withText("预约看车") != null);
-        Shown.tap(Shown.row(Shown.withText("预约看车")));
+        App.click(Shown.row(Shown.withText("预约看车")));
         AppointmentOrderDetailActivity detail = App.next(AppointmentOrderDetailActivity.class);
         App.until("the appointment detail", () -> Shown.text(detail.binding.fifthLabel).length() > 0);
         return detail;
@@ -78,13 +78,13 @@ public class AppointmentTest {
         assertEquals("0594-5550101", Shown.text(detail.binding.tenthLabel));
         assertFalse("no receipt yet", detail.binding.uploadButton.isEnabled());
 
-        Shown.tap(detail.binding.firstLayout);
+        App.click(detail.binding.firstLayout);
         pickPhoto(detail);
         assertEquals(View.VISIBLE, detail.binding.fifthImage.getVisibility());
         assertTrue(detail.binding.uploadButton.isEnabled());
 
         // removing the picked photo takes the button back
-        Shown.tap(detail.binding.secondImage);
+        App.click(detail.binding.secondImage);
         assertFalse(detail.binding.uploadButton.isEnabled());
         assertEquals(View.VISIBLE, detail.binding.firstImage.getVisibility());
     }
@@ -93,9 +93,9 @@ public class AppointmentTest {
     public void theStoreIsCalledFromTheAppointment() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
-        Shown.tap(detail.binding.fourthImage);
+        App.click(detail.binding.fourthImage);
         App.until("the call prompt", () -> App.find(R.id.views_tv_do_withdraw) != null);
-        Shown.tap(App.find(R.id.views_tv_do_withdraw));
+        App.click(App.find(R.id.views_tv_do_withdraw));
         Intent call = App.nextIntent();
         assertNotNull(call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -105,9 +105,9 @@ public class AppointmentTest {
     @Test
     public void theStoreIsReachedThroughAMapAppOrItsPage() {
         AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
-        Shown.tap(detail.binding.thirdImage);
+        App.click(detail.binding.thirdImage);
         App.until("the map choices", () -> Shown.withText("高德地图") != null);
-        Shown.tap(Shown.row(Shown.withText("高德地图")));
+        App.click(Shown.row(Shown.withText("高德地图")));
         Intent map = App.nextIntent();
         assertNotNull(map);
         assertEquals(Intent.ACTION_VIEW, map.getAction());

@@ -1,6 +1,7 @@
 package com.zalvitro.pi.buycar;
 
 import static org.junit.Assert.assertEquals;
+import com.zalvitro.pi.support.Views;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,13 +50,13 @@ public class CarOrderTest {
     /** From the Car tab's configuration entry through the configurator to the order form (full payment). */
     static BuyCarOrderActivity toOrderForm(MainActivity main) {
         BuyCarActivity buy = ConfiguratorTest.configure(ConfiguratorTest.open(main));
-        Shown.tap(ConfiguratorTest.page(buy, BuyCarInsideLookFragment.class).binding.checkoutButton);
+        App.click(ConfiguratorTest.page(buy, BuyCarInsideLookFragment.class).binding.checkoutButton);
 
         BuyCarWayActivity way = App.next(BuyCarWayActivity.class);
         App.until("the plans", () -> way.binding.hotFlowLayout.getChildCount() > 0);
-        Shown.tap(way.binding.listLayout);
+        App.click(way.binding.listLayout);
         assertEquals("去订车", Shown.text(way.binding.nameText));
-        Shown.tap(way.binding.nameText);
+        App.click(way.binding.nameText);
         return App.next(BuyCarOrderActivity.class);
     }
 
@@ -67,9 +68,9 @@ public class CarOrderTest {
         assertEquals("支付订金¥5,000", Shown.text(order.binding.textView7));
 
         fillPersonal(order);
-        Shown.tap(order.binding.textView7);
+        App.click(order.binding.textView7);
         App.until("the payment choice", () -> App.find(R.id.tv_do_pay) != null);
-        Shown.tap(App.find(R.id.tv_do_pay));
+        App.click(App.find(R.id.tv_do_pay));
         return App.next(OrderPayResultActivity.class);
     }
 
@@ -81,9 +82,9 @@ public class CarOrderTest {
         assertEquals("订单已保留，请尽快完成支付", Shown.text(result.binding.labelFour));
         assertEquals("查看订单", Shown.text(result.binding.labelTwo));
 
-        Shown.tap(Start.myOrders(main));
+        App.click(Start.myOrders(main));
         UserOrderActivity orders = App.next(UserOrderActivity.class);
-        Shown.tap(orders.binding.carOrderLayout);
+        App.click(orders.binding.carOrderLayout);
         UserCarOrderActivity carOrders = App.next(UserCarOrderActivity.class);
         RecyclerView list = carOrders.binding.recyclerView;
         App.until("the car order", () -> list.findViewHolderForAdapterPosition(0) != null);
@@ -96,7 +97,7 @@ public class CarOrderTest {
 
     /** The order detail the pay result page opens ("view order"). */
     static BuyCarOrderDetailActivity detail(OrderPayResultActivity result) {
-        Shown.tap(result.binding.labelTwo);
+        App.click(result.binding.labelTwo);
         BuyCarOrderDetailActivity detail = App.next(BuyCarOrderDetailActivity.class);
         App.until("the order", () -> Shown.text(detail.binding.detail.subtitleView).length() > 0);
         return detail;
@@ -110,9 +111,9 @@ public class CarOrderTest {
         assertTrue("the pay countdown", Shown.text(detail.binding.status.tvStatusStep1Countdown).matches("(29|30):\\d\\d"));
         assertEquals("取消订单", Shown.text(detail.binding.confirm.firstText));
 
-        Shown.tap(detail.binding.confirm.firstText);
+        App.click(detail.binding.confirm.firstText);
         App.until("the cancel prompt", () -> App.find(R.id.views_tv_do_cancel) != null);
-        Shown.tap(App.find(R.id.views_tv_do_cancel));
+        App.click(App.find(R.id.views_tv_do_cancel));
         App.until("the order closed", () -> "订单已关闭".equals(Shown.text(detail.binding.text1)));
         assertEquals(View.GONE, detail.binding.confirm.rootLayout.getVisibility());
     }
@@ -120,10 +121,10 @@ public class CarOrderTest {
     @Test
     public void payingAgainWithWeChatNeedsTheWeChatApp() {
         BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000213")));
-        Shown.tap(detail.binding.confirm.secondText);
+        App.click(detail.binding.confirm.secondText);
         App.until("the payment choice", () -> App.find(R.id.wechat_option) != null);
-        Shown.tap(App.find(R.id.wechat_option));
-        Shown.tap(App.find(R.id.tv_do_pay));
+        App.click(App.find(R.id.wechat_option));
+        App.click(App.find(R.id.tv_do_pay));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         App.settle(1500);
         Intent download = App.nextIntent();
@@ -135,9 +136,9 @@ public class CarOrderTest {
     @Test
     public void payingAgainWithAlipayEndsUnpaid() {
         BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000214")));
-        Shown.tap(detail.binding.confirm.secondText);
+        App.click(detail.binding.confirm.secondText);
         App.until("the payment choice", () -> App.find(R.id.tv_do_pay) != null);
-        Shown.tap(App.find(R.id.tv_do_pay));
+        App.click(App.find(R.id.tv_do_pay));
         OrderPayResultActivity again = App.next(OrderPayResultActivity.class);
         assertEquals("支付失败", Shown.text(again.binding.labelThree));
         assertTrue(detail.isFinishing());
@@ -180,31 +181,31 @@ public class CarOrderTest {
     static void pick(int listId, int position) {
         App.until("the list of the popup", () -> App.find(listId) != null
                 && ((RecyclerView) App.find(listId)).findViewHolderForAdapterPosition(position) != null);
-        Shown.tap(((RecyclerView) App.find(listId)).findViewHolderForAdapterPosition(position).itemView);
+        App.click(((RecyclerView) App.find(listId)).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Fills the personal buyer's form as a user does: name, sex, ID number, listed city, the store from the store list, the agreement. */
     static void fillPersonal(BuyCarOrderActivity order) {
-        Shown.type(order.binding.editText7, "林一");
-        Shown.tap(order.binding.linearLayout5);
+        Views.type(order.binding.editText7, "林一");
+        App.click(order.binding.linearLayout5);
         assertEquals("the login phone", UserSession.getLoginPhone(), order.binding.editText6.getText().toString());
-        Shown.type(order.binding.editText1, "11010519491231002X");
+        Views.type(order.binding.editText1, "11010519491231002X");
         // the listed city: the row beside its label opens the city picker (province, then city)
         ViewGroup cityRow = (ViewGroup) Shown.withText("上牌城市").getParent();
-        Shown.tap(cityRow.getChildAt(1));
+        App.click(cityRow.getChildAt(1));
         pick(R.id.address_select_rv, 2);
         pick(R.id.address_select_rv, 0);
         assertTrue(order.viewModel.personListedCity.get().startsWith("南京"));
-        Shown.tap(order.binding.relativeLayout7);
+        App.click(order.binding.relativeLayout7);
         ReserveShopActivity shops = App.next(ReserveShopActivity.class);
         RecyclerView list = shops.binding.recyclerView;
         App.until("the stores", () -> list.findViewHolderForAdapterPosition(0) != null);
-        Shown.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        App.click(list.findViewHolderForAdapterPosition(0).itemView);
         Results.deliver(order, shops);
         assertTrue(order.viewModel.personDeliveryStore.get().length() > 0);
 
         assertTrue("pay waits for the agreement", !order.binding.textView7.isEnabled());
-        Shown.tap(order.binding.relativeLayout3);
+        App.click(order.binding.relativeLayout3);
         assertTrue(order.binding.textView7.isEnabled());
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvitro.pi.buycar;
 
 import static org.junit.Assert.assertEquals;
+import com.zalvitro.pi.support.Views;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,14 +41,14 @@ public class CarRefundTest {
         if (refundWindowPassed) {
             assertTrue(StubServer.updateRecord("carOrders", orderId, "{\"_paidAt\": 0}"));
         }
-        Shown.tap(Start.myOrders(main));
+        App.click(Start.myOrders(main));
         UserOrderActivity orders = App.next(UserOrderActivity.class);
-        Shown.tap(orders.binding.carOrderLayout);
+        App.click(orders.binding.carOrderLayout);
         UserCarOrderActivity carOrders = App.next(UserCarOrderActivity.class);
         RecyclerView list = carOrders.binding.recyclerView;
         App.until("the paid order", () -> list.findViewHolderForAdapterPosition(0) != null
                 && "已完成".equals(Shown.text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status))));
-        Shown.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        App.click(list.findViewHolderForAdapterPosition(0).itemView);
         BuyCarOrderDetailActivity detail = App.next(BuyCarOrderDetailActivity.class);
         App.until("the order", () -> Shown.text(detail.binding.detail.subtitleView).length() > 0);
         assertEquals("已支付", Shown.text(detail.binding.status.tvStatusStep1Title1));
@@ -57,9 +58,9 @@ public class CarRefundTest {
 
     /** The order's stop, past the refund window: the after-sale prompt leads to the bank card form. */
     static AfterSaleInputBankActivity bankForm(BuyCarOrderDetailActivity detail) {
-        Shown.tap(detail.binding.confirm.firstText);
+        App.click(detail.binding.confirm.firstText);
         App.until("the after-sale prompt", () -> Shown.withText("申请售后") != null);
-        Shown.tap(Shown.withText("申请售后"));
+        App.click(Shown.withText("申请售后"));
         return App.next(AfterSaleInputBankActivity.class);
     }
 
@@ -69,13 +70,13 @@ public class CarRefundTest {
         BuyCarOrderDetailActivity detail = paidOrder(main, true);
         AfterSaleInputBankActivity bank = bankForm(detail);
         assertEquals("the login phone", "13800000231", bank.binding.payeePhoneEdit.getText().toString());
-        Shown.type(bank.binding.payeeNameEdit, "林一");
-        Shown.type(bank.binding.bankCardEdit, "6222021234567890128");
-        Shown.type(bank.binding.bankAccountEdit, "中国工商银行");
-        Shown.tap(bank.binding.submitButton);
+        Views.type(bank.binding.payeeNameEdit, "林一");
+        Views.type(bank.binding.bankCardEdit, "6222021234567890128");
+        Views.type(bank.binding.bankAccountEdit, "中国工商银行");
+        App.click(bank.binding.submitButton);
 
         App.until("the submitted notice", () -> App.find(R.id.views_tv_known) != null);
-        Shown.tap(App.find(R.id.views_tv_known));
+        App.click(App.find(R.id.views_tv_known));
         CarAfterSaleDetailActivity refund = App.next(CarAfterSaleDetailActivity.class);
         Results.deliver(detail, bank);
         assertEquals("售后中", Shown.text(detail.binding.text1));
@@ -92,10 +93,10 @@ public class CarRefundTest {
     @Test
     public void aCardNumberThatFailsItsCheckDigitIsRefused() {
         AfterSaleInputBankActivity bank = bankForm(paidOrder(Start.app("13800000232"), true));
-        Shown.type(bank.binding.payeeNameEdit, "林一");
-        Shown.type(bank.binding.bankCardEdit, "6222021234567890123");
-        Shown.type(bank.binding.bankAccountEdit, "中国工商银行");
-        Shown.tap(bank.binding.submitButton);
+        Views.type(bank.binding.payeeNameEdit, "林一");
+        Views.type(bank.binding.bankCardEdit, "6222021234567890123");
+        Views.type(bank.binding.bankAccountEdit, "中国工商银行");
+        App.click(bank.binding.submitButton);
         assertEquals("银行卡号格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(bank.isFinishing());
     }
@@ -103,12 +104,12 @@ public class CarRefundTest {
     @Test
     public void withinTheRefundWindowTheStopRefundsTheDepositTheWayItWasPaid() {
         BuyCarOrderDetailActivity detail = paidOrder(Start.app("13800000233"), false);
-        Shown.tap(detail.binding.confirm.firstText);
+        App.click(detail.binding.confirm.firstText);
         App.until("the stop prompt", () -> Shown.withText("确定要终止该订单吗？") != null);
-        Shown.tap(App.find(R.id.views_tv_do_cancel));
+        App.click(App.find(R.id.views_tv_do_cancel));
         App.until("the refund under way", () -> "售后中".equals(Shown.text(detail.binding.text1)));
 
-        Shown.tap(detail.binding.confirm.firstText);
+        App.click(detail.binding.confirm.firstText);
         CarAfterSaleDetailActivity refund = App.next(CarAfterSaleDetailActivity.class);
         App.until("the refund", () -> Shown.text(refund.binding.headerBinding.textView8).length() > 0);
         assertEquals("¥5,000", Shown.text(refund.binding.headerBinding.textView8));

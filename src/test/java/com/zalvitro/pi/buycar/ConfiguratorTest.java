@@ -45,9 +45,9 @@ public class ConfiguratorTest {
 
     /** Opens the configurator from the Car tab's configuration entry (change the configuration). */
     static BuyCarActivity open(MainActivity main) {
-        Shown.tap(Start.carPanel(main).findViewById(R.id.image_config));
+        App.click(Start.carPanel(main).findViewById(R.id.image_config));
         App.until("the configuration popup", () -> App.find(R.id.releaseFrame) != null);
-        Shown.tap(App.find(R.id.releaseFrame));
+        App.click(App.find(R.id.releaseFrame));
         return App.next(BuyCarActivity.class);
     }
 

@@ -1,6 +1,7 @@
 package com.zalvitro.pi.buycar;
 
 import static org.junit.Assert.assertEquals;
+import com.zalvitro.pi.support.Views;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,46 +44,46 @@ public class InstalmentTest {
     static BuyCarApplicantInfoActivity toApplicantForm(MainActivity main) {
         View loan = Start.carPanel(main).findViewById(R.id.layout_loan_buy);
         App.until("the loan entry", loan::isShown);
-        Shown.tap(loan);
+        App.click(loan);
         FinanceBuyCarActivity plans = App.next(FinanceBuyCarActivity.class);
         App.until("the loan plans", () -> plans.binding.loanTermLayout.getChildCount() == 3);
         assertEquals("¥129,800", Shown.text(plans.binding.carPriceText));
         assertEquals("20%", Shown.text(plans.binding.paymentRatioLayout.getChildAt(0).findViewById(R.id.item_text)));
-        Shown.tap(plans.binding.paymentRatioLayout.getChildAt(1).findViewById(R.id.item_text));
-        Shown.tap(plans.binding.loanTermLayout.getChildAt(1).findViewById(R.id.item_text));
+        App.click(plans.binding.paymentRatioLayout.getChildAt(1).findViewById(R.id.item_text));
+        App.click(plans.binding.loanTermLayout.getChildAt(1).findViewById(R.id.item_text));
         assertEquals("24期", Shown.text(plans.binding.loanTermLayout.getChildAt(1).findViewById(R.id.item_text)));
         assertEquals("¥38,940", Shown.text(plans.binding.downPaymentText));
-        Shown.tap(plans.binding.confirmButton);
+        App.click(plans.binding.confirmButton);
 
         BuyCarActivity buy = App.next(BuyCarActivity.class);
         assertEquals("the plan's car and style skip to the exterior", 2, buy.binding.scrollPage.getCurrentItem());
         BuyCarOutLookFragment outside = ConfiguratorTest.page(buy, BuyCarOutLookFragment.class);
         App.until("the exterior colours", () -> outside.binding.cartLayout.getChildCount() == 1);
-        Shown.tap(outside.binding.checkoutButton);
+        App.click(outside.binding.checkoutButton);
         BuyCarInsideLookFragment inside = ConfiguratorTest.page(buy, BuyCarInsideLookFragment.class);
         App.until("the interior colours", () -> inside.binding.cartLayout.getChildCount() == 1);
-        Shown.tap(inside.binding.checkoutButton);
+        App.click(inside.binding.checkoutButton);
         return App.next(BuyCarApplicantInfoActivity.class);
     }
 
     /** The store from the store list, the city from the picker (province, then city), a delivery date. */
     static void fillPlaces(BuyCarApplicantInfoActivity form) {
-        Shown.tap(form.binding.section4);
+        App.click(form.binding.section4);
         ReserveShopActivity shops = App.next(ReserveShopActivity.class);
         RecyclerView list = shops.binding.recyclerView;
         App.until("the stores", () -> list.findViewHolderForAdapterPosition(0) != null);
-        Shown.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        App.click(list.findViewHolderForAdapterPosition(0).itemView);
         Results.deliver(form, shops);
         assertEquals("莆田城厢体验中心", form.viewModel.deliveryStore.get());
 
-        Shown.tap(form.binding.section1);
+        App.click(form.binding.section1);
         CarOrderTest.pick(R.id.address_select_rv, 2);
         CarOrderTest.pick(R.id.address_select_rv, 0);
         assertTrue(form.viewModel.city.get().startsWith("南京"));
 
-        Shown.tap(form.binding.label4);
+        App.click(form.binding.label4);
         App.until("the date picker", () -> App.find(R.id.confirm) != null);
-        Shown.tap(App.find(R.id.confirm));
+        App.click(App.find(R.id.confirm));
         assertTrue(form.viewModel.deliverDate.get().length() > 0);
     }
 
@@ -91,12 +92,12 @@ public class InstalmentTest {
         MainActivity main = Start.app("13800000221");
         BuyCarApplicantInfoActivity form = toApplicantForm(main);
         assertEquals("the login phone needs no code", View.GONE, form.binding.section2.getVisibility());
-        Shown.type(form.binding.idEdit, "林一");
+        Views.type(form.binding.idEdit, "林一");
         fillPlaces(form);
-        Shown.tap(form.binding.label8);
+        App.click(form.binding.label8);
 
         FinanceOrderResultActivity done = App.next(FinanceOrderResultActivity.class);
-        Shown.tap(done.binding.tvViewOrder);
+        App.click(done.binding.tvViewOrder);
         FinanceOrderDetailActivity detail = App.next(FinanceOrderDetailActivity.class);
         App.until("the application", () -> Shown.text(detail.binding.buyerInfo.orderIdText).length() > 0);
         assertEquals("待金融机构审批", Shown.text(detail.binding.buyerInfo.statusText));
@@ -106,9 +107,9 @@ public class InstalmentTest {
         assertEquals("林一", Shown.text(detail.binding.applicationFormDetail.firstText));
         assertEquals(View.GONE, detail.binding.finalApprovalInfo.auditLayout.getVisibility());
 
-        Shown.tap(Start.myOrders(main));
+        App.click(Start.myOrders(main));
         UserOrderActivity orders = App.next(UserOrderActivity.class);
-        Shown.tap(orders.binding.loanBuyCarOrderLayout);
+        App.click(orders.binding.loanBuyCarOrderLayout);
         UserLoanBuyCarOrderActivity loans = App.next(UserLoanBuyCarOrderActivity.class);
         App.until("the loan order", () -> Shown.withText("待金融机构审批") != null);
         TextView status = Shown.withText("待金融机构审批");
@@ -120,8 +121,8 @@ public class InstalmentTest {
     @Test
     public void anEmptyOwnerNameShowsTheFormsMessage() {
         BuyCarApplicantInfoActivity form = toApplicantForm(Start.app("13800000222"));
-        Shown.type(form.binding.idEdit, "");
-        Shown.tap(form.binding.label8);
+        Views.type(form.binding.idEdit, "");
+        App.click(form.binding.label8);
         assertEquals("请完善车主姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -129,17 +130,17 @@ public class InstalmentTest {
     @Test
     public void anotherPhoneNeedsTheCodeSentToIt() {
         BuyCarApplicantInfoActivity form = toApplicantForm(Start.app("13800000223"));
-        Shown.type(form.binding.idEdit, "林一");
-        Shown.type(form.binding.phoneEdit, "13900000223");
+        Views.type(form.binding.idEdit, "林一");
+        Views.type(form.binding.phoneEdit, "13900000223");
         assertEquals(View.VISIBLE, form.binding.section2.getVisibility());
         fillPlaces(form);
-        Shown.tap(form.binding.label8);
+        App.click(form.binding.label8);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        Shown.tap(form.binding.label6);
+        App.click(form.binding.label6);
         App.until("the code", () -> StubServer.lastSmsCode("13900000223") != null);
-        Shown.type(form.binding.nameEdit, StubServer.lastSmsCode("13900000223"));
-        Shown.tap(form.binding.label8);
+        Views.type(form.binding.nameEdit, StubServer.lastSmsCode("13900000223"));
+        App.click(form.binding.label8);
         App.next(FinanceOrderResultActivity.class);
     }
 }

@@ -21,7 +21,7 @@ public class RightTest {
 
     @Test
     public void theRightsShowInTwoColumns() {
-        Shown.tap(Start.carPanel(Start.app(null)).findViewById(R.id.btn_my_rights));
+        App.click(Start.carPanel(Start.app(null)).findViewById(R.id.btn_my_rights));
         RightActivity activity = App.next(RightActivity.class);
         RecyclerView list = activity.binding.recyclerView;
         App.until("the rights", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);

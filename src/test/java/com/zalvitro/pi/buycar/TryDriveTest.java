@@ -1,6 +1,7 @@
 package com.zalvitro.pi.buycar;
 
 import static org.junit.Assert.assertEquals;
+import com.zalvitro.pi.support.Views;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,19 +27,19 @@ public class TryDriveTest {
 
     private static TryDriveActivity open() {
         MainActivity main = Start.app(null);
-        Shown.tap(Start.carPanel(main).findViewById(R.id.btn_test_drive));
+        App.click(Start.carPanel(main).findViewById(R.id.btn_test_drive));
         TryDriveActivity activity = App.next(TryDriveActivity.class);
         App.until("the car types", () -> !activity.viewModel.carTypeName.get().isEmpty());
         return activity;
     }
 
     private static void fill(TryDriveActivity activity, boolean rightCode) {
-        Shown.type(activity.binding.phoneInput, "林一");
-        Shown.type(activity.binding.codeInput, PHONE);
+        Views.type(activity.binding.phoneInput, "林一");
+        Views.type(activity.binding.codeInput, PHONE);
         App.click(activity.binding.subtitleText);
         App.until("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = StubServer.lastSmsCode(PHONE);
-        Shown.type(activity.binding.nameInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
+        Views.type(activity.binding.nameInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
     }
 
     @Test
@@ -51,7 +52,7 @@ public class TryDriveTest {
         fill(activity, true);
         assertTrue("the form is complete", activity.binding.actionText.isEnabled());
 
-        Shown.tap(activity.binding.actionText);
+        App.click(activity.binding.actionText);
         App.until("the booking confirmation", () -> App.find(R.id.Confirm) != null);
         App.click(App.find(R.id.Confirm));
         assertTrue(activity.isFinishing());
@@ -62,7 +63,7 @@ public class TryDriveTest {
         TryDriveActivity activity = open();
         fill(activity, false);
 
-        Shown.tap(activity.binding.actionText);
+        App.click(activity.binding.actionText);
         App.until("the answer", () -> activity.binding.actionText.isEnabled());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码"));
@@ -73,7 +74,7 @@ public class TryDriveTest {
     public void aOneLetterNameKeepsTheSubmitButtonOff() {
         TryDriveActivity activity = open();
         fill(activity, true);
-        Shown.type(activity.binding.phoneInput, "林");
+        Views.type(activity.binding.phoneInput, "林");
         assertFalse(activity.binding.actionText.isEnabled());
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.account.rules.WebActivity;
 import com.zalvitro.pi.ui.home.MainActivity;

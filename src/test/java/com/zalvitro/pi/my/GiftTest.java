@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.account.address.AddressListActivity;
 import com.zalvitro.pi.ui.account.taskcenter.TaskCenterActivity;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.invite.InviteDetailedActivity;

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.account.mypoints.MyPointsActivity;
 import com.zalvitro.pi.ui.account.taskcenter.TaskCenterActivity;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.account.setting.SettingActivity;
 import com.zalvitro.pi.ui.home.MainActivity;

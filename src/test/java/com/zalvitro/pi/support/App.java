@@ -122,37 +122,10 @@ public final class App {
 
     /** The view with this id in any window the app shows (screens, popups, dialogs), the top window first. */
     public static View find(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(instance));
-            java.util.Collections.reverse(roots);
-            for (View root : roots) {
-                View found = search(root, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Walks the tree itself: a popup's decor does not pass findViewById on to its content. */
-    private static View search(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = search(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+        for (View root : Windows.roots()) {
+            View found = Windows.search(root, id);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -1,4 +1,4 @@
-package com.zalvitro.pi.my;
+package com.zalvitro.pi.support;
 
 import android.view.View;
 
@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Finds views in every window the app shows (activities, popups, dialogs), top window first. */
-final class Windows {
+public final class Windows {
     private Windows() {
     }
 
     @SuppressWarnings("unchecked")
-    static List<View> roots() {
+    public static List<View> roots() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -27,7 +27,7 @@ final class Windows {
     }
 
     /** Walks the tree itself: a popup's decor does not pass findViewById on to its content. */
-    static View search(View view, int id) {
+    public static View search(View view, int id) {
         if (view.getId() == id) {
             return view;
         }
@@ -44,7 +44,7 @@ final class Windows {
     }
 
     /** The first view of this type under the root. */
-    static <T extends View> T first(View view, Class<T> type) {
+    public static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -61,7 +61,7 @@ final class Windows {
     }
 
     /** The shown view with this id in the topmost window that has one, or null. */
-    static View find(int id) {
+    public static View find(int id) {
         for (View root : roots()) {
             View v = search(root, id);
             if (v != null && v.isShown()) {
