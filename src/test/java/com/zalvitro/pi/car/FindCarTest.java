@@ -16,6 +16,8 @@ import com.zalvitro.pi.ui.enclosure.EnclosureActivity;
 import com.zalvitro.pi.ui.enclosure.EnclosureNewActivity;
 import com.zalvitro.pi.views.SwitchButton;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import unnamed.UserSession;
 /** Find the car on the map and set its electronic fence, from the car's place on the Car tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarTest {
+    private final CarControlTest.Pushes pushes = new CarControlTest.Pushes();
 
     @Before
     public void setUp() {
@@ -33,6 +36,13 @@ public class FindCarTest {
         App.server();
         UserSession.saveUserAgree();
         Account.login(CarControlTest.OWNER);
+    }
+
+    @After
+    public void tearDown() {
+        if (EventBus.getDefault().isRegistered(pushes)) {
+            EventBus.getDefault().unregister(pushes);
+        }
     }
 
     private static EnclosureNewActivity openMap() {
@@ -71,6 +81,16 @@ public class FindCarTest {
         App.click(saved);
         App.click(again.findViewById(R.id.btn_config_save));
         App.until("the fence switched off", () -> again.findViewById(R.id.bottom_bar_enclosure).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void afterTheControlPasswordTheCarFlashesAndHonks() {
+        EnclosureNewActivity map = openMap();
+        EventBus.getDefault().register(pushes); // the bus of the app just launched
+        App.click(map.findViewById(R.id.btn_car_search));
+        Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), CarControlTest.PASSWORD);
+        App.until("the car flashing and honking, over MQTT", () -> pushes.states.stream()
+                .anyMatch(p -> p.contains("\"doubleFlash\":1") && p.contains("\"speaker\":1")));
     }
 
     @Test

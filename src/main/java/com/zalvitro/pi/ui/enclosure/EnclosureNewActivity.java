@@ -1187,8 +1187,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
      */
     private void showCarFindingGesturePopup() {
         GesturePopup popup = new GesturePopup(this);
-        popup.bindListener(event -> {
-        });
+        popup.bindListener(mIRemoteListener);
         popup.setRemotePosition(0);
         popup.setClick(index -> {
             String loginPhone = UserSession.getLoginPhone();
