@@ -2,8 +2,11 @@ package com.zalvitro.pi.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserSession;
 
@@ -91,6 +96,17 @@ public class FindCarTest {
         Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), CarControlTest.PASSWORD);
         App.until("the car flashing and honking, over MQTT", () -> pushes.states.stream()
                 .anyMatch(p -> p.contains("\"doubleFlash\":1") && p.contains("\"speaker\":1")));
+    }
+
+    @Test
+    public void navigatingToTheCarWaitsForThePhonesOwnPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        EnclosureNewActivity map = openMap();
+        // the host's location service gives no fix: the screen says so and asks for one again
+        App.click(map.findViewById(R.id.btn_path_finding));
+        assertEquals(map.getString(R.string.get_location_failed), ShadowToast.getTextOfLatestToast());
+        assertNull("no map app chooser", Screen.inPopup(R.id.recycler_view));
     }
 
     @Test
