@@ -40,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import unnamed.UserSession;
 
 /** The second demo owner binds the car they bought (VIN and licence photo) and makes it the default car. */
@@ -120,5 +122,20 @@ public class VehiclesTest {
                 && BOUGHT.equals(UserSession.getVinCode()));
         App.until("the Car tab following the new car over MQTT", () -> pushes.states.stream().anyMatch(p -> p.contains("TBOX-3003")));
         assertTrue(UserSession.hasGesture());
+    }
+
+    @Test
+    public void anotherBoundCarIsChosenAsTheDefault() {
+        StubServer.addRecord("userVehicles", "{\"userId\":\"" + UserSession.getUserId()
+                + "\",\"vin\":\"LZP1A2N20R0000003\",\"isDefault\":0,\"status\":1}");
+        CarListActivity list = App.start(CarListActivity.class, new Intent());
+        View root = list.getWindow().getDecorView();
+        App.until("the other bound car", () -> Screen.shows(root, "VIN:LZP1A********0003"));
+
+        App.click((View) Views.withText(root, "VIN:LZP1A********0003").getParent());
+        App.until("the chosen car as the default", () -> "VIN:LZP1A********0003".contentEquals(
+                ((TextView) list.findViewById(R.id.car_list_vin)).getText()));
+        assertEquals(list.getString(R.string.activity_car_choose_default_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals("LZP1A2N20R0000003", UserSession.getVinCode());
     }
 }
