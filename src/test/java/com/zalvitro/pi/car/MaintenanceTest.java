@@ -80,6 +80,7 @@ public class MaintenanceTest {
         // no location fix here: the owner picks the city from the title
         App.click(stores.findViewById(R.id.title));
         View cities = Screen.await("the city picker", R.id.address_select_rv);
+        App.until("the provinces", () -> Screen.shows(cities, "福建省"));
         App.click(Views.withText(cities, "福建省"));
         App.until("the cities of the province", () -> Screen.shows(cities, "莆田市"));
         App.click(Views.withText(cities, "莆田市"));
