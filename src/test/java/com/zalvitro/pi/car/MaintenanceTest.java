@@ -74,6 +74,7 @@ public class MaintenanceTest {
         AddMaintenanceActivity form = App.next(AddMaintenanceActivity.class);
         View root = form.getWindow().getDecorView();
         App.until("the owner's car", () -> Screen.shows(root, "闽B·D10001"));
+        App.until("the server's cities", () -> cities(form) != null); // the store picker offers them
 
         App.click(form.findViewById(R.id.rl_store));
         ReserveShopActivity stores = App.next(ReserveShopActivity.class);
@@ -139,6 +140,16 @@ public class MaintenanceTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    private static Object cities(AddMaintenanceActivity form) {
+        try {
+            java.lang.reflect.Field data = AddMaintenanceActivity.class.getDeclaredField("addressData");
+            data.setAccessible(true);
+            return data.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
