@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.dealeroutlets.DealerOutletsActivity;
@@ -69,7 +70,7 @@ public class CarTabTest {
 
         App.click(car.findViewById(R.id.location_layout));
         DealerOutletsActivity dealers = App.next(DealerOutletsActivity.class);
-        View panel = Screen.find(R.id.leftText);
+        View panel = Windows.find(R.id.leftText);
         assertNotNull("the chosen store's panel", panel);
         assertTrue(dealers.findViewById(R.id.rightText).isShown());
         assertTrue(((TextView) ((ViewGroup) panel.getParent().getParent()).getChildAt(0)).getText().toString()

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.charge.OrderChargeTimeActivity;
@@ -42,13 +43,13 @@ public class ChargeScheduleTest {
         App.click(screen.findViewById(R.id.rl_begin));
         WheelPickView day = Screen.await("the start time picker", R.id.wheelView1);
         day.setCurrentItem(1); // 明天
-        ((WheelPickView) Screen.find(R.id.wheelView2)).setCurrentItem(23);
-        ((WheelPickView) Screen.find(R.id.wheelView3)).setCurrentItem(30);
-        App.click(Screen.find(R.id.confirm));
+        ((WheelPickView) Windows.find(R.id.wheelView2)).setCurrentItem(23);
+        ((WheelPickView) Windows.find(R.id.wheelView3)).setCurrentItem(30);
+        App.click(Windows.find(R.id.confirm));
 
         App.click(screen.findViewById(R.id.rl_time));
         Screen.<WheelPickView>await("the duration picker", R.id.wheelView).setCurrentItem(3); // 2小时
-        App.click(Screen.find(R.id.confirm));
+        App.click(Windows.find(R.id.confirm));
 
         save(screen);
         App.until("the schedule set", screen::isFinishing);

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
@@ -110,8 +111,8 @@ public class MaintenanceTest {
         assertTrue(StubServer.updateRecord("maintenances", String.valueOf(id), "{\"bookingStatus\":3}"));
         MaintenanceActivity again = App.start(MaintenanceActivity.class, new Intent());
         ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        App.until("the serviced booking", () -> Screen.find(R.id.tv_evaluate) != null);
-        App.click((View) Screen.find(R.id.tv_evaluate).getParent().getParent());
+        App.until("the serviced booking", () -> Windows.find(R.id.tv_evaluate) != null);
+        App.click((View) Windows.find(R.id.tv_evaluate).getParent().getParent());
         MaintenanceEvaluationActivity rate = App.next(MaintenanceEvaluationActivity.class);
         App.until("the booking to rate", () -> Screen.shows(rate.getWindow().getDecorView(), "林先生"));
         List<RatingBar> bars = new ArrayList<>();

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.vehicle.SceneResponse;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
@@ -75,7 +76,7 @@ public class SceneTest {
         App.click((View) Views.withText(root, "空调模式").getParent());
         WheelPickView wheel = Screen.await("the A/C mode picker", R.id.wheelView);
         wheel.setCurrentItem(1); // 不操作, 制热, 制冷
-        App.click(Screen.find(R.id.confirm));
+        App.click(Windows.find(R.id.confirm));
         assertNotNull(Views.withText(root, "制热"));
 
         EventBus.getDefault().register(saved);

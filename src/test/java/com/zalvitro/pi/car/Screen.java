@@ -5,71 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Windows;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-/** Finds views in every window the app shows (activities, popups), top window first, and draws on the gesture pad. */
+/** Finds views in popups and waits for views to show, and draws on the gesture pad. */
 final class Screen {
     private Screen() {
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<View> roots() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> list = new ArrayList<>((List<View>) views.get(instance));
-            Collections.reverse(list);
-            return list;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static View search(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = search(g.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown view with this id in the topmost window that has one, or null. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(int id) {
-        for (View root : roots()) {
-            View v = search(root, id);
-            if (v != null && v.isShown()) {
-                return (T) v;
-            }
-        }
-        return null;
     }
 
     /** The shown view with this id in the topmost popup window (not a screen's own window), or null. */
     @SuppressWarnings("unchecked")
     static <T extends View> T inPopup(int id) {
-        for (View root : roots()) {
+        for (View root : Windows.roots()) {
             if (root.getClass().getName().endsWith(".DecorView")) {
                 continue;
             }
-            View v = search(root, id);
+            View v = Windows.search(root, id);
             if (v != null && v.isShown()) {
                 return (T) v;
             }
@@ -94,8 +46,8 @@ final class Screen {
 
     /** Waits for a view with this id to show (a popup opening) and returns it. */
     static <T extends View> T await(String what, int id) {
-        App.until(what, () -> find(id) != null);
-        T view = find(id);
+        App.until(what, () -> Windows.find(id) != null);
+        T view = Windows.find(id);
         assertNotNull(what, view);
         return view;
     }

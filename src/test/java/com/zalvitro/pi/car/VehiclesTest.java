@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.VehicleInfoEvent;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
@@ -107,7 +108,7 @@ public class VehiclesTest {
         Views.type(Views.input(bind, 1), "D10005");
         App.click(bind.findViewById(R.id.im_select_ic_car));
         App.click((View) Screen.<View>await("the photo choices", R.id.recycler_view).getParent());
-        App.click((View) Views.withText(Screen.find(R.id.recycler_view), "从相册选择").getParent());
+        App.click((View) Views.withText(Windows.find(R.id.recycler_view), "从相册选择").getParent());
         pickLicencePhoto(bind);
 
         App.click(bind.findViewById(R.id.tv_confirm_commit));

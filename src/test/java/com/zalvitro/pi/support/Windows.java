@@ -61,11 +61,12 @@ public final class Windows {
     }
 
     /** The shown view with this id in the topmost window that has one, or null. */
-    public static View find(int id) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(int id) {
         for (View root : roots()) {
             View v = search(root, id);
             if (v != null && v.isShown()) {
-                return v;
+                return (T) v;
             }
         }
         return null;
