@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.account.address.AddressListActivity;
 import com.zalvitro.pi.ui.account.address.EditAddressActivity;
@@ -88,7 +89,7 @@ public class AddressTest {
         AddressListActivity again = addressList();
         App.until("the edited address", () -> Screens.row(again.binding.content.recyclerView, "李四") != null);
         App.click(Screens.row(again.binding.content.recyclerView, "李四").findViewById(R.id.rl_delete));
-        App.click(Screens.inWindows(R.id.views_tv_do_withdraw));
+        App.click(Windows.find(R.id.views_tv_do_withdraw));
         App.until("the empty list", () -> again.binding.emptyView.getVisibility() == View.VISIBLE);
         again.finish();
         AddressListActivity reopened = addressList();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.order.center.UserGoodsOrderActivity;
 import com.zalvitro.pi.ui.order.center.UserGoodsOrderFragment;
@@ -68,9 +69,9 @@ public class FlowOrderTest {
         App.until("the car the package is for", () -> !"10GB/30天".contentEquals(confirm.binding.goodsLayout.labelTwo.getText()));
 
         App.click(confirm.binding.labelView);
-        App.until("the payment popup", () -> Screens.inWindows(R.id.tv_do_pay) != null);
-        App.click(Screens.inWindows(R.id.alipay_option));
-        App.click(Screens.inWindows(R.id.tv_do_pay));
+        App.until("the payment popup", () -> Windows.find(R.id.tv_do_pay) != null);
+        App.click(Windows.find(R.id.alipay_option));
+        App.click(Windows.find(R.id.tv_do_pay));
         OrderPayResultActivity result = App.next(OrderPayResultActivity.class);
         OrderPayResultActivity.PayResult payResult =
                 (OrderPayResultActivity.PayResult) result.getIntent().getSerializableExtra("pay_result");
@@ -88,8 +89,8 @@ public class FlowOrderTest {
         FlowOrderDetailActivity detail = App.next(FlowOrderDetailActivity.class);
         App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.titleView.getText()));
         App.click(detail.binding.orderController.firstText);
-        App.until("the confirmation", () -> Screens.inWindows(R.id.views_tv_do_cancel) != null);
-        App.click(Screens.inWindows(R.id.views_tv_do_cancel));
+        App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_cancel) != null);
+        App.click(Windows.find(R.id.views_tv_do_cancel));
         App.until("the cancelled order", () -> "已取消".contentEquals(detail.binding.orderLogistics.itemIsSelected.getText()));
     }
 }

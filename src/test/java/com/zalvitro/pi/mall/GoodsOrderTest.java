@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.order.center.UserGoodsOrderActivity;
 import com.zalvitro.pi.ui.order.center.UserGoodsOrderFragment;
@@ -50,7 +51,7 @@ public class GoodsOrderTest {
 
     /** The item of a list shown in a popup window, holding this text. */
     static View popupRow(int listId, String text) {
-        RecyclerView list = (RecyclerView) Screens.inWindows(listId);
+        RecyclerView list = (RecyclerView) Windows.find(listId);
         assertNotNull("the popup's list", list);
         View row = Screens.row(list, text);
         assertNotNull("a row showing " + text, row);
@@ -63,17 +64,17 @@ public class GoodsOrderTest {
         GoodsDetailActivity detail = App.start(GoodsDetailActivity.class, intent);
         App.until("the goods detail", () -> detail.binding.goodsDescription.getText().length() > 0);
         App.click(detail.binding.tvOrderOk);
-        App.until("the spec popup", () -> Screens.inWindows(R.id.add_to_cart) != null);
+        App.until("the spec popup", () -> Windows.find(R.id.add_to_cart) != null);
         App.click(popupRow(R.id.specification1_recycler, spec));
-        App.click(Screens.inWindows(R.id.add_to_cart));
+        App.click(Windows.find(R.id.add_to_cart));
         return App.next(GoodsOrderConfirmActivity.class);
     }
 
     /** Pays with Alipay in the payment popup; the stand-in answers unpaid. Returns the order id the result page shows. */
     static String payUnpaid() {
-        App.until("the payment popup", () -> Screens.inWindows(R.id.tv_do_pay) != null);
-        App.click(Screens.inWindows(R.id.alipay_option));
-        App.click(Screens.inWindows(R.id.tv_do_pay));
+        App.until("the payment popup", () -> Windows.find(R.id.tv_do_pay) != null);
+        App.click(Windows.find(R.id.alipay_option));
+        App.click(Windows.find(R.id.tv_do_pay));
         OrderPayResultActivity result = App.next(OrderPayResultActivity.class);
         OrderPayResultActivity.PayResult payResult =
                 (OrderPayResultActivity.PayResult) result.getIntent().getSerializableExtra("pay_result");
@@ -143,8 +144,8 @@ public class GoodsOrderTest {
         GoodsOrderDetailActivity detail = openDetail(orderId);
         App.until("the unpaid order", () -> "取消订单".contentEquals(detail.binding.orderController.firstText.getText()));
         App.click(detail.binding.orderController.firstText);
-        App.until("the confirmation", () -> Screens.inWindows(R.id.views_tv_do_cancel) != null);
-        App.click(Screens.inWindows(R.id.views_tv_do_cancel));
+        App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_cancel) != null);
+        App.click(Windows.find(R.id.views_tv_do_cancel));
         App.until("the cancelled order", () -> "已取消".contentEquals(detail.binding.orderLogistics.itemIsSelected.getText()));
         assertEquals(View.GONE, detail.binding.orderController.rootLayout.getVisibility());
     }

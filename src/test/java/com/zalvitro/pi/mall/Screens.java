@@ -31,44 +31,6 @@ final class Screens {
         return list;
     }
 
-    /** The shown view with this id in the topmost window (a popup's included) that has one, or null. */
-    @SuppressWarnings("unchecked")
-    static View inWindows(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(instance));
-            java.util.Collections.reverse(roots);
-            for (View root : roots) {
-                View found = byId(root, id);
-                if (found != null && found.isShown()) {
-                    return found;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static View byId(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byId(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first view under root showing this text, or null. */
     static TextView text(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
