@@ -963,7 +963,8 @@ final class CommunityApi extends Api {
             if (op == null) throw fail("选项不存在");
             toggle(op, "_voters", uid);
         }
-        return null;
+        // the event with the new counts (the app reloads the event on a non-empty answer)
+        return event(e, uid);
     }
 
     /** The lottery of an event: one draw per participant; the prize pool's "weight" decides, an empty slot is a miss. */

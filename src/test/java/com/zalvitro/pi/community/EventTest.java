@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
@@ -22,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
 
 import unnamed.YudoDayBinding3;
 
@@ -46,21 +52,30 @@ public class EventTest {
 
     @Test
     public void signUpForAnEventAndSeeTheSignUps() {
+        // seven owners have signed up already: with the eighth the row shows six avatars and "more"
+        List<String> signed = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            signed.add(StubServer.addRecord("users", "{\"nickName\":\"车友" + i + "\",\"headImage\":\"\"}"));
+        }
+        StubServer.updateRecord("events", "1", "{\"_signed\":" + new Gson().toJson(signed) + "}");
+
         MainActivity main = events();
         Ui.tapRow(Ui.await(main, "湄洲岛自驾之旅"));
         YudoDayActivity event = App.next(YudoDayActivity.class);
         YudoDayBinding3 binding = (YudoDayBinding3) event.binding;
-        App.until("the sign-up button", () -> "立即报名".contentEquals(binding.lunarText.getText()) && binding.lunarText.isEnabled());
+        Ui.await(event, "距离报名截止还有");
+        assertEquals("立即报名", binding.lunarText.getText().toString());
 
         App.click(binding.lunarText);
         App.until("signed up", () -> "已报名".contentEquals(binding.lunarText.getText()));
-        Ui.scrollTo(event, "1人已报名");
+        Ui.scrollTo(event, "8人已报名");
 
-        // the sign-ups row opens the list of everyone who signed up
-        View signUps = binding.frameContent.getChildAt(0);
-        Ui.tap(Ui.first(signUps, android.widget.TextView.class));
+        // "more" at the end of the avatars opens the list of everyone who signed up
+        ViewGroup avatars = binding.frameContent.findViewById(R.id.llContent);
+        assertEquals(7, avatars.getChildCount());
+        App.click(avatars.getChildAt(6));
         SignUpUserActivity users = App.next(SignUpUserActivity.class);
-        Ui.await(users, "π车主小林");
+        Ui.scrollTo(users, "π车主小林");
     }
 
     @Test
