@@ -1,0 +1,65 @@
+package com.zalvitro.pi.community;
+
+import static org.junit.Assert.assertNull;
+
+import com.zalvitro.databinding.R;
+import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.information.recommend.DynamicDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
+
+/** J47: from a post's "more" menu the owner deletes his post, and anyone reports someone else's. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ManagePostTest {
+
+    @Before
+    public void setUp() {
+        Ui.fresh();
+    }
+
+    private static DynamicDetailActivity open(MainActivity main, String text) {
+        Ui.tapRow(Ui.scrollTo(main, text));
+        DynamicDetailActivity detail = App.next(DynamicDetailActivity.class);
+        Ui.await(detail, text);
+        App.click(detail.binding.includeFooter.thirdImage);
+        return detail;
+    }
+
+    @Test
+    public void theOwnerDeletesHisPost() {
+        String text = "出一台闲置的车载冰箱，车友优先";
+        StubServer.addRecord("posts", "{\"userId\":1,\"type\":1,\"content\":\"" + text + "\",\"fileList\":[],\"topicIds\":[],"
+                + "\"attentionUserIds\":[],\"createTime\":\"2024-10-06 09:00:00\",\"status\":2,\"_likes\":[]}");
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        DynamicDetailActivity detail = open(main, text);
+
+        App.click(App.find(R.id.share_layout_delete));
+        App.until("the post deleted", detail::isFinishing);
+        // the feed drops the deleted post
+        App.settle(500);
+        assertNull(Ui.text(main, text));
+    }
+
+    @Test
+    public void reportSomeoneElsesPost() {
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        open(main, "新手求问：家里没有充电桩");
+
+        App.click(App.find(R.id.share_layout_report));
+        App.until("the reasons", () -> App.find(R.id.submit) != null);
+        App.click(App.find(R.id.one));
+        App.click(App.find(R.id.submit));
+        Ui.await("举报成功");
+    }
+}
