@@ -1,12 +1,17 @@
 package com.zalvitro.pi.community;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.recommend.DynamicDetailActivity;
+import com.zalvitro.pi.ui.video.VideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** J47: from a post's "more" menu the owner deletes his post, and anyone reports someone else's. */
+/** J47: from a post's "more" menu the owner deletes his post, and anyone reports someone else's; J65: a video post plays full screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManagePostTest {
@@ -61,5 +66,24 @@ public class ManagePostTest {
         App.click(App.find(R.id.one));
         App.click(App.find(R.id.submit));
         Ui.await("举报成功");
+    }
+
+    @Test
+    public void aVideoPostPlaysFullScreen() {
+        String files = System.getProperty("api.url").replaceFirst("/api/$", "/files/");
+        String text = "湄洲岛环岛公路航拍";
+        StubServer.addRecord("posts", "{\"userId\":2,\"type\":2,\"content\":\"" + text + "\",\"fileList\":[{\"fileType\":2,"
+                + "\"fileUrl\":\"" + files + "ride.mp4\",\"thumbnail\":\"" + files + "ride.jpg\",\"width\":1280,\"height\":720}],"
+                + "\"topicIds\":[],\"attentionUserIds\":[],\"createTime\":\"2024-10-06 10:00:00\",\"status\":2,\"_likes\":[]}");
+        MainActivity main = Ui.community();
+        Ui.tapRow(Ui.scrollTo(main, text));
+        DynamicDetailActivity detail = App.next(DynamicDetailActivity.class);
+        Ui.await(detail, text);
+
+        App.click(detail.findViewById(R.id.plcv));
+        VideoActivity video = App.next(VideoActivity.class);
+        Intent intent = video.getIntent();
+        assertEquals(files + "ride.mp4", intent.getStringExtra("videoPath"));
+        assertFalse(video.isFinishing());
     }
 }
