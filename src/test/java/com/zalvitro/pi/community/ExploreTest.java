@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
+import com.zalvitro.pi.ui.information.recommend.RecommendFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +39,8 @@ public class ExploreTest {
         TabLayout tabs = root.findViewById(com.zalvitro.databinding.R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
 
-        // Recommend: the server's posts, newest first, with their authors
-        Ui.await(main, "冬天高速 100km/h 实测续航");
+        // Recommend: the server's posts, newest first (posts the other tests add may come before), with their authors
+        Ui.scrollTo(Ui.fragment(main, RecommendFragment.class).getView(), "冬天高速 100km/h 实测续航");
         Ui.await(main, "电车日记");
         App.Screens.shot(main);
 
