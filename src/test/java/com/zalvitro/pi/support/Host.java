@@ -13,10 +13,7 @@ import java.lang.reflect.Method;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.OkHttpClient;
 import razerdp.basepopup.BasePopupSDK;
-import retrofit2.Retrofit;
-import unnamed.RetrofitClient;
 
 /**
  * Each test starts the app as a fresh process would: Robolectric makes a new Application per test, but
@@ -46,10 +43,6 @@ public final class Host {
             taps.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-        // a new process has no calls in flight: an answer to the last test's request is not delivered to this one
-        for (Retrofit client : new Retrofit[]{RetrofitClient.getInstance(), RetrofitClient.getInstance2()}) {
-            ((OkHttpClient) client.callFactory()).dispatcher().cancelAll();
         }
         // the utility library tracks the screens of the application it was given
         Utils.init(app);
