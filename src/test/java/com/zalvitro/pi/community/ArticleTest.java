@@ -29,7 +29,7 @@ public class ArticleTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     @Test

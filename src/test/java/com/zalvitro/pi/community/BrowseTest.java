@@ -42,7 +42,7 @@ public class BrowseTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     private static TabLayout pages(MainActivity main) {

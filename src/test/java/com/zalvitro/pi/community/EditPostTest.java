@@ -27,7 +27,7 @@ public class EditPostTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     @Test

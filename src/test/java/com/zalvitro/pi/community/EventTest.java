@@ -38,7 +38,7 @@ public class EventTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     private static MainActivity events() {

@@ -26,7 +26,7 @@ public class ExploreTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     @Test

@@ -25,7 +25,7 @@ public class InteractTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     @Test

@@ -28,7 +28,7 @@ public class ManagePostTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     private static DynamicDetailActivity open(MainActivity main, String text) {

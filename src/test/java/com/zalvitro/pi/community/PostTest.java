@@ -21,7 +21,7 @@ public class PostTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     @Test

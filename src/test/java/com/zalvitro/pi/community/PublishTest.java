@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
+import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.publish.MyPublishActivity;
@@ -31,7 +32,7 @@ public class PublishTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     private static ReleaseDynamicActivity openRelease(MainActivity main) {
@@ -52,7 +53,7 @@ public class PublishTest {
         App.click(binding.addTopic);
         TopicSearchActivity topics = App.next(TopicSearchActivity.class);
         Ui.tapRow(Ui.await(topics, "#我的π车生活"));
-        Ui.answer(release, topics);
+        Results.deliver(release, topics);
         App.until("the topic in the text", () -> binding.contentEdit.getText().toString().contains("我的π车生活"));
 
         App.click(binding.titleBar.getRightTextView());

@@ -33,7 +33,7 @@ public class QuestionTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     @Test

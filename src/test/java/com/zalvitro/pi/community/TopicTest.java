@@ -34,7 +34,7 @@ public class TopicTest {
 
     @Before
     public void setUp() {
-        Ui.fresh();
+        App.server();
     }
 
     @Test

@@ -11,12 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.ui.home.MainActivity;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,21 +21,6 @@ import unnamed.UserSession;
 /** Finding what the community screens show: fragments by type, texts in every window, the app's start at a tab. */
 final class Ui {
     private Ui() {
-    }
-
-    /**
-     * Starts the server and re-arms the app's debounced taps: ClickUtils keeps one static "enabled" flag that a tap
-     * clears until a runnable posted on the tapped view sets it again, which a screen closed by an earlier test never runs.
-     */
-    static void fresh() {
-        App.server();
-        try {
-            Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The app's home with the privacy agreement accepted, on bottom tab p (0 is the community). */
@@ -67,21 +48,6 @@ final class Ui {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    static List<View> windows() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> list = new ArrayList<>((List<View>) views.get(instance));
-            Collections.reverse(list);
-            return list;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The first shown text view under root whose text contains this. */
     static TextView text(View root, String part) {
         if (root == null || !root.isShown()) {
@@ -104,7 +70,7 @@ final class Ui {
 
     /** The first shown text view in any window (popups and dialogs first) whose text contains this. */
     static TextView text(String part) {
-        for (View root : windows()) {
+        for (View root : Windows.roots()) {
             TextView t = text(root, part);
             if (t != null) {
                 return t;
@@ -180,13 +146,6 @@ final class Ui {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** Hands the result of a screen the user has just closed to the screen that asked for it. */
-    static void answer(Activity caller, Activity done) {
-        org.robolectric.Shadows.shadowOf(caller).receiveResult(done.getIntent(),
-                org.robolectric.Shadows.shadowOf(done).getResultCode(), org.robolectric.Shadows.shadowOf(done).getResultIntent());
-        App.idle();
     }
 
     /** The first shown view of this type under root. */
