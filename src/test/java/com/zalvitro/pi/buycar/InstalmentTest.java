@@ -111,8 +111,9 @@ public class InstalmentTest {
         UserOrderActivity orders = App.next(UserOrderActivity.class);
         App.click(orders.binding.loanBuyCarOrderLayout);
         UserLoanBuyCarOrderActivity loans = App.next(UserLoanBuyCarOrderActivity.class);
-        App.until("the loan order", () -> Shown.withText("待金融机构审批") != null);
-        TextView status = Shown.withText("待金融机构审批");
+        View list = loans.getWindow().getDecorView();
+        App.until("the loan order", () -> Shown.withText(list, "待金融机构审批") != null);
+        TextView status = Shown.withText(list, "待金融机构审批");
         ViewGroup row = (ViewGroup) status.getParent().getParent();
         assertEquals("编号：" + Shown.text(detail.binding.buyerInfo.orderIdText), Shown.text(row.findViewById(R.id.tv_order_no)));
         assertEquals("¥90,860", Shown.text(row.findViewById(R.id.tv_price)));

@@ -21,7 +21,8 @@ final class Shown {
         return null;
     }
 
-    private static TextView withText(View view, String text) {
+    /** The shown text view under this view whose text is exactly this, or null. */
+    static TextView withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }

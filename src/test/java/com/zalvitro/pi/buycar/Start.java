@@ -22,7 +22,6 @@ final class Start {
     /** Launches the app (after logging in with this phone, when given) and accepts the privacy agreement if it asks. */
     static MainActivity app(String phone) {
         App.server();
-        freshDebouncing();
         if (phone != null) {
             Account.login(phone);
         }
@@ -33,20 +32,6 @@ final class Start {
             App.settle(500);
         }
         return main;
-    }
-
-    /**
-     * A new process lets taps through: the utility library's debounced clicks share one static switch, which a test
-     * that ends within a second of its last tap leaves off for the next one.
-     */
-    static void freshDebouncing() {
-        try {
-            java.lang.reflect.Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
