@@ -148,17 +148,12 @@ public class BrowseTest {
         Ui.await(article, "半年跑了 9000 公里，聊聊感受。");
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** J65: the photo browser opened on a list of pictures shows where it is. */
     @Test
     public void photoBrowser() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBrowserActivity.class)
                 .putStringArrayListExtra("browser_images", new ArrayList<>(Arrays.asList(
-                        App.class.getName().isEmpty() ? "" : System.getProperty("api.url") + "../img/post1a.png",
+                        System.getProperty("api.url") + "../img/post1a.png",
                         System.getProperty("api.url") + "../img/post1b.png")))
                 .putExtra("browser_image_position", 1);
         PhotoBrowserActivity browser = App.start(PhotoBrowserActivity.class, intent);
