@@ -19,6 +19,8 @@ final class PointApi extends Api {
     private static final String[] GIFT_DAY_FIELDS = {"thirtyDays", "hundredDays", "threeHundredDays", "sevenHundredDays"};
     /** One-off tasks claimed with point/receiveTask: type -> name in seed "taskScores". */
     private static final String[] TASKS = {null, "register", "improvePersonal", "boundVehicle", "top", "realName"};
+    /** Days the make-up sign-in calendar shows, today included; a missed one of them can be made up with a card. */
+    private static final int SIGN_WINDOW = 30;
 
     @Override
     void register() {
@@ -42,11 +44,14 @@ final class PointApi extends Api {
             return J.o("signInDays", days, "point", score("sign"), "giftStatus", giftReady(u, days) ? 1 : 0);
         });
         on("point/signList", r -> {
+            // the make-up sign-in calendar reads one status per day of the last SIGN_WINDOW days, today last: 1 signed, 0 not
             String uid = r.need();
-            String month = Store.today().substring(0, 7);
             JsonArray days = new JsonArray();
-            for (JsonObject s : st.table("signs").where(s -> J.eq(s, "userId", uid) && J.s(s, "date", "").startsWith(month))) {
-                days.add(Integer.parseInt(J.s(s, "date").substring(8)));
+            Calendar c = Calendar.getInstance(Locale.CHINA);
+            c.add(Calendar.DAY_OF_MONTH, 1 - SIGN_WINDOW);
+            for (int i = 0; i < SIGN_WINDOW; i++) {
+                days.add(signed(uid, Store.day(c.getTimeInMillis())) ? 1 : 0);
+                c.add(Calendar.DAY_OF_MONTH, 1);
             }
             return J.o("list", days, "reissueCard", reissueCards(uid));
         });
@@ -55,10 +60,14 @@ final class PointApi extends Api {
             String date = req(r, "reissueDate");
             if (!date.matches("\\d{4}-\\d{2}-\\d{2}")) throw fail("日期格式错误");
             if (date.compareTo(Store.today()) >= 0) throw fail("只能补签今天之前的日期");
-            if (!date.startsWith(Store.today().substring(0, 7))) throw fail("只能补签本月的日期");
+            Calendar first = Calendar.getInstance(Locale.CHINA);
+            first.add(Calendar.DAY_OF_MONTH, 1 - SIGN_WINDOW);
+            if (date.compareTo(Store.day(first.getTimeInMillis())) < 0) throw fail("只能补签最近" + SIGN_WINDOW + "天内的日期");
             if (signed(uid, date)) throw fail("该日已签到");
             if (reissueCards(uid) <= 0) throw fail("补签卡不足");
-            st.table("signs").add(J.o("userId", uid, "date", date, "reissue", 1));
+            st.table("signs").add(J.o("userId", uid, "date", date, "reissue", 1, "reissuedOn", Store.today()));
+            // a make-up sign-in earns what a sign-in earns (points record kind 11, 补签 in the app's list)
+            st.points(uid, score("sign"), 11);
             return null;
         });
         on("point/getMyPointList", r -> {
@@ -235,7 +244,7 @@ final class PointApi extends Api {
 
     private int reissueCards(String uid) {
         String month = Store.today().substring(0, 7);
-        int used = st.table("signs").where(s -> J.eq(s, "userId", uid) && J.i(s, "reissue", 0) == 1 && J.s(s, "date", "").startsWith(month)).size();
+        int used = st.table("signs").where(s -> J.eq(s, "userId", uid) && J.i(s, "reissue", 0) == 1 && J.s(s, "reissuedOn", "").startsWith(month)).size();
         return Math.max(0, J.i(st.settings(), "reissueCardsPerMonth", 2) - used);
     }
 
