@@ -34,7 +34,7 @@ final class CommunityApi extends Api {
             JsonObject p = livePost(r.p("postId"));
             boolean liked = toggle(p, "_likes", uid);
             if (liked && !J.eq(p, "userId", uid)) {
-                st.points(uid, score("like"), 5);
+                st.points(uid, score("like"), 4);
                 message(J.s(p, "userId"), "0004", nick(uid) + " 赞了你的动态", J.s(p, "content"), J.o("messageType", 1, "postId", J.l(p, "id", 0), "pushUserId", J.l(st.users().get(uid), "userId", 0)));
             }
             return counts(p, "post");
@@ -351,7 +351,7 @@ final class CommunityApi extends Api {
                     "sourceId", r.str("sourceId", ""), "createTime", Store.now()));
             int today = st.table("shares").where(s -> J.eq(s, "userId", uid) && J.s(s, "createTime", "").startsWith(Store.today())).size();
             int point = today <= J.i(J.obj(st.seed, "taskLimits"), "share", 3) ? score("share") : 0;
-            st.points(uid, point, 6);
+            st.points(uid, point, 5);
             return J.o("shareCount", today, "point", point);
         });
 
@@ -529,7 +529,7 @@ final class CommunityApi extends Api {
                     "viewCount", 0, "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
             int today = st.table("posts").where(x -> J.eq(x, "userId", uid) && J.s(x, "createTime", "").startsWith(Store.today())).size();
             if (today <= J.i(J.obj(st.seed, "taskLimits"), "publishContent", 3)) {
-                st.points(uid, score("publishContent"), 7);
+                st.points(uid, score("publishContent"), 2);
                 p.addProperty("point", score("publishContent"));
             }
             for (JsonElement t : topicIds) {
@@ -655,7 +655,7 @@ final class CommunityApi extends Api {
         }
         int today = st.table("comments").where(x -> J.eq(x, "userId", uid) && J.s(x, "createTime", "").startsWith(Store.today())).size();
         st.table("comments").add(c);
-        if (today < J.i(J.obj(st.seed, "taskLimits"), "comment", 5)) st.points(uid, score("comment"), 8);
+        if (today < J.i(J.obj(st.seed, "taskLimits"), "comment", 5)) st.points(uid, score("comment"), 3);
         return c;
     }
 

@@ -242,7 +242,7 @@ final class MallApi extends Api {
             JsonObject s = spec.getAsJsonObject();
             if (J.eq(s, "id", J.s(o, "specificationId"))) s.addProperty("goodsNum", J.l(s, "goodsNum", 0) + J.l(o, "goodCount", 1));
         }
-        st.points(J.s(o, "userId"), J.i(o, "orderPoint", 0), 31);
+        st.points(J.s(o, "userId"), J.i(o, "orderPoint", 0), 10);
     }
 
     private JsonObject orderItem(JsonObject o) {
@@ -305,7 +305,7 @@ final class MallApi extends Api {
         BigDecimal fee = price.subtract(BigDecimal.valueOf(deduct).divide(BigDecimal.valueOf(rate), 2, RoundingMode.HALF_UP)).max(BigDecimal.ZERO);
         spec.addProperty("goodsNum", J.l(spec, "goodsNum", 0) - count);
         g.addProperty("goodsSaledNum", J.l(g, "goodsSaledNum", 0) + count);
-        st.points(uid, (int) -(points + deduct), 30);
+        st.points(uid, (int) -(points + deduct), 10);
         long now = System.currentTimeMillis();
         JsonObject o = J.o("orderId", PointApi.orderNo("M"), "userId", uid, "orderType", 0, "goodId", J.l(g, "id", 0),
                 "goodName", J.s(g, "name"), "image", J.arr(g, "image"), "specificationId", J.l(spec, "id", 0),
@@ -457,7 +457,7 @@ final class MallApi extends Api {
         step(a, P_CONFIRM_REFUND, "退款 ￥" + J.s(a, "refundFee") + " 已原路退回");
         JsonObject o = anyOrder(J.s(a, "orderId"));
         o.addProperty("afterSaleStatus", AS_COMPLETED);
-        st.points(J.s(o, "userId"), J.i(o, "orderPoint", 0), 32);
+        st.points(J.s(o, "userId"), J.i(o, "orderPoint", 0), 10);
     }
 
     private void step(JsonObject a, int type, String msg) {

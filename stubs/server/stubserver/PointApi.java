@@ -19,6 +19,8 @@ final class PointApi extends Api {
     private static final String[] GIFT_DAY_FIELDS = {"thirtyDays", "hundredDays", "threeHundredDays", "sevenHundredDays"};
     /** One-off tasks claimed with point/receiveTask: type -> name in seed "taskScores". */
     private static final String[] TASKS = {null, "register", "improvePersonal", "boundVehicle", "top", "realName"};
+    /** The kind each task's points are recorded as in the points history (0: a kind the history has no name for). */
+    private static final int[] TASK_KINDS = {0, 12, 7, 9, 0, 8};
     /** Days the make-up sign-in calendar shows, today included; a missed one of them can be made up with a card. */
     private static final int SIGN_WINDOW = 30;
 
@@ -31,7 +33,7 @@ final class PointApi extends Api {
             if (type <= 0 || type >= TASKS.length) throw fail("任务不存在");
             if (taskStatus(u, type) != 1) throw fail(taskStatus(u, type) == 2 ? "奖励已领取" : "任务未完成");
             u.addProperty("_task" + type, 1);
-            st.points(J.s(u, "userId"), score(TASKS[type]), 10 + type);
+            st.points(J.s(u, "userId"), score(TASKS[type]), TASK_KINDS[type]);
             return null;
         });
         on("point/pointSign", r -> {
@@ -40,7 +42,7 @@ final class PointApi extends Api {
             if (signed(uid, Store.today())) throw fail("今日已签到");
             st.table("signs").add(J.o("userId", uid, "date", Store.today(), "reissue", 0));
             int days = signDays(uid);
-            st.points(uid, score("sign"), 9);
+            st.points(uid, score("sign"), 1);
             return J.o("signInDays", days, "point", score("sign"), "giftStatus", giftReady(u, days) ? 1 : 0);
         });
         on("point/signList", r -> {
@@ -336,7 +338,7 @@ final class PointApi extends Api {
         int comments = st.table("comments").where(c -> J.eq(c, "userId", uid) && J.s(c, "createTime", "").startsWith(today)).size();
         int shares = st.table("shares").where(s -> J.eq(s, "userId", uid) && J.s(s, "createTime", "").startsWith(today)).size();
         int likes = 0;
-        for (JsonObject rec : st.table("pointRecords").where(p -> J.eq(p, "userId", uid) && J.i(p, "earnPointsType", 0) == 5
+        for (JsonObject rec : st.table("pointRecords").where(p -> J.eq(p, "userId", uid) && J.i(p, "earnPointsType", 0) == 4
                 && J.s(p, "createTime", "").startsWith(today))) likes++;
         int todayPoint = 0;
         for (JsonObject rec : st.table("pointRecords").where(p -> J.eq(p, "userId", uid) && J.s(p, "createTime", "").startsWith(today))) {

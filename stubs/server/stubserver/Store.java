@@ -278,7 +278,11 @@ final class Store {
 
     // ---- points ----
 
-    /** Adds (or, negative, takes) points and records the change for the points history. */
+    /**
+     * Adds (or, negative, takes) points and records the change for the points history, under the kind the app's
+     * history names (1 sign-in, 2 post, 3 comment, 4 like, 5 share, 6 invitation, 7 profile, 8 real name, 9 car bound,
+     * 10 points spent or given back in the mall, 11 make-up sign-in, 12 register; others are shown without a name).
+     */
     void points(String userId, int amount, int type) {
         JsonObject u = users().get(userId);
         if (u == null || amount == 0) return;

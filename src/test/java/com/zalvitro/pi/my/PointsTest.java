@@ -78,5 +78,6 @@ public class PointsTest {
         assertNotNull(row);
         String earned = row.getText().toString();
         assertTrue(earned, earned.startsWith("+") && Integer.parseInt(earned.substring(1)) > 0);
+        assertEquals("签到", ((TextView) ((View) row.getParent()).findViewById(R.id.tag)).getText().toString());
     }
 }
