@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.login.LoginAccountActivity;
@@ -46,20 +44,12 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
-        App.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Account.server();
     }
 
     @After
     public void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static LoginActivity loginScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("p", -1);
-        return App.start(LoginActivity.class, intent);
     }
 
     /** Types the SMS code the server sent to this phone into the code screen. */
@@ -72,7 +62,7 @@ public class AccountScreensTest {
 
     /** Logs in with the password through the app's password screen: the password works if the login does. */
     private static void passwordLogin(String phone, String password) {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         App.click(login.binding.btnAccountLogin);
         LoginAccountActivity screen = App.next(LoginAccountActivity.class);
         Views.type(Views.input(screen, 0), phone);
@@ -84,7 +74,7 @@ public class AccountScreensTest {
 
     @Test
     public void registerANewAccount() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         App.click(Views.withText(login.getWindow().getDecorView(), "注册"));
         RegisterActivity register = App.next(RegisterActivity.class);
         Views.type(Views.input(register, 0), "13600000006");
@@ -101,7 +91,7 @@ public class AccountScreensTest {
 
     @Test
     public void aRegisteredPhoneCannotRegisterAgain() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         App.click(Views.withText(login.getWindow().getDecorView(), "注册"));
         RegisterActivity register = App.next(RegisterActivity.class);
         Views.type(Views.input(register, 0), "13800000002");
@@ -116,7 +106,7 @@ public class AccountScreensTest {
         Account.login("13900000023");
         UserSession.clearToken();
         pause();
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         App.click(Views.withText(login.getWindow().getDecorView(), "忘记密码"));
         PhoneSendCodeActivity phone = App.next(PhoneSendCodeActivity.class);
         Views.type(Views.input(phone, 0), "13900000023");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
 import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
@@ -45,21 +43,13 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
-        App.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Account.server();
     }
 
     @After
     public void pause() {
         // a user takes a moment between screens: the app's click debouncing lets taps through again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static LoginActivity loginScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("p", -1);
-        return App.start(LoginActivity.class, intent);
     }
 
     private static void typePhone(LoginActivity login, String phone) {
@@ -120,7 +110,7 @@ public class LoginTest {
 
     @Test
     public void aWrongSmsCodeShowsTheServersMessageAndKeepsTheCodeScreen() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         App.click(login.binding.ivAgreement);
         typePhone(login, DEMO);
         App.click(login.binding.btnGetCode);
@@ -138,7 +128,7 @@ public class LoginTest {
 
     @Test
     public void theGetCodeButtonWaitsForAMobileNumber() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         assertFalse(login.binding.btnGetCode.isEnabled());
 
         typePhone(login, "138");
@@ -149,7 +139,7 @@ public class LoginTest {
 
     @Test
     public void aNumberOutsideTheMobileRangesShowsTheCodesMessage() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         App.click(login.binding.ivAgreement);
         typePhone(login, "12345678901");
         App.click(login.binding.btnGetCode);
@@ -161,7 +151,7 @@ public class LoginTest {
 
     @Test
     public void theAgreementMustBeTickedBeforeACodeIsSent() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         typePhone(login, DEMO);
         App.click(login.binding.btnGetCode);
 
@@ -172,7 +162,7 @@ public class LoginTest {
 
     @Test
     public void fiveTapsOnTheTitleOfferThisMachinesServer() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         for (int i = 0; i < 5; i++) {
             App.click(login.binding.environmentTrigger);
         }

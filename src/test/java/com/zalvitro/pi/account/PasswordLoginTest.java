@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
+import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.login.LoginAccountActivity;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
@@ -25,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -37,9 +34,7 @@ public class PasswordLoginTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
-        App.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Account.server();
     }
 
     @After
@@ -50,9 +45,7 @@ public class PasswordLoginTest {
 
     /** The login screen as the login gate opens it, then its "password login" link. */
     private static LoginAccountActivity passwordScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("p", -1);
-        LoginActivity login = App.start(LoginActivity.class, intent);
+        LoginActivity login = Account.loginScreen();
         App.click(login.binding.btnAccountLogin);
         return App.next(LoginAccountActivity.class);
     }

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.my.ChangeHobbiesActivity;
@@ -58,7 +57,6 @@ public class ProfileEditTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         // the app's file provider, through which the crop screen writes the picture it is given
         ProviderInfo provider = RuntimeEnvironment.getApplication().getPackageManager()

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.blacklist.BlackListActivity;
 import com.zalvitro.pi.ui.my.FollowerUserActivity;
 import com.zalvitro.pi.ui.my.LikeActivity;
@@ -40,9 +38,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
-        App.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Account.server();
     }
 
     @After

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.realname.RealNameActivity;
 
@@ -52,7 +51,6 @@ public class RealNameTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         ProviderInfo provider = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveContentProvider("com.zalvitro.pi.fileprovider", PackageManager.GET_META_DATA);

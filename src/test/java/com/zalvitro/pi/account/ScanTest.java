@@ -19,7 +19,6 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Devices;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.account.scan.BarcodeScanningActivity;
 import com.zalvitro.pi.ui.account.scan.ScanResultActivity;
 import com.zhihu.matisse.MatisseActivity;
@@ -49,7 +48,6 @@ public class ScanTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         Devices.backCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,

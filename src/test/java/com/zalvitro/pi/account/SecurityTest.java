@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.account.setting.SecureSettingActivity;
 import com.zalvitro.pi.ui.account.setting.SettingActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -44,9 +43,7 @@ public class SecurityTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
-        App.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Account.server();
     }
 
     @After

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -17,7 +15,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.bindphone.BindPhoneActivity;
 import com.zalvitro.pi.ui.account.login.LoginActivity;
@@ -47,20 +44,12 @@ public class WechatLoginTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
-        App.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Account.server();
     }
 
     @After
     public void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static LoginActivity loginScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("p", -1);
-        return App.start(LoginActivity.class, intent);
     }
 
     /** WeChat grants the log-in: its answer (a SendAuth response with the code) goes to the app's WXEntryActivity. */
@@ -90,7 +79,7 @@ public class WechatLoginTest {
 
     @Test
     public void aWechatAccountWithoutAPhoneBindsANewPhoneAndSetsAPassword() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         App.click(login.binding.btnWechatLogin);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -117,7 +106,7 @@ public class WechatLoginTest {
     @Test
     public void aBoundWechatAccountLogsInAtOnce() {
         // the WeChat account is bound to the demo account from a first WeChat log-in that bound its phone
-        loginScreen();
+        Account.loginScreen();
         weChatGrants("wx-code-demo-owner");
         BindPhoneActivity bind = App.next(BindPhoneActivity.class);
         Views.type(Views.input(bind, 0), "13800000001");
@@ -133,7 +122,7 @@ public class WechatLoginTest {
         UserSession.clearToken();
         pause();
 
-        LoginActivity login = loginScreen();
+        LoginActivity login = Account.loginScreen();
         weChatGrants("wx-code-demo-owner");
         App.until("the log-in", login::isFinishing);
         assertTrue(UserSession.iamLoggedIn());

@@ -14,7 +14,6 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.VehicleInfoEvent;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.control.ControlActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 
@@ -53,7 +52,6 @@ public class CarControlTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         UserSession.saveUserAgree();
         Account.login(OWNER);

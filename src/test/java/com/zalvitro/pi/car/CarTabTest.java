@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Windows;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.dealeroutlets.DealerOutletsActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -35,7 +34,6 @@ public class CarTabTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         UserSession.saveUserAgree();
     }

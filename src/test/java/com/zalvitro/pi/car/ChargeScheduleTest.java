@@ -10,7 +10,6 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.charge.OrderChargeTimeActivity;
 import com.zalvitro.pi.views.wheelpick.WheelPickView;
 
@@ -26,7 +25,6 @@ public class ChargeScheduleTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         Account.login(CarControlTest.OWNER);
     }

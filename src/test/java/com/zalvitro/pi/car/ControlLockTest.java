@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.account.modify.gesture.ModifyGestureActivity;
 import com.zalvitro.pi.ui.control.ControlActivity;
 
@@ -26,7 +25,6 @@ public class ControlLockTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         Account.login("13900000022");
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.ui.account.modify.gesture.ModifyGestureActivity;
 import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
@@ -31,7 +30,6 @@ public class ControlPasswordResetTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         Account.login(PHONE);
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.account.modify.gesture.ModifyGestureActivity;
 
 import org.junit.Before;
@@ -29,7 +28,6 @@ public class ControlPasswordTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         Account.login(PHONE);
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.enclosure.EnclosureActivity;
 import com.zalvitro.pi.ui.enclosure.EnclosureNewActivity;
 import com.zalvitro.pi.views.SwitchButton;
@@ -37,7 +36,6 @@ public class FindCarTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         UserSession.saveUserAgree();
         Account.login(CarControlTest.OWNER);

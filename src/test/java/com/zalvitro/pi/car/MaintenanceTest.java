@@ -18,7 +18,6 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.maintenance.MaintenanceActivity;
@@ -42,7 +41,6 @@ public class MaintenanceTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         Account.login(CarControlTest.OWNER);
     }

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.my.RoadSaveActivity;
 
 import org.junit.Before;
@@ -26,7 +25,6 @@ public class RescueTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
     }
 

@@ -13,7 +13,6 @@ import com.zalvitro.pi.model.vehicle.SceneResponse;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.scene.SceneActivity;
 import com.zalvitro.pi.views.wheelpick.WheelPickView;
@@ -49,7 +48,6 @@ public class SceneTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         UserSession.saveUserAgree();
         Account.login(CarControlTest.OWNER);

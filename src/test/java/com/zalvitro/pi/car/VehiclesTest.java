@@ -21,7 +21,6 @@ import com.zalvitro.pi.model.event.VehicleInfoEvent;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.bindcar.BindCarActivity;
@@ -56,7 +55,6 @@ public class VehiclesTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
         UserSession.saveUserAgree();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

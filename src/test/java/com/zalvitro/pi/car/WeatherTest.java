@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalvitro.pi.support.App;
-import com.zalvitro.pi.support.Host;
 import com.zalvitro.pi.ui.weather.WeatherDetailActivity;
 
 import org.junit.Before;
@@ -20,7 +19,6 @@ public class WeatherTest {
 
     @Before
     public void setUp() {
-        Host.fresh();
         App.server();
     }
 

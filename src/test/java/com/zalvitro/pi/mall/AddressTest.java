@@ -29,13 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
-    /** Screens of an earlier test in this sandbox are closed, as a new start of the app would find none. */
     /** A user pauses before leaving: the app's tap debouncing opens again while its screens still run. */
     @After
     public void tearDown() {
         App.settle(1000);
     }
 
+    /** Screens of an earlier test in this sandbox are closed, as a new start of the app would find none. */
     @Before
     public void setUp() {
         ActivityUtils.finishAllActivities();

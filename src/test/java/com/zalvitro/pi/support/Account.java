@@ -40,8 +40,7 @@ public final class Account {
 
     /** Logs in with this phone (the demo account is 13800000001; any other phone gets an account). */
     public static void login(String phone) {
-        App.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server();
         ActivityController<LoginActivity> login = open();
         LoginActivity screen = login.get();
         App.click(screen.binding.ivAgreement);
@@ -74,6 +73,23 @@ public final class Account {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** Starts the server, with the phone-state permission the login screens read granted by the user. */
+    public static void server() {
+        App.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The login screen as the app's login gate opens it with no screen under it. */
+    public static LoginActivity loginScreen() {
+        return App.start(LoginActivity.class, loginIntent());
+    }
+
+    private static Intent loginIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("p", -1);
+        return intent;
+    }
+
     /** The login screen as the app's login gate opens it, over the screen on top (or on its own). */
     private static ActivityController<LoginActivity> open() {
         Activity top = ActivityUtils.getTopActivity();
@@ -81,9 +97,7 @@ public final class Account {
             LoginUtils.loginWithFinishToCurrent();
             return bring(LoginActivity.class, started(LoginActivity.class));
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("p", -1);
-        return bring(LoginActivity.class, intent);
+        return bring(LoginActivity.class, loginIntent());
     }
 
     private static Intent started(Class<? extends Activity> type) {
