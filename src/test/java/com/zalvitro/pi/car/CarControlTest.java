@@ -86,6 +86,15 @@ public class CarControlTest {
         return car;
     }
 
+    /** The control screen opened from the Car tab, once it shows the car's lock state (its commands follow what it shows). */
+    static ControlActivity controlScreen(View car) {
+        App.click(car.findViewById(R.id.ll_control_layout));
+        ControlActivity control = App.next(ControlActivity.class);
+        App.until("the control screen to show the car", () -> icon(control.getWindow().getDecorView(), R.id.iv_lock)
+                == (locked() ? R.mipmap.ic_control_lock : R.mipmap.ic_control_unlock));
+        return control;
+    }
+
     @Test
     public void ownerSeesPowerRangeConnectionAndPlace() {
         View car = ownersCarTab();
@@ -101,8 +110,7 @@ public class CarControlTest {
         View car = ownersCarTab();
         EventBus.getDefault().register(pushes); // the bus of the app just launched
         boolean wasLocked = locked();
-        App.click(car.findViewById(R.id.ll_control_layout));
-        ControlActivity control = App.next(ControlActivity.class);
+        ControlActivity control = controlScreen(car);
 
         App.click(control.findViewById(R.id.iv_lock));
         Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), PASSWORD);
@@ -117,8 +125,7 @@ public class CarControlTest {
     public void aWrongControlPasswordIsRefusedWithTheTriesLeft() {
         View car = ownersCarTab();
         boolean wasLocked = locked();
-        App.click(car.findViewById(R.id.ll_control_layout));
-        ControlActivity control = App.next(ControlActivity.class);
+        ControlActivity control = controlScreen(car);
 
         App.click(control.findViewById(R.id.iv_lock));
         Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), "14789");
@@ -140,8 +147,7 @@ public class CarControlTest {
     @Test
     public void withinItsValidityThePasswordIsNotAskedAgain() {
         View car = ownersCarTab();
-        App.click(car.findViewById(R.id.ll_control_layout));
-        ControlActivity control = App.next(ControlActivity.class);
+        ControlActivity control = controlScreen(car);
         boolean wasLocked = locked();
         App.click(control.findViewById(R.id.iv_lock));
         Screen.draw(Screen.awaitPopup("the control password pad", R.id.gesture_lock_view), PASSWORD);
