@@ -50,12 +50,29 @@ final class CommonApi extends Api {
         });
         on("common/getUploadToken", r -> {
             r.need();
-            String token = Store.hex(12);
-            st.table("uploadTokens").add(J.o("id", token, "type", r.i("uploadType", 0), "expires", System.currentTimeMillis() + 3600_000L));
+            // the storage's token: an access key, a signature and the policy (bucket and deadline), kept here to be checked
+            long expires = System.currentTimeMillis() + 3600_000L;
+            String policy = Base64.getUrlEncoder().encodeToString(J.GSON.toJson(J.o("scope", "pi", "deadline", expires / 1000))
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String token = "stub:" + Store.hex(12) + ":" + policy;
+            st.table("uploadTokens").add(J.o("id", token, "type", r.i("uploadType", 0), "expires", expires));
             String files = st.origin + "/files/";
             return J.o("uploadPhotoToken", token, "uploadVideoToken", token, "qiniuImgUrl", files, "qiniuVideoUrl", files);
         });
+        // the storage's zone query: the upload hosts, all served here through the stand-in cloud
+        on("v2/query", r -> {
+            JsonObject up = new JsonObject();
+            for (String kind : new String[]{"acc", "src", "old_acc", "old_src"}) {
+                up.add(kind, J.o("main", J.a("up." + Cloud.DOMAINS[1])));
+            }
+            return Reply.json(J.o("ttl", 86400, "up", up));
+        });
         on("common/upload", r -> {
+            // a form upload to the storage carries its token; the storage refuses an unknown or lapsed one
+            JsonObject token = r.p("token") == null ? null : st.table("uploadTokens").get(r.p("token"));
+            if (r.p("token") != null && (token == null || J.l(token, "expires", 0) < System.currentTimeMillis())) {
+                return Reply.error(401, token == null ? "bad token" : "expired token");
+            }
             if (r.files.isEmpty()) throw fail("没有文件");
             JsonArray urls = new JsonArray();
             JsonObject last = null;
@@ -63,7 +80,7 @@ final class CommonApi extends Api {
                 last = store(f, r.p("key"));
                 urls.add(J.s(last, "url"));
             }
-            last = J.pick(last, "key", "hash", "url");
+            last = J.merge(J.pick(last, "key", "hash", "url"), Media.info(r.files.get(r.files.size() - 1)));
             last.add("urls", urls);
             return Reply.json(J.merge(Reply.envelope(0, "上传成功", last), last));
         });

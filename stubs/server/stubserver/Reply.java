@@ -60,6 +60,11 @@ final class Reply {
         return new Reply(200, contentType == null ? "application/octet-stream" : contentType, bytes);
     }
 
+    /** A failure as the cloud storage answers it: an HTTP status and {"error": message}. */
+    static Reply error(int status, String msg) {
+        return new Reply(status, "application/json;charset=UTF-8", J.GSON.toJson(J.o("error", msg)).getBytes(StandardCharsets.UTF_8));
+    }
+
     static Reply notFound(String path) {
         JsonObject o = envelope(404, "接口不存在: " + path, null);
         return new Reply(404, "application/json;charset=UTF-8", J.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));

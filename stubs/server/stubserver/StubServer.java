@@ -85,6 +85,7 @@ public final class StubServer {
             };
             s.broker.start();
             s.http.start();
+            Cloud.start(s.http.getAddress().getHostString(), s.http.getAddress().getPort());
             instance = s;
             System.getProperties().put(SHARED, StubServer.class);
             System.out.println("[stub-server] API at " + s.st.apiBase + ", MQTT at tcp://" + s.broker.host + ":" + s.broker.port);

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 public class AppointmentTest {
 
     static AppointmentOrderDetailActivity open(MainActivity main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         App.click(Start.myOrders(main));
         UserOrderActivity orders = App.next(UserOrderActivity.class);
         App.click(orders.binding.loanBuyCarOrderLayout);
@@ -69,8 +71,6 @@ public class AppointmentTest {
 
     @Test
     public void theAppointmentShowsItsStoreAndAPickedReceiptCanBeSent() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
         assertEquals("待上传付款凭证", Shown.text(detail.binding.sixthLabel));
         assertEquals("π3 Pro远行版", Shown.text(detail.binding.fourthLabel));
@@ -82,6 +82,18 @@ public class AppointmentTest {
         pickPhoto(detail);
         assertEquals(View.VISIBLE, detail.binding.fifthImage.getVisibility());
         assertTrue(detail.binding.uploadButton.isEnabled());
+
+        // sent: the photo goes to the storage, the order takes its key and turns to review
+        App.click(detail.binding.uploadButton);
+        App.until("the receipt under review", () -> "凭证审核中".equals(Shown.text(detail.binding.sixthLabel)));
+        assertEquals(View.GONE, detail.binding.uploadButton.getVisibility());
+    }
+
+    @Test
+    public void aPickedReceiptCanBeDroppedBeforeItIsSent() throws Exception {
+        AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
+        App.click(detail.binding.firstLayout);
+        pickPhoto(detail);
 
         // removing the picked photo takes the button back
         App.click(detail.binding.secondImage);
