@@ -1,28 +1,49 @@
 package com.zalvitro.pi.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Views;
+import com.zalvitro.pi.model.richtext.RichTextListResponse;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.richtext.RichTextEditorActivity;
+import com.zalvitro.pi.ui.richtext.RichTextListActivity;
 import com.zalvitro.pi.ui.richtext.RichTextPreviewActivity;
+import com.zalvitro.pi.ui.richtext.adapter.RichTextListAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.RichTextBaseBinding;
 import unnamed.RichTextBinding4;
 
-/** J50: an owner writes an article in the editor and previews it; without a cover it can't be published yet. */
+/** J50: an owner writes an article in the editor and previews it; with a picked cover it is published and listed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArticleTest {
@@ -32,10 +53,8 @@ public class ArticleTest {
         App.server();
     }
 
-    @Test
-    public void writeAnArticleAndPreviewIt() {
-        Account.login("13800000001");
-        MainActivity main = Ui.community();
+    /** From the community's publish choices to the editor, a title and a paragraph written, then "next" to the preview. */
+    private static RichTextPreviewActivity writeAndPreview(MainActivity main, String title, String text) {
         App.click(Ui.fragment(main, ExploreFragment.class).getView().findViewById(R.id.explore_release));
         App.until("the publish choices", () -> App.find(R.id.release) != null);
         App.click(App.find(R.id.release));
@@ -44,15 +63,70 @@ public class ArticleTest {
 
         // "next" waits for a title and some text
         assertFalse(binding.titleBar.getRightTextView().isEnabled());
-        Views.type(binding.etTitle, "湄洲岛环岛一日游");
-        Views.type((EditText) binding.llContent.getChildAt(0), "早上从文甲码头出发，环岛一圈电量还剩一半。");
+        Views.type(binding.etTitle, title);
+        Views.type((EditText) binding.llContent.getChildAt(0), text);
         App.until("next enabled", () -> binding.titleBar.getRightTextView().isEnabled());
 
         App.click(binding.titleBar.getRightTextView());
         RichTextPreviewActivity preview = App.next(RichTextPreviewActivity.class);
-        Ui.await(preview, "湄洲岛环岛一日游");
-        Ui.await(preview, "早上从文甲码头出发");
+        Ui.await(preview, title);
+        Ui.await(preview, text.substring(0, 8));
+        return preview;
+    }
+
+    @Test
+    public void writeAnArticleAndPreviewIt() {
+        Account.login("13800000001");
+        RichTextPreviewActivity preview = writeAndPreview(Ui.community(), "湄洲岛环岛一日游", "早上从文甲码头出发，环岛一圈电量还剩一半。");
         // publishing needs a cover: an image in the text or a picked background
         assertFalse(((RichTextBinding4) preview.binding).titleBar.getRightTextView().isEnabled());
+    }
+
+    @Test
+    public void anArticleWithAPickedCoverIsPublishedAndListedWithItsUploadedCover() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        RichTextPreviewActivity preview = writeAndPreview(main, "南日岛看日出", "凌晨四点出发，跨海大桥上看到了第一缕阳光。");
+        RichTextBinding4 binding = (RichTextBinding4) preview.binding;
+
+        // the cover: a photo from the gallery, cropped by the system's crop screen where it is told
+        App.click(binding.backgroundButton);
+        Ui.tap(Ui.await("从相册选择"));
+        Intent gallery = App.nextIntent();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = new File(preview.getCacheDir(), "sunrise.png");
+        Bitmap picture = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFFFF8A3D);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(preview).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        App.idle();
+        Intent crop = App.nextIntent();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        try (OutputStream out = preview.getContentResolver().openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createScaledBitmap(picture, 60, 60, false).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(preview).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        // uploaded to the storage, the cover lets the article out
+        App.until("publish enabled", () -> binding.titleBar.getRightTextView().isEnabled());
+        App.click(binding.titleBar.getRightTextView());
+        App.until("the article sent", preview::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // the long articles list shows it first, with the cover the storage serves
+        Ui.tap(Ui.scrollTo(Ui.row(Ui.scrollTo(main, "长文")), "查看更多"));
+        RichTextListActivity list = App.next(RichTextListActivity.class);
+        Ui.await(list, "南日岛看日出");
+        RichTextListResponse.RichTextListInfo first = ((RichTextListAdapter) list.binding.recyclerView.getAdapter()).getData().get(0);
+        assertEquals("南日岛看日出", first.getTitle());
+        String files = new URL(new URL(System.getProperty("api.url")), "/files/community/").toString();
+        assertTrue(first.getCoverUrl(), first.getCoverUrl().startsWith(files) && first.getCoverUrl().endsWith(".jpg"));
+        HttpURLConnection cover = (HttpURLConnection) new URL(first.getCoverUrl()).openConnection();
+        assertEquals(200, cover.getResponseCode());
+        assertEquals(60, BitmapFactory.decodeStream(cover.getInputStream()).getWidth());
     }
 }
