@@ -540,13 +540,24 @@ final class CommunityApi extends Api {
                     J.o("messageType", 5, "postId", J.l(p, "id", 0)));
         }
         p.addProperty("content", content);
-        p.add("fileList", files);
+        p.add("fileList", stored(files));
         p.add("topicIds", topicIds);
         p.add("attentionUserIds", at);
         p.addProperty("locationAddress", J.s(b, "locationAddress", ""));
         p.addProperty("locationLatitude", J.s(b, "locationLatitude", ""));
         p.addProperty("locationLongitude", J.s(b, "locationLongitude", ""));
         return J.o("id", J.l(p, "id", 0), "point", J.l(p, "point", 0));
+    }
+
+    /** A file the app names by its storage key (a new upload) is kept with its URL at the storage; URLs stay. */
+    private JsonArray stored(JsonArray files) {
+        for (JsonElement e : files) {
+            for (String k : new String[]{"fileUrl", "thumbnail"}) {
+                String v = J.s(e.getAsJsonObject(), k, "");
+                if (!v.isEmpty() && !v.startsWith("http")) e.getAsJsonObject().addProperty(k, st.origin + "/files/" + v);
+            }
+        }
+        return files;
     }
 
     private Object myPublishList(Req r) {

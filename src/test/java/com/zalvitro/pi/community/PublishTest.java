@@ -3,9 +3,12 @@ package com.zalvitro.pi.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.App;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ReleaseDynamicBinding;
 
-/** J48 and J57: an owner publishes a post with a topic; it shows in the feed and under "my posts". */
+/** J48 and J57: an owner publishes a post with a topic, a picture or a video; it shows in the feed and under "my posts". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
@@ -33,6 +36,7 @@ public class PublishTest {
     @Before
     public void setUp() {
         App.server();
+        Picker.allow();
     }
 
     private static ReleaseDynamicActivity openRelease(MainActivity main) {
@@ -67,6 +71,58 @@ public class PublishTest {
         Ui.tap(Ui.await(main, "我的发布"));
         MyPublishActivity mine = App.next(MyPublishActivity.class);
         Ui.await(mine, "今天第一次自己洗车，车漆亮多了");
+    }
+
+    @Test
+    public void aPostWithAPickedPictureShowsItFromTheStorage() throws Exception {
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        ReleaseDynamicActivity release = openRelease(main);
+        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+        Views.type(binding.contentEdit, "新贴的车衣，晒一张");
+
+        App.click(binding.chooseMedia);
+        Picker.pick(release, "image/png", Picker.picture());
+        assertEquals(1, binding.imageRecycler.getAdapter().getItemCount());
+
+        App.click(binding.titleBar.getRightTextView());
+        App.until("the post sent", release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // the feed shows the post with the picture the storage keeps, at its size
+        View row = Ui.row(Ui.await(main, "新贴的车衣，晒一张"));
+        DynamicNewResponse.FileData file = Ui.post(row).getFileList().get(0);
+        assertTrue(file.getFileUrl(), file.getFileUrl().matches("http://.+/files/dynamic/[-0-9a-f]+\\.png"));
+        assertEquals(60, file.getWidth());
+        assertEquals(40, file.getHeight());
+        ImageView shown = row.findViewById(R.id.img1);
+        App.until("the picture loaded", () -> shown.getDrawable() != null);
+    }
+
+    @Test
+    public void aPostWithAPickedVideoShowsItFromTheStorage() throws Exception {
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        ReleaseDynamicActivity release = openRelease(main);
+        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+        Views.type(binding.contentEdit, "高速上开了一段辅助驾驶");
+
+        App.click(binding.chooseMedia);
+        Picker.pick(release, "video/mp4", Picker.video(320, 240));
+
+        App.click(binding.titleBar.getRightTextView());
+        App.until("the post sent", release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // the feed plays the video the storage keeps, framed by its size
+        View row = Ui.row(Ui.await(main, "高速上开了一段辅助驾驶"));
+        DynamicNewResponse.FileData file = Ui.post(row).getFileList().get(0);
+        assertEquals(2, file.getFileType());
+        assertEquals(320, file.getWidth());
+        assertEquals(240, file.getHeight());
+        assertTrue(file.getFileUrl(), file.getFileUrl().matches("http://.+/files/dynamic/[-0-9a-f]+\\.mp4"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.dynamicVideo).getVisibility());
+        assertEquals(file.getFileUrl(), row.findViewById(R.id.surfaceView).getTag());
     }
 
     @Test

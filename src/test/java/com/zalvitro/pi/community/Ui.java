@@ -9,7 +9,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -165,6 +169,13 @@ final class Ui {
             }
         }
         return null;
+    }
+
+    /** The post a feed row shows. */
+    static DynamicNewResponse.DynamicDataNew post(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        return (DynamicNewResponse.DynamicDataNew) adapter.getItem(list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount());
     }
 
     /** The list row (a child of a RecyclerView) that holds this view. */

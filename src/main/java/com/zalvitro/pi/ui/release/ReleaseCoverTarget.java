@@ -58,6 +58,7 @@ class ReleaseCoverTarget extends SimpleTarget<Drawable> {
 
         activity.binding.videoCover.setVisibility(View.VISIBLE);
         activity.binding.videoPlayIcon.setVisibility(View.VISIBLE);
+        activity.binding.videoLayout.setVisibility(View.VISIBLE);
 
         // Set before either branch, so the video counts as chosen even while transcoding runs.
         activity.isChooseVideo = true;

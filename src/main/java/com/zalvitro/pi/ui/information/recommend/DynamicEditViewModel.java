@@ -186,8 +186,7 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
                 activity.get().setNeedAutoProgress(isMediaListEmpty());
             }
             Map<String, Object> param = new HashMap<>(); //提交图片和动态内容
-            // postId is put only in this path; the two release callbacks below build their maps
-            // without it.
+            // postId names the post to edit, here and in the two release callbacks below.
             param.put("postId", activity.get().mPostId);
             param.put("content", textContent);
             List<Map<String, Object>> mediaParams = new ArrayList<>();
@@ -257,6 +256,7 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
         } else {
             //提交图片的路径和内容
             Map<String, Object> param = new HashMap<>();
+            param.put("postId", activity.get().mPostId);
             param.put("content", content.get());
             List<Map<String, Object>> mediaParams = new ArrayList<>();
             if (ObjectUtils.isNotEmpty(outputList)) {
@@ -299,6 +299,7 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
         } else {
             //提交视频的路径和内容
             Map<String, Object> param = new HashMap<>();
+            param.put("postId", activity.get().mPostId);
             param.put("content", content.get());
             List<Map<String, Object>> mediaParams = new ArrayList<>();
             mediaParams.add(videoInfo.getParams());
