@@ -807,7 +807,9 @@ final class CommunityApi extends Api {
         o.addProperty("signature", J.s(u, "signature", ""));
         o.addProperty("sex", J.i(u, "gender", -1));
         o.addProperty("hobby", J.s(u, "hobby", ""));
-        o.addProperty("backgroundImage", J.s(u, "backgroundImage", ""));
+        // the app saves the storage key of its uploaded background; the profile gives the stored file's address
+        JsonObject background = st.table("files").get(J.s(u, "backgroundImage", ""));
+        o.addProperty("backgroundImage", background != null ? J.s(background, "url") : J.s(u, "backgroundImage", ""));
         o.addProperty("createdTime", J.s(u, "createdTime", ""));
         o.addProperty("joinDays", 1 + (System.currentTimeMillis() - J.l(u, "_createdMillis", System.currentTimeMillis())) / 86_400_000L);
         o.addProperty("fans", st.table("follows").where("targetUserId", target).size());

@@ -111,7 +111,7 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
             , (com.zalvitro.pi.ui.my.WrapContentHeightViewPager) bindings[39]
             );
         this.qrCodeImage.setTag(null);
-        this.backgroundImage.setTag(null);
+        this.avatarCircleImage.setTag(null);
         this.rootLayout.setTag(null);
         this.profileLayout.setTag(null);
         setRootTag(root);
@@ -180,7 +180,7 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
             // Both images get the same URL. It stays null when the view model or its avatar field
             // is null.
             com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.qrCodeImage, viewModelMUrlGet);
-            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.backgroundImage, viewModelMUrlGet);
+            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.avatarCircleImage, viewModelMUrlGet);
         }
         // The included binding runs on every pass, after this binding's own work, whatever the
         // flags.

@@ -58,11 +58,12 @@ public class PhotoUtils {
 
     /**
      * Opens the system crop screen on uri with the aspect and output size width x height; the
-     * result is written to "name.jpg", whose uri getCropImageUri returns.
+     * result is written to "name.jpg", whose file: uri getCropImageUri returns (its callers take
+     * the path after the scheme).
      */
     public static void cropPhoto(Activity activity, Uri uri, String name, int width, int height) {
         File file = new File(getPhotoDir(activity), name + ".jpg");
-        cropImageUri = toUri(activity, file);
+        cropImageUri = Uri.fromFile(file);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");

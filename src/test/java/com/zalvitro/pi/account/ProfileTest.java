@@ -5,8 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -22,6 +30,10 @@ import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.ui.my.ReportActivity;
 import com.zalvitro.pi.ui.my.ReportResultActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -30,9 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 a user's public profile: follow, followers, likes, report, block; J14 the block list. */
+/** J19 a user's public profile: follow, followers, likes, report, block, my background; J14 the block list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -53,6 +66,16 @@ public class ProfileTest {
         intent.putExtra("user_id", "1");
         ProfileActivity profile = App.start(ProfileActivity.class, intent);
         App.until("the profile", () -> profile.binding.pointsText.getText().length() > 0);
+        return profile;
+    }
+
+    /** My own profile, as the My tab opens it. */
+    private static ProfileActivity myProfile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
+        intent.putExtra("extra_is_self", true);
+        intent.putExtra("user_id", unnamed.UserSession.getUserId());
+        ProfileActivity profile = App.start(ProfileActivity.class, intent);
+        App.until("the profile", () -> profile.binding.addressText.getText().length() > 0);
         return profile;
     }
 
@@ -96,11 +119,7 @@ public class ProfileTest {
     @Test
     public void myOwnProfileShowsHowCompleteItIsAndLeadsToTheEditScreen() {
         Account.login("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
-        intent.putExtra("extra_is_self", true);
-        intent.putExtra("user_id", unnamed.UserSession.getUserId());
-        ProfileActivity profile = App.start(ProfileActivity.class, intent);
-        App.until("the profile", () -> profile.binding.addressText.getText().length() > 0);
+        ProfileActivity profile = myProfile();
         assertEquals(View.GONE, profile.binding.rowPhone.getVisibility());
 
         App.click(profile.binding.addressText);
@@ -143,5 +162,61 @@ public class ProfileTest {
         assertEquals("π车主小林", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
         App.click(list.getChildAt(0).findViewById(R.id.click_delete));
         App.until("the list empty", () -> rows(list) == 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the background's pixels are read as a phone shows them
+    public void pickACroppedPhotoAsMyBackground() throws IOException {
+        Account.login("13900000034");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProfileActivity profile = myProfile();
+
+        App.click(profile.binding.backgroundImage);
+        RecyclerView items = latestPopup().findViewById(R.id.recycler_view);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1600);
+        App.click(items.getChildAt(1)); // 从相册选择
+        Intent gallery = App.nextIntent();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+
+        // the gallery answers with the picked photo; the system cropper writes its square where it is told
+        int teal = Color.rgb(0x1E, 0xA8, 0x96);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "background.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            solid(teal, 1600, 1000).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        App.idle();
+        Intent crop = App.nextIntent();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            solid(teal, 1125, 1125).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        // uploaded to the storage, saved as the background, and the profile reloaded shows it
+        App.until("the new background", () -> close(teal, centre(profile.binding.backgroundImage.getDrawable())));
+    }
+
+    private static Bitmap solid(int color, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private static int centre(Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static boolean close(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < 8 && Math.abs(Color.green(expected) - Color.green(actual)) < 8
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 8;
     }
 }
