@@ -86,6 +86,8 @@ final class CommonApi extends Api {
         });
         on("#file", r -> {
             String key = r.path.substring(r.path.indexOf("files/") + 6);
+            // a picture asked for in a style of the storage ("key!thumbnail") is given as stored
+            if (key.contains("!")) key = key.substring(0, key.indexOf('!'));
             JsonObject f = st.table("files").get(key);
             if (f == null) return Reply.notFound(r.path);
             return Reply.file(J.s(f, "contentType"), Base64.getDecoder().decode(J.s(f, "_data")));
