@@ -537,7 +537,7 @@ final class CommunityApi extends Api {
                 topic.addProperty("discussCount", J.l(topic, "discussCount", 0) + 1);
             }
             for (JsonElement e : at) message(e.getAsString(), "0004", nick(uid) + " 在动态中提到了你", content,
-                    J.o("messageType", 5, "postId", J.l(p, "id", 0)));
+                    J.o("messageType", 5, "postId", J.l(p, "id", 0), "pushUserId", Long.parseLong(uid)));
         }
         p.addProperty("content", content);
         p.add("fileList", stored(files));

@@ -3,9 +3,12 @@ package com.zalvitro.pi.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.community.DynamicNewResponse;
@@ -16,6 +19,10 @@ import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.publish.MyPublishActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
+import com.zalvitro.pi.ui.information.UserSearchActivity;
+import com.zalvitro.pi.ui.information.recommend.DynamicDetailActivity;
+import com.zalvitro.pi.ui.message.MessageDetailActivity;
+import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.ui.release.ReleaseDynamicActivity;
 import com.zalvitro.pi.ui.topic.TopicSearchActivity;
 
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ReleaseDynamicBinding;
 
-/** J48 and J57: an owner publishes a post with a topic, a picture or a video; it shows in the feed and under "my posts". */
+/** J48 and J57: an owner publishes a post with a topic, a picture, a video or a mentioned user; it shows in the feed and under "my posts". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
@@ -123,6 +130,49 @@ public class PublishTest {
         assertTrue(file.getFileUrl(), file.getFileUrl().matches("http://.+/files/dynamic/[-0-9a-f]+\\.mp4"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.dynamicVideo).getVisibility());
         assertEquals(file.getFileUrl(), row.findViewById(R.id.surfaceView).getTag());
+    }
+
+    @Test
+    public void aPostMentioningAFollowedUserLinksToThemAndTellsThem() {
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        ReleaseDynamicActivity release = openRelease(main);
+        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+
+        App.settle(500); // the screen puts the cursor at the start as it opens
+        Views.type(binding.contentEdit, "周末约了一起去充电站 ");
+        binding.contentEdit.setSelection(binding.contentEdit.length()); // the cursor after the typed words
+        App.click(binding.atUser);
+        UserSearchActivity users = App.next(UserSearchActivity.class);
+        Ui.tapRow(Ui.await(users, "电车日记")); // the people one follows are offered first
+        Results.deliver(release, users);
+        App.until("the user in the text", () -> binding.contentEdit.getText().toString().endsWith("@电车日记 "));
+
+        App.click(binding.titleBar.getRightTextView());
+        App.until("the post sent", release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        // the server keeps the mentioned user with the post; the feed links the name to their profile
+        TextView text = Ui.await(main, "周末约了一起去充电站");
+        DynamicNewResponse.DynamicDataNew post = Ui.post(Ui.row(text));
+        assertEquals(1, post.getAttentionList().size());
+        assertEquals(2, post.getAttentionList().get(0).getUserId());
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan[] links = shown.getSpans(shown.toString().lastIndexOf("@电车日记"), shown.length(), ClickableSpan.class);
+        links[links.length - 1].onClick(text);
+        ProfileActivity profile = App.next(ProfileActivity.class);
+        assertEquals("2", profile.getIntent().getStringExtra("user_id"));
+
+        // the mentioned user finds the mention among the community messages, and it opens the post
+        Account.login("13800000002");
+        App.click(Ui.exact(main.getWindow().getDecorView(), "消息"));
+        App.until("the messages tab", () -> App.find(R.id.msg_community) != null);
+        App.click(App.find(R.id.msg_community));
+        MessageDetailActivity messages = App.next(MessageDetailActivity.class);
+        Ui.tapRow(Ui.await(messages, "周末约了一起去充电站"));
+        DynamicDetailActivity detail = App.next(DynamicDetailActivity.class);
+        assertEquals(post.getId(), detail.getIntent().getLongExtra("dynamic_post_id", 0));
+        Ui.await(detail, "周末约了一起去充电站");
     }
 
     @Test
