@@ -445,15 +445,28 @@ final class CommunityApi extends Api {
         return (a, b) -> J.s(b, "createTime", "").compareTo(J.s(a, "createTime", ""));
     }
 
-    /** Live posts as the app shows them (blocked authors hidden), pinned first when asked. */
+    /** Live posts as the app shows them (blocked authors hidden), pinned first when asked; the long articles among them as type 3. */
     private List<JsonObject> posts(Req r, java.util.function.Predicate<JsonObject> p, boolean topFirst) {
         String me = r.uid();
-        List<JsonObject> rows = st.table("posts").where(x -> J.i(x, "status", 1) != 0 && !blocked(me, J.s(x, "userId")) && p.test(x));
+        java.util.function.Predicate<JsonObject> live = x -> J.i(x, "status", 1) != 0 && !blocked(me, J.s(x, "userId")) && p.test(x);
+        List<JsonObject> rows = st.table("posts").where(live);
+        List<JsonObject> articles = st.table("articles").where(live);
+        rows.addAll(articles);
         rows.sort(newest());
         if (topFirst) rows.sort((a, b) -> J.i(b, "isTop", 0) - J.i(a, "isTop", 0));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : rows) out.add(post(x, me));
+        for (JsonObject x : rows) out.add(articles.contains(x) ? feedArticle(x, me) : post(x, me));
         return out;
+    }
+
+    /** An article as a feed item: its title, its introduction as the text and its cover as the one picture. */
+    private JsonObject feedArticle(JsonObject a, String me) {
+        JsonObject o = article(a, me);
+        o.addProperty("type", 3);
+        o.addProperty("content", J.s(a, "introduction", ""));
+        o.addProperty("publishTime", J.s(a, "createTime"));
+        o.add("fileList", J.a(J.o("fileType", 1, "fileUrl", J.s(a, "coverUrl", ""))));
+        return o;
     }
 
     private JsonObject livePost(String id) {
@@ -738,10 +751,11 @@ final class CommunityApi extends Api {
             a = row("articles", id, "文章");
             if (!J.eq(a, "userId", uid) || J.i(a, "status", 1) == 0) throw fail("只能编辑自己的文章");
         } else {
-            a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "status", 2, "isTop", 0, "first", 0, "viewCount", 0,
+            a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "isTop", 0, "first", 0, "viewCount", 0,
                     "articleType", J.i(b, "articleType", 6), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
         }
         a.addProperty("title", title);
+        a.addProperty("status", 2); // the stand-in passes every article at once, an edited one too
         JsonElement content = b.get("content");
         a.addProperty("content", content == null ? "" : content.isJsonPrimitive() ? content.getAsString() : content.toString());
         a.addProperty("coverUrl", J.s(b, "coverUrl", ""));

@@ -2,6 +2,7 @@ package com.zalvitro.pi.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Views;
+import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.model.richtext.RichTextListResponse;
+import com.zalvitro.pi.ui.account.publish.MyPublishActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
+import com.zalvitro.pi.ui.information.adapter.RecommendAdapter;
+import com.zalvitro.pi.ui.richtext.RichTextDetailActivity;
 import com.zalvitro.pi.ui.richtext.RichTextEditorActivity;
 import com.zalvitro.pi.ui.richtext.RichTextListActivity;
 import com.zalvitro.pi.ui.richtext.RichTextPreviewActivity;
@@ -31,6 +39,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +51,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import unnamed.RichTextBaseBinding;
+import unnamed.RichTextBinding;
 import unnamed.RichTextBinding4;
 
-/** J50: an owner writes an article in the editor and previews it; with a picked cover it is published and listed. */
+/**
+ * J50: an owner writes an article in the editor and previews it; with a picked cover it is published and listed. An
+ * article that failed review is edited from "my posts" and published again; the owner deletes his article.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArticleTest {
@@ -128,5 +144,100 @@ public class ArticleTest {
         HttpURLConnection cover = (HttpURLConnection) new URL(first.getCoverUrl()).openConnection();
         assertEquals(200, cover.getResponseCode());
         assertEquals(60, BitmapFactory.decodeStream(cover.getInputStream()).getWidth());
+    }
+
+    /** An article of the demo owner as the editor writes it (one paragraph, a cover), in this review state. */
+    private static void ownArticle(String title, String text, int status) throws Exception {
+        String cover = new URL(new URL(System.getProperty("api.url")), "/img/article1.png").toString();
+        String content = "{\"title\":\"" + title + "\",\"cover\":\"" + cover + "\",\"location\":{\"name\":\"\",\"latitude\":\"\","
+                + "\"longitude\":\"\"},\"deleteUrlList\":[],\"list\":[{\"type\":2,\"value\":\"" + text + "\",\"topicList\":[],\"userList\":[]}]}";
+        com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+        a.addProperty("userId", 1);
+        a.addProperty("title", title);
+        a.addProperty("content", content);
+        a.addProperty("coverUrl", cover);
+        a.addProperty("introduction", text);
+        a.addProperty("articleType", 6);
+        a.addProperty("status", status);
+        a.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        StubServer.addRecord("articles", a.toString());
+    }
+
+    private static MyPublishActivity myPosts(MainActivity main) {
+        App.click(Ui.exact(main.getWindow().getDecorView(), "我的"));
+        Ui.tap(Ui.await(main, "我的发布"));
+        return App.next(MyPublishActivity.class);
+    }
+
+    @Test
+    public void anArticleThatFailedReviewIsEditedFromMyPostsAndPublishedAgain() throws Exception {
+        ownArticle("仙游木雕博物馆一日", "博物馆门口就有充电桩，停车方便。", 3);
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        MyPublishActivity mine = myPosts(main);
+        Ui.scrollTo(Ui.row(Ui.scrollTo(mine, "仙游木雕博物馆一日")), "审核未通过");
+        Ui.tapRow(Ui.scrollTo(mine, "仙游木雕博物馆一日"));
+
+        // the failed article offers "re-edit": the editor opens with its title and text
+        RichTextDetailActivity detail = App.next(RichTextDetailActivity.class);
+        Ui.await(detail, "审核未通过");
+        App.click(((RichTextBinding) detail.binding).authorText);
+        RichTextEditorActivity editor = App.next(RichTextEditorActivity.class);
+        RichTextBaseBinding binding = (RichTextBaseBinding) editor.binding;
+        assertEquals("仙游木雕博物馆一日", binding.etTitle.getText().toString());
+        EditText paragraph = (EditText) binding.llContent.getChildAt(0);
+        assertEquals("博物馆门口就有充电桩，停车方便。", paragraph.getText().toString());
+        Views.type(binding.etTitle, "仙游木雕博物馆半日游");
+        Views.type(paragraph, "博物馆门口就有充电桩，停车方便，门票二十元。");
+        App.until("next enabled", () -> binding.titleBar.getRightTextView().isEnabled());
+        App.click(binding.titleBar.getRightTextView());
+
+        // the preview keeps the article's cover, so it may be published at once
+        RichTextPreviewActivity preview = App.next(RichTextPreviewActivity.class);
+        Ui.await(preview, "门票二十元");
+        RichTextBinding4 p = (RichTextBinding4) preview.binding;
+        assertTrue(p.titleBar.getRightTextView().isEnabled());
+        App.click(p.titleBar.getRightTextView());
+        App.until("the article sent", preview::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        assertTrue(detail.isFinishing());
+
+        // my posts, opened again, show it under its new title, passed
+        mine.finish();
+        MyPublishActivity again = myPosts(main);
+        View row = Ui.row(Ui.scrollTo(again, "仙游木雕博物馆半日游"));
+        assertNull(Ui.text(row, "审核未通过"));
+        assertNull(Ui.text(again, "仙游木雕博物馆一日"));
+    }
+
+    @Test
+    public void theOwnerDeletesHisArticleFromTheLongArticlesList() throws Exception {
+        ownArticle("东圳水库骑行路线", "水库边的路很适合傍晚兜风。", 2);
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        // the feed shows the article among the posts
+        Ui.scrollTo(main, "水库边的路很适合傍晚兜风。");
+        Ui.tap(Ui.scrollTo(Ui.row(Ui.scrollTo(main, "长文")), "查看更多"));
+        RichTextListActivity list = App.next(RichTextListActivity.class);
+        Ui.tap(Ui.await(list, "东圳水库骑行路线"));
+        RichTextDetailActivity detail = App.next(RichTextDetailActivity.class);
+        Ui.await(detail, "水库边的路很适合傍晚兜风。");
+
+        // its own article's menu offers deleting it
+        App.click(((RichTextBinding) detail.binding).moreButton);
+        App.until("the menu", () -> App.find(R.id.share_layout_delete) != null && App.find(R.id.share_layout_delete).isShown());
+        App.click(App.find(R.id.share_layout_delete));
+        App.until("the article deleted", detail::isFinishing);
+
+        // the list reloads without it, and the feed under it drops it
+        App.settle(500);
+        assertNull(Ui.text(list, "东圳水库骑行路线"));
+        Ui.await(list, "π1 半年用车小结");
+        RecyclerView feed = (RecyclerView) Ui.row(Ui.scrollTo(main, "长文")).getParent();
+        for (Object item : ((RecommendAdapter) feed.getAdapter()).getData()) {
+            assertFalse(item instanceof DynamicNewResponse.DynamicDataNew
+                    && "东圳水库骑行路线".equals(((DynamicNewResponse.DynamicDataNew) item).getTitle()));
+        }
     }
 }

@@ -23,7 +23,7 @@ class SharePopupClickHandler implements SharePopup.ActionClickListener {
             if (isSuccess != null && isSuccess) {
                 activity.isOnPausePost = false;
                 EventBus.getDefault().post(new ReleaseEvent(8, activity.mPostId));
-                EventBus.getDefault().post(new ReleaseEvent(5, activity.mPostId));
+                EventBus.getDefault().post(new ReleaseEvent(5, Long.parseLong(activity.mPostId)));
                 if (activity.mNormalPopup != null) {
                     activity.mNormalPopup.dismiss();
                     activity.mNormalPopup = null;
