@@ -15,9 +15,14 @@ import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.publish.MyPublishActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
+import com.zalvitro.pi.ui.question.QuestionDetailActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.release.ReleaseDynamicActivity;
 import com.zalvitro.pi.ui.topic.TopicSearchActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+import unnamed.ContainerBinding2;
 import unnamed.ReleaseDynamicBinding;
 
-/** J48 and J57: an owner publishes a post with a topic, a picture or a video; it shows in the feed and under "my posts". */
+/**
+ * J48 and J57: an owner publishes a post with a topic, a picture or a video; it shows in the feed and under "my posts";
+ * his questions under "my posts" open their page, where he deletes one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
@@ -136,5 +146,29 @@ public class PublishTest {
         App.click(binding.titleBar.getRightTextView());
         assertEquals("最少需要输入1个字~", ShadowToast.getTextOfLatestToast());
         assertTrue(!release.isFinishing());
+    }
+
+    @Test
+    public void myQuestionsOpenTheirPageWhereTheOwnerDeletesOne() {
+        StubServer.addRecord("questions", "{\"userId\":1,\"questionContent\":\"冬天充电变慢正常吗？\",\"questionName\":\"充电桩\",\"typeId\":2,"
+                + "\"images\":[],\"createTime\":\"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + "\",\"status\":1}");
+        Account.login("13800000001");
+        MainActivity main = Ui.community();
+        App.click(Ui.exact(main.getWindow().getDecorView(), "我的"));
+        Ui.tap(Ui.await(main, "我的发布"));
+        MyPublishActivity mine = App.next(MyPublishActivity.class);
+        Ui.tap(Ui.awaitExact(mine, "问答"));
+        Ui.tapRow(Ui.await(mine, "冬天充电变慢正常吗？"));
+
+        // his own question's menu offers deleting it, after a confirmation
+        QuestionDetailActivity question = App.next(QuestionDetailActivity.class);
+        Ui.await(question, "冬天充电变慢正常吗？");
+        App.click(((ContainerBinding2) question.binding).includeSecond.thirdImage);
+        App.until("the menu", () -> App.find(R.id.share_layout_delete) != null && App.find(R.id.share_layout_delete).isShown());
+        App.click(App.find(R.id.share_layout_delete));
+        App.click(App.find(R.id.views_tv_do_withdraw));
+        App.until("the question deleted", question::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        App.until("the question gone from my questions", () -> Ui.text(mine, "冬天充电变慢正常吗？") == null);
     }
 }
