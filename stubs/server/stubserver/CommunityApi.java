@@ -401,7 +401,11 @@ final class CommunityApi extends Api {
             g.addProperty("isRead", 1);
             return null;
         });
-        on("v2/appGiftOrder/fillInAddress", r -> PointApi.fillAddress(st, r));
+        on("v2/appGiftOrder/fillInAddress", r -> {
+            PointApi.fillAddress(st, r);
+            // the event screen reads a body on success: the prize, its address given
+            return prize(st.table("giftOrders").first("orderId", r.p("orderId")));
+        });
 
         // ---- community and activity messages ----
         on("message/messageList", r -> {
@@ -942,10 +946,11 @@ final class CommunityApi extends Api {
         o.addProperty("voteNum", total);
         o.addProperty("isVote", voted ? 1 : 0);
         JsonObject gift = me == null ? null : st.table("giftOrders").first(g -> J.eq(g, "userId", me) && J.eq(g, "eventId", J.s(e, "id")));
-        o.addProperty("isWinner", gift != null && J.i(gift, "prizeType", 0) != 0 ? 1 : 0);
+        // as the app reads it: 0 not drawn yet, 1 won a prize, 2 drawn without one
+        o.addProperty("isWinner", gift == null ? 0 : J.s(gift, "prizeTitle", "").isEmpty() ? 2 : 1);
         if (gift != null) o.add("prizeInfo", prize(gift));
         JsonArray winners = new JsonArray();
-        for (JsonObject g : st.table("giftOrders").where(g -> J.eq(g, "eventId", J.s(e, "id")) && J.i(g, "prizeType", 0) != 0)) {
+        for (JsonObject g : st.table("giftOrders").where(g -> J.eq(g, "eventId", J.s(e, "id")) && !J.s(g, "prizeTitle", "").isEmpty())) {
             JsonObject w = author(J.s(g, "userId"));
             w.addProperty("number", 1);
             winners.add(w);
@@ -1021,10 +1026,8 @@ final class CommunityApi extends Api {
         }
         JsonObject g = J.o("userId", uid, "eventId", eid, "orderId", "G" + System.currentTimeMillis() + Store.RANDOM.nextInt(10),
                 "createTime", Store.now(), "isRead", 0, "isFillAddress", 0, "source", "event");
-        if (won == null) {
-            g.addProperty("prizeType", 0);
-            g.addProperty("prizeTitle", "谢谢参与");
-        } else {
+        // a miss is an order without a prize (no title), as the scratch card reads it
+        if (won != null) {
             won.addProperty("stock", J.i(won, "stock", 1) - 1);
             g.addProperty("prizeType", J.i(won, "prizeType", 1));
             g.addProperty("prizeTitle", J.s(won, "prizeTitle"));
@@ -1032,7 +1035,8 @@ final class CommunityApi extends Api {
             g.addProperty("prizeIntro", J.s(won, "prizeIntro"));
             g.addProperty("giftId", J.s(won, "id"));
             g.addProperty("prizeSender", J.i(won, "prizeSender", 1));
-            if (J.i(won, "prizeType", 1) == 2) st.points(uid, J.i(won, "point", 0), 22);
+            // prize types as the app reads them: 0 a thing sent to an address, 1 points
+            if (J.i(won, "prizeType", 1) == 1) st.points(uid, J.i(won, "point", 0), 22);
         }
         st.table("giftOrders").add(g);
         return prize(g);

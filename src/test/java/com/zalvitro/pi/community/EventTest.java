@@ -1,16 +1,24 @@
 package com.zalvitro.pi.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Windows;
+import com.zalvitro.pi.ui.account.address.AddressListActivity;
+import com.zalvitro.pi.ui.giftbox.GiftProgressActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.information.SignUpUserActivity;
@@ -31,7 +39,10 @@ import stubserver.StubServer;
 
 import unnamed.YudoDayBinding3;
 
-/** J53 and J54: an owner signs up for an event and sees the sign-ups; he votes in a vote event. */
+/**
+ * J53 and J54: an owner signs up for an event and sees the sign-ups; a winner of an event's prize gives the address it
+ * is sent to; he votes in a vote event.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventTest {
@@ -95,5 +106,50 @@ public class EventTest {
         assertEquals("投票", vote.binding.label15.getText().toString());
         App.click(vote.binding.label15);
         App.until("the vote counted", () -> "已投票".contentEquals(vote.binding.label15.getText()));
+    }
+
+    @Test
+    public void aWinnerGivesTheAddressForHisPrizeAndFollowsItsDelivery() {
+        // an ended event he took part in, whose prize the organiser gave him, and his saved address
+        String event = StubServer.addRecord("events", "{\"eventName\":\"平潭环岛骑行\",\"coverUrl\":\"\",\"eventType\":1,\"eventAddress\":\"平潭岛\","
+                + "\"eventStartTime\":\"2024-09-01 08:00:00\",\"eventEndTime\":\"2024-09-30 18:00:00\",\"eventGate\":0,\"eventIntro\":\"环岛一圈\","
+                + "\"eventDetail\":\"\",\"eventTips\":\"\",\"createTime\":\"2024-08-01 10:00:00\",\"sponsor\":\"官方\",\"resType\":1,"
+                + "\"linkType\":1,\"linkUrl\":\"\",\"voteType\":0,\"prizeSender\":1,\"winnerListNotice\":\"获奖名单已公布\",\"voteOptions\":[],"
+                + "\"prizes\":[],\"_signed\":[\"1\"]}");
+        StubServer.addRecord("giftOrders", "{\"userId\":\"1\",\"eventId\":\"" + event + "\",\"orderId\":\"G2024100601\",\"prizeType\":0,"
+                + "\"prizeTitle\":\"定制车模\",\"prizeIntro\":\"1:43 π3 车模\",\"prizeImg\":\"\",\"prizeSender\":1,\"giftId\":\"11\","
+                + "\"isRead\":0,\"isFillAddress\":0,\"createTime\":\"2024-10-06 10:00:00\",\"source\":\"event\"}");
+        StubServer.addRecord("addresses", "{\"userId\":\"1\",\"userName\":\"林一\",\"phone\":\"13800000001\","
+                + "\"areaInfo\":\"福建省莆田市城厢区\",\"detailInfo\":\"文献西路1号\",\"isMain\":1}");
+        MainActivity main = events();
+        Ui.tapRow(Ui.scrollTo(main, "平潭环岛骑行"));
+        YudoDayActivity detail = App.next(YudoDayActivity.class);
+        YudoDayBinding3 binding = (YudoDayBinding3) detail.binding;
+
+        // the prize notice asks for an address
+        App.until("the prize notice", () -> App.find(R.id.confirm_btn) != null && App.find(R.id.confirm_btn).isShown());
+        Ui.await("定制车模");
+        App.click(App.find(R.id.confirm_btn));
+        AddressListActivity addresses = App.next(AddressListActivity.class);
+        RecyclerView list = Windows.first(addresses.getWindow().getDecorView(), RecyclerView.class);
+        App.until("the address", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        App.click(Windows.search(list, R.id.rl_edite));
+        App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_withdraw) != null);
+        App.click(Windows.find(R.id.views_tv_do_withdraw));
+        assertTrue(addresses.isFinishing());
+
+        // sent for this prize, the event offers to follow its delivery
+        App.until("the address sent", () -> "查看进度".contentEquals(binding.hourText.getText()));
+        App.settle(500);
+        App.click(binding.hourText);
+        GiftProgressActivity progress = App.next(GiftProgressActivity.class);
+        assertEquals("G2024100601", progress.getIntent().getStringExtra("order_id"));
+        RecyclerView steps = Windows.first(progress.getWindow().getDecorView(), RecyclerView.class);
+        App.until("the delivery steps", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 1080, 1920);
+        assertNotNull(Ui.text(steps, "文献西路1号"));
     }
 }
