@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
@@ -151,7 +152,7 @@ public class ArticleTest {
         String cover = new URL(new URL(System.getProperty("api.url")), "/img/article1.png").toString();
         String content = "{\"title\":\"" + title + "\",\"cover\":\"" + cover + "\",\"location\":{\"name\":\"\",\"latitude\":\"\","
                 + "\"longitude\":\"\"},\"deleteUrlList\":[],\"list\":[{\"type\":2,\"value\":\"" + text + "\",\"topicList\":[],\"userList\":[]}]}";
-        com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+        JsonObject a = new JsonObject();
         a.addProperty("userId", 1);
         a.addProperty("title", title);
         a.addProperty("content", content);
