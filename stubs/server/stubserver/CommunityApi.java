@@ -401,7 +401,11 @@ final class CommunityApi extends Api {
             g.addProperty("isRead", 1);
             return null;
         });
-        on("v2/appGiftOrder/fillInAddress", r -> PointApi.fillAddress(st, r));
+        on("v2/appGiftOrder/fillInAddress", r -> {
+            PointApi.fillAddress(st, r);
+            // the event screen reads a body on success: the prize, its address given
+            return prize(st.table("giftOrders").first("orderId", r.p("orderId")));
+        });
 
         // ---- community and activity messages ----
         on("message/messageList", r -> {
@@ -445,15 +449,28 @@ final class CommunityApi extends Api {
         return (a, b) -> J.s(b, "createTime", "").compareTo(J.s(a, "createTime", ""));
     }
 
-    /** Live posts as the app shows them (blocked authors hidden), pinned first when asked. */
+    /** Live posts as the app shows them (blocked authors hidden), pinned first when asked; the long articles among them as type 3. */
     private List<JsonObject> posts(Req r, java.util.function.Predicate<JsonObject> p, boolean topFirst) {
         String me = r.uid();
-        List<JsonObject> rows = st.table("posts").where(x -> J.i(x, "status", 1) != 0 && !blocked(me, J.s(x, "userId")) && p.test(x));
+        java.util.function.Predicate<JsonObject> live = x -> J.i(x, "status", 1) != 0 && !blocked(me, J.s(x, "userId")) && p.test(x);
+        List<JsonObject> rows = st.table("posts").where(live);
+        List<JsonObject> articles = st.table("articles").where(live);
+        rows.addAll(articles);
         rows.sort(newest());
         if (topFirst) rows.sort((a, b) -> J.i(b, "isTop", 0) - J.i(a, "isTop", 0));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : rows) out.add(post(x, me));
+        for (JsonObject x : rows) out.add(articles.contains(x) ? feedArticle(x, me) : post(x, me));
         return out;
+    }
+
+    /** An article as a feed item: its title, its introduction as the text and its cover as the one picture. */
+    private JsonObject feedArticle(JsonObject a, String me) {
+        JsonObject o = article(a, me);
+        o.addProperty("type", 3);
+        o.addProperty("content", J.s(a, "introduction", ""));
+        o.addProperty("publishTime", J.s(a, "createTime"));
+        o.add("fileList", J.a(J.o("fileType", 1, "fileUrl", J.s(a, "coverUrl", ""))));
+        return o;
     }
 
     private JsonObject livePost(String id) {
@@ -738,10 +755,11 @@ final class CommunityApi extends Api {
             a = row("articles", id, "文章");
             if (!J.eq(a, "userId", uid) || J.i(a, "status", 1) == 0) throw fail("只能编辑自己的文章");
         } else {
-            a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "status", 2, "isTop", 0, "first", 0, "viewCount", 0,
+            a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "isTop", 0, "first", 0, "viewCount", 0,
                     "articleType", J.i(b, "articleType", 6), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
         }
         a.addProperty("title", title);
+        a.addProperty("status", 2); // the stand-in passes every article at once, an edited one too
         JsonElement content = b.get("content");
         a.addProperty("content", content == null ? "" : content.isJsonPrimitive() ? content.getAsString() : content.toString());
         a.addProperty("coverUrl", J.s(b, "coverUrl", ""));
@@ -928,10 +946,11 @@ final class CommunityApi extends Api {
         o.addProperty("voteNum", total);
         o.addProperty("isVote", voted ? 1 : 0);
         JsonObject gift = me == null ? null : st.table("giftOrders").first(g -> J.eq(g, "userId", me) && J.eq(g, "eventId", J.s(e, "id")));
-        o.addProperty("isWinner", gift != null && J.i(gift, "prizeType", 0) != 0 ? 1 : 0);
+        // as the app reads it: 0 not drawn yet, 1 won a prize, 2 drawn without one
+        o.addProperty("isWinner", gift == null ? 0 : J.s(gift, "prizeTitle", "").isEmpty() ? 2 : 1);
         if (gift != null) o.add("prizeInfo", prize(gift));
         JsonArray winners = new JsonArray();
-        for (JsonObject g : st.table("giftOrders").where(g -> J.eq(g, "eventId", J.s(e, "id")) && J.i(g, "prizeType", 0) != 0)) {
+        for (JsonObject g : st.table("giftOrders").where(g -> J.eq(g, "eventId", J.s(e, "id")) && !J.s(g, "prizeTitle", "").isEmpty())) {
             JsonObject w = author(J.s(g, "userId"));
             w.addProperty("number", 1);
             winners.add(w);
@@ -1007,10 +1026,8 @@ final class CommunityApi extends Api {
         }
         JsonObject g = J.o("userId", uid, "eventId", eid, "orderId", "G" + System.currentTimeMillis() + Store.RANDOM.nextInt(10),
                 "createTime", Store.now(), "isRead", 0, "isFillAddress", 0, "source", "event");
-        if (won == null) {
-            g.addProperty("prizeType", 0);
-            g.addProperty("prizeTitle", "谢谢参与");
-        } else {
+        // a miss is an order without a prize (no title), as the scratch card reads it
+        if (won != null) {
             won.addProperty("stock", J.i(won, "stock", 1) - 1);
             g.addProperty("prizeType", J.i(won, "prizeType", 1));
             g.addProperty("prizeTitle", J.s(won, "prizeTitle"));
@@ -1018,7 +1035,8 @@ final class CommunityApi extends Api {
             g.addProperty("prizeIntro", J.s(won, "prizeIntro"));
             g.addProperty("giftId", J.s(won, "id"));
             g.addProperty("prizeSender", J.i(won, "prizeSender", 1));
-            if (J.i(won, "prizeType", 1) == 2) st.points(uid, J.i(won, "point", 0), 22);
+            // prize types as the app reads them: 0 a thing sent to an address, 1 points
+            if (J.i(won, "prizeType", 1) == 1) st.points(uid, J.i(won, "point", 0), 22);
         }
         st.table("giftOrders").add(g);
         return prize(g);
