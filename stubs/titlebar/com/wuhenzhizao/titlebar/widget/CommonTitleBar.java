@@ -52,6 +52,15 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         this(context, attrs, 0);
     }
 
+    /** Where the layout leaves the height open (wrap_content), the bar keeps its own height instead of filling the screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public CommonTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int padding = ScreenUtils.dp2PxInt(context, 12);
