@@ -542,7 +542,7 @@ final class CommunityApi extends Api {
             p = livePost(String.valueOf(editId));
             if (!J.eq(p, "userId", uid)) throw fail("只能编辑自己的动态");
         } else {
-            p = st.table("posts").add(J.o("userId", Long.parseLong(uid), "type", 1, "status", 2, "isTop", 0, "first", 0,
+            p = st.table("posts").add(J.o("id", feedId(), "userId", Long.parseLong(uid), "type", 1, "status", 2, "isTop", 0, "first", 0,
                     "viewCount", 0, "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
             int today = st.table("posts").where(x -> J.eq(x, "userId", uid) && J.s(x, "createTime", "").startsWith(Store.today())).size();
             if (today <= J.i(J.obj(st.seed, "taskLimits"), "publishContent", 3)) {
@@ -647,6 +647,11 @@ final class CommunityApi extends Api {
     }
 
     /** Text with a word of seed "sensitiveWords" is refused with code 327. */
+    /** Posts and articles stand in the same lists, which find their rows by id alone: one numbering for both. */
+    private long feedId() {
+        return Math.max(st.table("posts").nextId(), st.table("articles").nextId());
+    }
+
     private void clean(String text) {
         for (JsonElement w : J.arr(st.seed, "sensitiveWords")) {
             if (text != null && text.contains(w.getAsString())) throw new Reply.Fail(327, "内容包含敏感词，请修改后再发布");
@@ -755,7 +760,7 @@ final class CommunityApi extends Api {
             a = row("articles", id, "文章");
             if (!J.eq(a, "userId", uid) || J.i(a, "status", 1) == 0) throw fail("只能编辑自己的文章");
         } else {
-            a = st.table("articles").add(J.o("userId", Long.parseLong(uid), "isTop", 0, "first", 0, "viewCount", 0,
+            a = st.table("articles").add(J.o("id", feedId(), "userId", Long.parseLong(uid), "isTop", 0, "first", 0, "viewCount", 0,
                     "articleType", J.i(b, "articleType", 6), "createTime", Store.now(), "point", 0, "_likes", new JsonArray()));
         }
         a.addProperty("title", title);
