@@ -954,6 +954,11 @@ final class CommunityApi extends Api {
         // as the app reads it: 0 not drawn yet, 1 won a prize, 2 drawn without one
         o.addProperty("isWinner", gift == null ? 0 : J.s(gift, "prizeTitle", "").isEmpty() ? 2 : 1);
         if (gift != null) o.add("prizeInfo", prize(gift));
+        // before his draw: the event's first prize left (the app asks for a draw only when the event shows one)
+        else for (JsonElement p : J.arr(e, "prizes")) if (J.i(p.getAsJsonObject(), "stock", 1) > 0) {
+            o.add("prizeInfo", J.merge(prize(p.getAsJsonObject()), J.o("giftId", J.s(p.getAsJsonObject(), "id"))));
+            break;
+        }
         JsonArray winners = new JsonArray();
         for (JsonObject g : st.table("giftOrders").where(g -> J.eq(g, "eventId", J.s(e, "id")) && !J.s(g, "prizeTitle", "").isEmpty())) {
             JsonObject w = author(J.s(g, "userId"));

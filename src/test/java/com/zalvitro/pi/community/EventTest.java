@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,5 +152,30 @@ public class EventTest {
         steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         steps.layout(0, 0, 1080, 1920);
         assertNotNull(Ui.text(steps, "文献西路1号"));
+    }
+
+    @Test
+    public void aSignedUpOwnerDrawsTheEventsPrize() {
+        // an event whose one prize is drawn by lot among those who signed up; he has signed up
+        StubServer.addRecord("events", "{\"eventName\":\"车友抽奖日\",\"coverUrl\":\"\",\"eventType\":1,\"eventAddress\":\"福州\","
+                + "\"eventStartTime\":\"2024-01-01 00:00:00\",\"eventEndTime\":\"2099-12-31 23:59:59\",\"eventGate\":0,\"eventIntro\":\"报名即可抽奖\","
+                + "\"eventDetail\":\"\",\"eventTips\":\"\",\"createTime\":\"2024-07-01 10:00:00\",\"sponsor\":\"官方\",\"resType\":1,\"linkType\":1,"
+                + "\"linkUrl\":\"\",\"voteType\":0,\"prizeSender\":2,\"voteOptions\":[],\"missWeight\":0,\"_signed\":[\"1\"],\"prizes\":[{\"id\":\"31\","
+                + "\"prizeTitle\":\"车载冰箱\",\"prizeImg\":\"\",\"prizeIntro\":\"8L 冷暖两用\",\"prizeType\":0,\"weight\":1,\"stock\":1,\"prizeSender\":2}]}");
+        MainActivity main = events();
+        Ui.tapRow(Ui.scrollTo(main, "车友抽奖日"));
+        YudoDayActivity detail = App.next(YudoDayActivity.class);
+
+        // the screen asks for his draw and shows the scratch card with what he won
+        App.until("the scratch card", () -> App.find(R.id.rubber_view) != null && App.find(R.id.rubber_view).isShown());
+        assertEquals("车载冰箱", ((TextView) App.find(R.id.goods_title)).getText().toString());
+        detail.finish();
+        App.idle();
+
+        // opened again, the event shows the prize the server recorded for him
+        Ui.tapRow(Ui.scrollTo(main, "车友抽奖日"));
+        YudoDayBinding3 again = (YudoDayBinding3) App.next(YudoDayActivity.class).binding;
+        App.until("the prize won", () -> again.frameTop.isShown() && "车载冰箱".contentEquals(again.solarText.getText()));
+        assertEquals("填写地址", again.dateText.getText().toString());
     }
 }
