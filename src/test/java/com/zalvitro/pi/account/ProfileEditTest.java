@@ -7,24 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.my.ChangeHobbiesActivity;
@@ -32,23 +26,17 @@ import com.zalvitro.pi.ui.my.ChangeNicknameActivity;
 import com.zalvitro.pi.ui.my.ChangeSignatureActivity;
 import com.zalvitro.pi.ui.my.MyInfoActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.UserSession;
 
 /** J18: edit my profile (nickname, signature, hobbies, gender, avatar) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +46,7 @@ public class ProfileEditTest {
     @Before
     public void setUp() {
         App.server();
-        // the app's file provider, through which the crop screen writes the picture it is given
-        ProviderInfo provider = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveContentProvider("com.zalvitro.pi.fileprovider", PackageManager.GET_META_DATA);
-        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+        Picker.fileProvider(); // the crop screen writes the picture it is given through it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -167,22 +152,8 @@ public class ProfileEditTest {
         MyInfoActivity info = myInfo();
         App.click(info.binding.avatarLayout);
         tapRow(latestPopup().findViewById(R.id.recycler_view), 1);
-        Intent gallery = App.nextIntent();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-
         // the gallery answers with the photo the user picked, the crop screen writes the cropped square where it is told
-        File photo = picture(Color.rgb(0x2F, 0x6B, 0xFF), 1200, 900, "picked.jpg");
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        App.idle();
-        Intent crop = App.nextIntent();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap square = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
-        square.eraseColor(Color.rgb(0x2F, 0x6B, 0xFF));
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
-            square.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Picker.galleryAndCrop(info, Color.rgb(0x2F, 0x6B, 0xFF), 800, 800);
 
         // the edit screen opened again shows the avatar the server now has
         String avatar = null;
@@ -193,13 +164,4 @@ public class ProfileEditTest {
         assertTrue("uploaded avatar: " + avatar, avatar != null && avatar.contains("/files/avatar/"));
     }
 
-    private static File picture(int color, int width, int height, String name) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name != null ? name : "crop-" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
 }

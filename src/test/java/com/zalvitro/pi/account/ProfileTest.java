@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -23,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.ui.blacklist.BlackListActivity;
 import com.zalvitro.pi.ui.my.FollowerUserActivity;
 import com.zalvitro.pi.ui.my.LikeActivity;
@@ -30,10 +28,7 @@ import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.ui.my.ReportActivity;
 import com.zalvitro.pi.ui.my.ReportResultActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -178,33 +173,13 @@ public class ProfileTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         items.layout(0, 0, 1080, 1600);
         App.click(items.getChildAt(1)); // 从相册选择
-        Intent gallery = App.nextIntent();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
 
         // the gallery answers with the picked photo; the system cropper writes its square where it is told
         int teal = Color.rgb(0x1E, 0xA8, 0x96);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "background.jpg");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            solid(teal, 1600, 1000).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        App.idle();
-        Intent crop = App.nextIntent();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
-            solid(teal, 1125, 1125).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Picker.galleryAndCrop(profile, teal, 1125, 1125);
 
         // uploaded to the storage, saved as the background, and the profile reloaded shows it
         App.until("the new background", () -> close(teal, centre(profile.binding.backgroundImage.getDrawable())));
-    }
-
-    private static Bitmap solid(int color, int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
     }
 
     private static int centre(Drawable drawable) {

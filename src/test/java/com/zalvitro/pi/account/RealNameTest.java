@@ -9,36 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.realname.RealNameActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,9 +43,7 @@ public class RealNameTest {
     @Before
     public void setUp() {
         App.server();
-        ProviderInfo provider = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveContentProvider("com.zalvitro.pi.fileprovider", PackageManager.GET_META_DATA);
-        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+        Picker.fileProvider();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -78,27 +67,8 @@ public class RealNameTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1600);
         App.click(rows.getChildAt(1));
-        Intent gallery = App.nextIntent();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id-" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap(color, 1600, 1000).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        App.idle();
-        Intent crop = App.nextIntent();
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
-            bitmap(color, 800, 500).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Picker.galleryAndCrop(screen, color, 800, 500);
         App.until("the photo kept", () -> tile.getVisibility() == View.GONE);
-    }
-
-    private static Bitmap bitmap(int color, int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
     }
 
     @Test

@@ -7,35 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.order.center.UserLoanBuyCarOrderActivity;
 import com.zalvitro.pi.ui.order.center.UserOrderActivity;
 import com.zalvitro.pi.ui.order.detail.AppointmentOrderDetailActivity;
-import com.zhihu.matisse.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-
 /** J31: the demo user's appointment (498 event): its detail from the loan orders, the payment receipt uploaded, the way to the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
 
     static AppointmentOrderDetailActivity open(MainActivity main) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Picker.allow();
         App.click(Start.myOrders(main));
         UserOrderActivity orders = App.next(UserOrderActivity.class);
         App.click(orders.binding.loanBuyCarOrderLayout);
@@ -45,28 +38,6 @@ public class AppointmentTest {
         AppointmentOrderDetailActivity detail = App.next(AppointmentOrderDetailActivity.class);
         App.until("the appointment detail", () -> Shown.text(detail.binding.fifthLabel).length() > 0);
         return detail;
-    }
-
-    /** A photo the user picks in the picker (the picker hands back its path). */
-    static void pickPhoto(Activity screen) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent picker = null;
-        for (Intent i; (i = App.nextIntent()) != null; ) {
-            if (i.getComponent() != null && MatisseActivity.class.getName().equals(i.getComponent().getClassName())) {
-                picker = i;
-            }
-        }
-        assertNotNull("the picker", picker);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getAbsolutePath());
-        Intent result = new Intent().putStringArrayListExtra("extra_result_selection_path", paths);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, result);
-        App.idle();
     }
 
     @Test
@@ -79,7 +50,7 @@ public class AppointmentTest {
         assertFalse("no receipt yet", detail.binding.uploadButton.isEnabled());
 
         App.click(detail.binding.firstLayout);
-        pickPhoto(detail);
+        Picker.pick(detail, "image/png", Picker.picture());
         assertEquals(View.VISIBLE, detail.binding.fifthImage.getVisibility());
         assertTrue(detail.binding.uploadButton.isEnabled());
 
@@ -93,7 +64,7 @@ public class AppointmentTest {
     public void aPickedReceiptCanBeDroppedBeforeItIsSent() throws Exception {
         AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
         App.click(detail.binding.firstLayout);
-        pickPhoto(detail);
+        Picker.pick(detail, "image/png", Picker.picture());
 
         // removing the picked photo takes the button back
         App.click(detail.binding.secondImage);

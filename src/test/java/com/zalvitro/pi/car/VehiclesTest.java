@@ -7,20 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.zalvitro.databinding.R;
-import com.zalvitro.pi.model.event.VehicleInfoEvent;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.bindcar.BindCarActivity;
@@ -37,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,8 +56,7 @@ public class VehiclesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // the manifest's file provider, which the host does not start
-        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveContentProvider("com.zalvitro.pi.fileprovider", PackageManager.GET_META_DATA));
+        Picker.fileProvider();
         Account.login(OWNER);
     }
 

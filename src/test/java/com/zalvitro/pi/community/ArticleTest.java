@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.model.richtext.RichTextListResponse;
@@ -35,9 +31,6 @@ import com.zalvitro.pi.ui.richtext.RichTextListActivity;
 import com.zalvitro.pi.ui.richtext.RichTextPreviewActivity;
 import com.zalvitro.pi.ui.richtext.adapter.RichTextListAdapter;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -111,22 +104,7 @@ public class ArticleTest {
         // the cover: a photo from the gallery, cropped by the system's crop screen where it is told
         App.click(binding.backgroundButton);
         Ui.tap(Ui.await("从相册选择"));
-        Intent gallery = App.nextIntent();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File photo = new File(preview.getCacheDir(), "sunrise.png");
-        Bitmap picture = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFFFF8A3D);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(preview).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        App.idle();
-        Intent crop = App.nextIntent();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        try (OutputStream out = preview.getContentResolver().openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createScaledBitmap(picture, 60, 60, false).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(preview).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Picker.galleryAndCrop(preview, 0xFFFF8A3D, 60, 60);
 
         // uploaded to the storage, the cover lets the article out
         App.until("publish enabled", () -> binding.titleBar.getRightTextView().isEnabled());

@@ -8,6 +8,7 @@ import android.view.View;
 import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.recommend.DynamicDetailActivity;

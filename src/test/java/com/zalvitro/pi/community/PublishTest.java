@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Results;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Picker;
 import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.publish.MyPublishActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
