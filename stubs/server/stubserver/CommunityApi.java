@@ -571,7 +571,7 @@ final class CommunityApi extends Api {
         for (JsonElement e : files) {
             for (String k : new String[]{"fileUrl", "thumbnail"}) {
                 String v = J.s(e.getAsJsonObject(), k, "");
-                if (!v.isEmpty() && !v.startsWith("http")) e.getAsJsonObject().addProperty(k, st.origin + "/files/" + v);
+                if (!v.isEmpty()) e.getAsJsonObject().addProperty(k, st.fileUrl(v));
             }
         }
         return files;
@@ -842,8 +842,7 @@ final class CommunityApi extends Api {
         o.addProperty("sex", J.i(u, "gender", -1));
         o.addProperty("hobby", J.s(u, "hobby", ""));
         // the app saves the storage key of its uploaded background; the profile gives the stored file's address
-        JsonObject background = st.table("files").get(J.s(u, "backgroundImage", ""));
-        o.addProperty("backgroundImage", background != null ? J.s(background, "url") : J.s(u, "backgroundImage", ""));
+        o.addProperty("backgroundImage", st.fileUrl(J.s(u, "backgroundImage", "")));
         o.addProperty("createdTime", J.s(u, "createdTime", ""));
         o.addProperty("joinDays", 1 + (System.currentTimeMillis() - J.l(u, "_createdMillis", System.currentTimeMillis())) / 86_400_000L);
         o.addProperty("fans", st.table("follows").where("targetUserId", target).size());

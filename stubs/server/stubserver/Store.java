@@ -298,6 +298,13 @@ final class Store {
         return String.format("%0" + (bytes * 2) + "x", new BigInteger(1, b));
     }
 
+    /** A value the app names a stored file by (its storage key, maybe with a style after "!") as the file's URL; other values stay. */
+    String fileUrl(String value) {
+        String key = value == null ? "" : value.split("!", 2)[0];
+        JsonObject f = table("files").get(key);
+        return f == null ? value : J.s(f, "url") + value.substring(key.length());
+    }
+
     static String md5(String s) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
