@@ -25,9 +25,9 @@ final class MallApi extends Api {
             JsonArray out = new JsonArray();
             for (JsonObject a : st.table("subareas").all()) {
                 JsonObject o = J.pub(a);
-                List<JsonObject> goods = onSale(g -> J.eq(g, "subareaId", J.s(a, "subareaId")));
+                // a section's goods uncut: the app shows 8 of them and "more" past that (GoodsSubarea)
                 JsonArray items = new JsonArray();
-                for (JsonObject g : goods.subList(0, Math.min(goods.size(), J.i(a, "showCount", 4)))) items.add(item(g));
+                for (JsonObject g : onSale(x -> J.eq(x, "subareaId", J.s(a, "subareaId")))) items.add(item(g));
                 o.add("goods", items);
                 out.add(o);
             }

@@ -57,8 +57,15 @@ public class MallTest {
         App.until("the mall's sections", () -> Screens.row(list, "车主精品") != null);
         assertEquals("商城", mall.binding.tvTitleToolbar.getText().toString());
 
-        // a section shows "more" only past 8 goods; the seed's sections are smaller
-        assertEquals("", ((TextView) Screens.row(list, "车主精品").findViewById(R.id.tv_shopping_header_more)).getText().toString());
+        // a section of more than 8 goods shows 8 and "more", which opens all of its goods
+        TextView more = Screens.row(list, "车主精品").findViewById(R.id.tv_shopping_header_more);
+        assertEquals("更多", more.getText().toString());
+        App.click(more);
+        ShoppingMallMoreActivity section = App.next(ShoppingMallMoreActivity.class);
+        RecyclerView goods = section.binding.rvShoppingMallList;
+        App.until("the section's goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        assertEquals("all 9 goods of the section", 9, goods.getAdapter().getItemCount());
+        section.finish();
         App.click(Screens.row(list, "π3 定制脚垫"));
 
         GoodsDetailActivity detail = App.next(GoodsDetailActivity.class);
