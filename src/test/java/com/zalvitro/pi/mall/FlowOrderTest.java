@@ -63,10 +63,10 @@ public class FlowOrderTest {
 
         // the page's buy button calls the bridge
         WebJsManager bridge = (WebJsManager) Shadows.shadowOf(page).getJavascriptInterface("JavaScriptInterface");
-        bridge.payPakeageWeb("1", "30.00", "10GB/30天", "月度流量包");
+        bridge.payPakeageWeb("2", "150.00", "60GB/180天", "半年流量包");
         FlowOrderConfirmActivity confirm = App.next(FlowOrderConfirmActivity.class);
-        assertEquals("月度流量包", confirm.binding.goodsLayout.labelOne.getText().toString());
-        App.until("the car the package is for", () -> !"10GB/30天".contentEquals(confirm.binding.goodsLayout.labelTwo.getText()));
+        assertEquals("半年流量包", confirm.binding.goodsLayout.labelOne.getText().toString());
+        App.until("the car the package is for", () -> !"60GB/180天".contentEquals(confirm.binding.goodsLayout.labelTwo.getText()));
 
         App.click(confirm.binding.labelView);
         App.until("the payment popup", () -> Windows.find(R.id.tv_do_pay) != null);
@@ -88,6 +88,8 @@ public class FlowOrderTest {
         App.click(row);
         FlowOrderDetailActivity detail = App.next(FlowOrderDetailActivity.class);
         App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.titleView.getText()));
+        // the package's period and size, as the app names them
+        assertEquals("半年套餐 60GB 闽B·D10001", detail.binding.orderGoods.specText.getText().toString());
         App.click(detail.binding.orderController.firstText);
         App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_cancel) != null);
         App.click(Windows.find(R.id.views_tv_do_cancel));
