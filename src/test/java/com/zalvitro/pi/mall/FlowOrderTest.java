@@ -90,6 +90,7 @@ public class FlowOrderTest {
         App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.titleView.getText()));
         // the package's period and size, as the app names them
         assertEquals("半年套餐 60GB 闽B·D10001", detail.binding.orderGoods.specText.getText().toString());
+        assertEquals("取消订单", detail.binding.orderController.firstText.getText().toString());
         App.click(detail.binding.orderController.firstText);
         App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_cancel) != null);
         App.click(Windows.find(R.id.views_tv_do_cancel));
