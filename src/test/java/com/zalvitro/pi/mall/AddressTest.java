@@ -61,7 +61,15 @@ public class AddressTest {
         App.click(list.binding.addButton);
         EditAddressActivity form = App.next(EditAddressActivity.class);
         assertTrue("the first address starts as the default", form.binding.defaultCheckBox.isChecked());
-        fill(form, name, "13912345678", "福建省莆田市秀屿区", "湄洲镇宫下村8号");
+        fill(form, name, "13912345678", "", "湄洲镇宫下村8号");
+        // the area from the picker: province, city, district
+        App.click(form.binding.areaText);
+        for (String place : new String[]{"福建省", "莆田市", "秀屿区"}) {
+            App.until(place + " in the area picker", () -> Windows.find(R.id.address_select_rv) != null
+                    && Screens.row(Windows.find(R.id.address_select_rv), place) != null);
+            App.click(Screens.row(Windows.find(R.id.address_select_rv), place));
+        }
+        assertEquals("福建省莆田市秀屿区", form.binding.areaText.getText().toString());
         App.click(form.binding.saveButton);
         App.until("the form to close", form::isFinishing);
         assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
