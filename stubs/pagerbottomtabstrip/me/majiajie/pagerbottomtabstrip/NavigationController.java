@@ -1,4 +1,4 @@
-// Stand-in for me.majiajie.pagerbottomtabstrip.NavigationController: selection of the bottom tabs, linked to a ViewPager.
+// Stand-in for me.majiajie.pagerbottomtabstrip.NavigationController: selection of the bottom tabs (all unchecked when built), linked to a ViewPager.
 package me.majiajie.pagerbottomtabstrip;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +20,7 @@ public class NavigationController {
         for (int i = 0; i < this.items.size(); i++) {
             final int index = i;
             final BaseTabItem item = this.items.get(i);
+            item.setChecked(false);
             item.setOnClickListener(v -> {
                 if (item.getClickType() != 0) {
                     if (item.getClick() != null) {
@@ -32,8 +33,11 @@ public class NavigationController {
         }
     }
 
-    /** Page changes select the matching tab; the tab listeners move the pager. */
+    /** Selects the tab of the pager's page (when it has pages); page changes select the matching tab; the tab listeners move the pager. */
     public void setupWithViewPager(ViewPager viewPager) {
+        if (viewPager.getAdapter() != null) {
+            setSelect(viewPager.getCurrentItem());
+        }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

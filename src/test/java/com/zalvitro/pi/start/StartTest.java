@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import androidx.fragment.app.Fragment;
 
 import com.zalvitro.databinding.R;
@@ -43,6 +50,14 @@ public class StartTest {
         assertNotNull(car.getView());
         assertEquals("five tabs", 5, main.binding.scrollPage.getAdapter().getCount());
         assertEquals("Car tab", 2, main.binding.scrollPage.getCurrentItem());
+        ViewGroup bar = (ViewGroup) main.binding.navigationView.getChildAt(0);
+        for (int i = 0; i < 5; i++) {
+            Drawable icon = ((ImageView) bar.getChildAt(i).findViewById(R.id.icon)).getDrawable();
+            assertNotNull("icon of tab " + i, icon);
+            if (i != 3) {
+                assertEquals("only the selected tab's icon is highlighted: tab " + i, i == 2, coloured(icon));
+            }
+        }
         App.Screens.shot(main);
     }
 
@@ -55,5 +70,12 @@ public class StartTest {
 
         assertTrue(main.isFinishing());
         assertFalse(UserSession.getUserAgree());
+    }
+
+    private static boolean coloured(Drawable icon) {
+        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+        int c = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+        return Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 60;
     }
 }
