@@ -329,7 +329,7 @@ final class VehicleApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : rows) {
             JsonObject o = J.pub(m);
-            o.addProperty("isRead", read(m, uid) ? "1" : "0");
+            o.addProperty("isRead", read(m, uid) ? "0" : "1"); // the app reports as read the records whose isRead is "1"
             out.add(o);
         }
         return out;

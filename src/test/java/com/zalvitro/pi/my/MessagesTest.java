@@ -46,7 +46,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void aCarAlertShowsOnTheTabAndInItsList() throws Exception {
+    public void aCarAlertShowsOnTheTabAndInItsListWhichMarksItRead() throws Exception {
         Session.login("13900000581");
         StubServer.addRecord("messages", "{\"userId\":\"" + UserSession.getUserId() + "\",\"category\":\"0002\","
                 + "\"title\":\"车辆防盗报警\",\"content\":\"您的车辆于停车场触发防盗报警\",\"pushTime\":\"2024-10-02 09:30:00\"}");
@@ -62,6 +62,11 @@ public class MessagesTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("车辆防盗报警", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_official_title)).getText().toString());
+
+        App.settle(1000); // the list reports its records read
+        View again = messagesTab(PointsTest.startMain());
+        App.until("the tab's summary", () -> "车辆防盗报警".contentEquals(((TextView) again.findViewById(R.id.tv_car_remind)).getText()));
+        assertEquals("the opened alert is read", View.GONE, again.findViewById(R.id.car_red_point).getVisibility());
     }
 
     @Test
