@@ -188,6 +188,15 @@ public final class StubServer {
         }
     }
 
+    /** The records of a table (a JSON array), as the back office would read them: the feedback users sent. */
+    public static String records(String table) {
+        Store st = store();
+        if (st == null) return (String) remote("records", new Class<?>[]{String.class}, table);
+        synchronized (st) {
+            return J.GSON.toJson(J.pub(st.table(table).all()));
+        }
+    }
+
     /** The simulated car's state (the JSON the broker publishes), or null for an unknown VIN. */
     public static String vehicleState(String vin) {
         Store st = store();

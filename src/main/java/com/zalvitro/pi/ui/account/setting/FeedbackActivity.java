@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackView
         imageChooseAdapter.setOnItemClickListener((adapter, view, position) -> ImageUtils2.previewPhoto(this, imageChooseAdapter, getChooseImage(), position));
         imageChooseAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String path = imageChooseAdapter.getItem(position);
-            if (view.getId() == R.id.image) {
+            if (view.getId() == R.id.addLayout) {
                 if (TextUtils.isEmpty(path)) {
                     MediaPicker.executeChooseImage(this, viewModel.maxImageCount.get() - imageChooseAdapter.getItemCount() + 1);
                 }
