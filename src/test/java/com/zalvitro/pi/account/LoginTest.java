@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +81,9 @@ public class LoginTest {
 
         UserGuideActivity guide = App.next(UserGuideActivity.class);
         assertFalse(guide.binding.skipText.isEnabled());
-        App.click(guide.binding.imageView1);
+        App.click(guide.binding.imageView1); // 男
+        ImageView tick = (ImageView) ((ViewGroup) guide.binding.imageView1.getParent()).getChildAt(1);
+        assertEquals("the tick under the chosen gender", fill(guide.getDrawable(R.drawable.ic_female_checked)), fill(tick.getDrawable()));
         App.click(guide.binding.indexText);
         App.click(latestPopup().findViewById(R.id.btn_birthday_select_confirm));
         assertEquals("1990-01-01", guide.binding.indexText.getText().toString());
@@ -91,6 +97,10 @@ public class LoginTest {
 
         App.click(guide.binding.skipText);
         App.until("the profile saved", guide::isFinishing);
+    }
+
+    private static int fill(Drawable shape) {
+        return ((GradientDrawable) shape).getColor().getDefaultColor();
     }
 
     private static View latestPopup() {
