@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +95,10 @@ public class RealNameTest {
             }
             return false;
         });
-        App.click(done[0].getContentView().findViewById(R.id.views_tv_known));
+        View dialog = done[0].getContentView();
+        assertEquals("提交成功", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("您的实名认证信息已提交", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        App.click(dialog.findViewById(R.id.views_tv_known));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
