@@ -57,6 +57,9 @@ final class MallApi extends Api {
             }
             o.add("specsList", specsList);
             o.remove("specs");
+            // the points the logged-in user may deduct (GoodsDetailActivity reads them here)
+            JsonObject u = r.user();
+            o.addProperty("pointBalance", u == null ? 0 : J.l(u, "pointBalance", 0));
             return o;
         });
         on("mall/pay", this::pay);
@@ -165,7 +168,8 @@ final class MallApi extends Api {
             step(a, P_REVOKED, "您已撤销售后申请");
             JsonObject o = anyOrder(J.s(a, "orderId"));
             o.addProperty("orderStatus", J.i(o, "_statusBeforeAfterSale", COMPLETED));
-            o.addProperty("afterSaleStatus", AS_REVOKED);
+            // the app's afterSaleStatus 1: the order may apply again
+            o.addProperty("afterSaleStatus", 1);
             return null;
         });
         on("afterSale/goodsDetail", r -> {
@@ -258,7 +262,8 @@ final class MallApi extends Api {
         JsonObject x = orderItem(o);
         J.merge(x, J.pick(o, "specification", "specificationId", "deliveryTime", "payTime", "perform", "logisticsName", "logisticsNum",
                 "afterSaleStatus", "afterSaleId", "addressId", "userName", "areaInfo", "phoneNumber"));
-        x.addProperty("shippingAddress", J.s(o, "areaInfo", "") + J.s(o, "detailInfo", ""));
+        // the app puts the area (areaInfo) in front of it itself
+        x.addProperty("shippingAddress", J.s(o, "detailInfo", ""));
         // an order that was sent and has no after-sale yet may apply for one (the app's afterSaleStatus 1)
         int s = J.i(o, "orderStatus", 0);
         if (!o.has("afterSaleStatus") && (s == TOBE_SEND || s == TOBE_RECEIVED || s == COMPLETED)) x.addProperty("afterSaleStatus", 1);
@@ -274,7 +279,7 @@ final class MallApi extends Api {
         if (existing != null && !existing.isEmpty()) {
             JsonObject o = myOrder(uid, existing);
             if (J.i(o, "orderStatus", 0) != TOBE_PAID) throw fail("订单已支付或已关闭");
-            o.addProperty("perform", String.valueOf(payType));
+            o.addProperty("perform", perform(payType));
             return payParams(J.s(o, "orderId"), money(o, "orderFee"), payType);
         }
         JsonObject g = row("goods", r.p("goodId"), "商品");
@@ -296,7 +301,7 @@ final class MallApi extends Api {
         if (addr == null || !J.eq(addr, "userId", uid)) throw fail("请选择收货地址");
         BigDecimal price = BigDecimal.valueOf(J.d(spec, "realPrice", J.d(g, "realPrice", 0))).multiply(BigDecimal.valueOf(count));
         long points = J.l(spec, "payPoints", 0) * count;
-        long rate = Math.max(1, st.setting("pointsRate", 100));
+        long rate = Math.max(1, st.setting("pointsRate", 10));
         long deduct = 0;
         if (r.i("pointDeductionFlag", 0) == 1) {
             deduct = Math.min(r.l("point", 0), price.multiply(BigDecimal.valueOf(rate)).longValue());
@@ -311,7 +316,7 @@ final class MallApi extends Api {
                 "goodName", J.s(g, "name"), "image", J.arr(g, "image"), "specificationId", J.l(spec, "id", 0),
                 "specification", J.s(spec, "options"), "goodCount", count, "realPrice", J.d(spec, "realPrice", 0),
                 "payPoints", points, "orderPoint", points + deduct, "orderFee", fee, "orderTime", Store.now(),
-                "orderStatus", TOBE_PAID, "deliverStatus", 0, "perform", String.valueOf(payType),
+                "orderStatus", TOBE_PAID, "deliverStatus", 0, "perform", perform(payType),
                 "addressId", J.l(addr, "id", 0), "userName", J.s(addr, "userName"), "phoneNumber", J.s(addr, "phone"),
                 "areaInfo", J.s(addr, "areaInfo"), "detailInfo", J.s(addr, "detailInfo"),
                 "_payDeadline", now + st.setting("orderPayMinutes", 30) * 60_000L);
@@ -326,6 +331,14 @@ final class MallApi extends Api {
         pay.addProperty("showPresentMsg", 0);
         pay.addProperty("showCouponStatus", 0);
         return pay;
+    }
+
+    /**
+     * The pay type the app sends (1 Alipay, 2 WeChat, 0 points only) as the order details read the stored "perform"
+     * (OrderDetail, FlowOrderDetail: 1 WeChat, 2 Alipay, 3 points).
+     */
+    static String perform(int payType) {
+        return payType == 1 ? "2" : payType == 2 ? "1" : "3";
     }
 
     /**
@@ -401,7 +414,7 @@ final class MallApi extends Api {
             JsonObject pool = st.cars.pool(vin);
             o = J.o("orderId", PointApi.orderNo("F"), "userId", uid, "mealId", J.s(pkg, "id"), "flowSize", J.l(pkg, "flowSize", 0),
                     "mealMonth", J.i(pkg, "mealMonth", 1), "orderFee", J.d(pkg, "fee", 0), "orderTime", System.currentTimeMillis(),
-                    "status", FLOW_TOBE_PAID, "perform", String.valueOf(payType), "carName", J.s(pool, "carTypeName"),
+                    "status", FLOW_TOBE_PAID, "perform", perform(payType), "carName", J.s(pool, "carTypeName"),
                     "plateNo", J.s(bind, "plateNum", J.s(pool, "plateNum")), "vinCode", vin,
                     "_payDeadline", System.currentTimeMillis() + st.setting("orderPayMinutes", 30) * 60_000L);
             st.table("flowOrders").add(o);
@@ -446,9 +459,9 @@ final class MallApi extends Api {
             refund(a);
         } else {
             a.addProperty("status", AS_AGREED);
+            o.addProperty("afterSaleStatus", AS_AGREED);
             step(a, P_AGREED, "商家已同意退货，请寄回商品并填写物流单号");
         }
-        o.addProperty("afterSaleStatus", J.i(a, "status", 0));
         return J.o("afterSaleId", J.s(a, "id"));
     }
 
@@ -456,7 +469,8 @@ final class MallApi extends Api {
         a.addProperty("status", AS_COMPLETED);
         step(a, P_CONFIRM_REFUND, "退款 ￥" + J.s(a, "refundFee") + " 已原路退回");
         JsonObject o = anyOrder(J.s(a, "orderId"));
-        o.addProperty("afterSaleStatus", AS_COMPLETED);
+        // the app's afterSaleStatus 0 with the afterSaleId: the order's after-sale button opens this detail
+        o.addProperty("afterSaleStatus", 0);
         st.points(J.s(o, "userId"), J.i(o, "orderPoint", 0), 10);
     }
 

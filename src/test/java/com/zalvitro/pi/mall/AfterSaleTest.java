@@ -97,6 +97,12 @@ public class AfterSaleTest {
         GoodsAfterSaleDetailActivity refunded = App.start(GoodsAfterSaleDetailActivity.class, progress.getIntent());
         App.until("the refund", () -> Screens.row(refunded.binding.goodsList, "收到商品破损") != null
                 && refunded.binding.progressLayout.rootLayout.getVisibility() == android.view.View.GONE);
+
+        // the refunded order's after-sale button opens the after-sale's detail
+        GoodsOrderDetailActivity after = GoodsOrderTest.openDetail(orderId);
+        App.until("the refunded order", () -> "申请售后".contentEquals(after.binding.orderController.firstText.getText()));
+        App.click(after.binding.orderController.firstText);
+        App.next(GoodsAfterSaleDetailActivity.class);
     }
 
     /** An after-sale the merchant agreed to is revoked from its detail: the order is back to awaiting receipt. */
@@ -118,5 +124,8 @@ public class AfterSaleTest {
 
         GoodsOrderDetailActivity again = GoodsOrderTest.openDetail(orderId);
         App.until("the order awaiting receipt again", () -> "确认收货".contentEquals(again.binding.orderController.secondText.getText()));
+        // and may apply again
+        App.click(again.binding.orderController.firstText);
+        App.next(AfterSaleApplyActivity.class);
     }
 }

@@ -3,6 +3,7 @@ package com.zalvitro.pi.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J41: a data-traffic package bought on the shop's web page through the app's JS bridge, then found and cancelled. */
+/** J41: a data-traffic package bought on the shop's web page through the app's JS bridge, then found and cancelled; a paid one shows its pay method. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowOrderTest {
 
@@ -92,5 +94,21 @@ public class FlowOrderTest {
         App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_cancel) != null);
         App.click(Windows.find(R.id.views_tv_do_cancel));
         App.until("the cancelled order", () -> "已取消".contentEquals(detail.binding.orderLogistics.itemIsSelected.getText()));
+
+        // a package bought with Alipay and paid: its detail shows the method chosen
+        bridge.payPakeageWeb("1", "30.00", "10GB/30天", "月度流量包");
+        FlowOrderConfirmActivity again = App.next(FlowOrderConfirmActivity.class);
+        App.until("the car", () -> !"10GB/30天".contentEquals(again.binding.goodsLayout.labelTwo.getText()));
+        App.click(again.binding.labelView);
+        App.until("the payment popup", () -> Windows.find(R.id.tv_do_pay) != null);
+        App.click(Windows.find(R.id.alipay_option));
+        App.click(Windows.find(R.id.tv_do_pay));
+        String paidId = ((OrderPayResultActivity.PayResult) App.next(OrderPayResultActivity.class).getIntent()
+                .getSerializableExtra("pay_result")).orderId;
+        assertTrue(StubServer.markPaid(paidId));
+        FlowOrderDetailActivity paid = App.start(FlowOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FlowOrderDetailActivity.class).putExtra("order_id", paidId));
+        App.until("the paid order", () -> paid.binding.orderDetail.topLayout.getVisibility() == View.VISIBLE);
+        assertEquals("支付宝支付", paid.binding.orderDetail.descriptionView.getText().toString());
     }
 }

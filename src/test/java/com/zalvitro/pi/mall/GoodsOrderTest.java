@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import unnamed.UserSession;
 
-/** J37 and J38: a goods order placed from the goods detail, paid with the payment stand-in, and found in the order list. */
+/** J37 and J38: a goods order placed from the goods detail with points deducted, paid with the payment stand-in, and found in the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {
 
@@ -86,11 +88,19 @@ public class GoodsOrderTest {
     @Test
     public void placeAGoodsOrderAndPay() {
         Account.login("13900000103");
+        // the back office gives the user points, some of which the order uses
+        assertTrue(StubServer.updateRecord("users", UserSession.getUserId(), "{\"pointBalance\": 300}"));
         AddressTest.addFirstAddress("赵六").finish();
 
         GoodsOrderConfirmActivity confirm = buy(1, "黑色");
         App.until("the default address", () -> "赵六".contentEquals(confirm.binding.addressLayout.addressName.getText()));
         assertEquals("π3 定制脚垫", confirm.binding.goodsLayout.labelOne.getText().toString());
+        App.click(confirm.binding.pointsLayout.container);
+        App.until("the points popup", () -> Windows.find(R.id.views_et_points_deduction) != null);
+        ((EditText) Windows.find(R.id.views_et_points_deduction)).setText("250");
+        App.click(Windows.find(R.id.tv_do_confirm));
+        App.until("the points used", () -> Long.valueOf(250).equals(confirm.binding.pointsLayout.label.getTag()));
+        String total = confirm.binding.totalView.getText().toString();
         App.click(confirm.binding.payButton);
         String orderId = payUnpaid();
 
@@ -109,6 +119,10 @@ public class GoodsOrderTest {
         GoodsOrderDetailActivity detail = App.next(GoodsOrderDetailActivity.class);
         App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.titleView.getText()));
         assertEquals("赵六", detail.binding.orderAddress.tvTitle.getText().toString());
+        assertEquals("福建省莆田市秀屿区湄洲镇宫下村8号", detail.binding.orderAddress.tvRefresh.getText().toString());
+        // stored at the fee the confirm screen showed: ¥299 less 250 points at 10 points a yuan
+        String fee = detail.binding.orderPrice.firstLabel.getText().toString();
+        assertTrue(total + " / " + fee, fee.contains("274") && total.contains(fee));
         assertEquals("取消订单", detail.binding.orderController.firstText.getText().toString());
         assertEquals("去支付", detail.binding.orderController.secondText.getText().toString());
 
@@ -122,6 +136,7 @@ public class GoodsOrderTest {
         GoodsOrderDetailActivity shipped = openDetail(orderId);
         App.until("the shipped order", () -> "确认收货".contentEquals(shipped.binding.orderController.secondText.getText()));
         App.until("the logistics", () -> shipped.binding.orderLogistics.itemSelectName.getVisibility() == View.VISIBLE);
+        assertEquals("the method chosen", "支付宝支付", shipped.binding.orderDetail.descriptionView.getText().toString());
         App.click(shipped.binding.orderController.secondText);
         App.until("the receipt confirmed", () -> "已完成".contentEquals(shipped.binding.orderLogistics.itemIsSelected.getText()));
     }
