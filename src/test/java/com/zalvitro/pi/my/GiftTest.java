@@ -66,6 +66,7 @@ public class GiftTest {
 
         GiftActivity gift = App.next(GiftActivity.class);
         unnamed.GiftBoxBinding g = Session.binding(gift);
+        assertEquals("30天签到礼盒", g.textView4.getText().toString());
         App.until("the gifts listed", () -> g.banner.getChildCount() > 0);
         App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
         App.click(g.textView1);
