@@ -62,6 +62,8 @@ public class GiftTest {
         TaskCenterActivity center = App.next(TaskCenterActivity.class);
         TaskCenterBinding c = Session.binding(center);
         App.until("the 30-day box ready", () -> "可领取".contentEquals(c.tvGiftStatus1.getText()));
+        assertTrue("the 30-day box's views in its row", c.tvGiftStatus1.getParent() == c.layoutGift1
+                && c.tvGiftDesc1.getParent().getParent() == c.layoutGift1);
         App.click(c.layoutGift1);
 
         GiftActivity gift = App.next(GiftActivity.class);

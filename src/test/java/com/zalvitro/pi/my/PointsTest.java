@@ -64,6 +64,8 @@ public class PointsTest {
         App.click(my.findViewById(R.id.my_task_center));
         TaskCenterActivity center = App.next(TaskCenterActivity.class);
         TaskCenterBinding centerBinding = Session.binding(center);
+        assertTrue("a task's button and points in its row", centerBinding.tvRegister.getParent() == centerBinding.layoutRegister
+                && centerBinding.tvRegisterScore.getParent().getParent() == centerBinding.layoutRegister);
         App.click(centerBinding.layoutMyPoints);
 
         MyPointsActivity points = App.next(MyPointsActivity.class);
