@@ -21,6 +21,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Picker;
+import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.blacklist.BlackListActivity;
 import com.zalvitro.pi.ui.my.FollowerUserActivity;
 import com.zalvitro.pi.ui.my.LikeActivity;
@@ -133,7 +134,10 @@ public class ProfileTest {
         App.click(report.binding.textView1); // no reason picked: nothing is sent
         App.settle(300);
         assertTrue(!report.isFinishing());
+        assertTrue("a reason and the submit can be read", Views.contrast(report.findViewById(R.id.textView)) > 2
+                && Views.contrast(report.binding.textView1) > 2);
         App.click(report.findViewById(R.id.textView3));
+        assertTrue("the chosen reason can be read", Views.contrast(report.findViewById(R.id.textView3)) > 2);
         App.click(report.binding.textView1);
         App.next(ReportResultActivity.class);
         assertTrue(report.isFinishing());

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.ui.account.setting.SecureSettingActivity;
 import com.zalvitro.pi.ui.account.setting.SettingActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -67,6 +68,7 @@ public class SecurityTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         WechatLoginTest.weChatGrants("wx-code-bind-from-settings");
         App.until("the binding", () -> "解除绑定".equals(button.getText().toString()));
+        assertTrue("解除绑定 can be read", Views.contrast(button) > 2);
 
         pause();
         App.click(button);

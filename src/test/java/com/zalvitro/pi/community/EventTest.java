@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
+import com.zalvitro.pi.support.Views;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.ui.account.address.AddressListActivity;
 import com.zalvitro.pi.ui.giftbox.GiftProgressActivity;
@@ -87,6 +88,9 @@ public class EventTest {
         assertEquals(7, avatars.getChildCount());
         App.click(avatars.getChildAt(6));
         SignUpUserActivity users = App.next(SignUpUserActivity.class);
+        TextView follow = Ui.row(Ui.scrollTo(users, "车友1")).findViewById(R.id.attentionTv);
+        assertEquals("关注", follow.getText().toString());
+        assertTrue("关注 can be read", Views.contrast(follow) > 2);
         Ui.scrollTo(users, "π车主小林");
     }
 

@@ -3,6 +3,7 @@ package com.zalvitro.pi.support;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +42,27 @@ public final class Views {
             }
         }
         throw new AssertionError("no view shows \"" + text + "\"");
+    }
+
+    /**
+     * How far a text's colour stands from the colour its plain background shape fills it with
+     * (WCAG contrast ratio: 1 is the same colour; the unreadable pairs were under 1.3).
+     */
+    public static double contrast(TextView text) {
+        int fill = ((GradientDrawable) text.getBackground().getCurrent()).getColor().getDefaultColor();
+        double a = luminance(text.getCurrentTextColor());
+        double b = luminance(fill);
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    private static double luminance(int color) {
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        double sum = 0.05;
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xFF) / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
