@@ -62,10 +62,13 @@ public class GiftTest {
         TaskCenterActivity center = App.next(TaskCenterActivity.class);
         TaskCenterBinding c = Session.binding(center);
         App.until("the 30-day box ready", () -> "可领取".contentEquals(c.tvGiftStatus1.getText()));
+        assertTrue("the 30-day box's views in its row", c.tvGiftStatus1.getParent() == c.layoutGift1
+                && c.tvGiftDesc1.getParent().getParent() == c.layoutGift1);
         App.click(c.layoutGift1);
 
         GiftActivity gift = App.next(GiftActivity.class);
         unnamed.GiftBoxBinding g = Session.binding(gift);
+        assertEquals("30天签到礼盒", g.textView4.getText().toString());
         App.until("the gifts listed", () -> g.banner.getChildCount() > 0);
         App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
         App.click(g.textView1);
