@@ -63,8 +63,8 @@ final class CarShopApi extends Api {
         on("buyCar/rePayOrder", r -> {
             JsonObject o = carOrder(r.need(), r.p("orderId"));
             if (J.i(o, "status", 0) != TOBE_PAID) throw fail("订单已支付或已关闭");
-            int payType = r.i("payType", J.i(o, "payType", 1));
-            o.addProperty("payType", payType);
+            int payType = r.i("payType", 3 - J.i(o, "payType", 2));
+            o.addProperty("payType", 3 - payType);
             return mall().payParams(J.s(o, "orderId"), MallApi.money(o, "fee"), payType);
         });
         on("buyCar/cancelOrder", r -> {
@@ -127,6 +127,7 @@ final class CarShopApi extends Api {
             JsonObject a = st.table("appointments").first(x -> J.eq(x, "userId", uid) && (id == null || J.eq(x, "orderId", id)));
             if (a == null) throw new Reply.Fail(344, "暂无预约信息");
             JsonObject o = J.pub(a);
+            if (a.has("imageUrl")) o.addProperty("imageUrl", st.fileUrl(J.s(a, "imageUrl")));
             o.addProperty("stateString", J.s(J.obj(st.seed, "appointmentStates"), J.s(a, "state"), ""));
             return o;
         });
@@ -153,7 +154,7 @@ final class CarShopApi extends Api {
             o.addProperty("refundStatus", 1);
             st.table("carRefunds").add(J.o("orderId", J.s(o, "orderId"), "userId", uid, "refundId", PointApi.orderNo("CR"),
                     "fee", J.d(o, "fee", 0), "bankName", req(r, "bankName"), "cardNo", card, "userName", req(r, "userName"),
-                    "phone", r.str("phone", ""), "refundStatus", 1, "progressTime", Store.now(), "refundCount", 1));
+                    "phone", r.str("phone", ""), "refundStatus", 1, "progressTime", Store.now(), "refundTime", Store.now(), "refundCount", 1));
             return null;
         });
         on("afterSale/carDetail", r -> {
@@ -182,7 +183,8 @@ final class CarShopApi extends Api {
         on("tryDrive/carTypeList", r -> J.o("list", J.a(series())));
         on("tryDrive/add", r -> {
             String phone = req(r, "phoneNumber", "phone");
-            st.needSms(phone, 12, r.p("smsVerCode"));
+            // the account's own phone needs no code (the app sends none then); another phone is confirmed with the code sent to it
+            if (r.uid() == null || !phone.equals(J.s(r.needUser(), "phoneNum"))) st.needSms(phone, 12, r.p("smsVerCode"));
             JsonObject d = J.o("userId", r.uid(), "userName", req(r, "userName"), "phoneNumber", phone, "createTime", Store.now(), "status", 0);
             for (String k : r.params.keySet()) if (!d.has(k) && !"smsVerCode".equals(k)) d.addProperty(k, r.params.get(k));
             if (st.table("stores").get(r.p("storeId")) == null) throw fail("请选择试驾门店");
@@ -362,8 +364,10 @@ final class CarShopApi extends Api {
         String uid = r.need();
         int type = r.i("type", 0);
         long style = r.l("styleId", 0);
+        // the web page's event orders (style 7) leave the car to the store; every other order names a version
+        boolean event = style == 7;
         JsonObject v = st.table("carVersions").get(style);
-        if (v == null) throw fail("请选择车型");
+        if (v == null && !event) throw fail("请选择车型");
         String phone = req(r, "phone");
         if (!phone.matches("1\\d{10}")) throw fail("请输入正确的手机号");
         if (type == 0) {
@@ -380,18 +384,22 @@ final class CarShopApi extends Api {
                 && System.currentTimeMillis() <= J.l(o, "_payDeadline", 0)).isEmpty()) {
             throw fail("您有未支付的订单，请先完成支付或取消");
         }
-        List<JsonObject> deals = st.table("carDeals").where(d -> J.l(d, "styleId", 0) == style);
+        // the deposit the form showed: the form asks for the event's deal (7) or the ordinary one (0)
+        List<JsonObject> deals = st.table("carDeals").where(d -> J.l(d, "styleId", 0) == (event ? 7 : 0));
         if (deals.isEmpty()) deals = st.table("carDeals").where(d -> J.l(d, "styleId", 0) == 0);
         int deposit = deals.isEmpty() ? 0 : J.i(deals.get(0), "deposit", 0);
         int payType = r.i("payType", 1);
-        JsonObject o = J.o("orderId", PointApi.orderNo("C"), "userId", uid, "type", type, "payType", payType,
+        // the form sends 1 Alipay, 2 WeChat and its ID types 0 ID card, 1 Hong Kong/Macao/Taiwan card, 2 passport; the
+        // order record the app reads has 1 WeChat, 2 Alipay and 1 ID card, 2 passport, other values another document
+        int cert = r.i("certificateType", 0);
+        JsonObject o = J.o("orderId", PointApi.orderNo("C"), "userId", uid, "type", type, "payType", 3 - payType,
                 "vehicleConfiguration", r.str("vehicleConfiguration", ""), "ownerName", r.str("ownerName", ""), "sex", r.i("sex", 0),
-                "certificateType", r.i("certificateType", 0), "certificateNo", r.str("certificateNo", ""),
+                "certificateType", cert == 0 ? 1 : cert == 1 ? 3 : cert, "certificateNo", r.str("certificateNo", ""),
                 "companyName", r.str("companyName", ""), "companyCode", r.str("companyCode", ""), "listedCity", r.str("listedCity", ""),
                 "deliveryStore", J.s(store, "storeName"), "storeCode", J.s(store, "storeCode"), "styleId", style,
-                "colorId", r.i("colorId", 0), "phone", phone, "vehicleType", J.s(v, "name"), "vehicleUrl", J.s(v, "imgUrl"),
+                "colorId", r.i("colorId", 0), "phone", phone, "vehicleType", J.s(v, "name", ""), "vehicleUrl", J.s(v, "imgUrl", ""),
                 "vehiclePrice", J.d(v, "realPrice", 0), "fee", deposit, "status", TOBE_PAID, "createTime", Store.now(),
-                "expireFlag", 0, "afterSaleFlag", 0, "refundStatus", 0, "signStatus", 0, "isActiveOrder", 1,
+                "expireFlag", 0, "afterSaleFlag", 0, "refundStatus", 0, "signStatus", 0, "isActiveOrder", event ? 1 : 0,
                 "_payDeadline", System.currentTimeMillis() + st.setting("carOrderPayMinutes", 30) * 60_000L);
         st.table("carOrders").add(o);
         return mall().payParams(J.s(o, "orderId"), BigDecimal.valueOf(deposit), payType);

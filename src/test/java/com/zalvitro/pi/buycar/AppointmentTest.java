@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.zalvitro.databinding.R;
@@ -32,9 +33,9 @@ public class AppointmentTest {
         App.click(Start.myOrders(main));
         UserOrderActivity orders = App.next(UserOrderActivity.class);
         App.click(orders.binding.loanBuyCarOrderLayout);
-        App.next(UserLoanBuyCarOrderActivity.class);
-        App.until("the appointment", () -> Shown.withText("预约看车") != null);
-        App.click(Shown.row(Shown.withText("预约看车")));
+        View list = App.next(UserLoanBuyCarOrderActivity.class).getWindow().getDecorView();
+        App.until("the appointment", () -> Shown.withText(list, "预约看车") != null);
+        App.click(Shown.row(Shown.withText(list, "预约看车")));
         AppointmentOrderDetailActivity detail = App.next(AppointmentOrderDetailActivity.class);
         App.until("the appointment detail", () -> Shown.text(detail.binding.fifthLabel).length() > 0);
         return detail;
@@ -42,7 +43,8 @@ public class AppointmentTest {
 
     @Test
     public void theAppointmentShowsItsStoreAndAPickedReceiptCanBeSent() throws Exception {
-        AppointmentOrderDetailActivity detail = open(Start.app("13800000001"));
+        MainActivity main = Start.app("13800000001");
+        AppointmentOrderDetailActivity detail = open(main);
         assertEquals("待上传付款凭证", Shown.text(detail.binding.sixthLabel));
         assertEquals("π3 Pro远行版", Shown.text(detail.binding.fourthLabel));
         assertEquals("莆田城厢体验中心", Shown.text(detail.binding.fifthLabel));
@@ -58,6 +60,10 @@ public class AppointmentTest {
         App.click(detail.binding.uploadButton);
         App.until("the receipt under review", () -> "凭证审核中".equals(Shown.text(detail.binding.sixthLabel)));
         assertEquals(View.GONE, detail.binding.uploadButton.getVisibility());
+
+        // reopened, the appointment shows the receipt it keeps (loaded from its address, not the placeholder)
+        AppointmentOrderDetailActivity again = open(main);
+        App.until("the kept receipt", () -> again.binding.fifthImage.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

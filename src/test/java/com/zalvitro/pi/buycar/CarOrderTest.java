@@ -47,9 +47,9 @@ import unnamed.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class CarOrderTest {
 
-    /** From the Car tab's configuration entry through the configurator to the order form (full payment). */
-    static BuyCarOrderActivity toOrderForm(MainActivity main) {
-        BuyCarActivity buy = ConfiguratorTest.configure(ConfiguratorTest.open(main));
+    /** From the Car tab's configuration entry through the configurator (this series) to the order form (full payment). */
+    static BuyCarOrderActivity toOrderForm(MainActivity main, int car) {
+        BuyCarActivity buy = ConfiguratorTest.configure(ConfiguratorTest.open(main), car);
         App.click(ConfiguratorTest.page(buy, BuyCarInsideLookFragment.class).binding.checkoutButton);
 
         BuyCarWayActivity way = App.next(BuyCarWayActivity.class);
@@ -62,7 +62,7 @@ public class CarOrderTest {
 
     /** Configures a car from the Car tab, fills the personal form and pays the deposit with the default choice (Alipay). */
     static OrderPayResultActivity placeOrder(MainActivity main) {
-        BuyCarOrderActivity order = toOrderForm(main);
+        BuyCarOrderActivity order = toOrderForm(main, 0);
         assertEquals("π3 Pro远行版", Shown.text(order.binding.textView3));
         App.until("the deposit", () -> Shown.text(order.binding.textView7).startsWith("支付订金¥"));
         assertEquals("支付订金¥5,000", Shown.text(order.binding.textView7));
@@ -106,6 +106,10 @@ public class CarOrderTest {
     @Test
     public void anUnpaidOrderShowsItsPayTimeAndIsCancelledFromItsDetail() {
         BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000212")));
+        assertTrue("the order number", Shown.text(detail.binding.detail.titleView).startsWith("C"));
+        assertEquals("π3 Pro远行版 501km", Shown.text(detail.binding.car.tvCarName));
+        assertEquals("the deposit the form showed", "¥5,000", Shown.text(detail.binding.status.tvBuyCarPrice));
+        assertEquals("身份证", Shown.text(detail.binding.buyer.cardTypeText));
         assertEquals("待支付", Shown.text(detail.binding.status.tvStatusStep1Title1));
         App.settle(1500);
         assertTrue("the pay countdown", Shown.text(detail.binding.status.tvStatusStep1Countdown).matches("(29|30):\\d\\d"));
@@ -116,6 +120,31 @@ public class CarOrderTest {
         App.click(App.find(R.id.views_tv_do_cancel));
         App.until("the order closed", () -> "订单已关闭".equals(Shown.text(detail.binding.text1)));
         assertEquals(View.GONE, detail.binding.confirm.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void aCompanyOrdersAnotherCarAtTheDepositItsFormShowed() {
+        BuyCarOrderActivity order = toOrderForm(Start.app("13800000216"), 1);
+        assertEquals("π1 Pro远行版", Shown.text(order.binding.textView3));
+        App.until("the deposit", () -> Shown.text(order.binding.textView7).startsWith("支付订金¥"));
+        assertEquals("支付订金¥5,000", Shown.text(order.binding.textView7));
+        App.click(order.binding.relativeLayout1); // 企业购车
+        Views.type(order.binding.editText2, "林一");
+        App.click(order.binding.linearLayout2);
+        Views.type(order.binding.editText4, "南京一心科技有限公司");
+        Views.type(order.binding.editText3, "91320100MA1M8XKQ3D");
+        cityStoreAndAgreement(order, order.binding.relativeLayout5);
+        assertTrue(order.viewModel.groupDeliveryStore.get().length() > 0);
+        App.click(order.binding.textView7);
+        App.until("the payment choice", () -> App.find(R.id.tv_do_pay) != null);
+        App.click(App.find(R.id.tv_do_pay));
+
+        BuyCarOrderDetailActivity detail = detail(App.next(OrderPayResultActivity.class));
+        assertTrue("the order number", Shown.text(detail.binding.detail.titleView).startsWith("C"));
+        assertEquals("π1 Pro远行版 401km", Shown.text(detail.binding.car.tvCarName));
+        assertEquals("the deposit the form showed", "¥5,000", Shown.text(detail.binding.status.tvBuyCarPrice));
+        assertEquals("公司", Shown.text(detail.binding.buyer.buyerTypeText));
+        assertEquals("南京一心科技有限公司", Shown.text(detail.binding.buyer.companyNameText));
     }
 
     @Test
@@ -190,19 +219,24 @@ public class CarOrderTest {
         App.click(order.binding.linearLayout5);
         assertEquals("the login phone", UserSession.getLoginPhone(), order.binding.editText6.getText().toString());
         Views.type(order.binding.editText1, "11010519491231002X");
+        cityStoreAndAgreement(order, order.binding.relativeLayout7);
+        assertTrue(order.viewModel.personListedCity.get().startsWith("南京"));
+        assertTrue(order.viewModel.personDeliveryStore.get().length() > 0);
+    }
+
+    /** The shown form's listed city, its store from the store list (through this row), and the agreement. */
+    static void cityStoreAndAgreement(BuyCarOrderActivity order, View storeRow) {
         // the listed city: the row beside its label opens the city picker (province, then city)
         ViewGroup cityRow = (ViewGroup) Shown.withText("上牌城市").getParent();
         App.click(cityRow.getChildAt(1));
         pick(R.id.address_select_rv, 2);
         pick(R.id.address_select_rv, 0);
-        assertTrue(order.viewModel.personListedCity.get().startsWith("南京"));
-        App.click(order.binding.relativeLayout7);
+        App.click(storeRow);
         ReserveShopActivity shops = App.next(ReserveShopActivity.class);
         RecyclerView list = shops.binding.recyclerView;
         App.until("the stores", () -> list.findViewHolderForAdapterPosition(0) != null);
         App.click(list.findViewHolderForAdapterPosition(0).itemView);
         Results.deliver(order, shops);
-        assertTrue(order.viewModel.personDeliveryStore.get().length() > 0);
 
         assertTrue("pay waits for the agreement", !order.binding.textView7.isEnabled());
         App.click(order.binding.relativeLayout3);

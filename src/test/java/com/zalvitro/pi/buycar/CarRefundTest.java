@@ -36,7 +36,7 @@ public class CarRefundTest {
     /** Places an order, has it paid (the payment service's notice), and opens it again from My → orders → car orders. */
     static BuyCarOrderDetailActivity paidOrder(MainActivity main, boolean refundWindowPassed) {
         BuyCarOrderDetailActivity unpaid = CarOrderTest.detail(CarOrderTest.placeOrder(main));
-        String orderId = Shown.text(unpaid.binding.detail.detailView);
+        String orderId = Shown.text(unpaid.binding.detail.titleView);
         assertTrue(StubServer.markPaid(orderId));
         if (refundWindowPassed) {
             assertTrue(StubServer.updateRecord("carOrders", orderId, "{\"_paidAt\": 0}"));
@@ -52,6 +52,12 @@ public class CarRefundTest {
         BuyCarOrderDetailActivity detail = App.next(BuyCarOrderDetailActivity.class);
         App.until("the order", () -> Shown.text(detail.binding.detail.subtitleView).length() > 0);
         assertEquals("已支付", Shown.text(detail.binding.status.tvStatusStep1Title1));
+        // the payment block: when and how it was paid (Alipay, the form's default)
+        assertEquals(orderId, Shown.text(detail.binding.detail.titleView));
+        assertEquals(View.VISIBLE, detail.binding.detail.topLayout.getVisibility());
+        assertTrue(Shown.text(detail.binding.detail.countView).matches("\\d{4}-\\d{2}-\\d{2} .+"));
+        assertEquals("支付宝支付", Shown.text(detail.binding.detail.descriptionView));
+        assertEquals(View.GONE, detail.binding.detail.bottomLayout.getVisibility());
         assertEquals("终止订单", Shown.text(detail.binding.confirm.firstText));
         return detail;
     }
@@ -86,6 +92,7 @@ public class CarRefundTest {
         assertEquals("林一", Shown.text(refund.binding.headerBinding.textView6));
         assertEquals("中国工商银行", Shown.text(refund.binding.headerBinding.textView3));
         assertTrue(Shown.text(refund.binding.headerBinding.textView4).endsWith("0128"));
+        assertTrue("when it was asked for", Shown.text(refund.binding.headerBinding.textView2).matches("\\d{4}-\\d{2}-\\d{2} .+"));
         assertEquals(View.VISIBLE, refund.binding.footerBinding.refundProgressLayout.getVisibility());
         assertTrue(Shown.text(refund.binding.contentBinding.titleText).startsWith("π3 Pro远行版"));
     }

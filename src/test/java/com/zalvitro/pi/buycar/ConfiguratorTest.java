@@ -53,25 +53,23 @@ public class ConfiguratorTest {
 
     /** A visitor opens the configurator and walks it to the interior page. */
     static BuyCarActivity configure() {
-        return configure(open(Start.app(null)));
+        return configure(open(Start.app(null)), 0);
     }
 
-    /** Walks the configurator from its first page to the interior page: the first series and version, the second colour. */
-    static BuyCarActivity configure(BuyCarActivity activity) {
+    /** Walks the configurator from its first page to the interior page: this series (0 π3, 1 π1), its first version, the second colour. */
+    static BuyCarActivity configure(BuyCarActivity activity, int car) {
         assertEquals(0, activity.binding.scrollPage.getCurrentItem());
 
         RecyclerView series = page(activity, BuyCarTypeFragment.class).binding.cartLayout;
         App.until("the series", () -> series.getAdapter() != null && series.getAdapter().getItemCount() == 2);
-        tapRow(series, 0);
-        assertEquals("π3 Pro远行版", activity.carType);
+        tapRow(series, car);
         assertEquals(1, activity.binding.scrollPage.getCurrentItem());
 
         BuyCarVersionFragment versionPage = page(activity, BuyCarVersionFragment.class);
         RecyclerView versions = versionPage.binding.recyclerView;
-        App.until("the versions of the series", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() == 2);
+        App.until("the versions of the series", () -> versions.getAdapter() != null && versions.getAdapter().getItemCount() > 0);
         tapRow(versions, 0);
-        assertEquals("π3 Pro远行版 501km", activity.carVersion);
-        assertEquals("¥129,800", Shown.text(versionPage.binding.priceText));
+        assertTrue(activity.carVersion.startsWith(activity.carType));
         App.click(versionPage.binding.confirmButton);
         assertEquals(2, activity.binding.scrollPage.getCurrentItem());
 
@@ -92,6 +90,10 @@ public class ConfiguratorTest {
     @Test
     public void aVisitorConfiguresACarAndIsAskedToLogInToKeepIt() {
         BuyCarActivity activity = configure();
+        assertEquals("π3 Pro远行版", activity.carType);
+        assertEquals(2, page(activity, BuyCarVersionFragment.class).binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("π3 Pro远行版 501km", activity.carVersion);
+        assertEquals("¥129,800", Shown.text(page(activity, BuyCarVersionFragment.class).binding.priceText));
         App.click(page(activity, BuyCarInsideLookFragment.class).binding.checkoutButton);
         assertNotNull(App.next(LoginActivity.class));
     }

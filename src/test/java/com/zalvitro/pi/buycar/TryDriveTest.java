@@ -20,13 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J32: booking a test drive from the Car tab's test-drive button (a visitor, so with an SMS code). */
+/** J32: booking a test drive from the Car tab's test-drive button (a visitor with an SMS code; a user with the account's phone). */
 @RunWith(RobolectricTestRunner.class)
 public class TryDriveTest {
     private static final String PHONE = "13800000123";
 
-    private static TryDriveActivity open() {
-        MainActivity main = Start.app(null);
+    private static TryDriveActivity open(String login) {
+        MainActivity main = Start.app(login);
         App.click(Start.carPanel(main).findViewById(R.id.btn_test_drive));
         TryDriveActivity activity = App.next(TryDriveActivity.class);
         App.until("the car types", () -> !activity.viewModel.carTypeName.get().isEmpty());
@@ -44,7 +44,7 @@ public class TryDriveTest {
 
     @Test
     public void aVisitorBooksATestDriveWithTheCodeSentToThePhone() {
-        TryDriveActivity activity = open();
+        TryDriveActivity activity = open(null);
         assertEquals("the first car type is the default", "π3 Pro远行版", activity.viewModel.carTypeName.get());
         assertEquals(View.VISIBLE, activity.binding.secondLayout.getVisibility());
         assertFalse(activity.binding.actionText.isEnabled());
@@ -59,8 +59,18 @@ public class TryDriveTest {
     }
 
     @Test
+    public void aLoggedInUserBooksWithTheAccountsPhoneAndNoCode() {
+        TryDriveActivity activity = open("13800000124");
+        assertEquals("13800000124", activity.viewModel.phoneNumber.get());
+        assertEquals("no code row", View.GONE, activity.binding.secondLayout.getVisibility());
+        Views.type(activity.binding.phoneInput, "林一");
+        App.click(activity.binding.actionText);
+        App.until("the booking confirmation", () -> App.find(R.id.Confirm) != null);
+    }
+
+    @Test
     public void aWrongCodeShowsTheServersMessageAndLetsTheUserTryAgain() {
-        TryDriveActivity activity = open();
+        TryDriveActivity activity = open(null);
         fill(activity, false);
 
         App.click(activity.binding.actionText);
@@ -72,7 +82,7 @@ public class TryDriveTest {
 
     @Test
     public void aOneLetterNameKeepsTheSubmitButtonOff() {
-        TryDriveActivity activity = open();
+        TryDriveActivity activity = open(null);
         fill(activity, true);
         Views.type(activity.binding.phoneInput, "林");
         assertFalse(activity.binding.actionText.isEnabled());

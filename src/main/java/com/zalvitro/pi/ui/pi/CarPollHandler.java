@@ -38,7 +38,7 @@ class CarPollHandler extends Handler {
             // Repeats every 500 ms while the charging view is visible; once it is hidden, isCharge
             // is cleared and the loop stops.
             case 0:
-                if (((CarBinding) fragment.binding).layoutFifteenth.getVisibility() == View.VISIBLE) {
+                if (((CarBinding) fragment.binding).layoutEighth.getVisibility() == View.VISIBLE) {
                     fragment.mHandler.sendEmptyMessageDelayed(0, 500L);
                 } else {
                     fragment.isCharge = false;

@@ -442,18 +442,18 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
 
     public void showOrderDetail() {
         // 订单号
-        binding.detail.detailView.setText(orderId);
+        binding.detail.titleView.setText(orderId);
         // 创建时间
         binding.detail.subtitleView.setText(mOrder.orderTime);
         // 付款时间
         if (TextUtils.isEmpty(mOrder.payTime)) {
-            binding.detail.bottomLayout.setVisibility(View.GONE);
+            binding.detail.topLayout.setVisibility(View.GONE);
         } else {
-            binding.detail.bottomLayout.setVisibility(View.VISIBLE);
-            binding.detail.footerView.setText(mOrder.payTime);
-            binding.detail.actionView.setText(mOrder.getPaymentPerform());
+            binding.detail.topLayout.setVisibility(View.VISIBLE);
+            binding.detail.countView.setText(mOrder.payTime);
+            binding.detail.descriptionView.setText(mOrder.getPaymentPerform());
         }
-        binding.detail.topLayout.setVisibility(View.GONE);
+        binding.detail.bottomLayout.setVisibility(View.GONE);
     }
 
     /**
