@@ -113,6 +113,7 @@ public class AccountScreensTest {
         App.click(phone.binding.sendCodeButton);
         SendCodeActivity code = enterCode("13900000023");
         PasswordResetActivity reset = App.next(PasswordResetActivity.class);
+        assertTrue("the disabled submit can be read", Views.contrast(reset.binding.commitButton) > 2);
 
         Views.type(Views.input(reset, 0), "New54321");
         Views.type(Views.input(reset, 1), "New54321");

@@ -64,6 +64,8 @@ public class PointsTest {
         App.click(my.findViewById(R.id.my_task_center));
         TaskCenterActivity center = App.next(TaskCenterActivity.class);
         TaskCenterBinding centerBinding = Session.binding(center);
+        App.until("the day's sign-in", () -> !centerBinding.tvSign.isEnabled());
+        assertEquals("已签到", centerBinding.tvSign.getText().toString());
         assertTrue("a task's button and points in its row", centerBinding.tvRegister.getParent() == centerBinding.layoutRegister
                 && centerBinding.tvRegisterScore.getParent().getParent() == centerBinding.layoutRegister);
         App.click(centerBinding.layoutMyPoints);

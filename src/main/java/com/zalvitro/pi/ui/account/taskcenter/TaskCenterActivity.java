@@ -389,7 +389,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         // 签到按钮,仅状态为0时可点击
         final int signStatus = mTaskCenterInfo.getSignStatus();
         ((TaskCenterBinding) binding).tvSign.setEnabled(signStatus == 0);
-        ((TaskCenterBinding) binding).tvSign.setText(signStatus == 1 ? R.string.sign_in : R.string.signed_in);
+        ((TaskCenterBinding) binding).tvSign.setText(signStatus == 1 ? R.string.signed_in : R.string.sign_in);
         final int texColorId = signStatus == 1 ? R.color.white : R.color.mainTextColor;
         ((TaskCenterBinding) binding).tvSign.setTextColor(ContextCompat.getColor(this, texColorId));
         final int points = mTaskCenterInfo.getTotalPoint();
