@@ -69,7 +69,11 @@ final class CommunityApi extends Api {
             String uid = r.need();
             JsonObject c = row("comments", r.p("commentId"), "评论");
             toggle(c, "_likes", uid);
-            return commentCounts(c);
+            // the detail shows these as the counts of what the comment is on (its likes, its comments)
+            String kind = J.s(c, "resType");
+            JsonObject o = counts(st.table("post".equals(kind) ? "posts" : "event".equals(kind) ? "events" : "articles").get(J.s(c, "resId")), kind);
+            o.addProperty("refreshCommentId", J.l(c, "id", 0));
+            return o;
         });
         on("post/comment/addReply", r -> {
             String uid = r.need();

@@ -3,10 +3,15 @@ package com.zalvitro.pi.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.community.CommentResponse;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J47: a logged-in owner likes a post, comments on it and follows its author. */
+/** J47: a logged-in owner likes a post, comments on it, likes a comment and follows its author. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InteractTest {
@@ -48,11 +53,36 @@ public class InteractTest {
         App.click(App.find(R.id.send_button));
         Ui.scrollTo(detail, "这个续航很不错");
 
+        // like another owner's comment (one like before): its count shows 2 and the server holds the like; a second tap takes it back
+        String other = "荔城万达地下二层有快充";
+        assertEquals("1", likes(Ui.scrollTo(detail, other)).getText().toString());
+        App.click(Ui.row(Ui.text(detail, other)).findViewById(R.id.like_icon_view));
+        assertEquals("2", likes(Ui.text(detail, other)).getText().toString());
+        App.until("the like kept", () -> comment(Ui.text(detail, other)).getIsLike() == 1);
+        assertEquals(2, comment(Ui.text(detail, other)).getLikeCount());
+        assertEquals("the post's own likes", "1", likes.getText().toString());
+        App.settle(600);
+        App.click(Ui.row(Ui.text(detail, other)).findViewById(R.id.like_icon_view));
+        App.until("the like taken back", () -> comment(Ui.text(detail, other)).getIsLike() == 0);
+        assertEquals("1", likes(Ui.text(detail, other)).getText().toString());
+
         // follow the author from the post's header
         TextView follow = (TextView) detail.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
         App.click(follow);
         App.until("following", () -> !"关注".contentEquals(follow.getText()));
         App.Screens.shot(detail);
+    }
+
+    private static TextView likes(View inRow) {
+        return Ui.row(inRow).findViewById(R.id.likeCount_text);
+    }
+
+    /** The comment a row of the detail's list shows, as the server last sent it. */
+    private static CommentResponse.CommentData comment(View inRow) {
+        View row = Ui.row(inRow);
+        RecyclerView list = (RecyclerView) row.getParent();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        return (CommentResponse.CommentData) adapter.getItem(list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount());
     }
 }

@@ -25,32 +25,32 @@ class CommentLikeClickListener extends ClickUtils.OnDebouncingClickListener {
     @Override
     public void onDebouncingClick(View v) {
         if (UserSession.iamLoggedIn()) {
-            Bundle bundle = (Bundle) holder.getView(R.id.likeCountTv).getTag();
+            Bundle bundle = (Bundle) holder.getView(R.id.likeCount_text).getTag();
             long likeCount = bundle.getLong("count");
             long likeCountBefore = bundle.getLong("like");
             likeCount = likeCountBefore == 0 ? likeCount + 1 : likeCount - 1;
             likeCountBefore = likeCountBefore == 0 ? 1 : 0;
 
             if (likeCountBefore == 0) {
-                holder.setImageResource(R.id.likeIv, R.mipmap.bbs_like);
-                holder.setTextColor(R.id.likeCountTv, Color.parseColor("#878CA1"));
+                holder.setImageResource(R.id.like_icon_view, R.mipmap.bbs_like);
+                holder.setTextColor(R.id.likeCount_text, Color.parseColor("#878CA1"));
                 if (adapter.commentClickListener != null) {
                     adapter.commentClickListener.onCommentAdapterClick(2, holder.getAdapterPosition() - adapter.getHeaderLayoutCount(), 0);
                 }
             } else {
-                holder.setImageResource(R.id.likeIv, R.mipmap.bbs_like_holl);
-                holder.setTextColor(R.id.likeCountTv, Color.parseColor("#FF8300"));
+                holder.setImageResource(R.id.like_icon_view, R.mipmap.bbs_like_holl);
+                holder.setTextColor(R.id.likeCount_text, Color.parseColor("#FF8300"));
                 if (adapter.commentClickListener != null) {
                     adapter.commentClickListener.onCommentAdapterClick(2, holder.getAdapterPosition() - adapter.getHeaderLayoutCount(), 1);
                 }
             }
 
-            holder.setText(R.id.likeCountTv, NumberUtils.getFormatCount(likeCount));
+            holder.setText(R.id.likeCount_text, NumberUtils.getFormatCount(likeCount));
             Bundle bundle2 = new Bundle();
             bundle2.putLong("count", likeCount);
             bundle2.putLong("like", likeCountBefore);
-            holder.getView(R.id.likeCountTv).setTag(bundle2);
-            holder.setVisible(R.id.likeCountTv, likeCount != 0);
+            holder.getView(R.id.likeCount_text).setTag(bundle2);
+            holder.setVisible(R.id.likeCount_text, likeCount != 0);
         } else {
             LoginUtils.loginWithFinishToCurrent();//去登陆页面
         }
