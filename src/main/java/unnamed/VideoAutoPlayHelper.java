@@ -305,9 +305,9 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
             // The view's tag must hold a BaseViewHolder. Any other type throws ClassCastException.
             BaseViewHolder hasPauseHold = (BaseViewHolder) currentItem.getView().getTag();
 
-            if (hasPauseHold != null && hasPauseHold.getView(R.id.iv_video_play) != null) {
+            if (hasPauseHold != null && hasPauseHold.getView(R.id.surfaceView) != null) {
                 // An empty tag on the player view means there is no video path to play.
-                if (ObjectUtils.isEmpty(hasPauseHold.getView(R.id.iv_video_play).getTag())) {
+                if (ObjectUtils.isEmpty(hasPauseHold.getView(R.id.surfaceView).getTag())) {
                     return;
                 }
 
@@ -315,32 +315,32 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
                 // scroll-driven paused flag.
                 if (currentItem.isPausedView()) {
                     currentItem.setPausedView(false);
-                    hasPauseHold.setGone(R.id.iv_video_pause, true);
-                    PLVideoTextureView videoview = hasPauseHold.getView(R.id.iv_video_play);
+                    hasPauseHold.setGone(R.id.video_play, true);
+                    PLVideoTextureView videoview = hasPauseHold.getView(R.id.surfaceView);
 
                     // Reloads from the path stored in the player's tag and plays muted.
-                    videoview.setVideoPath((String) hasPauseHold.getView(R.id.iv_video_play).getTag());
+                    videoview.setVideoPath((String) hasPauseHold.getView(R.id.surfaceView).getTag());
                     videoview.setVolume(0.0f, 0.0f);
                     videoview.setPlaySpeed(65537);
-                    // On completion, the stored cover is shown if present, and iv_video_pause is
+                    // On completion, the stored cover is shown if present, and video_play is
                     // made visible again.
                     videoview.setOnCompletionListener(() -> {
-                        if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.iv_video_cover).getTag())) {
-                            me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.iv_video_cover).getTag(), (ImageView) hasPauseHold.getView(R.id.iv_video_cover));
-                            hasPauseHold.getView(R.id.ll_feedUp_cover).setTag(true);
-                            hasPauseHold.setVisible(R.id.iv_video_cover, true);
-                            videoview.setCoverView(hasPauseHold.getView(R.id.iv_video_cover));
+                        if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.bigCover).getTag())) {
+                            me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
+                            hasPauseHold.getView(R.id.videoLoading).setTag(true);
+                            hasPauseHold.setVisible(R.id.bigCover, true);
+                            videoview.setCoverView(hasPauseHold.getView(R.id.bigCover));
                         }
-                        hasPauseHold.setVisible(R.id.iv_video_pause, true);
+                        hasPauseHold.setVisible(R.id.video_play, true);
                     });
 
                     // Mute and speed are reapplied on info events 3 and 200 as well as right after
                     // start.
                     videoview.setOnInfoListener((what, extra) -> {
                         if (what == 3) {
-                            if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.iv_video_cover).getTag())) {
-                                me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.iv_video_cover).getTag(), (ImageView) hasPauseHold.getView(R.id.iv_video_cover));
-                                videoview.setCoverView(hasPauseHold.getView(R.id.iv_video_cover));
+                            if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.bigCover).getTag())) {
+                                me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
+                                videoview.setCoverView(hasPauseHold.getView(R.id.bigCover));
                             }
                             videoview.setVolume(0.0f, 0.0f);
                             videoview.setPlaySpeed(65537);
@@ -350,7 +350,7 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
                         }
                     });
                     // This tag is set to false when playback starts and to true on completion.
-                    hasPauseHold.getView(R.id.ll_feedUp_cover).setTag(false);
+                    hasPauseHold.getView(R.id.videoLoading).setTag(false);
                     videoview.start();
                     videoview.setVolume(0.0f, 0.0f);
                     videoview.setPlaySpeed(65537);
@@ -363,23 +363,23 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
         if (currentItem != null && currentItem.getView() != null && currentItem.getIndex() >= start && currentItem.getIndex() <= end) {
             BaseViewHolder hasPauseHold = (BaseViewHolder) currentItem.getView().getTag();
 
-            if (hasPauseHold != null && hasPauseHold.getView(R.id.iv_video_play) != null) {
-                if (ObjectUtils.isEmpty(hasPauseHold.getView(R.id.iv_video_play).getTag())) {
+            if (hasPauseHold != null && hasPauseHold.getView(R.id.surfaceView) != null) {
+                if (ObjectUtils.isEmpty(hasPauseHold.getView(R.id.surfaceView).getTag())) {
                     return;
                 }
 
                 // Pauses only once. Repeated calls do nothing until startVideo clears the flag.
                 if (!currentItem.isPausedView()) {
                     currentItem.setPausedView(true);
-                    hasPauseHold.setVisible(R.id.iv_video_pause, true);
-                    PLVideoTextureView videoview = hasPauseHold.getView(R.id.iv_video_play);
+                    hasPauseHold.setVisible(R.id.video_play, true);
+                    PLVideoTextureView videoview = hasPauseHold.getView(R.id.surfaceView);
 
                     videoview.pause();
                     // Shows the stored cover image over the paused player when one exists.
-                    if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.iv_video_cover).getTag())) {
-                        me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.iv_video_cover).getTag(), (ImageView) hasPauseHold.getView(R.id.iv_video_cover));
-                        hasPauseHold.setVisible(R.id.iv_video_cover, true);
-                        videoview.setCoverView(hasPauseHold.getView(R.id.iv_video_cover));
+                    if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.bigCover).getTag())) {
+                        me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
+                        hasPauseHold.setVisible(R.id.bigCover, true);
+                        videoview.setCoverView(hasPauseHold.getView(R.id.bigCover));
                     }
                 }
             }

@@ -52,6 +52,7 @@ public class BrowseTest {
     /** J52 and J46: today's topics lead to the topic list and a topic's posts. */
     @Test
     public void topicsFromToday() {
+        String video = Ui.videoPost("雨夜高速续航记录", "[2]");
         MainActivity main = Ui.community();
         pages(main).getTabAt(1).select();
         App.idle();
@@ -60,7 +61,10 @@ public class BrowseTest {
         Ui.tapRow(Ui.await(list, "#续航实测#"));
         TopicDetailActivity topic = App.next(TopicDetailActivity.class);
         Ui.await(topic, "不同季节、路况下的真实续航");
+        // the topic's posts, a video post among them, scroll by
+        Ui.scrollTo(topic, "雨夜高速续航记录");
         Ui.scrollTo(topic, "冬天高速 100km/h 实测续航");
+        Ui.takeDown(video);
     }
 
     /** J46: an essence category opens its list. */

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
+import com.zalvitro.pi.ui.information.NowFragment;
 import com.zalvitro.pi.ui.information.recommend.RecommendFragment;
 
 import org.junit.Before;
@@ -31,6 +32,8 @@ public class ExploreTest {
 
     @Test
     public void theCommunityTabShowsPostsTodayEssenceAndEvents() {
+        // a video post among the posts: the lists' auto-play finds its player on the row
+        String video = Ui.videoPost("湄洲岛环岛公路航拍", "[]");
         MainActivity main = Ui.community();
         ExploreFragment explore = Ui.fragment(main, ExploreFragment.class);
         assertNotNull("the community tab is created with the others", explore);
@@ -40,6 +43,7 @@ public class ExploreTest {
         assertEquals(4, tabs.getTabCount());
 
         // Recommend: the server's posts, newest first (posts the other tests add may come before), with their authors
+        Ui.scrollTo(Ui.fragment(main, RecommendFragment.class).getView(), "湄洲岛环岛公路航拍");
         Ui.scrollTo(Ui.fragment(main, RecommendFragment.class).getView(), "冬天高速 100km/h 实测续航");
         Ui.await(main, "电车日记");
         App.Screens.shot(main);
@@ -48,6 +52,7 @@ public class ExploreTest {
         App.idle();
         Ui.await(main, "热门话题");
         Ui.await(main, "我的π车生活");
+        Ui.scrollTo(Ui.fragment(main, NowFragment.class).getView(), "湄洲岛环岛公路航拍");
 
         tabs.getTabAt(2).select();
         App.idle();
@@ -58,5 +63,6 @@ public class ExploreTest {
         App.idle();
         Ui.await(main, "湄洲岛自驾之旅");
         App.Screens.shot(main);
+        Ui.takeDown(video);
     }
 }

@@ -20,6 +20,7 @@ import com.zalvitro.pi.ui.home.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
 import unnamed.UserSession;
 
 /** Finding what the community screens show: fragments by type, texts in every window, the app's start at a tab. */
@@ -32,6 +33,19 @@ final class Ui {
         UserSession.saveUserAgree();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("p", p);
         return App.start(MainActivity.class, intent);
+    }
+
+    /** Adds another owner's post of one video (the server's files) with this text, in these topics ("[2]"); returns its id. */
+    static String videoPost(String text, String topicIds) {
+        String files = System.getProperty("api.url").replaceFirst("/api/$", "/files/");
+        return StubServer.addRecord("posts", "{\"userId\":2,\"type\":2,\"content\":\"" + text + "\",\"fileList\":[{\"fileType\":2,"
+                + "\"fileUrl\":\"" + files + "ride.mp4\",\"thumbnail\":\"" + files + "ride.jpg\",\"width\":1280,\"height\":720}],"
+                + "\"topicIds\":" + topicIds + ",\"attentionUserIds\":[],\"createTime\":\"2024-10-06 10:00:00\",\"status\":2,\"_likes\":[]}");
+    }
+
+    /** Takes a post down, as its owner would, so that the feeds' first page stays as the other tests find it. */
+    static void takeDown(String post) {
+        StubServer.updateRecord("posts", post, "{\"status\":0}");
     }
 
     /** The first fragment of this type under the activity, searching child fragment managers too. */
