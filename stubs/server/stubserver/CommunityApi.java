@@ -965,7 +965,8 @@ final class CommunityApi extends Api {
         JsonArray winners = new JsonArray();
         for (JsonObject g : st.table("giftOrders").where(g -> J.eq(g, "eventId", J.s(e, "id")) && !J.s(g, "prizeTitle", "").isEmpty())) {
             JsonObject w = author(J.s(g, "userId"));
-            w.addProperty("number", 1);
+            // a winner's number: his place among the event's winners, in the order they won
+            w.addProperty("number", winners.size() + 1);
             winners.add(w);
         }
         o.add("winnerList", winners);

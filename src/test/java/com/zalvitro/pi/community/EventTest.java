@@ -42,7 +42,7 @@ import unnamed.YudoDayBinding3;
 
 /**
  * J53 and J54: an owner signs up for an event and sees the sign-ups; a winner of an event's prize gives the address it
- * is sent to; he votes in a vote event.
+ * is sent to; he votes in a vote event, and in a vote with a lottery, where he draws a prize and gives its address.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,17 +96,74 @@ public class EventTest {
         Ui.tapRow(Ui.await(main, "你最喜欢的车身颜色"));
         VoteActivity vote = App.next(VoteActivity.class);
         Ui.await(vote, "你最喜欢的车身颜色");
-        MatchSupportProgressBar options = vote.binding.matchProgress;
-        App.until("the options", () -> options.isShown() && options.getHeight() > 0);
 
         // a finger on the first option chooses it, the vote button sends the choice
+        tapFirstOption(vote);
+        assertEquals("投票", vote.binding.label15.getText().toString());
+        App.click(vote.binding.label15);
+        App.until("the vote counted", () -> "已投票".contentEquals(vote.binding.label15.getText()));
+    }
+
+    private static void tapFirstOption(VoteActivity vote) {
+        MatchSupportProgressBar options = vote.binding.matchProgress;
+        App.until("the options", () -> options.isShown() && options.getHeight() > 0);
         long t = SystemClock.uptimeMillis();
         options.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, options.getWidth() / 2f, options.getPaddingTop() + 5, 0));
         options.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, options.getWidth() / 2f, options.getPaddingTop() + 5, 0));
         App.idle();
-        assertEquals("投票", vote.binding.label15.getText().toString());
-        App.click(vote.binding.label15);
-        App.until("the vote counted", () -> "已投票".contentEquals(vote.binding.label15.getText()));
+    }
+
+    @Test
+    public void aSingleChoiceVoteDrawsItsPrizeAndShowsTheWinners() {
+        // a single-choice vote whose prize, sent to an address, is drawn among the voters; an owner has won one already
+        String id = StubServer.addRecord("events", "{\"eventName\":\"最想要的新功能\",\"coverUrl\":\"\",\"eventType\":2,\"eventAddress\":\"\","
+                + "\"eventStartTime\":\"2024-01-01 00:00:00\",\"eventEndTime\":\"2099-12-31 23:59:59\",\"eventGate\":0,\"eventDetail\":\"投票即可抽奖\","
+                + "\"createTime\":\"2024-07-02 10:00:00\",\"sponsor\":\"官方\",\"resType\":1,\"linkType\":1,\"linkUrl\":\"\",\"voteType\":1,"
+                + "\"maxSelectNum\":1,\"prizeSender\":2,\"missWeight\":0,\"_signed\":[],\"voteOptions\":[{\"id\":41,\"content\":\"自动泊车\",\"_voters\":[\"2\"]},"
+                + "{\"id\":42,\"content\":\"哨兵模式\",\"_voters\":[]}],\"prizes\":[{\"id\":\"51\",\"prizeTitle\":\"车载香薰\",\"prizeImg\":\"\","
+                + "\"prizeIntro\":\"三种香型\",\"prizeType\":0,\"weight\":1,\"stock\":5,\"prizeSender\":2}]}");
+        StubServer.addRecord("giftOrders", "{\"userId\":\"2\",\"eventId\":\"" + id + "\",\"orderId\":\"G2024070201\",\"prizeType\":0,"
+                + "\"prizeTitle\":\"车载香薰\",\"prizeSender\":2,\"giftId\":\"51\",\"isRead\":1,\"isFillAddress\":1,\"createTime\":\"2024-07-03 10:00:00\"}");
+        StubServer.addRecord("addresses", "{\"userId\":\"1\",\"userName\":\"林一\",\"phone\":\"13800000001\","
+                + "\"areaInfo\":\"福建省福州市鼓楼区\",\"detailInfo\":\"五四路88号\",\"isMain\":0}");
+        MainActivity main = events();
+        Ui.tapRow(Ui.scrollTo(main, "最想要的新功能"));
+        VoteActivity vote = App.next(VoteActivity.class);
+        Ui.await(vote, "单选");
+
+        // a tap on an option votes; the scratch card shows the prize he drew
+        tapFirstOption(vote);
+        App.until("the scratch card", () -> App.find(R.id.rubber_view) != null && App.find(R.id.rubber_view).isShown());
+        assertEquals("车载香薰", ((TextView) App.find(R.id.goods_title)).getText().toString());
+        vote.finish();
+        App.idle();
+
+        // opened again: the winners with their numbers, and his prize asks for the address
+        Ui.tapRow(Ui.scrollTo(main, "最想要的新功能"));
+        VoteActivity again = App.next(VoteActivity.class);
+        Ui.await(again, "NO2");
+        assertNotNull(Ui.text(again, "NO1"));
+        App.until("the prize", () -> again.binding.label1.isShown() && "填写地址".contentEquals(again.binding.label1.getText()));
+        App.click(again.binding.label1);
+        AddressListActivity addresses = App.next(AddressListActivity.class);
+        RecyclerView list = Windows.first(addresses.getWindow().getDecorView(), RecyclerView.class);
+        App.until("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        App.click(Windows.search(Ui.row(Ui.text(list, "五四路88号")), R.id.rl_edite));
+        App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_withdraw) != null);
+        App.click(Windows.find(R.id.views_tv_do_withdraw));
+
+        // the address sent for his prize, its progress shows it
+        App.until("the address sent", () -> "查看进度".contentEquals(again.binding.label1.getText()));
+        App.settle(500);
+        App.click(again.binding.label1);
+        GiftProgressActivity progress = App.next(GiftProgressActivity.class);
+        RecyclerView steps = Windows.first(progress.getWindow().getDecorView(), RecyclerView.class);
+        App.until("the delivery steps", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 1080, 1920);
+        assertNotNull(Ui.text(steps, "五四路88号"));
     }
 
     @Test
