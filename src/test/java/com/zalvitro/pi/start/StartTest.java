@@ -54,9 +54,7 @@ public class StartTest {
         for (int i = 0; i < 5; i++) {
             Drawable icon = ((ImageView) bar.getChildAt(i).findViewById(R.id.icon)).getDrawable();
             assertNotNull("icon of tab " + i, icon);
-            if (i != 3) {
-                assertEquals("only the selected tab's icon is highlighted: tab " + i, i == 2, coloured(icon));
-            }
+            assertEquals("only the selected tab's icon is highlighted: tab " + i, i == 2, coloured(icon));
         }
         App.Screens.shot(main);
     }
