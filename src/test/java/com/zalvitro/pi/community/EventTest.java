@@ -149,25 +149,35 @@ public class EventTest {
         assertNotNull(Ui.text(again, "NO1"));
         App.until("the prize", () -> again.binding.label1.isShown() && "填写地址".contentEquals(again.binding.label1.getText()));
         App.click(again.binding.label1);
-        AddressListActivity addresses = App.next(AddressListActivity.class);
-        RecyclerView list = Windows.first(addresses.getWindow().getDecorView(), RecyclerView.class);
-        App.until("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        App.click(Windows.search(Ui.row(Ui.text(list, "五四路88号")), R.id.rl_edite));
-        App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_withdraw) != null);
-        App.click(Windows.find(R.id.views_tv_do_withdraw));
+        chooseAddress("五四路88号");
 
         // the address sent for his prize, its progress shows it
         App.until("the address sent", () -> "查看进度".contentEquals(again.binding.label1.getText()));
         App.settle(500);
         App.click(again.binding.label1);
-        GiftProgressActivity progress = App.next(GiftProgressActivity.class);
+        assertNotNull(Ui.text(deliverySteps(App.next(GiftProgressActivity.class)), "五四路88号"));
+    }
+
+    /** Picks the saved address with this street on the address list the prize opened, and confirms it. */
+    private static AddressListActivity chooseAddress(String street) {
+        AddressListActivity addresses = App.next(AddressListActivity.class);
+        RecyclerView list = Windows.first(addresses.getWindow().getDecorView(), RecyclerView.class);
+        App.until("the addresses", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        App.click(Windows.search(Ui.row(Ui.text(list, street)), R.id.rl_edite));
+        App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_withdraw) != null);
+        App.click(Windows.find(R.id.views_tv_do_withdraw));
+        return addresses;
+    }
+
+    /** The gift's delivery steps, laid out. */
+    private static RecyclerView deliverySteps(GiftProgressActivity progress) {
         RecyclerView steps = Windows.first(progress.getWindow().getDecorView(), RecyclerView.class);
         App.until("the delivery steps", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
         steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         steps.layout(0, 0, 1080, 1920);
-        assertNotNull(Ui.text(steps, "五四路88号"));
+        return steps;
     }
 
     @Test
@@ -192,15 +202,7 @@ public class EventTest {
         App.until("the prize notice", () -> App.find(R.id.confirm_btn) != null && App.find(R.id.confirm_btn).isShown());
         Ui.await("定制车模");
         App.click(App.find(R.id.confirm_btn));
-        AddressListActivity addresses = App.next(AddressListActivity.class);
-        RecyclerView list = Windows.first(addresses.getWindow().getDecorView(), RecyclerView.class);
-        App.until("the address", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        App.click(Windows.search(list, R.id.rl_edite));
-        App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_withdraw) != null);
-        App.click(Windows.find(R.id.views_tv_do_withdraw));
-        assertTrue(addresses.isFinishing());
+        assertTrue(chooseAddress("文献西路1号").isFinishing());
 
         // sent for this prize, the event offers to follow its delivery
         App.until("the address sent", () -> "查看进度".contentEquals(binding.hourText.getText()));
@@ -208,10 +210,7 @@ public class EventTest {
         App.click(binding.hourText);
         GiftProgressActivity progress = App.next(GiftProgressActivity.class);
         assertEquals("G2024100601", progress.getIntent().getStringExtra("order_id"));
-        RecyclerView steps = Windows.first(progress.getWindow().getDecorView(), RecyclerView.class);
-        App.until("the delivery steps", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
-        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        steps.layout(0, 0, 1080, 1920);
+        RecyclerView steps = deliverySteps(progress);
         assertNotNull(Ui.text(steps, "文献西路1号"));
     }
 
