@@ -104,7 +104,12 @@ final class Cloud {
             try (SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(c, host, c.getPort(), false);
                  Socket server = new Socket(serverHost, serverPort)) {
                 secure.setUseClientMode(false);
-                daemon("stub-cloud-reply", () -> server.getInputStream().transferTo(secure.getOutputStream()));
+                // the server closing an idle connection closes the client's end too, so the client drops it from its pool
+                daemon("stub-cloud-reply", () -> {
+                    try (secure) {
+                        server.getInputStream().transferTo(secure.getOutputStream());
+                    }
+                });
                 secure.getInputStream().transferTo(server.getOutputStream());
             }
         }
