@@ -101,6 +101,7 @@ public class GoodsOrderTest {
         App.click(Windows.find(R.id.tv_do_confirm));
         App.until("the points used", () -> Long.valueOf(250).equals(confirm.binding.pointsLayout.label.getTag()));
         String total = confirm.binding.totalView.getText().toString();
+        assertTrue("the order's item count before its total: " + total, total.startsWith("共1件"));
         App.click(confirm.binding.payButton);
         String orderId = payUnpaid();
 
