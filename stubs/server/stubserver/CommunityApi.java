@@ -650,12 +650,12 @@ final class CommunityApi extends Api {
         }
     }
 
-    /** Text with a word of seed "sensitiveWords" is refused with code 327. */
     /** Posts and articles stand in the same lists, which find their rows by id alone: one numbering for both. */
     private long feedId() {
         return Math.max(st.table("posts").nextId(), st.table("articles").nextId());
     }
 
+    /** Text with a word of seed "sensitiveWords" is refused with code 327. */
     private void clean(String text) {
         for (JsonElement w : J.arr(st.seed, "sensitiveWords")) {
             if (text != null && text.contains(w.getAsString())) throw new Reply.Fail(327, "内容包含敏感词，请修改后再发布");

@@ -27,6 +27,7 @@ import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.ui.release.ReleaseDynamicActivity;
 import com.zalvitro.pi.ui.topic.TopicSearchActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -90,24 +91,30 @@ public class PublishTest {
         Ui.await(mine, "今天第一次自己洗车，车漆亮多了");
     }
 
-    @Test
-    public void aPostWithAPickedPictureShowsItFromTheStorage() throws Exception {
+    /** An owner publishes this text with one picked file; the post's row in the feed. */
+    private static View publishWithMedia(String text, String mimeType, File file) {
         Account.login("13800000001");
         MainActivity main = Ui.community();
         ReleaseDynamicActivity release = openRelease(main);
         ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
-        Views.type(binding.contentEdit, "新贴的车衣，晒一张");
+        Views.type(binding.contentEdit, text);
 
         App.click(binding.chooseMedia);
-        Picker.pick(release, "image/png", Picker.picture());
-        assertEquals(1, binding.imageRecycler.getAdapter().getItemCount());
+        Picker.pick(release, mimeType, file);
+        if (mimeType.startsWith("image")) {
+            assertEquals(1, binding.imageRecycler.getAdapter().getItemCount());
+        }
 
         App.click(binding.titleBar.getRightTextView());
         App.until("the post sent", release::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        return Ui.row(Ui.await(main, text));
+    }
 
+    @Test
+    public void aPostWithAPickedPictureShowsItFromTheStorage() throws Exception {
         // the feed shows the post with the picture the storage keeps, at its size
-        View row = Ui.row(Ui.await(main, "新贴的车衣，晒一张"));
+        View row = publishWithMedia("新贴的车衣，晒一张", "image/png", Picker.picture());
         DynamicNewResponse.FileData file = Ui.post(row).getFileList().get(0);
         assertTrue(file.getFileUrl(), file.getFileUrl().matches("http://.+/files/dynamic/[-0-9a-f]+\\.png"));
         assertEquals(60, file.getWidth());
@@ -118,21 +125,8 @@ public class PublishTest {
 
     @Test
     public void aPostWithAPickedVideoShowsItFromTheStorage() throws Exception {
-        Account.login("13800000001");
-        MainActivity main = Ui.community();
-        ReleaseDynamicActivity release = openRelease(main);
-        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
-        Views.type(binding.contentEdit, "高速上开了一段辅助驾驶");
-
-        App.click(binding.chooseMedia);
-        Picker.pick(release, "video/mp4", Picker.video(320, 240));
-
-        App.click(binding.titleBar.getRightTextView());
-        App.until("the post sent", release::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-
         // the feed plays the video the storage keeps, framed by its size
-        View row = Ui.row(Ui.await(main, "高速上开了一段辅助驾驶"));
+        View row = publishWithMedia("高速上开了一段辅助驾驶", "video/mp4", Picker.video(320, 240));
         DynamicNewResponse.FileData file = Ui.post(row).getFileList().get(0);
         assertEquals(2, file.getFileType());
         assertEquals(320, file.getWidth());
