@@ -59,7 +59,7 @@ public class InstalmentInfo implements Serializable {
         this.perType = perType;
     }
 
-    public static class InstalmentDetail {
+    public static class InstalmentDetail implements Serializable {
 
         private String id;
         private int styleId;
