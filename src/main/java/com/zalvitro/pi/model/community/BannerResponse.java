@@ -25,9 +25,9 @@ public class BannerResponse implements Serializable {
     }
 
     /**
-     * Unlike its enclosing response, this class does not implement Serializable.
+     * Like its enclosing response, this class implements Serializable.
      */
-    public static class BannerData{
+    public static class BannerData implements Serializable {
         private transient Drawable defaultDrawable;
         @SerializedName("imgUrl")
 
