@@ -381,14 +381,13 @@ public class DynamicNewResponse extends RecommendResponse<DynamicNewResponse.Dyn
         }
 
         /**
-         * Hash built from id, userId and content, with null content adding 0. For example, id=1,
-         * userId=2 and content=null give 31+1=32, then 31*32+2=994, then 31*994+0=30814.
+         * Hash built from id and userId, the same fields equals compares. For example, id=1 and
+         * userId=2 give 31+1=32, then 31*32+2=994.
          */
         @Override
         public int hashCode() {
             int result = 31 + Long.valueOf(id).hashCode();
             result = 31*result + Long.valueOf(userId).hashCode();
-            result = 31*result + (content == null ? 0 : content.hashCode());
             return result;
         }
 
@@ -396,15 +395,15 @@ public class DynamicNewResponse extends RecommendResponse<DynamicNewResponse.Dyn
         /**
          * Only a post with exactly one file can be a video, so a null list, an empty list or
          * several files all give false. The file counts as a video when its URL ends in .mp4 or
-         * .mov in any letter case, or when fileType is 2. The URL check runs first, so fileUrl
-         * must be non-null.
+         * .mov in any letter case, or when fileType is 2. A null fileUrl skips the URL check.
          */
         @Override
         public boolean isVideo() {
             return getFileList() != null
                     && getFileList().size() == 1
+                    && ((getFileList().get(0).getFileUrl() != null
                     && (getFileList().get(0).getFileUrl().toLowerCase().endsWith(".mp4")
-                    || getFileList().get(0).getFileUrl().toLowerCase().endsWith(".mov")
+                    || getFileList().get(0).getFileUrl().toLowerCase().endsWith(".mov")))
                     || getFileList().get(0).getFileType() == 2
             )
                     ;
