@@ -24,7 +24,7 @@ public class InvitedListResponse implements Serializable {
         this.list = list;
     }
 
-    public static class InvitedListBean {
+    public static class InvitedListBean implements Serializable {
         /**
          * These four fields carry no annotation, unlike the fields below.
          */
