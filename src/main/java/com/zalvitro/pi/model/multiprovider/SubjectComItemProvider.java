@@ -62,18 +62,19 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
     public final String TAG = SubjectComItemProvider.class.getSimpleName();
     /**
      * These fields are shared by every row this provider binds, and each convert call overwrites
-     * them. Click lambdas that read them see the value from the most recent bind.
+     * them. Click lambdas copy the article type when they are set, not when they run.
      */
     private SubjectItemAdapter itemAdapter;
     int articleType; //文章类型
 
     private void setChildListener() {
+        final int type = articleType;
         itemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ArticleResponse.ArticleData.ArticleBean bean = (ArticleResponse.ArticleData.ArticleBean) adapter.getItem(position);
 
             switch (view.getId()) {
                 case R.id.cOne:
-                    if (articleType != 6) {
+                    if (type != 6) {
                         String url = bean.getRedirectUrl();
                         String targetUrl = RetrofitClient.BASE_URL + url + "?articleId=" + bean.getId();
                         KLog.d(TAG, "web url " + targetUrl);
@@ -192,10 +193,9 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
             RecyclerView recyclerView = helper.getView(R.id.rv_global_article);
 
 
-            // A headline shows only its first article. An empty list makes subList throw
-            // IndexOutOfBoundsException. The result is a view backed by the original list, not a
-            // copy.
-            if (hiddenTitle) {
+            // A headline shows only its first article. An empty list is left as it is. The result
+            // is a view backed by the original list, not a copy.
+            if (hiddenTitle && !data1.isEmpty()) {
                 //头条只取一个
                 data1 = data1.subList(0, 1);
 
@@ -203,7 +203,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
             ScrollControlLayoutManger layoutManger = (ScrollControlLayoutManger) recyclerView.getLayoutManager();
             if (Objects.nonNull(layoutManger)) {
                 // Scrolling is turned off when exactly one article is shown, including every
-                // headline.
+                // non-empty headline.
                 layoutManger.setScrollEnabled(!(data1.size() == 1));
             }
 
@@ -228,13 +228,14 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
             }
 
             if (articleType != 1 && articleType != 6) {
+                final int essenceType = articleType;
                 View footerView = LayoutInflater.from(context).inflate(R.layout.subject_article_item_footer, recyclerView, false);
                 itemAdapter.addFooterView(footerView, 0, LinearLayout.HORIZONTAL);
                 itemAdapter.getFooterLayout().setOnClickListener(v -> {
                     Intent intent = new Intent(getContext(), EssenceListActivity.class);
                     Bundle bundle = new Bundle();
-                    // articleType is read when the footer is tapped, not when it was added.
-                    bundle.putInt("essence", articleType);
+                    // The type is taken when the footer was added, not when it is tapped.
+                    bundle.putInt("essence", essenceType);
                     intent.putExtras(bundle);
                     getContext().startActivity(intent);
                 });
