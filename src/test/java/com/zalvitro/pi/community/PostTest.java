@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.StubServer;
+
 /** J47: a post opened from the feed, with its comments and replies. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,5 +35,18 @@ public class PostTest {
         Ui.scrollTo(detail, "风景真好！");
         Ui.scrollTo(detail, "谢谢，推荐去！");
         App.Screens.shot(detail);
+    }
+
+    /** A post of one video whose file has no URL yet, as while the video is still processing, shows in the feed. */
+    @Test
+    public void aVideoPostWithoutItsUrlYetShowsInTheFeed() {
+        String post = StubServer.addRecord("posts", "{\"userId\":2,\"type\":2,\"content\":\"视频还在处理中\",\"fileList\":[{\"fileType\":2,"
+                + "\"width\":1280,\"height\":720}],\"topicIds\":[],\"attentionUserIds\":[],\"createTime\":\"2024-10-06 10:00:00\",\"status\":2,\"_likes\":[]}");
+        try {
+            MainActivity main = Ui.community();
+            Ui.scrollTo(main, "视频还在处理中");
+        } finally {
+            Ui.takeDown(post);
+        }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.R;
+import com.zalvitro.pi.R;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -133,6 +133,9 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
     }
 
     private void setStarStatus(final ImageView ivStar, final TextView likeCount, boolean b, long like) {
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         if (mValueAnimator == null) {
             // Pulses the star from 1x to 1.2x and back to 1x over 400ms. The icon, colour and
             // count change only when the pulse ends.
@@ -239,6 +242,9 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         if (data.getOwnVehicle() != null) {
             holder.getView(R.id.signP1).setVisibility((data.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE));
             holder.getView(R.id.signP3).setVisibility((data.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE));
+        } else {
+            holder.getView(R.id.signP1).setVisibility(View.GONE);
+            holder.getView(R.id.signP3).setVisibility(View.GONE);
         }
 
         if (!data.isRichText()) {
@@ -368,8 +374,9 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
                 // Only a single-file post can be a video. It counts as one when the URL ends in
                 // .mp4 or .mov in any case, or when fileType is 2. Lists of two or more files
                 // always take the image layouts.
-                if (data.getFileList().get(0).getFileUrl().toLowerCase().endsWith(".mp4")
-                        || data.getFileList().get(0).getFileUrl().toLowerCase().endsWith(".mov") || data.getFileList().get(0).getFileType() == 2) {
+                String fileUrl = data.getFileList().get(0).getFileUrl() == null ? "" : data.getFileList().get(0).getFileUrl().toLowerCase();
+                if (fileUrl.endsWith(".mp4")
+                        || fileUrl.endsWith(".mov") || data.getFileList().get(0).getFileType() == 2) {
                     //展示视频
                     showVideo(holder, data.getFileList().get(0));
                 } else {
@@ -465,9 +472,9 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
 
     @SuppressLint("CheckResult")
     public void setLikeStatus(BaseViewHolder holder, DynamicNewResponse.DynamicDataNew data, int position) {
-        // The item view stays disabled until onNext, onError or onComplete runs, to block
+        // The star layout stays disabled until onNext, onError or onComplete runs, to block
         // overlapping like requests for the same row.
-        holder.itemView.setEnabled(false);
+        holder.getView(R.id.layout_star).setEnabled(false);
         final ImageView ivStar = holder.getView(R.id.iv_star);
         final TextView tvStar = holder.getView(R.id.tv_star);
 
@@ -506,18 +513,18 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
                         popup.showPopupWindow();
                     }
                 }
-                holder.itemView.setEnabled(true);
+                holder.getView(R.id.layout_star).setEnabled(true);
             }
 
             @Override
             public void onError(Throwable t) {
-                holder.itemView.setEnabled(true);
+                holder.getView(R.id.layout_star).setEnabled(true);
                 KLog.e(TAG, "throwable : " + t.toString());
             }
 
             @Override
             public void onComplete() {
-                holder.itemView.setEnabled(true);
+                holder.getView(R.id.layout_star).setEnabled(true);
                 KLog.e(TAG, "message : " + "onComplete");
             }
         });
@@ -526,7 +533,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
     // 点赞和取消点赞
     @SuppressLint("CheckResult")
     public void setArticleLikeStatus(BaseViewHolder holder, DynamicNewResponse.DynamicDataNew data, int position) {
-        holder.itemView.setEnabled(false);
+        holder.getView(R.id.layout_star).setEnabled(false);
         final ImageView ivStar = holder.getView(R.id.iv_star);
         final TextView tvStar = holder.getView(R.id.tv_star);
 
@@ -565,18 +572,18 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
                                 popup.showPopupWindow();
                             }
                         }
-                        holder.itemView.setEnabled(true);
+                        holder.getView(R.id.layout_star).setEnabled(true);
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        holder.itemView.setEnabled(true);
+                        holder.getView(R.id.layout_star).setEnabled(true);
                         KLog.e(TAG, "throwable : " + t.toString());
                     }
 
                     @Override
                     public void onComplete() {
-                        holder.itemView.setEnabled(true);
+                        holder.getView(R.id.layout_star).setEnabled(true);
                         KLog.e(TAG, "message : " + "onComplete");
                     }
                 });
@@ -814,6 +821,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
     }
 
     private void loadVideoCover(boolean large, String coverPath, ImageView ivCoverBlur) {
+        ivCoverBlur.setTag(coverPath);
         ThreadUtils.runOnBackground(new BackgroundTask<Bitmap>() {
 
             @Override
@@ -839,6 +847,9 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
 
             @Override
             public void onResult(Bitmap bmp) {
+                if (!ObjectUtils.equals(ivCoverBlur.getTag(), coverPath)) {
+                    return;
+                }
                 if (ObjectUtils.isEmpty(bmp)) {
                     ivCoverBlur.setImageDrawable(null);
                     return;
