@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.R;
+import com.zalvitro.pi.R;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -176,6 +176,9 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
      * @param like
      */
     private void setStarStatus(ImageView ivStar, TextView likeCount,boolean isClicked, long like) {
+        if(mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         if(mValueAnimator == null) {
             // The scale runs 1.0 to 1.2 and back to 1.0 over 400 ms, so the icon pulses and
             // returns to its normal size.
@@ -312,9 +315,14 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
         helper.setText(R.id.tvLikeCount,NumberUtils.getFormatCount(data.getLikeCount(),1));//点赞数
         /*----------content----------*/
         helper.setVisible(R.id.dynamic,true);
+        mTvContent.setContent(String.valueOf(data.getId()), data.getContent(), data.getTopicList(), data.getAttentionList(),
+                data.getIsTop() == 1 && needShowTop);
         if (data.getOwnVehicle() != null){
             helper.getView(R.id.m1Image).setVisibility(data.getOwnVehicle().getP1()==1? View.VISIBLE : View.GONE);
             helper.getView(R.id.s3Image).setVisibility(data.getOwnVehicle().getP3()==1? View.VISIBLE : View.GONE);
+        }else {
+            helper.getView(R.id.m1Image).setVisibility(View.GONE);
+            helper.getView(R.id.s3Image).setVisibility(View.GONE);
         }
         // Empty content is hidden unless the item is pinned and this list type shows pinned items.
         if (TextUtils.isEmpty(data.getContent()) && !(data.getIsTop() == 1 && needShowTop)){
@@ -419,8 +427,9 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
             helper.setVisible(R.id.frame_layout,true);
             if (data.getFileList().size() == 1){//一张图或视频的情况
                 // A single file counts as a video if its URL ends in .mp4 or .mov in any case, or
-                // its file type is 2. The URL must be non-null here.
-                if (data.getFileList().get(0).getFileUrl().toLowerCase().endsWith(".mp4") || data.getFileList().get(0).getFileUrl().toLowerCase().endsWith(".mov") ||
+                // its file type is 2. A null URL skips the URL check.
+                String fileUrl = data.getFileList().get(0).getFileUrl() == null ? "" : data.getFileList().get(0).getFileUrl().toLowerCase();
+                if (fileUrl.endsWith(".mp4") || fileUrl.endsWith(".mov") ||
                         data.getFileList().get(0).getFileType() == 2){//视频的情况
                     showVideo(helper,data.getFileList().get(0));
                 }else {//单图
@@ -471,9 +480,9 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
      */
     @SuppressLint("CheckResult")
     public void setLikeStatus(BaseViewHolder holder, DynamicNewResponse.DynamicDataNew item, int itemPosition) {
-        // Clicks are blocked while the request runs. onNext, onComplete and onError all re-enable
-        // the item, so every outcome restores it.
-        holder.itemView.setEnabled(false);
+        // Clicks on the like layout are blocked while the request runs. onNext, onComplete and
+        // onError all re-enable it, so every outcome restores it.
+        holder.getView(R.id.layoutLikeComment).setEnabled(false);
         ImageView ivStar = (ImageView) holder.getView(R.id.ivLikeIcon);
         TextView likeCount = (TextView) holder.getView(R.id.tvLikeCount);
         RetrofitClient.getInstance().create(CommunityApi.class)
@@ -511,17 +520,17 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
                                 signPopup.showPopupWindow();
                             }
                         }
-                        holder.itemView.setEnabled(true);
+                        holder.getView(R.id.layoutLikeComment).setEnabled(true);
                     }
                     @Override
                     public void onComplete() {
-                        holder.itemView.setEnabled(true);
+                        holder.getView(R.id.layoutLikeComment).setEnabled(true);
                         KLog.e(TAG ,"message : onComplete");
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        holder.itemView.setEnabled(true);
+                        holder.getView(R.id.layoutLikeComment).setEnabled(true);
                         KLog.e(TAG ,"throwable : " + throwable.toString());
                     }
 
