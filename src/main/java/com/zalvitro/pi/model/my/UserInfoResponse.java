@@ -359,7 +359,7 @@ public class UserInfoResponse implements Serializable {
      * One entry of "eventList"; linkType and resType are raw ints and this class does not
      * interpret them.
      */
-    public static class EventItem {
+    public static class EventItem implements Serializable {
         @SerializedName("coverUrl")
         private String coverUrl;
         @SerializedName("eventName")
@@ -425,7 +425,7 @@ public class UserInfoResponse implements Serializable {
     /**
      * One entry of "latestTopics"; id, imgUrl and topicTitle bind to keys of the same names.
      */
-    public static class TopicItem {
+    public static class TopicItem implements Serializable {
         @SerializedName("id")
         private int id;
         @SerializedName("imgUrl")
