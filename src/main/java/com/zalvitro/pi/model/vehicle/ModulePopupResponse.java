@@ -33,7 +33,7 @@ public class ModulePopupResponse implements Serializable {
      * Static, so a Module can be created without an enclosing response, for example when it is
      * deserialized on its own.
      */
-    public static class Module {
+    public static class Module implements Serializable {
         public long id;
         public String imgUrl;
         /**
