@@ -9,7 +9,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 
 /**
  * Handles the detail reply. On code 0 the body is forwarded unchanged and may be empty, so the
- * receiver checks it. Transport errors are only logged.
+ * receiver checks it. Transport errors are logged and reported to the listener as failures.
  */
 class AddressDetailObserver implements Observer<BaseResponse<AddressDetailResponse>> {
 
@@ -39,6 +39,9 @@ class AddressDetailObserver implements Observer<BaseResponse<AddressDetailRespon
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(tag, e.getMessage());
+        }
     }
 
     @Override
