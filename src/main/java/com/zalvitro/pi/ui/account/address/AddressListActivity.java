@@ -216,6 +216,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
     @Override
     public void onLoadMoreError(Object response) {
         pageNum--;
+        binding.content.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -236,6 +237,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
 
     @Override
     public void onRefreshError(Object response) {
+        binding.content.refreshLayout.finishRefresh(false);
         binding.emptyView.setVisibility(View.VISIBLE);
         binding.titleBar.getRightImageButton().setVisibility(View.GONE);
         binding.content.refreshLayout.setVisibility(View.GONE);
@@ -301,6 +303,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
         super.onResume();
         // Reloads on every return to the screen, so changes made in EditAddressActivity show up.
         // This also runs right after initData on first start.
+        pageNum = 1;
         viewModel.requestAddressList(pageSize, pageNum);
     }
 
