@@ -47,8 +47,15 @@ class AddressListObserver implements Observer<BaseResponse<AddressListResponse>>
 
     @Override
     public void onError(Throwable e) {
-        // Transport errors are only logged. refreshListener is not called.
+        // Transport errors are logged and reported to refreshListener with null, like server failures.
         e.printStackTrace();
+        if (viewModel.refreshListener != null) {
+            if (tag == 1) {
+                viewModel.refreshListener.onRefreshError(null);
+            } else {
+                viewModel.refreshListener.onLoadMoreError(null);
+            }
+        }
     }
 
     @Override
