@@ -46,6 +46,9 @@ class DeleteAddressObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(tag, e.getMessage());
+        }
     }
 
     @Override
