@@ -21,8 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J42: shipping addresses: add, list, edit, delete, and the form's own messages. */
@@ -103,6 +105,24 @@ public class AddressTest {
         AddressListActivity reopened = addressList();
         App.until("the server's empty list", () -> reopened.binding.emptyView.getVisibility() == View.VISIBLE);
         assertNull(Screens.row(reopened.binding.content.recyclerView, "李四"));
+    }
+
+    /** The form is paused and resumed (a permission dialog over it): what the user typed stays. */
+    @Test
+    public void anEditStaysWhenTheFormComesBack() {
+        Account.login("13900000108");
+        AddressListActivity list = addFirstAddress("陈七");
+        App.until("the saved address", () -> Screens.row(list.binding.content.recyclerView, "陈七") != null);
+        App.click(Screens.row(list.binding.content.recyclerView, "陈七").findViewById(R.id.tv_edit));
+        Intent[] edit = new Intent[1];
+        App.until("the form's start", () -> (edit[0] = App.nextIntent()) != null);
+        ActivityController<EditAddressActivity> controller = Robolectric.buildActivity(EditAddressActivity.class, edit[0]).setup();
+        EditAddressActivity form = controller.get();
+        App.until("the address in the form", () -> "陈七".equals(form.binding.nameEdit.getText().toString()));
+        form.binding.nameEdit.setText("周八");
+        controller.pause().resume();
+        App.settle(1000);
+        assertEquals("周八", form.binding.nameEdit.getText().toString());
     }
 
     @Test

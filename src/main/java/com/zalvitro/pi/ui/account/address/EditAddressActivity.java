@@ -56,6 +56,8 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding, Addres
 
     private LocationService locationService;//发点定位
 
+    private boolean mExtrasRead;//extras已读取
+
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_addressedit;
@@ -227,14 +229,15 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding, Addres
     }
 
     /**
-     * Extras are read on every resume, not once. In edit mode the detail request is sent again and
-     * the fields are refilled from the reply.
+     * Extras are read on the first resume only, so later resumes keep the user's edits. In edit
+     * mode the detail request is sent then and the fields are filled from the reply.
      */
     @Override
     protected void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && !mExtrasRead) {
+            mExtrasRead = true;
             // A missing extra gives 0, which is TYPE_ADD.
             mType = intent.getIntExtra(TYPE_FROM, 0);
             binding.titleBar.getRightImageButton().setVisibility(mType==TYPE_EDIT?View.VISIBLE:View.GONE);
