@@ -36,8 +36,11 @@ class SimpleAddressObserver implements Observer<BaseResponse<Object>> {
 
     @Override
     public void onError(Throwable e) {
-        // Transport errors are only logged, and the listener is not called.
+        // Transport errors are logged and reported to the listener as a failure.
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(tag, e.getMessage());
+        }
     }
 
     @Override
