@@ -49,9 +49,9 @@ public class CarListActivity extends BaseActivity<BaseLayoutBinding, CarListView
             VehicleListEntity.VehicleInfo vehicleInfo = mVehicleInfoList.get(position);
             if (vehicleInfo.getIsBind() == 1) {
                 viewModel.setDefaultVin(vehicleInfo.getVin(), success -> {
-                    // Set before the reload so setBandCar shows the default-chosen toast once. The
-                    // list is reloaded whatever the result.
-                    isSetDefault = true;
+                    // Set before the reload so setBandCar shows the default-chosen toast once, and
+                    // only on success. The list is reloaded whatever the result.
+                    isSetDefault = Boolean.TRUE.equals(success);
                     requestVehicleList();
                 });
             } else if (vehicleInfo.getIsBind() == 0){
@@ -125,7 +125,7 @@ public class CarListActivity extends BaseActivity<BaseLayoutBinding, CarListView
 
         if (hasBandCar) {
             // The title is shown only when other vehicles remain below the default.
-            if (vehicleList.size() > 1) {
+            if (invalidVehicleList.size() > 0) {
                 binding.tvListTitle.setVisibility(View.VISIBLE);
                 binding.tvListTitle.setText(R.string.activity_car_to_choose);
             } else {
