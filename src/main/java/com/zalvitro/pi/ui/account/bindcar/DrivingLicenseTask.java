@@ -9,6 +9,8 @@ import com.zalvitro.pi.utils.PhotoUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import me.goldze.mvvmhabit.utils.CacheUtils;
 
@@ -32,8 +34,8 @@ class DrivingLicenseTask extends BackgroundTask<File>{
      */
     @Override
     public File doInBackground(){
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             Bitmap newBitmap = PhotoUtils.compressImage(bitmap);
             File tempFile = CacheUtils.createImageFile("photo_temp");
             boolean saved = PhotoUtils.savePhoto(newBitmap, tempFile);
@@ -43,6 +45,9 @@ class DrivingLicenseTask extends BackgroundTask<File>{
                 return null;
             }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
