@@ -63,4 +63,15 @@ public class ControlPasswordResetTest {
         Screen.draw(Screen.inPopup(R.id.gesture_lock_view), "3698");
         App.until("the pad to close", () -> Screen.inPopup(R.id.gesture_lock_view) == null);
     }
+
+    /** A forgotten password of the two-step kind: the first gesture after the SMS code is the new password. */
+    @Test
+    public void aTwoStepResetTakesTheNewGestureFirst() {
+        ModifyGestureActivity reset = App.start(ModifyGestureActivity.class, new Intent()
+                .putExtra("a", UserSession.getLoginPhone()).putExtra("x", 2).putExtra("y", 1)
+                .putExtra("forget_gesture", true).putExtra("smsVerification", "123456"));
+        Screen.draw(reset.findViewById(R.id.gesture_lock_view), "3698");
+        assertEquals(reset.getString(R.string.gesture_second_stage),
+                ((TextView) reset.findViewById(R.id.gesture_subtitle)).getText().toString());
+    }
 }

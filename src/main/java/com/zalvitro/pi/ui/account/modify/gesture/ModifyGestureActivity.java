@@ -44,7 +44,7 @@ public class ModifyGestureActivity extends BaseActivity<ModifyGestureBinding, Mo
                 binding.footerLayout.setVisibility(View.GONE);
 
                 binding.subtitleText.setText(R.string.gesture_first_stage);
-                mStep = 1;
+                mStep = stepCount == 2 ? 0 : 1;
                 type = 2;
             } else {
                 binding.contentLayout.setVisibility(View.VISIBLE);
