@@ -74,6 +74,7 @@ public class ModifyGestureViewModel extends BaseViewModel {
                         ToastUtils.showWarningShort(R.string.toast_modify_control_password_failed);
                         throwable.printStackTrace();
                         try {
+                            if (callback != null) callback.accept(false);
                             dismissDialog();
                         } catch (Exception e) {
                             e.printStackTrace();
