@@ -91,10 +91,17 @@ public class PhoneModifyViewModel extends BaseViewModel {
    */
   public void sendSms(int channel, String phone, ResultCallback3<Boolean> callback) {
     try {
-      // Invalid input shows the validation message and returns without ever invoking the callback.
+      // Invalid input shows the validation message, reports failure to the callback and returns.
       LoginInputUtils.getPhoneNumber(phone);
     } catch (LoginInputUtils.InputException e) {
       ToastUtils.showWarningShort(e.getMessage());
+      try {
+        if (callback != null) {
+          callback.accept(false);
+        }
+      } catch (Exception ex) {
+        ex.printStackTrace();
+      }
       return;
     }
 
