@@ -113,6 +113,7 @@ public class MyPointsActivity extends BaseActivity<MyPointsBinding, MyPointsView
         } catch (Exception e) {
           e.printStackTrace();
         }
+        mPointListAdapter.setNewData(pointRes.getList());
         binding.recyclerView.setVisibility(View.GONE);
         binding.placeholderView.setVisibility(View.VISIBLE);
       }
@@ -147,7 +148,7 @@ public class MyPointsActivity extends BaseActivity<MyPointsBinding, MyPointsView
 
   @Override
   public void onRefreshError(Object response) {
-
+    binding.refreshLayout.finishRefresh(false);
   }
 
   @Override
@@ -178,6 +179,7 @@ public class MyPointsActivity extends BaseActivity<MyPointsBinding, MyPointsView
   public void onLoadMoreError(Object response) {
     // Undo the pre-increment so the next load-more asks for the same page again.
     --pageNum;
+    binding.refreshLayout.finishLoadMore();
   }
 
   @Override
