@@ -47,9 +47,15 @@ class PointsObserver implements Observer<BaseResponse<MyPointListResponse>> {
 
   @Override
   public void onError(Throwable e) {
-    // Transport errors reach neither listener callback, so a pre-incremented pageNum stays
-    // advanced.
+    // Transport errors are reported through the same error callbacks as a non-zero code.
     e.printStackTrace();
+    if (viewModel.listener != null) {
+      if (page == 1) {
+        viewModel.listener.onRefreshError(null);
+      } else {
+        viewModel.listener.onLoadMoreError(null);
+      }
+    }
   }
 
   @Override
