@@ -85,6 +85,8 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
                         if (viewModel.getPage() == 1) {
                             binding.loadingContainer.setVisibility(View.VISIBLE);
                             binding.divider.setVisibility(View.GONE);
+                            mRecommendAdapter.replaceData(new ArrayList<>());
+                            setItemData();
                         }
                     }
                 } else { //网络请求失败
@@ -280,6 +282,9 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
                     binding.divider.setVisibility(View.GONE);
                 }
                 mRecommendAdapter.removeAt(d);
+                if (d < mData.size()) {
+                    mData.remove(d);
+                }
             }
         }
     }
