@@ -97,6 +97,7 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
         // Undoes the increment from QuestionRefreshListener.onLoadMore, so the next pull-up asks
         // for the same page again.
         pageNum--;
+        binding.listLayout.refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -112,11 +113,12 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
     @Override
     public void onRefresh() {
         pageNum = 1;
-        viewModel.getQuestionList(pageNum, 10, 0);
+        viewModel.getMyQuestionList(pageNum);
     }
 
     @Override
     public void onRefreshError(Object data) {
+        binding.listLayout.refreshLayout.finishRefresh();
         showPageError();
     }
 
