@@ -257,6 +257,7 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
         //验证密码
         viewModel.codeText.set("");
         viewModel.codeText.set(savedInstanceState.getString("pwdConfirm"));
+        mSmsVerification = savedInstanceState.getString("smsVerification");
         //设置变量状态值（是否显示密码）
         boolean visibility = savedInstanceState.getBoolean("m");
         // Setting the opposite value first forces PasswordVisibilityListener to fire for the
@@ -276,6 +277,7 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
         outState.putString("getPassword", viewModel.usernameText.get());
         //存验证密码
         outState.putString("pwdConfirm", viewModel.codeText.get());
+        outState.putString("smsVerification", mSmsVerification);
         //存变量状态值（是否显示密码）
         outState.putBoolean("m", viewModel.passwordVisibility.visible.get());
     }
