@@ -2,6 +2,7 @@ package com.zalvitro.pi.ui.account.register;
 
 import android.os.Bundle;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.login.RegisterResponse;
 import com.zalvitro.pi.ui.home.MainActivity;
 
@@ -41,6 +42,8 @@ class RegisterObserver implements Observer<BaseResponse<RegisterResponse>> {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        ToastUtils.showWarningShort(R.string.net_error);
+        resultCallback.setValue(false);
     }
 
     @Override
