@@ -22,6 +22,7 @@ class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        model.listener.onResponseFailure(0, null);
     }
 
     @Override
@@ -38,7 +39,7 @@ class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>
     public void onNext(BaseResponse<b<CarOrderDetail>> response) {
         if (response.isSuccess()) {
             // On success the body's list is handed over. On failure the listener gets null, with
-            // no message, and errors only print a stack trace.
+            // no message, and errors print a stack trace and notify the listener the same way.
             model.listener.onResponseSuccess(0, response.getBody().getList());
         } else {
             model.listener.onResponseFailure(0, null);
