@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J60: an in-app page (the My tab's FAQ) from the server, and the bridge its scripts call. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +55,22 @@ public class WebPagesTest {
         bridge.getClass().getMethod("finish").invoke(bridge);
         App.idle();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPageCallsTheNumberItGives() throws Exception {
+        Session.login("13900000602");
+        MainActivity main = PointsTest.startMain();
+        App.click(PointsTest.myTab(main).getView().findViewById(R.id.my_faq));
+        WebActivity web = App.next(WebActivity.class);
+        App.until("the FAQ page", () -> AgreementTest.loadedUrl(web) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+
+        Object bridge = shadowOf(AgreementTest.webView(web.getWindow().getDecorView())).getJavascriptInterface("android");
+        bridge.getClass().getMethod("callTell", String.class).invoke(bridge, "0594-2345678");
+        App.idle();
+        Intent call = App.nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0594-2345678", call.getDataString());
     }
 }

@@ -65,6 +65,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
     String[] permissions = new String[]{Manifest.permission.CALL_PHONE,};
     private int mType;
     private long mSeriesID;
+    private String mPendingTell;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -211,9 +212,10 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
             }
             //判断是否为空
             if (!mPermissionList.isEmpty()) {
+                mPendingTell = tell;
                 ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), 1000);
             } else {
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(2131690222))));
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tell)));
             }
         } else {//系统不高于6.0直接执行
             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tell)));
@@ -225,10 +227,8 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000) {   //1000为打电话的请求码
             if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {//拨打电话的权限授予了
-                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-555-0100")));
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPendingTell)));
             }
-        } else {//其他的请求
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -432,9 +432,10 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
             if (!TextUtils.isEmpty(userToken)) {
                 userToken = Md5Util.md5Hex(userToken + timeStamp);
             }
-            boolean isLoginName = mWebUrl.contains("loginManager/userLogin") || mWebUrl.contains("loginManager/register") || TextUtils.isEmpty(UserSession.getLoginName()) || mWebUrl.contains("common/reqSMSVer");
+            String webUrl = mWebUrl == null ? "" : mWebUrl;
+            boolean isLoginName = webUrl.contains("loginManager/userLogin") || webUrl.contains("loginManager/register") || TextUtils.isEmpty(UserSession.getLoginName()) || webUrl.contains("common/reqSMSVer");
             String userName = isLoginName ? UserSession.getLoginPhone() : UserSession.getLoginName();
-            if (mWebUrl.contains("tryDrive/add") && !UserSession.iamLoggedIn()) {
+            if (webUrl.contains("tryDrive/add") && !UserSession.iamLoggedIn()) {
                 userName = "";
             }
             return userName + "*acme-android-phone102*" + deviceId
