@@ -33,6 +33,7 @@ import com.zhihu.matisse.Matisse;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.BarcodeInputImage;
@@ -47,6 +48,8 @@ public final class BarcodeScanningActivity extends AppCompatActivity {
     private ListenableFuture cameraProviderFuture;
 
     private BarcodeAnalyzer imageAnalyzer;
+
+    private ExecutorService analysisExecutor;
 
     /**
      * Binds preview and analysis to this activity's lifecycle. Frames are sized to the overlay
@@ -66,7 +69,11 @@ public final class BarcodeScanningActivity extends AppCompatActivity {
         // can therefore only be scanned once the camera is bound.
         imageAnalyzer = new BarcodeAnalyzer(new BarcodeResultCallback(this, cameraProvider));
         // A single-thread executor analyses frames one at a time, off the main thread.
-        analysis.setAnalyzer(Executors.newSingleThreadExecutor(), imageAnalyzer);
+        if (analysisExecutor != null) {
+            analysisExecutor.shutdown();
+        }
+        analysisExecutor = Executors.newSingleThreadExecutor();
+        analysis.setAnalyzer(analysisExecutor, imageAnalyzer);
         cameraProvider.bindToLifecycle(this,
                 cameraSelector, analysis, preview);
     }
@@ -203,6 +210,14 @@ public final class BarcodeScanningActivity extends AppCompatActivity {
             ScanUtilsKt.executeChooseImage(this, 1);
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (analysisExecutor != null) {
+            analysisExecutor.shutdown();
+        }
     }
 
     /**
