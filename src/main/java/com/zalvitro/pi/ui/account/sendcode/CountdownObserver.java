@@ -35,8 +35,11 @@ class CountdownObserver implements Observer<Long> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Stored so closeTimer and onDestroy can dispose the countdown. Each new timer overwrites
-        // the previous handle.
+        // Stored so closeTimer and onDestroy can dispose the countdown. Each new timer disposes
+        // and replaces the previous one.
+        if (activity.mDisposable != null && !activity.mDisposable.isDisposed()) {
+            activity.mDisposable.dispose();
+        }
         activity.mDisposable = d;
     }
 
