@@ -92,6 +92,9 @@ public class SendCodeViewModel extends BaseViewModel {
                     }
                     // Any non-zero code ends the chain in the error handler, which clears the
                     // login name.
+                    if (objectBaseResponse != null) {
+                        ToastUtils.showWarningShort(objectBaseResponse.getMessage());
+                    }
                     return Observable.error(new NullPointerException("获取的响应参数为空"));
                 })
                 .subscribe(response -> {
