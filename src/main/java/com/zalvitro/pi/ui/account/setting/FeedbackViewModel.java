@@ -93,6 +93,7 @@ public class FeedbackViewModel extends BaseViewModel {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            ToastUtils.showWarningShort(R.string.feedback_fail_tip);
                         },
                         this::dismissDialog);
     }
