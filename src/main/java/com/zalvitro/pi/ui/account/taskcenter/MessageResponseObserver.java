@@ -38,8 +38,11 @@ class MessageResponseObserver implements Observer<BaseResponse<Object>> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged; the listener hears nothing.
+        // Errors are logged and reported to the listener as a failure.
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestCode, e.getMessage());
+        }
     }
 
     @Override
