@@ -39,8 +39,11 @@ class ObjectResponseObserver implements Observer<BaseResponse<Object>> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged; the listener hears nothing.
+        // Errors are logged and reported to the listener as a failure without a body.
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
     }
 
     @Override
