@@ -41,8 +41,11 @@ class PointSignListObserver implements Observer<BaseResponse<PointSignListRespon
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged; the listener hears nothing.
+        // Errors are logged and reported to the listener without a body.
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
     }
 
     @Override
