@@ -41,8 +41,11 @@ class PointSignObserver implements Observer<BaseResponse<PointSignResponse>> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged; the listener hears nothing.
+        // Errors are logged and reported to the listener without a body.
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
     }
 
     @Override
