@@ -352,7 +352,7 @@ public class ResignActivity extends BaseActivity<ActivityResignBinding, TaskCent
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (views != null)
-                container.removeView(views.get(position));
+                container.removeView((View) object);
         }
 
         @Override
