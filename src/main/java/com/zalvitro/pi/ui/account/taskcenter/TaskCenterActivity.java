@@ -401,8 +401,8 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
 
         // The background image is picked once per activity instance. Later refreshes keep it, so
         // the image does not change on every resume.
-        if (bgIndex == -1) {
-            final List<String> imgList = mTaskCenterInfo.getBackgroundImgList();
+        final List<String> imgList = mTaskCenterInfo.getBackgroundImgList();
+        if (bgIndex == -1 && imgList != null && !imgList.isEmpty()) {
             // nextInt returns a value from 0 to size - 1. It needs a non-empty list, because a
             // bound of 0 throws IllegalArgumentException.
             final int index = new Random().nextInt(imgList.size());
@@ -610,6 +610,9 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                     // A registration status of 2 shows the check popup instead of opening the
                     // real-name screen. This relies on mUserInfoEntity from the user info request
                     // made in onResume.
+                    if (mUserInfoEntity == null) {
+                        break;
+                    }
                     if (mUserInfoEntity.getRegStatus() == 2) {
                         new NormalPopup(this, null, BaseApplication.getInstance().getString(R.string.text_real_name_check_popup), true, 0, 0).showPopupWindow();
                     } else {
