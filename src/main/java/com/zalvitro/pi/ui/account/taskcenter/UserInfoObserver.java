@@ -47,13 +47,14 @@ class UserInfoObserver implements Observer<BaseResponse<UserInfoEntity>> {
 
     @Override
     public void onError(Throwable e) {
-        // A transport error reaches no listener callback; only the dialog closes.
+        // A transport error closes the dialog and reports failure to the listener with null.
         e.printStackTrace();
         try {
             viewModel.dismissDialog();
         } catch (Resources.NotFoundException e1) {
             e1.printStackTrace();
         }
+        viewModel.listener.onResponseFailure(requestCode, null);
     }
 
     @Override
