@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
+import unnamed.UserSession;
 
 /** J19 a user's public profile: follow, followers, likes, report, block, my background; J14 the block list. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +163,29 @@ public class ProfileTest {
         assertEquals("π车主小林", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
         App.click(list.getChildAt(0).findViewById(R.id.click_delete));
         App.until("the list empty", () -> rows(list) == 0);
+    }
+
+    @Test
+    public void twoQuickUnblocksEachRemoveTheirOwnRow() throws InterruptedException {
+        Account.login("13900000036");
+        for (int other = 1; other <= 3; other++) {
+            StubServer.addRecord("blacks", "{\"userId\":\"" + UserSession.getUserId() + "\",\"blackUserId\":" + other + "}");
+        }
+        BlackListActivity blocked = App.start(BlackListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlackListActivity.class));
+        RecyclerView list = blocked.binding.content.recyclerView;
+        App.until("the blocked users", () -> rows(list) == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        // the second tap comes before the app has handled the first one's answer
+        list.getChildAt(0).findViewById(R.id.click_delete).performClick();
+        Thread.sleep(1000);
+        list.getChildAt(1).findViewById(R.id.click_delete).performClick();
+        App.until("two rows gone", () -> rows(list) == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        assertEquals("骑行π", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
     }
 
     @Test

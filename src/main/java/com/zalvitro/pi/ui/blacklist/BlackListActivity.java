@@ -120,12 +120,15 @@ public class BlackListActivity extends BaseNetActivity<BlackListBinding, BlackLi
             if (view.getId() == R.id.click_delete) {
                 // The position indexes mData as well as the adapter, which relies on the two lists
                 // staying aligned.
-                viewModel.deleteBlackUser(mData.get(position).getId(), success -> {
+                final BlackUsers.BlackUser user = mData.get(position);
+                viewModel.deleteBlackUser(user.getId(), success -> {
                     if (success != null && success) {
                         // Rows are removed only after the server confirms. A failed delete leaves
                         // the row in place.
-                        mAdapter.remove(position);
-                        mData.remove(position);
+                        int index = mData.indexOf(user);
+                        if (index < 0) return;
+                        mAdapter.remove(index);
+                        mData.remove(index);
                         // Deleting the last row switches to the empty page.
                         if (mData.size() == 0 && mAdapter.getData().size() == 0) {
                             showPageCustomEmpty(-1, -1);
