@@ -55,6 +55,9 @@ public class BlackUserAdapter extends BaseQuickAdapter<BlackUsers.BlackUser, Bas
         if (item.getOwnVehicle() != null) {
             holder.getView(R.id.first_p).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             holder.getView(R.id.last_p).setVisibility(item.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.getView(R.id.first_p).setVisibility(View.GONE);
+            holder.getView(R.id.last_p).setVisibility(View.GONE);
         }
 
 
