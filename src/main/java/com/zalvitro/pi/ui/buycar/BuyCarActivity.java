@@ -3,6 +3,7 @@ package com.zalvitro.pi.ui.buycar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -224,7 +225,8 @@ public class BuyCarActivity extends BaseActivity<BuyCarBinding7, BuyCarViewModel
 
     @Override
     public void onResponseFailure(int requestType, @androidx.annotation.Nullable Object data) {
-        // 先不做任何异常处理
+        // 获取贷款方案失败时提示用户，可重新选择内饰颜色再次获取
+        Toast.makeText(this, "获取贷款方案失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
 }
