@@ -39,6 +39,9 @@ class CarLoanPlanObserver implements Observer<BaseResponse<CarLoanPlan>> {
     public void onError(Throwable e) {
         e.printStackTrace();
         viewModel.dismissDialog();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(0, null);
+        }
     }
 
     @Override
