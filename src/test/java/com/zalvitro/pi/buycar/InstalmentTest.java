@@ -88,6 +88,26 @@ public class InstalmentTest {
     }
 
     @Test
+    public void aLaterLoanTermShowsItsOwnDownPaymentAndTotal() {
+        View loan = Start.carPanel(Start.app("13800000224")).findViewById(R.id.layout_loan_buy);
+        App.until("the loan entry", loan::isShown);
+        App.click(loan);
+        FinanceBuyCarActivity plans = App.next(FinanceBuyCarActivity.class);
+        App.until("the loan plans", () -> plans.binding.loanTermLayout.getChildCount() == 3);
+        TextView term = plans.binding.loanTermLayout.getChildAt(2).findViewById(R.id.item_text);
+        App.click(term);
+        long months = yuan(term);
+        assertEquals("the total is the down payment and the term's monthly payments",
+                yuan(plans.binding.downPaymentText) + yuan(plans.binding.monthPaymentText) * months,
+                yuan(plans.binding.totalPaymentText));
+    }
+
+    /** The number a label shows ("¥38,940", "36期"). */
+    private static long yuan(View label) {
+        return Long.parseLong(Shown.text(label).replaceAll("[^0-9]", ""));
+    }
+
+    @Test
     public void aUserAppliesForAnInstalmentPurchaseAndFollowsTheApplication() {
         MainActivity main = Start.app("13800000221");
         BuyCarApplicantInfoActivity form = toApplicantForm(main);

@@ -78,8 +78,8 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
             // Position here is the style index. It rebuilds the down-payment options for the
             // tapped style.
             loadPaymentRatio(position);
-            loadDownPayment(0);
             loadLoanTerm(0);
+            loadDownPayment(0);
             loadInstalmentMonth(0);
             carStyleAdapter.notifyDataSetChanged();
             // Must run after loadInstalmentMonth, which sets styleId from the instalment detail.
@@ -243,6 +243,7 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
 
                 //重新加载分期月份的显示
                 loadInstalmentMonth(finalX);
+                loadDownPayment(finalX);
             });
             binding.loanTermLayout.addView(view);
         }
@@ -376,8 +377,8 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
             loadCarStyleData(0);
             loadCarPrice();
             loadPaymentRatio(0);
-            loadDownPayment(0);
             loadLoanTerm(0);
+            loadDownPayment(0);
             loadInstalmentMonth(0);
         }
     }
