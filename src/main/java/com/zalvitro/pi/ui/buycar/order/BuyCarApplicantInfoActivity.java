@@ -304,6 +304,12 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        super.onDestroy();
+    }
+
     /**
      * Only the look of label8 changes here; clickability isn't touched. It shows as enabled only
      * when all five fields are non-empty and, while section2 is visible, nameEdit is not empty.
@@ -389,7 +395,12 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
         // Falls back to a single text colour when the state list can't be read or parses to null.
         try {
             XmlResourceParser csl = this.getResources().getXml(2131231125);
-            ColorStateList csl2 = ColorStateList.createFromXml(this.getResources(), csl);
+            ColorStateList csl2;
+            try {
+                csl2 = ColorStateList.createFromXml(this.getResources(), csl);
+            } finally {
+                csl.close();
+            }
             if (csl2 != null) {
                 binding.label6.setTextColor(csl2);
             } else {
