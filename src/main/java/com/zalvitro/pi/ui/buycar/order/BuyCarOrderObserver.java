@@ -38,8 +38,11 @@ class BuyCarOrderObserver implements Observer<BaseResponse<OrderResponse>> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged, and no listener callback is made.
+        // Errors are logged and reported to the listener with no body.
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestType, null);
+        }
     }
 
     @Override
