@@ -21,7 +21,8 @@ class InstalmentOrderObserver implements Observer<BaseResponse<InstalmentOrderRe
     }
 
     /**
-     * The loading dialog appears as soon as the request subscribes and is dismissed in onComplete.
+     * The loading dialog appears as soon as the request subscribes and is dismissed in onComplete or
+     * onError.
      */
     @Override
     public void onSubscribe(Disposable d) {
@@ -45,6 +46,10 @@ class InstalmentOrderObserver implements Observer<BaseResponse<InstalmentOrderRe
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.dismissDialog();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(position, null);
+        }
     }
 
     @Override
