@@ -37,8 +37,10 @@ class ChargeResponseObserver implements Observer<BaseResponse<Charge>>{
     @Override
     public void onNext(BaseResponse<Charge> success) {
         if (viewModel.listener != null) {
-            success.getBody().setStartTime(startTime);
-            success.getBody().setTime(Integer.parseInt(time));
+            if (success.getBody() != null) {
+                success.getBody().setStartTime(startTime);
+                success.getBody().setTime(Integer.parseInt(time));
+            }
             if (success.getCode()==0){
                 viewModel.listener.onResponseSuccess(requestCode, success.getBody());
             }else {
@@ -48,11 +50,14 @@ class ChargeResponseObserver implements Observer<BaseResponse<Charge>>{
     }
 
     /**
-     * Errors are only printed; the listener hears nothing.
+     * Errors are printed and reported to the listener as a failure with a null body.
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
     }
 
     @Override
