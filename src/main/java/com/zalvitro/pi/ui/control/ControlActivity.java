@@ -414,14 +414,18 @@ public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> 
                 case 7: // 空调制冷
                     isAirCold = true;
                     isAirHot = false;
+                    isAirDefrost = false;
                     break;
                 case 8: // 空调制热
                     isAirHot = true;
                     isAirCold = false;
+                    isAirDefrost = false;
                     break;
                 case 9: // 空调除霜
-                    // Defrost leaves the cold and heat flags as they were.
+                    // Defrost clears the cold and heat flags.
                     isAirDefrost = true;
+                    isAirCold = false;
+                    isAirHot = false;
                     break;
                 case 10: // 关闭空调
                     isAirCold = false;
