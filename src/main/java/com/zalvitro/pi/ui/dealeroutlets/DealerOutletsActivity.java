@@ -159,6 +159,9 @@ public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewMode
         // This un-highlights the previous selection by matching positions exactly against the
         // stored store coordinates. Only markers currently on screen are checked.
         aMap.setOnMarkerClickListener(mark -> {
+            if (mark.getObject() == null) {
+                return true;
+            }
             if (mDealerChooseId != 0) {
                 List<Marker> markers = aMap.getMapScreenMarkers();
                 for (Marker marker1 : markers) {
@@ -278,7 +281,7 @@ public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewMode
         super.onDestroy();
         binding.mapView.onDestroy();
         unregisterLocation();
-        startLocation();
+        stopLocation();
     }
 
     @Override
@@ -357,10 +360,10 @@ public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewMode
             aMap.setPointToCenter((int) (mapX + (width / 2)), (int) (mapBottomY));
             aMap.animateCamera(cameraUpdate,
                     (long) (width * scalePerPixel), null);
+        } else {
+            // Before layout the width is still 0, so the camera moves without the animation.
+            aMap.moveCamera(cameraUpdate);
         }
-        // This also runs when the width is still 0 before layout, so the camera moves even without
-        // the animation.
-        aMap.moveCamera(cameraUpdate);
     }
 
     /**
