@@ -444,6 +444,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
             builder.setPositiveButton(2131690293,
                     (dialog, which) -> {
                         try {
+                            isNeedCheck = true;
                             startAppSettings();
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -614,7 +615,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                 mDeleteType = 2;
                 // Closing uses the saved centre and radius. Mode 2 tells the reply handler to
                 // clear the map.
-                viewModel.reqSetElecFence(REQ_SET_ELECFENCE, QueryElecFenceResponse.ElecSwitch.CLOSE, mOldCenterLatLng.longitude, mOldCenterLatLng.latitude, mCircleRadius, mZoom + "", 2, "示例", "2", 0);
+                viewModel.reqSetElecFence(REQ_SET_ELECFENCE, QueryElecFenceResponse.ElecSwitch.CLOSE, mOldCenterLatLng.longitude, mOldCenterLatLng.latitude, mCircleRadius, mZoom - 0.2f + "", 2, "示例", "2", 0);
             } else {
                 mCenterLatLng = null;
                 removeCircle();
@@ -668,7 +669,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                         ToastUtils.showWarningShort(2131690361);
                     } else if (this.mOnlineStatus == 0) {
                         ToastUtils.showWarningShort(2131690363);
-                    } else if (!mCarStatus.equals("0")) {
+                    } else if (!TextUtils.isEmpty(mCarStatus) && !mCarStatus.equals("0")) {
                         ToastUtils.showWarningShort(2131690362);
                     } else {
                         verifyGesture();
@@ -743,7 +744,8 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                 if (requestCode == PERMISSON_REQUESTCODE) {
                     if (!verifyPermissions(grantResults)) {
                         showMissingPermissionDialog();
-                        // After a denial, onResume stops asking again. The dialog cannot be
+                        // After a denial, onResume stops asking again until settings are opened
+                        // from the dialog. The dialog cannot be
                         // dismissed, so the user must either leave the page or open settings.
                         isNeedCheck = false;
                     } else {
@@ -800,7 +802,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
             mDeleteType = 0;
         }
 
-        // A failed command 0 still sends 100. A failed 101 resends 101.
+        // A failed command 0 still sends 100. A failed 101 moves on to the next step.
         if (code == 0) {
             ToastUtils.showWarningShort(getString(2131690389));
             if (null != viewModel) {
@@ -811,7 +813,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
         if (code == 101) {
             ToastUtils.showWarningShort(getString(2131690393));
             if (null != viewModel) {
-                viewModel.reqRemoteControl(101);
+                sendContinueOrders(101);
             }
         }
 
@@ -1059,7 +1061,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
         KLog.e(TAG, "MapHeight: " + height + " , MapWidth: " + width);
         KLog.e(TAG, "binding.map.getX(): " + binding.map.getX());
         KLog.e(TAG, "binding.map.getY(): " + binding.map.getY());
-        // The view has no size before layout. Then only the plain camera move below runs, with no
+        // The view has no size before layout. Then only the plain camera move runs, with no
         // centre-point shift.
         if (height > 0 && width > 0) {
             // The screen point used as the map centre is moved down from the map's vertical middle
@@ -1074,8 +1076,9 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                     mCameraUpdate,
                     (long) (height * scalePerPixel),
                     null);
+        } else {
+            aMap.moveCamera(mCameraUpdate);//移动地图到指定经纬度，缩放等级14
         }
-        aMap.moveCamera(mCameraUpdate);//移动地图到指定经纬度，缩放等级14
     }
 
     protected void setMapCenter2(double lat, double lng, int moveLocation) {
@@ -1104,8 +1107,9 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
                     mCameraUpdate,
                     (long) (height * scalePerPixel),
                     null);
+        } else {
+            aMap.moveCamera(mCameraUpdate);//移动地图到指定经纬度，缩放等级14
         }
-        aMap.moveCamera(mCameraUpdate);//移动地图到指定经纬度，缩放等级14
     }
 
     /**
