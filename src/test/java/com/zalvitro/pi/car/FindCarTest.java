@@ -97,6 +97,16 @@ public class FindCarTest {
     }
 
     @Test
+    public void theCarIsSearchedForFromAMapOpenedWithoutTheCarsState() {
+        CarControlTest.ownersCarTab();
+        EnclosureNewActivity map = App.start(EnclosureNewActivity.class, new Intent()
+                .putExtra("OnlineStatus", 1).putExtra("powerInfoResponse", 78));
+        App.until("the car's position", () -> map.findViewById(R.id.btn_enclosure_config).isEnabled());
+        App.click(map.findViewById(R.id.btn_car_search));
+        Screen.awaitPopup("the control password pad", R.id.gesture_lock_view);
+    }
+
+    @Test
     public void navigatingToTheCarWaitsForThePhonesOwnPlace() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

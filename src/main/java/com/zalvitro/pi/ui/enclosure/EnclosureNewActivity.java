@@ -341,10 +341,10 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             if (isMapLocationOpen) {
                 KLog.e(TAG, "lat = " + latLng.latitude + ", lng = " + latLng.longitude);
                 // Re-center on the person only when the current center is person or fence, not car
-                // or default, and NumberUtils.isSame accepts the new fix against the stored one.
+                // or default, and NumberUtils.isSame finds the new fix differs from the stored one.
                 // The stored values are overwritten just below, so the check always compares with
                 // the previous fix.
-                if (mCenterLocationType != CAR_CENTER && mCenterLocationType != DEFAULT_CENTER && NumberUtils.isSame(mPersonLatitude, latLng.latitude) && NumberUtils.isSame(mPersonLongitude, latLng.longitude)) {
+                if (mCenterLocationType != CAR_CENTER && mCenterLocationType != DEFAULT_CENTER && (!NumberUtils.isSame(mPersonLatitude, latLng.latitude) || !NumberUtils.isSame(mPersonLongitude, latLng.longitude))) {
                     setMapCenter(latLng.latitude, latLng.longitude, PERSON_CENTER);
                 }
                 mPersonLatitude = latLng.latitude;
@@ -501,7 +501,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         }
         //远程控制
         else if (reqId == 0) {
-            // A failed step 0 still moves on to step 100, and a failed 101 repeats 101.
+            // A failed step 0 still moves on to step 100, and a failed 101 moves on to the next step.
             ToastUtils.showWarningShort(getString(R.string.searchCarSuccess));
             if (viewModel != null) {
                 viewModel.reqRemoteControl(100);
@@ -509,7 +509,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         } else if (reqId == 101) {
             ToastUtils.showWarningShort(getString(R.string.continueSearchCarSuccess));
             if (viewModel != null) {
-                viewModel.reqRemoteControl(101);
+                sendContinueOrders(101);
             }
         } else if (reqId == 102) {
             ToastUtils.showWarningShort(getString(R.string.lightOff));
@@ -692,10 +692,11 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             aMap.setPointToCenter(x, y);
             // The animation runs for the visible height times the meters per pixel, in
             // milliseconds. For example, 1000 px at 2 m/px gives 2000 ms. It only runs once the
-            // map has a laid-out size; the move below always runs.
+            // map has a laid-out size; otherwise the move below runs.
             aMap.animateCamera(cameraUpdate, (long) (height * degreePerPixel), null);
+        } else {
+            aMap.moveCamera(cameraUpdate);
         }
-        aMap.moveCamera(cameraUpdate);
     }
 
 
@@ -719,8 +720,9 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
             ToastUtils.showWarningShort(R.string.offline_for_five_minutes);
             return;
         }
-        // Search continues only for status "0", the same value showCarStatus shows as flameout.
-        if (!mCarStatus.equals("0")) {
+        // Search continues only for status "0" or an empty status, the same values showCarStatus
+        // shows as flameout.
+        if (!TextUtils.isEmpty(mCarStatus) && !mCarStatus.equals("0")) {
             ToastUtils.showWarningShort(R.string.flameout_search);
             return;
         }
