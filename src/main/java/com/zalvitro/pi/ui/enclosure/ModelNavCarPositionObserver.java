@@ -29,11 +29,6 @@ class ModelNavCarPositionObserver implements Observer<BaseResponse<NavCarPositio
         if (this.model.responseListener != null) {
             // Success here is code 0, not isSuccess().
             if (navCarPositionResponse.getCode() == 0) {
-                // replaces the reported position with a fixed one
-                NavCarPositionResponse fakeNavCarPosition = new NavCarPositionResponse();
-                fakeNavCarPosition.setLat(22.491538);//纬度 latitude
-                fakeNavCarPosition.setLng(113.938175);//经度 longitude
-                navCarPositionResponse.setBody(fakeNavCarPosition);
                 this.model.responseListener.onResponseSuccess(this.index, navCarPositionResponse.getBody());
             } else {
                 this.model.responseListener.onResponseFailure(this.index, navCarPositionResponse.getBody());
