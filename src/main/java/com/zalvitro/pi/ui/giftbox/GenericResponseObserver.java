@@ -1,5 +1,7 @@
 package com.zalvitro.pi.ui.giftbox;
 
+import com.zalvitro.databinding.R;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -26,6 +28,10 @@ class GenericResponseObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestId, e.getMessage());
+        }
+        ToastUtils.showWarningShort(R.string.net_error);
     }
 
     @Override
