@@ -92,4 +92,36 @@ public class GiftTest {
         App.until("the delivery steps", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
         assertTrue(steps.getAdapter().getItemCount() >= 1);
     }
+
+    @Test
+    public void aBoxThatGivesPointsShowsThem() throws Exception {
+        Session.login("13900000442");
+        String uid = UserSession.getUserId();
+        Calendar day = Calendar.getInstance(Locale.CHINA);
+        for (int i = 0; i < 29; i++) {
+            day.add(Calendar.DAY_OF_MONTH, -1);
+            StubServer.addRecord("signs", "{\"userId\":\"" + uid + "\",\"date\":\""
+                    + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + "\",\"reissue\":0}");
+        }
+        // the 30-day box gives only its 50 points
+        assertTrue(StubServer.updateRecord("signGifts", "2", "{\"weight\":0}"));
+
+        MainActivity main = PointsTest.startMain();
+        View my = PointsTest.myTab(main).getView();
+        App.settle(500);
+        App.click(my.findViewById(R.id.my_sign));
+        App.until("signed in", () -> my.findViewById(R.id.layoutThree).getVisibility() == View.VISIBLE);
+        App.click(my.findViewById(R.id.my_task_center));
+        TaskCenterBinding c = Session.binding(App.next(TaskCenterActivity.class));
+        App.until("the 30-day box ready", () -> "可领取".contentEquals(c.tvGiftStatus1.getText()));
+        App.click(c.layoutGift1);
+
+        unnamed.GiftBoxBinding g = Session.binding(App.next(GiftActivity.class));
+        App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
+        App.click(g.textView1);
+        App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.textView1.getText()));
+        App.settle(500);
+        assertEquals(View.VISIBLE, g.imageView3.getVisibility());
+        assertTrue(g.textView3.getText().toString(), g.textView3.getText().toString().startsWith("50"));
+    }
 }

@@ -118,9 +118,8 @@ public class GiftActivity extends BaseActivity<GiftBoxBinding, GiftViewModel> im
         binding.imageView1.postDelayed(() -> {
             binding.imageView1.setVisibility(View.INVISIBLE);
             binding.imageView2.setVisibility(View.VISIBLE);
-            // Needs giftListResponse to be set already; the list response must arrive before a
-            // draw response.
-            if (giftListResponse.getGotPoint() > 0) {
+            // Needs giftResponse to be set already; the draw response must arrive before this runs.
+            if (giftResponse.getGotPoint() > 0) {
                 binding.imageView3.setVisibility(View.VISIBLE);
             } else {
                 binding.imageView3.setVisibility(View.GONE);
@@ -160,7 +159,7 @@ public class GiftActivity extends BaseActivity<GiftBoxBinding, GiftViewModel> im
         ObjectAnimator boxScaleXAnimator = ObjectAnimator.ofFloat(binding.imageView2, "scaleX", 0.6f, 1.0f);
         ObjectAnimator boxScaleYAnimator = ObjectAnimator.ofFloat(binding.imageView2, "scaleY", 0.6f, 1.0f);
         mAnimatorSet.setDuration(1000);
-        if (giftListResponse.getGotPoint() > 0) {
+        if (giftResponse.getGotPoint() > 0) {
             mAnimatorSet.play(giftRotationYAnimator).with(giftScaleYAnimator).with(giftScaleXAnimator)
                     .with(boxScaleYAnimator).with(boxScaleXAnimator).with(boxRotationYAnimator);
         } else {
@@ -304,9 +303,9 @@ public class GiftActivity extends BaseActivity<GiftBoxBinding, GiftViewModel> im
                 if (!ObjectUtils.isEmpty(response)) {
                     giftResponse = (GiftResponse) response;
                     startBoxOpenAnima();
-                    // Whether points are shown is decided by the list response; the count itself
-                    // comes from the draw response.
-                    if (giftListResponse.getGotPoint() > 0) {
+                    // Whether points are shown and the count itself both come from the draw
+                    // response.
+                    if (giftResponse.getGotPoint() > 0) {
                         binding.textView3.setText(giftResponse.getGotPoint() + "π币+" + giftResponse.getGiftName());
                     } else {
                         binding.textView3.setText(giftResponse.getGiftName());
