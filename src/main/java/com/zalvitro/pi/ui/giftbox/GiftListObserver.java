@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.giftbox;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.gift.GiftListResponse;
 
 import io.reactivex.Observer;
@@ -29,6 +30,10 @@ class GiftListObserver implements Observer<BaseResponse<GiftListResponse>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestId, e.getMessage());
+        }
+        ToastUtils.showWarningShort(R.string.net_error);
     }
 
     @Override
