@@ -1,5 +1,8 @@
 package com.zalvitro.pi.ui.giftbox;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvitro.databinding.R;
@@ -27,6 +30,11 @@ class GiftProgressAdapter extends BaseQuickAdapter<GiftProgressResponse.GiftProg
         // Timeline joins: the first row hides its top line and highlights its marker and bottom
         // line. The second row colours its top line. The last row hides its bottom line. A one-row
         // list gets both first and last.
+        helper.setVisible(R.id.vv_top, true);
+        helper.setVisible(R.id.vv_bot, true);
+        helper.setEnabled(R.id.iv_normal, false);
+        restoreBackground(helper.getView(R.id.vv_top));
+        restoreBackground(helper.getView(R.id.vv_bot));
         if (pos == 0) {
             helper.setVisible(R.id.vv_top, false);
             helper.setEnabled(R.id.iv_normal, true);
@@ -36,6 +44,17 @@ class GiftProgressAdapter extends BaseQuickAdapter<GiftProgressResponse.GiftProg
         }
         if (pos == getData().size() - 1) {
             helper.setVisible(R.id.vv_bot, false);
+        }
+    }
+
+    private static void restoreBackground(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof Object[]) {
+            Drawable.ConstantState state = (Drawable.ConstantState) ((Object[]) tag)[0];
+            v.setBackground(state == null ? null : state.newDrawable());
+        } else {
+            Drawable bg = v.getBackground();
+            v.setTag(new Object[]{bg == null ? null : bg.getConstantState()});
         }
     }
 }
