@@ -28,6 +28,9 @@ class GiftProgressObserver implements Observer<BaseResponse<GiftProgressResponse
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestId, e.getMessage());
+        }
     }
 
     @Override
