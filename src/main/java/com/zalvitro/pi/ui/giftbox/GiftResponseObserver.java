@@ -29,6 +29,9 @@ class GiftResponseObserver implements Observer<BaseResponse<GiftResponse>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestId, e.getMessage());
+        }
     }
 
     @Override
