@@ -93,6 +93,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     private AgreePopup agreePopup;
     private NormalPopup agreeCancelPopup;
     private boolean isSkip;
+    /** 延迟重连MQTT */
+    private final Runnable mReconnectMqttRunnable = () -> {
+        if (viewModel != null) {
+            viewModel.connectMqtt();
+        }
+    };
 
     Drawable recommendIcon_n;
     Drawable recommendIcon_p;
@@ -191,6 +197,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     protected void onDestroy() {
         // Disconnect MQTT, stop location updates and dismiss the popups and dialog so none of them
         // outlives the activity.
+        binding.scrollPage.removeCallbacks(mReconnectMqttRunnable);
         super.onDestroy();
         if (viewModel != null) {
             viewModel.disconnectMqtt();
@@ -273,11 +280,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             }
 
             // Reconnect MQTT 10 s later. The view model is checked again when the delay ends.
-            binding.scrollPage.postDelayed(() -> {
-                if (viewModel != null) {
-                    viewModel.connectMqtt();
-                }
-            }, 10000);
+            binding.scrollPage.postDelayed(mReconnectMqttRunnable, 10000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -677,11 +680,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReconnectMqtt(ReconnectMqttEvent event){
         // Each ReconnectMqttEvent schedules its own attempt.
-        binding.scrollPage.postDelayed(() -> {
-            if (viewModel != null) {
-                viewModel.connectMqtt();
-            }
-        }, 5000); //5秒后尝试重连
+        binding.scrollPage.postDelayed(mReconnectMqttRunnable, 5000); //5秒后尝试重连
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -689,11 +688,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         if(viewModel!=null) {
             viewModel.requestGetSetting(0);
         }
-        binding.scrollPage.postDelayed(() -> {
-            if (viewModel != null) {
-                viewModel.connectMqtt();
-            }
-        }, 10000); //10秒后尝试重连
+        binding.scrollPage.postDelayed(mReconnectMqttRunnable, 10000); //10秒后尝试重连
     }
 
     //页面统计上报
