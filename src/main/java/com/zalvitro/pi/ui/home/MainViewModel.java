@@ -100,6 +100,9 @@ public class MainViewModel extends BaseViewModel {
                                 e.printStackTrace();
                             }
                             throwable.printStackTrace();
+                            if (responseListener != null) {
+                                responseListener.onResponseFailure(requestId, throwable.getMessage());
+                            }
                         },
                         this::dismissDialog);
     }
