@@ -96,6 +96,9 @@ public class EssenceFragment extends BaseFragment<EssenceBinding, EssenceViewMod
         // request.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
     }
 
     @Override
@@ -103,6 +106,7 @@ public class EssenceFragment extends BaseFragment<EssenceBinding, EssenceViewMod
         // Refresh ends even when there is no data, so its indicator never stays on.
         binding.refreshLayout.finishRefresh();
         if (data == null) {
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         EssenceInfo info = (EssenceInfo) data;
