@@ -169,6 +169,9 @@ public class EssenceListActivity extends BaseActivity<EssenceListActivityBinding
 
     @Override
     public void onResponseFailure(int requestCode, Object data) {
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
     }
