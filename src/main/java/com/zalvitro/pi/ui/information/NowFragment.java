@@ -96,14 +96,18 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
             if (position < 0 || position >= mNowAdapter.getItemCount()) {
                 return;
             }
-            if (mNowAdapter.getItemCount() == 1) {
+            if (null != mData && position + 1 < mData.size()) {
+                mData.remove(position + 1);
+            }
+            if (mNowAdapter.getData().size() == 1) {
                 headView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
                 headView.findViewById(R.id.rl_ver_post).setVisibility(View.VISIBLE);
                 List<DynamicNewResponse.DynamicDataNew> mList = new ArrayList<>();
                 mNowAdapter.replaceData(mList);
                 binding.refreshLayout.setEnableLoadMore(false);
+            } else {
+                mNowAdapter.removeAt(position);
             }
-            mNowAdapter.removeAt(position);
         }
         if (releaseEvent.tag == 7) {
             // onRefresh calls resetData again, so the list still holds only the leading entry
@@ -324,13 +328,15 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
             DynamicNewResponse dynamicResponse = (DynamicNewResponse) data;
             if (ObjectUtils.isEmpty(dynamicResponse) || ObjectUtils.isEmpty(dynamicResponse.getRecommendData())) {
                 // Only an empty first page shows the empty state and stops load-more. An empty
-                // later page changes nothing.
+                // later page marks that no more data follows.
                 if (requestCode == 1&&mPageNum==1) {
                     headView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
                     headView.findViewById(R.id.rl_ver_post).setVisibility(View.VISIBLE);
                     List<DynamicNewResponse.DynamicDataNew> mList = new ArrayList<>();
                     mNowAdapter.replaceData(mList);
                     binding.refreshLayout.setEnableLoadMore(false);
+                } else {
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 return;
             }
@@ -385,10 +391,12 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
 
     @Override
     public void onResponseFailure(int requestCode, Object data) {
-        // The error page appears only for code 0 while on page 1. Both indicators are stopped in
-        // every case.
-        if (requestCode == 0 && mPageNum == 1) {
+        // The error page appears only for a failed first feed page. A failed later page is
+        // requested again on the next load. Both indicators are stopped in every case.
+        if (requestCode != GET_TOPIC && mPageNum == 1) {
             showPageError();
+        } else if (requestCode != GET_TOPIC) {
+            mPageNum--;
         }
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
