@@ -71,6 +71,7 @@ public class SignUpUserActivity extends BaseNetActivity<SignUpUserBinding, SignU
 
     @Override
     public void onResponseFailure(int type, Object o) {
+        showPageContent();
         binding.userInfoLayout.refreshLayout.finishRefresh();
         binding.userInfoLayout.refreshLayout.finishLoadMore();
     }
