@@ -38,10 +38,11 @@ class SignUpUserObserver implements Observer<BaseResponse<b<YudoDayDetailData.Si
     }
 
     /**
-     * Errors are only printed. The listener gets no failure callback.
+     * Errors are printed and reported to the listener as a failure with a null body.
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.listener.onResponseFailure(requestCode, null);
     }
 }
