@@ -40,10 +40,13 @@ class UserSearchListObserver implements Observer<BaseResponse<b<YudoDayDetailDat
     }
 
     /**
-     * Transport errors are only printed, so the listener never learns the request ended.
+     * Transport errors are printed and reported to the listener as a failure with a null body.
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
     }
 }
