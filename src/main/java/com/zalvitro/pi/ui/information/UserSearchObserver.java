@@ -37,10 +37,11 @@ class UserSearchObserver implements Observer<BaseResponse<b<YudoDayDetailData.Si
     }
 
     /**
-     * Errors are only printed. No callback reaches the listener.
+     * Errors are printed and reported to the listener as a failure with a null body.
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.listener.onResponseFailure(requestCode, null);
     }
 }
