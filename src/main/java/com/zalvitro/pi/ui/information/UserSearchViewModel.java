@@ -29,7 +29,7 @@ public class UserSearchViewModel extends BaseViewModel {
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance()
                             .create(CommunityApi.class)
-                            .getFollowList(1,50, userId,"follow"))
+                            .getFollowList(pageNum,50, userId,"follow"))
                     .setObserver(new UserSearchListObserver(this,pageNum))
                     .build();
         } catch (Exception e) {
