@@ -1,6 +1,7 @@
 package com.zalvitro.pi.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -212,6 +213,24 @@ public class EventTest {
         assertEquals("G2024100601", progress.getIntent().getStringExtra("order_id"));
         RecyclerView steps = deliverySteps(progress);
         assertNotNull(Ui.text(steps, "文献西路1号"));
+    }
+
+    @Test
+    public void anEndedEventWhoseOrganiserListsNoPrizeOpens() {
+        // an ended event whose prizes the organiser gives out, with none listed
+        StubServer.addRecord("events", "{\"eventName\":\"莆田夜跑\",\"coverUrl\":\"\",\"eventType\":1,\"eventAddress\":\"莆田\","
+                + "\"eventStartTime\":\"2024-05-01 19:00:00\",\"eventEndTime\":\"2024-05-01 22:00:00\",\"eventGate\":0,\"eventIntro\":\"绕城夜跑十公里\","
+                + "\"eventDetail\":\"\",\"eventTips\":\"\",\"createTime\":\"2024-04-01 10:00:00\",\"sponsor\":\"官方\",\"resType\":1,"
+                + "\"linkType\":1,\"linkUrl\":\"\",\"voteType\":0,\"prizeSender\":3,\"voteOptions\":[],\"prizes\":[],\"_signed\":[]}");
+        MainActivity main = events();
+        Ui.tapRow(Ui.scrollTo(main, "莆田夜跑"));
+        YudoDayActivity detail = App.next(YudoDayActivity.class);
+        YudoDayBinding3 binding = (YudoDayBinding3) detail.binding;
+        App.until("the event's details", () -> "绕城夜跑十公里".contentEquals(binding.festivalText.getText()));
+        App.settle(500);
+        assertFalse("no prize area", binding.frameTop.isShown());
+        android.content.Intent next = App.nextIntent();
+        assertTrue("no crash screen", next == null || !next.getComponent().getClassName().endsWith("DefaultErrorActivity"));
     }
 
     @Test

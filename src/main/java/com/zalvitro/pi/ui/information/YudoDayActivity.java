@@ -260,12 +260,12 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 if ((voteEventResponse.prizeSender == 2 &&
                         (voteEventResponse.isVote == 1 || voteEventResponse.signUpStatus == 3)
                         && voteEventResponse.isWinner != 0)
-                        || (voteEventResponse.prizeSender == 3 && voteEventResponse.status == 2 && !TextUtils.isEmpty(voteEventResponse.prizeInfo.giftId))) {
+                        || (voteEventResponse.prizeSender == 3 && voteEventResponse.status == 2 && voteEventResponse.prizeInfo != null && !TextUtils.isEmpty(voteEventResponse.prizeInfo.giftId))) {
                     ((YudoDayBinding3) binding).frameTop.setVisibility(View.VISIBLE);
                 }
                 // frameTop, like linearContainer, is only made visible here and stays visible
                 // across refreshes.
-                if (((YudoDayBinding3) binding).frameTop.getVisibility() == View.VISIBLE) {
+                if (((YudoDayBinding3) binding).frameTop.getVisibility() == View.VISIBLE && voteEventResponse.prizeInfo != null) {
                     // Either the prize details (rootRelative) or frameBottom is shown, never both.
                     // The prize details need a title, and need the user not to be a prizeSender 2
                     // non-winner.
@@ -530,6 +530,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
         ((YudoDayBinding3) binding).frameContent.removeAllViews();
         if (mList != null && mList.size() > 0) {
             ((YudoDayBinding3) binding).stemText.setText(mList.size() + "人已报名");
+            ((YudoDayBinding3) binding).stemText.setVisibility(View.VISIBLE);
             ((YudoDayBinding3) binding).frameContent.setVisibility(View.VISIBLE);
             SignUpView1 signUpView = new SignUpView1(mList);
             signUpView.setClick(new SignUpView1.OnSignClick() {
