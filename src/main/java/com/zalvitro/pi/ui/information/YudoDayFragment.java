@@ -146,6 +146,9 @@ public class YudoDayFragment extends BaseFragment<YudoDayBaseBinding, YudoDayVie
 
     @Override
     public void onResponseFailure(int type, Object o) {
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
     }
@@ -155,6 +158,7 @@ public class YudoDayFragment extends BaseFragment<YudoDayBaseBinding, YudoDayVie
         binding.refreshLayout.finishRefresh();
         // A null result shows the header's empty view and clears the list for any type.
         if(o==null) {
+            headView.setVisibility(View.VISIBLE);
             headView.findViewById(R.id.linear_empty).setVisibility(View.VISIBLE);
             mYudoDayAdapter.setNewData(null);
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -164,6 +168,7 @@ public class YudoDayFragment extends BaseFragment<YudoDayBaseBinding, YudoDayVie
         // Type 1 replaces the list, so an empty first load shows the empty view; other types
         // append.
         if (type==1&&(yudoDayListData ==null|| yudoDayListData.getList() ==null|| yudoDayListData.getList().size() <= 0)){
+            headView.setVisibility(View.VISIBLE);
             headView.findViewById(R.id.linear_empty).setVisibility(View.VISIBLE);
             mYudoDayAdapter.setNewData(null);
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
