@@ -93,6 +93,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentResponse.CommentData
         if (yudoAuto != null) {
             helper.getView(R.id.deviceText1).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             helper.getView(R.id.deviceText2).setVisibility(item.getOwnVehicle().getP3() == 1? View.VISIBLE : View.GONE);
+        } else {
+            helper.getView(R.id.deviceText1).setVisibility(View.GONE);
+            helper.getView(R.id.deviceText2).setVisibility(View.GONE);
         }
         // A zero count hides the number and leaves only the icon.
         helper.setVisible(R.id.likeCount_text, item.getLikeCount() != 0);
