@@ -52,9 +52,11 @@ class ImageSizeLoadTask extends BackgroundTask<ImageBoxAdapter.ImageInfo> {
                 return null;
             }
             //类型判断的位置
-            if (ImageTypeParser.getImageType(
-                    new FileInputStream(mFile)
-            ) == ImageType.GIF) {
+            ImageType imageType;
+            try (FileInputStream in = new FileInputStream(mFile)) {
+                imageType = ImageTypeParser.getImageType(in);
+            }
+            if (imageType == ImageType.GIF) {
                 //是gif图片直接显示orz
                 return new ImageBoxAdapter.ImageInfo(null, 0, true);
             }
