@@ -92,11 +92,13 @@ public class SignUpUserAdapter extends BaseQuickAdapter<YudoDayDetailData.SignUp
             attentionTv.setText("已关注");
             attentionTv.setTextColor(Color.parseColor("#878CA1"));
             attentionTv.setBackgroundResource(R.drawable.shape_attentioned_bg);
+            attentionTv.setVisibility(View.VISIBLE);
         }else if (item.getFollowStatus()==2){
             //互相关注
             attentionTv.setText("互相关注");
             attentionTv.setTextColor(Color.parseColor("#878CA1"));
             attentionTv.setBackgroundResource(R.drawable.shape_attentioned_bg);
+            attentionTv.setVisibility(View.VISIBLE);
         }else if (item.getFollowStatus()==-1){
             //自己
             attentionTv.setVisibility(View.GONE);
@@ -105,6 +107,9 @@ public class SignUpUserAdapter extends BaseQuickAdapter<YudoDayDetailData.SignUp
             //汽车
             helper.getView(R.id.ivCar).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             helper.getView(R.id.ivPlane).setVisibility(item.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            helper.getView(R.id.ivCar).setVisibility(View.GONE);
+            helper.getView(R.id.ivPlane).setVisibility(View.GONE);
         }
 
         helper.getView(R.id.ivCover).setOnClickListener(v->{
