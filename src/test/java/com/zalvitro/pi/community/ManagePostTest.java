@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
@@ -53,6 +56,24 @@ public class ManagePostTest {
         // the feed drops the deleted post
         App.settle(500);
         assertNull(Ui.text(main, text));
+    }
+
+    @Test
+    public void theOwnerSeesHisPostWithOnlyATopicUnderReview() {
+        String post = StubServer.addRecord("posts", "{\"userId\":1,\"type\":1,\"fileList\":[],\"topicIds\":[2],"
+                + "\"attentionUserIds\":[],\"createTime\":\"2024-10-06 09:00:00\",\"status\":1,\"_likes\":[]}");
+        try {
+            Account.login("13800000001");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class)
+                    .putExtra("dynamic_post_id", Long.parseLong(post));
+            DynamicDetailActivity detail = App.start(DynamicDetailActivity.class, intent);
+            App.until("the review status", () -> {
+                TextView status = detail.findViewById(R.id.status);
+                return status != null && status.getVisibility() == View.VISIBLE && status.getText().length() > 0;
+            });
+        } finally {
+            Ui.takeDown(post);
+        }
     }
 
     @Test

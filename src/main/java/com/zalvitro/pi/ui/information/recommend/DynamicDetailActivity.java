@@ -1033,7 +1033,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         // each mention as "@name", all clickable. For example, content "Nice drive" with topic
         // "Roads" and mention "user1" becomes "Nice drive#Roads#@user1".
         if ((mDynamicData.getTopicList() != null && mDynamicData.getTopicList().size() > 0) || (mDynamicData.getAttentionList() != null && mDynamicData.getAttentionList().size() > 0)) {
-            SpanUtil.SpanBuilder2 spanBuilder2 = SpanUtil.create(new StringBuilder(mDynamicData.getContent()));
+            SpanUtil.SpanBuilder2 spanBuilder2 = SpanUtil.create(new StringBuilder(mDynamicData.getContent() == null ? "" : mDynamicData.getContent()));
             if (!ObjectUtils.isEmpty(mDynamicData.getTopicList())) {
                 for (TopicListBean topicListBean : mDynamicData.getTopicList()) {
                     spanBuilder2.append("#" + topicListBean.getTopicTitle() + "#")
@@ -1092,7 +1092,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
                     new SignPopup(DynamicDetailActivity.this, mDynamicData.getPoint()).showPopupWindow();
                 }
             }
-            mStatus.setVisibility(View.GONE);
+            mStatus.setVisibility(mDynamicData.getStatus() == 1 || mDynamicData.getStatus() == 3 ? View.VISIBLE : View.GONE);
         } else {
             mStatus.setText("");
             mStatus.setVisibility(View.GONE);
