@@ -557,7 +557,9 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
                     }
                 }
             }
-            mStatus.setVisibility(View.GONE);
+            if (mDynamicData.getStatus() != 1 && mDynamicData.getStatus() != 3) {
+                mStatus.setVisibility(View.GONE);
+            }
 
         } else {
             mStatus.setText("");
