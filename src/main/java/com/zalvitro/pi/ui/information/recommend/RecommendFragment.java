@@ -425,6 +425,10 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
                 return;
             }
             mRecommendAdapter.removeAt(index);
+            // mData holds only the placeholder while a reload is on its way.
+            if (index + 1 < mData.size()) {
+                mData.remove(index + 1);
+            }
         }
         if (releaseEvent.tag==7){
             resetData();
