@@ -31,6 +31,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.CommunityApi;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ParamMap;
@@ -50,7 +51,8 @@ public class RecommendViewModel extends BaseViewModel {
 
     /**
      * True only while the last page fetched had at least pageSize items, so another page may
-     * exist. Any error or non-zero code clears it.
+     * exist. Any error or non-zero code clears it, except a non-zero code on the vote cards in
+     * loadRecommendData.
      */
     private boolean follow = true;
     /**
@@ -133,6 +135,7 @@ public class RecommendViewModel extends BaseViewModel {
         AtomicInteger integer = new AtomicInteger();
         //同时请求
         Observable.merge(recommendFlowable, familyFlowable)
+                .compose(getLifecycleProvider().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -141,27 +144,31 @@ public class RecommendViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     KLog.e("RecommendViewModel", "message : " + response.getCode() + "->" + response.getMessage());
                     if (response.getCode() == 0) {
-                        // Counts successful replies only. An empty list has no bannerType to route
-                        // by, so the first empty success fills bannerResult and the second fills
-                        // familyResult, whichever request they came from.
-                        int inc = integer.incrementAndGet();
+                        // Marks the results this load has filled: 1 for bannerResult, 2 for
+                        // familyResult. An empty list has no bannerType to route by, so it fills
+                        // bannerResult while that is unfilled and familyResult otherwise.
+                        int inc = integer.get();
                         List<BannerResponse.BannerData> bannerData = response.getBody().getBannerData();
                         if (ObjectUtils.isNotEmpty(bannerData)) {
                             int bannerType = bannerData.get(0).getBannerType();
                             KLog.d("RecommendViewModel", "current bannerType: " + bannerType);
                             switch (bannerType) {
                                 case 2:
+                                    integer.set(inc | 1);
                                     bannerResult.setValue(bannerData);
                                     break;
                                 case 4:
+                                    integer.set(inc | 2);
                                     familyResult.setValue(bannerData);
                                     break;
                             }
                         } else {
                             KLog.d("RecommendViewModel", "inc:" + inc);
-                            if (inc == 1) {
+                            if ((inc & 1) == 0) {
+                                integer.set(inc | 1);
                                 bannerResult.setValue(new ArrayList<>());
-                            } else if (inc == 2) {
+                            } else {
+                                integer.set(inc | 2);
                                 familyResult.setValue(new ArrayList<>());
                             }
                         }
@@ -235,7 +242,9 @@ public class RecommendViewModel extends BaseViewModel {
         Observable<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
         // Shared by all three replies; the insert positions below are indices into this one list.
         List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
+        AtomicInteger replies = new AtomicInteger();
         Observable.concat(dynamicFlowable, articleFlowable, voteFlowable)
+                .compose(getLifecycleProvider().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
@@ -243,6 +252,7 @@ public class RecommendViewModel extends BaseViewModel {
                 })
                 .subscribe(response -> {
                     KLog.e("111 message : ", response.getCode() + "->" + response.getMessage());
+                    replies.incrementAndGet();
                     if (response.getCode() == 0) {
                         RecommendResponse recommendResponse = response.getBody();
                         List<VideoAutoPlayHelper2> recommendData = recommendResponse.getRecommendData();
@@ -254,7 +264,9 @@ public class RecommendViewModel extends BaseViewModel {
                             }
                             // Articles and votes are inserted among these dynamics by index, so
                             // they can only land where dynamics are already present.
-                            mRecommendResult.addAll(((DynamicNewResponse) recommendResponse).getRecommendData());
+                            if (recommendData != null) {
+                                mRecommendResult.addAll(((DynamicNewResponse) recommendResponse).getRecommendData());
+                            }
                         } else if (recommendResponse instanceof ArticleResponse) {
                             int index3 = 0, index5 = 0;
                             int j = 0;
@@ -307,7 +319,7 @@ public class RecommendViewModel extends BaseViewModel {
                                 // the vote shows only on page 3, at index 3 of this list.
                                 int pageIndex = recomentPosiotion / pageSize;
                                 int voteIndex = recomentPosiotion % pageSize;
-                                if (page == pageIndex + 1) { //在当前页返回的话就显示
+                                if (page == pageIndex + 1 && voteIndex <= mRecommendResult.size()) { //在当前页返回的话就显示
                                     Log.d("RecommendViewModel", "mRecommendResult VoteRecommendResponse voteIndex=" + voteIndex);
                                     mRecommendResult.add(voteIndex, data);
                                 }
@@ -318,8 +330,12 @@ public class RecommendViewModel extends BaseViewModel {
                             follow = false;
                             recommendResult.setValue(null);
                         }
+                    } else if (replies.get() == 3) {
+                        // A non-zero code on the vote cards, the last reply, leaves follow as the
+                        // dynamics set it and posts the feed collected so far.
+                        recommendResult.setValue(mRecommendResult);
                     } else {
-                        // A non-zero code only clears follow; nothing is posted for it.
+                        // Any other non-zero code only clears follow; nothing is posted for it.
                         follow = false;
                     }
                 }, throwable -> {
