@@ -57,9 +57,10 @@ class SharePopupListener implements SharePopup.ActionClickListener {
                 if (success != null && success) {
                     if (activity.reportPopup != null) {
                         activity.reportPopup.dismiss();
-                        activity.mItemPopup = null;
+                        activity.reportPopup = null;
                     }
                     if (activity.mNormalPopup != null) {
+                        activity.mNormalPopup.dismiss();
                         activity.mNormalPopup = null;
                     }
                     // The success popup replaces any earlier reference, and tapping it dismisses
