@@ -33,6 +33,7 @@ class SharePopupListener2 implements SharePopup.ActionClickListener {
                 // A null result is treated like failure, and no popup is shown.
                 if (result != null && result.booleanValue()) {
                     if (this.activity.mNormalPopup != null) {
+                        this.activity.mNormalPopup.dismiss();
                         this.activity.mNormalPopup = null;
                     }
                     this.activity.mNormalPopup = new NormalPopup(this.activity.getApplicationContext(), R.layout.popup_delete_window, R.string.ReportSuccess, R.string.IknowThing);
@@ -47,7 +48,7 @@ class SharePopupListener2 implements SharePopup.ActionClickListener {
                         BasePopupWindow reportPopup = this.activity.reportPopup;
                         if (reportPopup != null) {
                             reportPopup.dismiss();
-                            this.activity.mItemPopup = null;
+                            this.activity.reportPopup = null;
                         }
                     });
                     this.activity.mNormalPopup.showPopupWindow();
