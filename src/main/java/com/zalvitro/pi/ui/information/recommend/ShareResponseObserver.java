@@ -30,6 +30,7 @@ class ShareResponseObserver implements Observer<BaseResponse<ShareResponse>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        this.viewModel.shareResult.setValue(null);
     }
 
     @Override
