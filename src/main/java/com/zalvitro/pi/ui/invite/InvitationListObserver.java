@@ -41,7 +41,9 @@ class InvitationListObserver implements Observer<BaseResponse<InvitedListRespons
     @Override
     public void onError(Throwable e) {
         // Transport errors are reported as a failure carrying the exception message.
-        viewModel.responseListener.onResponseFailure(requestCode,e.getMessage());
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestCode,e.getMessage());
+        }
         e.printStackTrace();
     }
 
