@@ -68,6 +68,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
     int levelID;
 
     InviteDetailedResponse detailResp;
+    private AnimatorSet buttonScaleAnimator;
 
     //禁止或开启 AppbarLayout 拖动
     private void forbidOrAllowAppbarScroll(AppBarLayout appBarLayout, boolean forbid) {
@@ -140,7 +141,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
 
     //按钮缩放动画
     private void startButtonScaleAnima(TextView view) {
-        AnimatorSet buttonScaleAnimator = new AnimatorSet();
+        buttonScaleAnimator = new AnimatorSet();
         ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1f, 0.9f);
         ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1f, 0.9f);
         objectAnimatorX.setRepeatCount(ObjectAnimator.INFINITE);
@@ -279,6 +280,8 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
     protected void onDestroy() {
         super.onDestroy();
         binding.appBarLayout.removeOnOffsetChangedListener(this);
+        if (buttonScaleAnimator != null)
+            buttonScaleAnimator.cancel();
     }
 
     @Override
@@ -286,7 +289,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
         int maxScroll = appBarLayout.getTotalScrollRange();
         // offsetY runs from 0 when expanded to -maxScroll when collapsed, so percentage goes from
         // 0 to 1.
-        float percentage = (float) Math.abs(offsetY) / (float) maxScroll;
+        float percentage = maxScroll == 0 ? 0f : (float) Math.abs(offsetY) / (float) maxScroll;
         if (percentage >= PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR) {
             binding.helpImage.setVisibility(View.INVISIBLE);
             binding.titleBar.setVisibility(View.VISIBLE);
@@ -300,11 +303,11 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
 
     @Override
     public void onResponseFailure(int typeId, Object response) {
-        // A failed first page only ends the refresh. A later page steps mPageNum back by one so it
-        // again names the last page that loaded.
+        // A failed first page only ends the refresh. A failed later list page steps mPageNum back
+        // by one so it again names the last page that loaded.
         if (mPageNum == 1)
             binding.refreshLayout.finishRefresh();
-        else {
+        else if (typeId == TAG_INVITED_LIST) {
             mPageNum--;
             binding.refreshLayout.finishLoadMore();
         }
