@@ -36,6 +36,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
      */
     private static final int TAG_INVITE_GATE = 0x00;
     private IncludeItemBinding[] eights;
+    private AnimatorSet headAnim;
 
     private void floatAnim(View v, int delay) {
         // The view floats between -5, 2 and -5 px over 1000 ms, reversing forever. delay staggers
@@ -48,6 +49,8 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
         AnimatorSet fadeAnim = new AnimatorSet();
         fadeAnim.play(translationZ);
         fadeAnim.setStartDelay(delay);
+        if (headAnim != null) headAnim.cancel();
+        headAnim = fadeAnim;
         fadeAnim.start();
     }
 
@@ -86,6 +89,8 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
                 FrameLayout frameLayout = item.headLayout;
                 frameLayout.setVisibility(View.VISIBLE);
                 floatAnim(frameLayout, 0);
+            } else {
+                item.headLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -138,6 +143,10 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
         super.onDestroy();
         // Drops the bindings array once the activity is destroyed.
         eights = null;
+        if (headAnim != null) {
+            headAnim.cancel();
+            headAnim = null;
+        }
     }
 
     @Override
