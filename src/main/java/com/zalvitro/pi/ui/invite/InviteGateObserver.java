@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.invite;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.invite.InviteGateResponse;
 
 import io.reactivex.Observer;
@@ -42,8 +43,12 @@ class InviteGateObserver implements Observer<BaseResponse<InviteGateResponse>>{
     @Override
     public void onError(Throwable e) {
         KLog.e(InviteViewModel.TAG,"getInviteGateInfo e "+e.toString());
-        // Transport errors never reach the listener.
+        // Transport errors are passed to the listener as a failure.
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestCode, e.getMessage());
+            ToastUtils.showWarningShort(R.string.pi_tip_network_anomaly);
+        }
     }
 
     @Override
