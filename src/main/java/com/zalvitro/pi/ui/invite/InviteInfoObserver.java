@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.invite;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.invite.VirtualGiftInfoResponse;
 
 import io.reactivex.Observer;
@@ -45,6 +46,10 @@ class InviteInfoObserver implements Observer<BaseResponse<VirtualGiftInfoRespons
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(position, e.getMessage());
+            ToastUtils.showWarningShort(R.string.pi_tip_network_anomaly);
+        }
     }
 
     @Override
