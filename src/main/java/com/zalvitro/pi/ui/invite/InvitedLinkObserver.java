@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.invite;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.invite.InvitedLinkResponse;
 
 import io.reactivex.Observer;
@@ -39,8 +40,12 @@ class InvitedLinkObserver implements Observer<BaseResponse<InvitedLinkResponse>>
 
     @Override
     public void onError(Throwable e) {
-        // Transport errors are only printed, and the listener hears nothing.
+        // Transport errors are printed and reported to the listener as a failure.
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestCode,e.getMessage());
+            ToastUtils.showWarningShort(R.string.pi_tip_network_anomaly);
+        }
     }
 
     @Override
