@@ -39,8 +39,11 @@ class InvitedListObserver implements Observer<BaseResponse<InvitedListResponse>>
 
     @Override
     public void onError(Throwable e) {
-        // Network errors are printed only, with no failure callback.
+        // Network errors are printed and passed to the bound listener as a failure.
         e.printStackTrace();
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestCode,e.getMessage());
+        }
     }
 
     @Override
