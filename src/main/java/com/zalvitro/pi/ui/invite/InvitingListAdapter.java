@@ -65,10 +65,13 @@ class InvitingListAdapter extends BaseQuickAdapter<InvitedListResponse.InvitedLi
         // without such a run is shown unchanged.
         helper.setText(R.id.envelope_user_id, item.getTel().replaceAll("(\\d{3})\\d{5}(\\d{3})", "$1*****$2"));
         helper.setTextColor(R.id.envelope_user_id, getContext().getResources().getColor(R.color.textColorSecondary));
-        // With no vehicle data, both vehicle icons are left as they were.
+        // With no vehicle data, both vehicle icons are hidden.
         if (item.getOwnVehicle() != null) {
             helper.getView(R.id.user_own_car).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             helper.getView(R.id.user_own_gas_car).setVisibility(item.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            helper.getView(R.id.user_own_car).setVisibility(View.GONE);
+            helper.getView(R.id.user_own_gas_car).setVisibility(View.GONE);
         }
     }
 }
