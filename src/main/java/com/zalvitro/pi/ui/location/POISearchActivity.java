@@ -153,8 +153,8 @@ public class POISearchActivity extends BaseActivity<PoiSearchBinding, POIViewMod
     }
 
     /**
-     * Location is stopped here and not restarted on return. The listener stays registered until
-     * onDestroy.
+     * Location is stopped here and restarted on return while no fix has arrived yet. The listener
+     * stays registered until onDestroy.
      */
     @Override
     public void onStop() {
@@ -162,6 +162,14 @@ public class POISearchActivity extends BaseActivity<PoiSearchBinding, POIViewMod
             stopLocation();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (locationService != null && isOpenMapLocation) {
+            locationService.start();
+        }
     }
 
     protected void startLocation() {
