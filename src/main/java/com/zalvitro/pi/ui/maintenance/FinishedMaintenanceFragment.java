@@ -94,6 +94,9 @@ public class FinishedMaintenanceFragment extends BaseNetFragment<MaintenanceBind
         // load-more.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        if (mPageNum > 1){
+            mPageNum--;
+        }
     }
 
     @Override
