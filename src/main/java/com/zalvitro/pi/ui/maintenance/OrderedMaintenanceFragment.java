@@ -93,6 +93,9 @@ public class OrderedMaintenanceFragment extends BaseNetFragment<OrderedMaintenan
         // were.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
     }
 
     @Override
