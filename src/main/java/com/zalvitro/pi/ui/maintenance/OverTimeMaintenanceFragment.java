@@ -63,7 +63,7 @@ public class OverTimeMaintenanceFragment extends BaseNetFragment<MaintenanceBind
             viewModel.getMaintenanceInfoList(bookingStatus, 1);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Raised before the request, so the counter always holds the page last asked for.
+            // Raised before the request, and lowered again if that request fails.
             mPageNum++;
             viewModel.getMaintenanceInfoList(bookingStatus, mPageNum);
         });
@@ -116,5 +116,8 @@ public class OverTimeMaintenanceFragment extends BaseNetFragment<MaintenanceBind
         // Both are finished because either the refresh or the load-more indicator may be running.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        if (requestType != 1 && mPageNum > 1) {
+            mPageNum--;
+        }
     }
 }
