@@ -43,7 +43,7 @@ class UserCarInfoObserver implements Observer<BaseResponse<UserCarInfo>> {
         // If the listener is unbound or throws, the exception is printed instead of being
         // propagated.
         try {
-            viewModel.listener.onResponseFailure(0, null);
+            viewModel.listener.onResponseFailure(requestCode, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
