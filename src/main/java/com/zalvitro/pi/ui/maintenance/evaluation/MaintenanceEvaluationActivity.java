@@ -81,21 +81,21 @@ public class MaintenanceEvaluationActivity extends BaseActivity<ActivityMaintena
             binding.firstRatingText.setText(mCommentStar[(int)starCount - 1]);
         });
         binding.secondRatingBar.setOnRatingChangeListener((ratingBar, starCount) -> {
-            if (starCount <= 0) {
+            if (starCount < 1.0) {
                 binding.secondRatingText.setText("");
                 return;
             }
             binding.secondRatingText.setText(mCommentStar[(int)starCount - 1]);
         });
         binding.thirdRatingBar.setOnRatingChangeListener((ratingBar, starCount) -> {
-            if (starCount <= 0) {
+            if (starCount < 1.0) {
                 binding.thirdRatingText.setText("");
                 return;
             }
             binding.thirdRatingText.setText(mCommentStar[(int)starCount - 1]);
         });
         binding.fourthRatingBar.setOnRatingChangeListener((ratingBar, starCount) -> {
-            if (starCount <= 0) {
+            if (starCount < 1.0) {
                 binding.fourthRatingText.setText("");
                 return;
             }
