@@ -261,8 +261,6 @@ public class ReserveShopActivity extends BaseNetAndCenterActivity<RefreshListBas
         // Only this screen's own request restarts location.
         if (requestCode == PERMISSION_REQUEST) {
             startLocation();
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
