@@ -12,12 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.event.MessageEvent;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.account.rules.WebActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.message.MessageDetailActivity;
 import com.zalvitro.pi.ui.message.MessageFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +95,22 @@ public class MessagesTest {
         String url = AgreementTest.loadedUrl(web);
         assertTrue(url, url.startsWith(System.getProperty("api.url").replace("api/", "") + "dmt/ChatClient/IndexNew?com="));
         assertTrue(Http.get(url).contains("在线客服"));
+    }
+
+    @Test
+    public void aNewMessageWhileTheListIsOpenJoinsIt() throws Exception {
+        Session.login("13900000583");
+        String uid = UserSession.getUserId();
+        StubServer.addRecord("messages", "{\"userId\":\"" + uid + "\",\"category\":\"0002\","
+                + "\"title\":\"车辆防盗报警\",\"content\":\"您的车辆于停车场触发防盗报警\",\"pushTime\":\"2024-10-02 09:30:00\"}");
+        MessageDetailActivity list = App.start(MessageDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("message", "0002"));
+        RecyclerView rows = list.findViewById(R.id.message_list);
+        App.until("the alert in the list", () -> rows.getAdapter().getItemCount() == 1);
+
+        StubServer.addRecord("messages", "{\"userId\":\"" + uid + "\",\"category\":\"0002\","
+                + "\"title\":\"电子围栏提醒\",\"content\":\"您的车辆当前位于电子围栏之外\",\"pushTime\":\"2024-10-03 09:30:00\"}");
+        EventBus.getDefault().post(new MessageEvent(1)); // what a received push posts
+        App.until("both alerts in the list", () -> rows.getAdapter().getItemCount() == 2);
     }
 }

@@ -235,9 +235,9 @@ public class MessageDetailActivity extends BaseActivity<MessageBinding2, Message
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveNewMsg(MessageEvent msg) {
-        // Tag 1 reloads at the current mPageNum without resetting it, so the result is appended as
-        // a further page.
+        // Tag 1 reloads from page 1, so the result replaces the list.
         if (msg != null && msg.tag == 1) {
+            mPageNum = 1;
             if (isCommunity) {
                 viewModel.getCommunityPushRecord(GET_DATA, mPageNum, 8);
             } else if (isAct) {
@@ -269,6 +269,7 @@ public class MessageDetailActivity extends BaseActivity<MessageBinding2, Message
         if (tag == GET_DATA) {
             binding.refreshLayout.finishRefresh();
             if (responseObj == null) {
+                binding.refreshLayout.finishLoadMore();
                 return;
             }
             PushRecordResponse response = (PushRecordResponse) responseObj;
@@ -277,9 +278,15 @@ public class MessageDetailActivity extends BaseActivity<MessageBinding2, Message
             if (response == null) {
                 return;
             }
+            if (mPageNum > 1 && response.getPushRecordList() == null) {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                return;
+            }
             // An empty first page shows the empty view and leaves mPageNum at 1.
             if (mPageNum == 1 && (response.getPushRecordList() == null || response.getPushRecordList().size() <= 0)) {
                 //没有消息记录
+                mData.clear();
+                messageAdapter.notifyDataSetChanged();
                 if (isAct) {
                     binding.relativeLayout1.setVisibility(View.VISIBLE);
                 } else {
