@@ -113,4 +113,13 @@ public class MessagesTest {
         EventBus.getDefault().post(new MessageEvent(1)); // what a received push posts
         App.until("both alerts in the list", () -> rows.getAdapter().getItemCount() == 2);
     }
+
+    @Test
+    public void aReceivedPushWithoutPayloadIsTakenQuietly() throws Exception {
+        Session.login("13900000584");
+        PointsTest.startMain();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .addCategory("com.zalvitro.pi").setPackage("com.zalvitro.pi"));
+        App.idle();
+    }
 }

@@ -24,6 +24,7 @@ public class JPushReceiver extends BroadcastReceiver {
     private void receivingNotification(Intent intent){
         if (intent != null) {
             Bundle bundle = intent.getExtras();
+            if (bundle == null || bundle.getString("cn.jpush.android.EXTRA") == null) return;
             try {
                 // The notification extra is read as JSON. A JSONException is only printed, so the
                 // stored check status stays as it was.
