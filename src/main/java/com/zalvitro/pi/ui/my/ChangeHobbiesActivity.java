@@ -43,6 +43,7 @@ public class ChangeHobbiesActivity extends BaseActivity<ChangeMyInfoBinding, Cha
                 // A sixth pick is refused before it reaches chooseData.
                 if (chooseData.size() >= 5) {
                     ToastUtils.showWarningShort("最多可以选5项兴趣爱好");
+                    listBean.setSelect(false);
                     return;
                 }
                 chooseData.add(listBean);
