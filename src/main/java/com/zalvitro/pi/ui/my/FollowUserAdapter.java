@@ -83,7 +83,7 @@ public class FollowUserAdapter  extends BaseQuickAdapter<FollowUserResponse.Foll
         helper.setText(R.id.user_name, TextUtils.isEmpty(item.getNickName()) ? "云朵儿" : item.getNickName());
         //状态0未关注1已关注2相互关注，-1不显示按钮
         final TextView followButton = helper.getView(R.id.follow);
-        // Status 0 is the only branch that sets the button visible. Values other than 0, 1, 2 and
+        // Statuses 0, 1 and 2 set the button visible. Values other than 0, 1, 2 and
         // -1 leave the button unchanged.
         if (item.getFollowStatus() == 0) {
             followButton.setText("关注");
@@ -95,19 +95,24 @@ public class FollowUserAdapter  extends BaseQuickAdapter<FollowUserResponse.Foll
             followButton.setText("已关注");
             followButton.setTextColor(Color.parseColor("#878CA1"));
             followButton.setBackgroundResource(R.drawable.shape_btn_gray);
+            followButton.setVisibility(View.VISIBLE);
         } else if (item.getFollowStatus() == 2) {
             followButton.setText("互相关注");
             followButton.setTextColor(Color.parseColor("#878CA1"));
             followButton.setBackgroundResource(R.drawable.shape_btn_gray);
+            followButton.setVisibility(View.VISIBLE);
         } else if (item.getFollowStatus() == -1) {
             followButton.setVisibility(View.GONE);
         }
 
-        // Without ownVehicle both badges keep whatever visibility the recycled view had. Each
+        // Without ownVehicle both badges are hidden. Each
         // badge shows only when its flag is 1.
         if (item.getOwnVehicle() != null) {
             helper.getView(R.id.v_bmw).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             helper.getView(R.id.v_weima).setVisibility(item.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            helper.getView(R.id.v_bmw).setVisibility(View.GONE);
+            helper.getView(R.id.v_weima).setVisibility(View.GONE);
         }
 
         helper.getView(R.id.avatar_image_view).setOnClickListener(v -> {
