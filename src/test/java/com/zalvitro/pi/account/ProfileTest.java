@@ -2,6 +2,7 @@ package com.zalvitro.pi.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,23 @@ public class ProfileTest {
 
         // uploaded to the storage, saved as the background, and the profile reloaded shows it
         App.until("the new background", () -> close(teal, centre(profile.binding.backgroundImage.getDrawable())));
+    }
+
+    @Test
+    public void pullingUpMyEmptyFollowerListIsTakenQuietly() {
+        Account.login("13900000036");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowerUserActivity.class);
+        intent.putExtra("extra_is_self", true);
+        intent.putExtra("extra_follower_or_following", 2);
+        FollowerUserActivity followers = App.start(FollowerUserActivity.class, intent);
+        App.until("the empty list", () -> followers.binding.emptyView.getVisibility() == View.VISIBLE);
+
+        while (App.nextIntent() != null) {
+            // what came before
+        }
+        followers.binding.refreshLayout.autoLoadMore();
+        App.settle(2000);
+        assertNull("no crash screen", App.nextIntent());
     }
 
     private static int centre(Drawable drawable) {

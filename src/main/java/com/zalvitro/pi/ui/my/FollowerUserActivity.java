@@ -61,7 +61,7 @@ public class FollowerUserActivity extends BaseActivity<ListRefreshBinding, MyInf
                 }
             }
         });
-        // The page counter advances before the request is made, even if that request later fails.
+        // The page counter advances before the request is made; a failed request rolls it back.
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (isSelfPage) {
                 if (followingOrFollower == 1) {
@@ -146,6 +146,12 @@ public class FollowerUserActivity extends BaseActivity<ListRefreshBinding, MyInf
     public void onResponseFailure(int tag, Object responseObject) {
         // Every failure shows the empty view, whether it came from a refresh or a load more.
         binding.emptyView.setVisibility(View.VISIBLE);
+        if (TAG_LOAD_MORE == tag) {
+            mPageNum--;
+            binding.refreshLayout.finishLoadMore();
+        } else {
+            binding.refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -157,11 +163,9 @@ public class FollowerUserActivity extends BaseActivity<ListRefreshBinding, MyInf
         if (TAG_REFRESH == tag) {
             followUserList = response.getFollowUserList();
 
-            // An empty first page shows the empty view and returns before finishRefresh. The
-            // previous adapter is not replaced.
+            // An empty first page shows the empty view. The previous adapter is still replaced.
             if(followUserList.size() == 0) {
                 binding.emptyView.setVisibility(View.VISIBLE);
-                return;
             }
             // Each refresh builds a new adapter around the response list itself.
             followUserAdapter = new FollowUserAdapter(followUserList, this);
@@ -172,7 +176,7 @@ public class FollowerUserActivity extends BaseActivity<ListRefreshBinding, MyInf
         }
 
         if (TAG_LOAD_MORE == tag) {
-            // Needs the adapter from an earlier non-empty refresh.
+            // Needs the adapter from an earlier refresh.
             followUserAdapter.addData(response.getFollowUserList());
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.setNoMoreData(isNoMoreData());
