@@ -229,6 +229,23 @@ public class ProfileTest {
         assertNull("no crash screen", App.nextIntent());
     }
 
+    @Test
+    public void pullingUpMyEmptyLikeListIsTakenQuietly() {
+        Account.login("13900000037");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LikeActivity.class);
+        intent.putExtra("extra_is_self", true);
+        intent.putExtra("user_id", unnamed.UserSession.getUserId());
+        LikeActivity likes = App.start(LikeActivity.class, intent);
+        App.until("the empty list", () -> likes.binding.emptyView.getVisibility() == View.VISIBLE);
+
+        while (App.nextIntent() != null) {
+            // what came before
+        }
+        likes.binding.refreshLayout.autoLoadMore();
+        App.settle(2000);
+        assertNull("no crash screen", App.nextIntent());
+    }
+
     private static int centre(Drawable drawable) {
         if (!(drawable instanceof BitmapDrawable)) {
             return 0;

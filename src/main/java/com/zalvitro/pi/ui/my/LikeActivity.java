@@ -143,6 +143,7 @@ public class LikeActivity extends BaseActivity<ActivityLikeBinding, MyInfoViewMo
         if (responseObject == null) {
             if (tag == TAG_REFRESH) {
                 binding.emptyView.setVisibility(View.VISIBLE);
+                binding.refreshLayout.finishRefresh();
             } else if (tag == TAG_LOAD_MORE) {
                 binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.setNoMoreData(true);
@@ -163,7 +164,6 @@ public class LikeActivity extends BaseActivity<ActivityLikeBinding, MyInfoViewMo
                 mData.addAll(likeResponse.getLikeList());
                 if(mData.size() == 0) {
                     binding.emptyView.setVisibility(View.VISIBLE);
-                    return;
                 }
                 // The adapter wraps mData itself, not a copy of the response.
                 likeAdapter = new LikeAdapter(mData, this);
@@ -176,7 +176,7 @@ public class LikeActivity extends BaseActivity<ActivityLikeBinding, MyInfoViewMo
             if (ObjectUtils.isNotEmpty(responseObject)) {
                 likeResponse = (LikeResponse) responseObject;
                 mData.addAll(likeResponse.getLikeList());
-                likeAdapter.addData(likeResponse.getLikeList());
+                likeAdapter.notifyDataSetChanged();
             }
             getTotalItem();
             binding.refreshLayout.finishLoadMore();
