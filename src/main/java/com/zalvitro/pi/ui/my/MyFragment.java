@@ -152,10 +152,12 @@ public class MyFragment extends BaseFragment<MyBinding, MyViewModel> implements 
         } else {
             Glide.with(this).clear(binding.avatarOne);
             binding.avatarOne.setImageResource(R.mipmap.icon_user_default_avator);
-            viewModel.statusText.set(getString(R.string.has_not_trade));
-            viewModel.levelText.set("-");
-            viewModel.carName.set("-");
-            viewModel.userStatus.set("-");
+            if (viewModel != null) {
+                viewModel.statusText.set(getString(R.string.has_not_trade));
+                viewModel.levelText.set("-");
+                viewModel.carName.set("-");
+                viewModel.userStatus.set("-");
+            }
             binding.avatarTwo.setImageResource(R.mipmap.icon_has_sign);
             binding.labelTwo.setText(R.string.have_not_vip_status);
             binding.labelThree.setText(getResources().getString(R.string.car_info));
