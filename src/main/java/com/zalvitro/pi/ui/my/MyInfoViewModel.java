@@ -246,6 +246,14 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
