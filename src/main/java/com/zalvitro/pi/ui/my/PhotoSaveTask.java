@@ -7,7 +7,8 @@ import android.net.Uri;
 import com.zalvitro.pi.utils.PhotoUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import me.goldze.mvvmhabit.utils.b;
 
@@ -30,15 +31,17 @@ class PhotoSaveTask extends BackgroundTask<File> {
     @Override
     public File doInBackground() {
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver()
-                    .openInputStream(uri));
+            Bitmap bitmap;
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             bitmap = PhotoUtils.compressImage(bitmap);
             File file = b.createImageFile("photo_temp");
             boolean success = PhotoUtils.savePhoto(bitmap, file);
             // Null means failure: either the save failed or, below, the stream could not be
             // opened. onResult skips it.
             return !success ? null : file;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
