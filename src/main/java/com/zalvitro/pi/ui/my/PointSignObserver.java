@@ -38,8 +38,11 @@ class PointSignObserver implements Observer<BaseResponse<PointSignResponse>> {
 
     @Override
     public void onError(Throwable e) {
-        // Network errors are only logged and never reach the listener.
+        // Network errors are logged and reported to the listener as a failure without a body.
         e.printStackTrace();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestTag, (PointSignResponse) null);
+        }
     }
 
     @Override
