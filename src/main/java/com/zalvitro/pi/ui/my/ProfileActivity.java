@@ -426,7 +426,7 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
             mFollowStatus = userInfo.getFollowStatus();
             mBlackStatus = userInfo.getIsblack();
             // The follow row shows only while not following.
-            if (userInfo.getFollowStatus() == 0) {
+            if (userInfo.getFollowStatus() == 0 && !isMyselfProfile) {
                 binding.rowPhone.setVisibility(View.VISIBLE);
             } else {
                 //如果已关注,不显示"关注"按钮
@@ -477,7 +477,11 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
         conn.setConnectTimeout(2000);
         conn.setReadTimeout(2000);
         conn.setRequestMethod("GET");
-        return conn.getResponseCode() == 200;
+        try {
+            return conn.getResponseCode() == 200;
+        } finally {
+            conn.disconnect();
+        }
     }
 
     @Override
