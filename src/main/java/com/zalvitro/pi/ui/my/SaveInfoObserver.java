@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.my;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.UpdateUserInfoEvent;
 
 import io.reactivex.Observer;
@@ -23,6 +24,8 @@ class SaveInfoObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.dismissDialog();
+        ToastUtils.showWarningShort(R.string.net_error);
     }
 
     @Override
