@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.zalvitro.pi.utils.PhotoUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import me.goldze.mvvmhabit.utils.b;
@@ -29,8 +29,10 @@ class UserBackgroundUploadTask extends BackgroundTask<File> {
     @Override
     public File doInBackground() {
         try {
-            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
-            Bitmap cacheBitmap = BitmapFactory.decodeStream(inputStream);
+            Bitmap cacheBitmap;
+            try (InputStream inputStream = activity.getContentResolver().openInputStream(uri)) {
+                cacheBitmap = BitmapFactory.decodeStream(inputStream);
+            }
             Bitmap bitmap = PhotoUtils.compressImage(cacheBitmap);
             // Saves under the "photo_temp" name.
             File target = b.createImageFile("photo_temp");
@@ -39,7 +41,7 @@ class UserBackgroundUploadTask extends BackgroundTask<File> {
                 return null;
             }
             return target;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
