@@ -33,9 +33,11 @@ class UserInfoResponseObserver implements Observer<BaseResponse<UserInfoResponse
 
     @Override
     public void onNext(BaseResponse<UserInfoResponse> r) {
-        // Set before the code is checked, so the avatar changes even on failure; the body must not
-        // be null.
-        viewModel.avatar.set(r.getBody().getHeadImage());
+        // Set before the code is checked, so the avatar changes even on failure when a body is
+        // present.
+        if (r.getBody() != null) {
+            viewModel.avatar.set(r.getBody().getHeadImage());
+        }
         if (viewModel.listener != null) {
             if (r.getCode() == 0) {
                 viewModel.listener.onResponseSuccess(requestCode, r.getBody());
