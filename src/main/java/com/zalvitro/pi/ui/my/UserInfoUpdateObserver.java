@@ -26,8 +26,8 @@ class UserInfoUpdateObserver implements Observer<BaseResponse<Object>> {
 
     @Override
     public void onNext(BaseResponse baseResponse) {
-        // The dialog closes on every response. Only code 0 reaches the listener; any other code,
-        // and any error, produces no callback.
+        // The dialog closes on every response. Only code 0 reaches the listener; any other code
+        // produces no callback. An error reaches it as a failure.
         viewModel.dismissDialog();
         if (baseResponse.getCode() == 0) {
             if (viewModel.listener != null) {
@@ -39,6 +39,10 @@ class UserInfoUpdateObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.dismissDialog();
+        if (viewModel.listener != null) {
+            viewModel.listener.onResponseFailure(requestCode, null);
+        }
     }
 
     @Override
