@@ -88,7 +88,9 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
      * The adapter is attached as it is, so it must be created before this runs.
      */
     private void initRecentActivity() {
-        binding.recyclerViewTop.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        if (binding.recyclerViewTop.getItemDecorationCount() == 0) {
+            binding.recyclerViewTop.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         binding.recyclerViewTop.setLayoutManager(layoutManager);
         binding.recyclerViewTop.setAdapter(recentActivityAdapter);
@@ -99,7 +101,9 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
      */
     RecentTopicAdapter recentTopicAdapter;
     private void initRecentTopic() {
-        binding.recyclerViewBottom.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        if (binding.recyclerViewBottom.getItemDecorationCount() == 0) {
+            binding.recyclerViewBottom.addItemDecoration(new SpaceItemDecoration(3.0f, getContext()));
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         binding.recyclerViewBottom.setLayoutManager(layoutManager);
         binding.recyclerViewBottom.setAdapter(recentTopicAdapter);
@@ -172,6 +176,7 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
             recentTopicAdapter = new RecentTopicAdapter();
             recentTopicAdapter.setList(data.getTopicItemList());
             initRecentTopic();
+            binding.bottomRow.setVisibility(View.VISIBLE);
         }else {
             binding.bottomRow.setVisibility(View.GONE);
         }
@@ -179,6 +184,7 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
             recentActivityAdapter = new RecentActivityAdapter();
             recentActivityAdapter.setList(data.getEventItemList());
             initRecentActivity();
+            binding.middleRow.setVisibility(View.VISIBLE);
         }else {
             binding.middleRow.setVisibility(View.GONE);
         }
