@@ -16,9 +16,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.event.ReleaseEvent;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Picker;
@@ -29,10 +31,12 @@ import com.zalvitro.pi.ui.my.LikeActivity;
 import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.ui.my.ReportActivity;
 import com.zalvitro.pi.ui.my.ReportResultActivity;
+import com.zalvitro.pi.ui.my.profile.DynamicFragment;
 
 import java.io.IOException;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -210,6 +214,28 @@ public class ProfileTest {
 
         // uploaded to the storage, saved as the background, and the profile reloaded shows it
         App.until("the new background", () -> close(teal, centre(profile.binding.backgroundImage.getDrawable())));
+    }
+
+    @Test
+    public void myFirstPostTakesThePlaceOfTheEmptyHint() {
+        Account.login("13900000035");
+        ProfileActivity profile = myProfile();
+        DynamicFragment posts = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicFragment) {
+                posts = (DynamicFragment) f;
+            }
+        }
+        assertNotNull("the posts tab", posts);
+        View empty = posts.binding.ownEmptyLayout;
+        View content = posts.binding.contentLayout;
+        App.until("the empty hint", () -> empty.getVisibility() == View.VISIBLE);
+
+        StubServer.addRecord("posts", "{\"userId\":\"" + unnamed.UserSession.getUserId() + "\",\"type\":1,"
+                + "\"content\":\"今天第一次发动态\",\"fileList\":[],\"createTime\":\"2024-10-05 10:00:00\",\"status\":1}");
+        EventBus.getDefault().post(new ReleaseEvent(ReleaseEvent.DYNAMIC, true)); // what publishing a post sends
+        App.until("my post", () -> content.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

@@ -106,6 +106,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
                     if (listBaseResponse.getBody().getRecommendData() != null && listBaseResponse.getBody().getRecommendData().size() > 0) {
                         if (viewModel.getPage() == 1) {
                             binding.otherEmptyLayout.setVisibility(View.GONE);
+                            binding.ownEmptyLayout.setVisibility(View.GONE);
                             binding.contentLayout.setVisibility(View.VISIBLE);
                             SPUtils.getInstance("isSetContent").clear();
                             // Page 1 appends to mData without clearing it. mData must therefore be
@@ -294,6 +295,9 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
 
 
     public void refreshData() {
+        if (viewModel.getPage() == 1) {
+            resetData();
+        }
         viewModel.loadMyPublishDynamics(userId);
     }
 
@@ -329,6 +333,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
                 binding.contentLayout.setVisibility(View.GONE);
             }
             mRecommendAdapter.removeAt(position);
+            mData.remove(position);
         }
     }
 
