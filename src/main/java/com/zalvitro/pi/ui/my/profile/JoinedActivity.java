@@ -150,6 +150,10 @@ public class JoinedActivity extends BaseActivity<YudoDayBinding, YudoDayViewMode
         // running.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        // A failed load-more gives back its page so the next attempt asks for it again.
+        if (mPageNum > 1) {
+            mPageNum -= 1;
+        }
     }
 
     @Override
