@@ -124,7 +124,7 @@ public class QuestionFragment extends BaseNetFragment<DiscoverRefreshBaseBinding
     @Override
     public void onRefresh() {
         pageNum = 1;
-        viewModel.getQuestionList(pageNum, 10, 0);
+        viewModel.getMyQuestionList(pageNum, userId);
     }
 
     @Override
@@ -146,6 +146,7 @@ public class QuestionFragment extends BaseNetFragment<DiscoverRefreshBaseBinding
 
     @Override
     public void onRefreshError(Object data) {
+        binding.listLayout.refreshLayout.finishRefresh();
         showPageError();
     }
 
@@ -163,6 +164,7 @@ public class QuestionFragment extends BaseNetFragment<DiscoverRefreshBaseBinding
         // Steps back the page advanced before the failed load-more, so the next try asks for the
         // same page.
         --pageNum;
+        binding.listLayout.refreshLayout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
