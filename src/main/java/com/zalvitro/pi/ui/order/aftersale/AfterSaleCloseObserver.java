@@ -1,5 +1,7 @@
 package com.zalvitro.pi.ui.order.aftersale;
 
+import com.zalvitro.databinding.R;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -34,8 +36,9 @@ class AfterSaleCloseObserver implements Observer<BaseResponse<Object>> {
 
     @Override
     public void onError(Throwable e) {
-        // An error only dismisses the dialog, with no message, since onComplete will not run.
+        // An error dismisses the dialog, since onComplete will not run, and toasts a network error.
         model.dismissDialog();
+        ToastUtils.showWarningShort(R.string.net_error);
     }
 
     @Override
