@@ -71,10 +71,9 @@ class AfterSaleProgressAdapter extends BaseQuickAdapter<GoodsAfterSaleInfo.After
                     imageEntities.add(objects.get(i));
                 }
                 ImageView srcView = (ImageView) adapter.getViewByPosition(position, R.id.ivCover);
-                // On every page change the viewer is pointed back at the cell that was first
-                // tapped.
+                // On every page change the viewer is pointed at the cell of the page now shown.
                 ImageBrowser.asImageViewer(getContext(), srcView, position, imageEntities, (ImageViewerPopupView popupView, int position1) -> {
-                    popupView.updateSrcView(srcView);
+                    popupView.updateSrcView((ImageView) adapter.getViewByPosition(position1, R.id.ivCover));
                 }).show();
             });
             recyclerView.setAdapter(adapter);
