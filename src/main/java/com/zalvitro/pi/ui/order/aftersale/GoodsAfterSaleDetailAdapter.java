@@ -42,11 +42,15 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
 
     /**
      * The whole info is stored before the null check, because convertGoodsHeader reads it. When
-     * afterSales is null, the list is left as it was.
+     * afterSales is null, the list is left as it was; when the info itself is null, the list is cleared.
      */
     public void setNewData(GoodsAfterSaleInfo mAfterSalesInfo) {
         this.afterSaleInfo = mAfterSalesInfo;
-        if (mAfterSalesInfo == null || mAfterSalesInfo.afterSales == null)
+        if (mAfterSalesInfo == null) {
+            setNewInstance(null);
+            return;
+        }
+        if (mAfterSalesInfo.afterSales == null)
             return;
 
         setNewInstance(mAfterSalesInfo.afterSales);
@@ -102,6 +106,7 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
             recyclerView.setVisibility(View.GONE);
             return;
         }
+        recyclerView.setVisibility(View.VISIBLE);
         // Four images per row, to match the fixed cell size of the image item.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(manager);
@@ -117,9 +122,9 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
             }
             ImageView srcImageView = (ImageView)adapter.getViewByPosition(position, R.id.image_view);
 
-            // The viewer always returns to the thumbnail that was tapped.
+            // The viewer returns to the thumbnail of the page currently shown.
             ImageViewerPopupView popupView = ImageBrowser.asImageViewer(getContext(), srcImageView, position, depositFiles, (srcView, position1) -> {
-                srcView.updateSrcView(srcImageView);
+                srcView.updateSrcView((ImageView)adapter.getViewByPosition(position1, R.id.image_view));
             });
 
             popupView.show();
