@@ -50,7 +50,7 @@ class LoanBuyCarOrderAdapter extends BaseQuickAdapter<LoanBuyCarOrderItem, BaseV
             helper.setText(R.id.tv_stage, item.getLoanMonth() + "期");
         } else {
             // Reached only when fragment.isNumeric accepted the type; only type 2 fills the row,
-            // other numeric types set nothing.
+            // other numeric types show the order number and clear the remaining fields.
             if (Integer.parseInt(item.getType()) == 2) {
                 helper.setText(R.id.tv_order_no, "编号：" + item.orderId);
                 helper.setText(R.id.tv_car_name_label, "车型");
@@ -71,6 +71,13 @@ class LoanBuyCarOrderAdapter extends BaseQuickAdapter<LoanBuyCarOrderItem, BaseV
                 helper.setText(R.id.tv_name, item.getVehicleType());
                 helper.setText(R.id.tv_price, item.getOwnerName());
                 helper.setText(R.id.tv_stage, item.getStoreName());
+            } else {
+                helper.setText(R.id.tv_order_no, "编号：" + item.orderId);
+                helper.setText(R.id.tv_status, "");
+                helper.setText(R.id.tv_car_name, "");
+                helper.setText(R.id.tv_name, "");
+                helper.setText(R.id.tv_price, "");
+                helper.setText(R.id.tv_stage, "");
             }
         }
 
