@@ -95,6 +95,7 @@ public class UserCarOrderActivity extends BaseNetActivity<RefreshListBinding3, U
         // Rolled back by one so pageNum counts only pages that loaded, which isNoMoreData depends
         // on.
         pageNum--;
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
