@@ -111,6 +111,7 @@ public class UserGoodsOrderFragment extends BaseNetFragment<RefreshListBinding3,
         // Rolled back by one so pageNum counts only pages that loaded, which isNoMoreData depends
         // on.
         pageNum--;
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -131,6 +132,7 @@ public class UserGoodsOrderFragment extends BaseNetFragment<RefreshListBinding3,
 
     @Override
     public void onRefreshError(Object error) {
+        binding.refreshLayout.finishRefresh();
         showPageError();
     }
 
