@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import unnamed.UserSession;
 
 /**
  * J30 (and J28's loan plans): a user picks a loan plan from the Car tab, configures the colours, applies for the
@@ -163,5 +164,18 @@ public class InstalmentTest {
         Views.type(form.binding.nameEdit, StubServer.lastSmsCode("13900000223"));
         App.click(form.binding.label8);
         App.next(FinanceOrderResultActivity.class);
+    }
+
+    @Test
+    public void aLoanOrderWithoutACarModelOpensItsDetail() {
+        MainActivity main = Start.app("13800000224");
+        StubServer.addRecord("loanOrders", "{\"orderId\":\"L20241005000224\",\"userId\":" + UserSession.getUserId()
+                + ",\"ownerName\":\"林一\",\"vehicleType\":\"\",\"loanAmount\":90860,\"loanMonth\":24,\"status\":0}");
+        App.click(Start.myOrders(main));
+        App.click(App.next(UserOrderActivity.class).binding.loanBuyCarOrderLayout);
+        View list = App.next(UserLoanBuyCarOrderActivity.class).getWindow().getDecorView();
+        App.until("the loan order", () -> Shown.withText(list, "待金融机构审批") != null);
+        App.click(Shown.row(Shown.withText(list, "待金融机构审批")));
+        App.next(FinanceOrderDetailActivity.class);
     }
 }

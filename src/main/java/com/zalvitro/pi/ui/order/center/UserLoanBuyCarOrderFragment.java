@@ -142,6 +142,7 @@ public class UserLoanBuyCarOrderFragment extends
   @Override
   public void onLoadMoreError(Object data) {
     pageNum -= 1;
+    binding.refreshLayout.finishLoadMore();
   }
 
   @Override
@@ -171,6 +172,7 @@ public class UserLoanBuyCarOrderFragment extends
 
   @Override
   public void onRefreshError(Object data) {
+    binding.refreshLayout.finishRefresh();
     showPageError();
   }
 
@@ -182,11 +184,10 @@ public class UserLoanBuyCarOrderFragment extends
   }
 
   /**
-   * True when the whole string is ASCII digits; the pattern allows zero digits, so an empty string
-   * matches too.
+   * True when the whole string is one or more ASCII digits; an empty string is not numeric.
    */
   public boolean isNumeric(String string){
-    Pattern pattern = Pattern.compile("[0-9]*");
+    Pattern pattern = Pattern.compile("[0-9]+");
     if(pattern.matcher(string).matches()){
       return true;
     }else {
