@@ -149,6 +149,7 @@ public class UserServiceOrderActivity extends
   public void onLoadMoreError(Object data) {
     // Reverses the page step taken for the failed load-more.
     pageNum -= 1;
+    binding.refreshLayout.finishLoadMore();
   }
 
 
