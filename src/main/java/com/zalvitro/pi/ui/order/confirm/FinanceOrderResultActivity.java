@@ -104,6 +104,16 @@ public class FinanceOrderResultActivity
     }
 
     @Override
+    public void onRequestPermissionsResult(
+            int requestCode, String[] perms, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, perms, grantResults);
+        if (requestCode == 1000 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            dialPhoneTel(getString(R.string.contact_phone));
+        }
+    }
+
+    @Override
     public void initData() {
         super.initData();
         //清空买车信息
