@@ -109,7 +109,10 @@ public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, 
             Message msg = new Message();
             msg.what = ALIPAY;
             msg.obj = result;
-            payHandler.sendMessage(msg);
+            Handler handler = payHandler;
+            if (handler != null) {
+                handler.sendMessage(msg);
+            }
         };
 
         Thread payThread = new Thread(payRunnable);
