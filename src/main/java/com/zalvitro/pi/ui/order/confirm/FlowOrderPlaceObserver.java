@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.order.confirm;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.order.FlowOrderResponse;
 
 import io.reactivex.Observer;
@@ -9,7 +10,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * The reply is read directly, not through BaseResponse. Success always reports code 3; failure
- * only shows the server message. The dialog closes on completion or error.
+ * shows the server message, or a network error notice. The dialog closes on completion or error.
  */
 class FlowOrderPlaceObserver implements Observer<FlowOrderResponse> {
     final OrderConfirmViewModel viewModel;
@@ -35,6 +36,7 @@ class FlowOrderPlaceObserver implements Observer<FlowOrderResponse> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        ToastUtils.showWarningShort(R.string.net_error);
         viewModel.dismissDialog();
     }
 
