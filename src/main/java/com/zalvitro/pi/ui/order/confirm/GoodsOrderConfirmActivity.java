@@ -133,7 +133,10 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
             Message msg = new Message();
             msg.what = ALIPAY;
             msg.obj = result;
-            payHandler.sendMessage(msg);
+            Handler handler = payHandler;
+            if (handler != null) {
+                handler.sendMessage(msg);
+            }
         };
 
         Thread payThread = new Thread(payRunnable);
