@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.order.confirm;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.order.OrderRequest;
 import com.zalvitro.pi.model.shopping.order.OrderResponse;
 
@@ -51,6 +52,7 @@ class OrderPlaceObserver implements Observer<BaseResponse<OrderResponse>> {
     public void onError(Throwable e) {
         e.printStackTrace();
         viewModel.dismissDialog();
+        ToastUtils.showWarningShort(R.string.net_error);
     }
 
     @Override
