@@ -245,9 +245,9 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
         onRefresh();
         viewModel.reqAppointmentOrderDetail(UserSession.getLoginPhone());
 
-        // Only registers the listener. Fixes are ignored until startLocation sets
-        // isOpenMapLocation.
+        // Registers the listener and requests one fix for the navigation origin.
         registerLocation();
+        startLocation();
     }
 
     @Override
@@ -338,8 +338,6 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
             if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mDealerOutletPhoneNumber)));
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
