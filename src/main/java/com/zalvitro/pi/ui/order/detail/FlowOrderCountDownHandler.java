@@ -25,6 +25,7 @@ class FlowOrderCountDownHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Leaving status 1 ends the loop, because nothing is rescheduled after the return.
+        if (activity.isFinishing() || activity.isDestroyed()) return;
         if (activity.mOrder.orderStatus != 1) return;
         // For example, 125 shows 2 plus the minute label, then 05 plus the second label. At 45 the
         // minute part is dropped.
