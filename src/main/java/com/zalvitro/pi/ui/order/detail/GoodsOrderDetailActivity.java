@@ -123,7 +123,10 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
             Message msg = new Message();
             msg.what = ALIPAY;
             msg.obj = result;
-            payHandler.sendMessage(msg);
+            Handler handler = payHandler;
+            if (handler != null) {
+                handler.sendMessage(msg);
+            }
         };
 
         new Thread(payRunnable).start();
