@@ -99,6 +99,7 @@ public class PhotoBrowserActivity extends BaseActivity<PhotoBrowserBinding, Bind
         binding.viewPager.setAdapter(mAdapter);
         // A negative start position falls back to the first page.
         binding.viewPager.setCurrentItem(Math.max(mStartPosition, 0));
+        mCurrentPosition = binding.viewPager.getCurrentItem();
         mOnFinish = false;
         // Supplies the page currently shown as the shared element on return.
         ActivityCompat.setEnterSharedElementCallback(this, new ActivitySharedElementCallback(this));
