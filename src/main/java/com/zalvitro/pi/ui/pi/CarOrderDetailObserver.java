@@ -27,6 +27,9 @@ class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>
 
     @Override
     public void onNext(BaseResponse<b<CarOrderDetail>> response) {
+        if (viewModel.listener == null) {
+            return;
+        }
         if (response.isSuccess()) {
             viewModel.listener.onResponseSuccess(position, response.getBody().getList());
         } else {
