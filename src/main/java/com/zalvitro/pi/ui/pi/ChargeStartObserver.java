@@ -31,10 +31,12 @@ class ChargeStartObserver implements Observer<BaseResponse<Charge>> {
     @Override
     public void onNext(BaseResponse<Charge> response) {
         if (viewModel.listener == null) return;
-        // Set before the code check, so failure callbacks carry them too. time must parse as an
-        // integer, e.g. "30" becomes 30.
-        response.getBody().setStartTime(startTime);
-        response.getBody().setTime(Integer.parseInt(time));
+        // Set before the code check when a body is present, so failure callbacks carry them too.
+        // time must parse as an integer, e.g. "30" becomes 30.
+        if (response.getBody() != null) {
+            response.getBody().setStartTime(startTime);
+            response.getBody().setTime(Integer.parseInt(time));
+        }
         if (response.getCode() == 0) {
             viewModel.listener.onResponseSuccess(position, response.getBody());
         } else {
