@@ -1,12 +1,15 @@
 package com.zalvitro.pi.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.event.LoginEvent;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Views;
@@ -14,11 +17,13 @@ import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.message.MessageDetailActivity;
 import com.zalvitro.pi.ui.question.DiscoverQuestionActivity;
+import com.zalvitro.pi.ui.question.DiscoverQuestionFragment;
 import com.zalvitro.pi.ui.question.QuestionAnswerActivity;
 import com.zalvitro.pi.ui.question.QuestionAnswerEditActivity;
 import com.zalvitro.pi.ui.question.QuestionDetailActivity;
 import com.zalvitro.pi.ui.release.ReleaseQuestionActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,5 +162,18 @@ public class QuestionTest {
         Ui.tapRow(Ui.scrollTo(question, "主要是检查底盘、制动液和空调滤芯"));
         Ui.tap(Ui.await("举报"));
         Ui.await("举报成功");
+    }
+
+    @Test
+    public void aLoginKeepsTheQuestionsOfTheTab() {
+        Account.login("13800000002");
+        DiscoverQuestionActivity discover = discover(Ui.community());
+        View all = Ui.fragment(discover, DiscoverQuestionFragment.class).getView();
+        App.until("the questions of the first tab", () -> Ui.text(all, "π3 首保需要做哪些项目？") != null);
+
+        // a login (here from another screen) reloads the tab with its own questions
+        EventBus.getDefault().post(new LoginEvent());
+        App.settle(3000);
+        assertNotNull(Ui.text(all, "π3 首保需要做哪些项目？"));
     }
 }

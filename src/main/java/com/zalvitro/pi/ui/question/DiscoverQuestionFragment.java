@@ -114,6 +114,7 @@ public class DiscoverQuestionFragment extends BaseNetFragment<DiscoverQuestionBi
         // Undoes the increment made before the request, so the next load-more asks for the same
         // page again.
         mPageNum--;
+        binding.listLayout.refreshLayout.finishLoadMore(false);
     }
     
     @Override
@@ -147,10 +148,9 @@ public class DiscoverQuestionFragment extends BaseNetFragment<DiscoverQuestionBi
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        // Requests with the current page number and list type 4, whatever this fragment's own type
-        // is.
+        // Reloads the first page of this fragment's own list type.
         if (viewModel != null) {
-            ((DiscoverQuestionViewModel) viewModel).getQuestionList(mPageNum, mPageSize, 4);
+            ((DiscoverQuestionViewModel) viewModel).getQuestionList(mPageNum = 1, mPageSize, type);
         }
     }
     
