@@ -60,12 +60,12 @@ class ImageHeightCheckTask extends BackgroundTask<Boolean> {
                     return null;
                 }
 
-                imageTotalHeight += imageHeight;
+                imageTotalHeight += imageHeight * screenWidthPx / imageWidth;
 
-                // The heights so far are scaled by the current image's width. Example: with 960px
+                // Each height is scaled by its own image's width. Example: with 960px
                 // of content, one 800x1200 image gives 1200*960/800 = 1440, above 1080*1.2 = 1296
                 // on a 1080px screen.
-                imageFitHeight = imageTotalHeight * screenWidthPx / imageWidth;
+                imageFitHeight = imageTotalHeight;
 
                 if (imageFitHeight > ScreenUtils.getScreenWidth() * 1.2) {
                     return true;
