@@ -130,9 +130,12 @@ public class QuestionAnswerEditActivity extends BaseActivity<QuestionAnswerEditB
                 if (viewModel.deletedImageUrls.get() == null) {
                     viewModel.deletedImageUrls.set(new ArrayList<>());
                 }
-                // The list is created on the first delete and then collects every removed entry
-                // for deleteImageUrls on submit.
-                viewModel.deletedImageUrls.get().add(path);
+                // The list is created on the first delete and then collects every removed server
+                // image (http or https) for deleteImageUrls on submit; local picks are not sent.
+                if (path.startsWith("http://") || path.startsWith("https://")) {
+                    viewModel.deletedImageUrls.get().add(path);
+                }
+                updateReleaseButtonStatus();
             }
         });
     }
