@@ -631,6 +631,7 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent o) {
+        pageNum = 1;
         viewModel.getQuestionDetail(questionId);
     }
 
@@ -655,7 +656,7 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
         // bar layout does not shift.
         mTitleUserIcon.setVisibility(isShow?View.VISIBLE:View.INVISIBLE);
         mTitleNickName.setVisibility(isShow?View.VISIBLE:View.INVISIBLE);
-        mTitleFollow.setVisibility(isShow?View.VISIBLE:View.INVISIBLE);
+        mTitleFollow.setVisibility(followStatus == -1 ? View.GONE : (isShow?View.VISIBLE:View.INVISIBLE));
         mTitleContent.setVisibility(isShow?View.INVISIBLE:View.VISIBLE);
     }
 
@@ -678,6 +679,7 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
                     p.removeView(headerView);
                 }
                 questionAnswerAdapter.addHeaderView(headerView);
+                binding.includeFirst.refreshLayout.setEnablePureScrollMode(false);
                 if (null != viewModel) viewModel.getAnswerList(questionId, pageNum);
 
                 // 验证用户是否存在车型
@@ -781,6 +783,7 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
                 break;
             case REP_ANSWER_LIST:
                 showAnswerEmpty();
+                showPageContent();
                 break;
             case REP_MORE_ANSWER:
                 binding.includeFirst.refreshLayout.finishLoadMore();
