@@ -533,7 +533,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
     final void showTitleBarInfo(boolean show) {
         mTitleUserIcon.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         mTitleNickName.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-        mTitleFollow.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        mTitleFollow.setVisibility(followStatus == -1 ? View.GONE : (show ? View.VISIBLE : View.INVISIBLE));
         mTitleContent.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -629,6 +629,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event) {
+        pageNum = 1;
         viewModel.getQuestionDetail(questionId);
     }
 
@@ -645,6 +646,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
                 break;
             case REP_ANSWER_LIST:
                 showAnswerEmpty();
+                showPageContent();
                 break;
             case REP_MORE_ANSWER:
                 binding.includeFirst.refreshLayout.finishLoadMore();
@@ -672,6 +674,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
                     viewGroup.removeView(headerView);
                 }
                 questionAnswerAdapter.addHeaderView(headerView); //把头部HeaderView添加至列表
+                binding.includeFirst.refreshLayout.setEnablePureScrollMode(false);
 
                 if (viewModel != null) {
                     viewModel.getAnswerList(questionId, pageNum);
