@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.Lifecycle;
 
 import com.zalvitro.pi.model.personalcenter.VehicleListEntity;
 import com.zalvitro.pi.model.question.QuestionInfo;
@@ -133,11 +134,13 @@ public class QuestionDetailViewModel extends BaseViewModel {
         ParamMap<String, Object> params = new ParamMap<>();
         params.put("action", "add");
         params.put("targetUserId", userId);
+        // Bound until destroy, not to the current state, so a pause does not cancel the follow.
         RequestBuilder2.builder()
                 .setObservable(
                         RetrofitClient.getInstance()
                                 .create(ApiService2.class)
                                 .operateFollow(RequestBodyUtils.getRequestBody(params))
+                                .compose(getLifecycleProvider().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 )
                 .setObserver(new FollowObserver(this, type))
                 .build();
