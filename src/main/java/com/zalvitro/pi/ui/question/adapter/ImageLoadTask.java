@@ -54,7 +54,10 @@ class ImageLoadTask extends BackgroundTask<ImageInfo> {
                 return null;
             }
             //判断为动态图不要自己设置
-            ImageType imageType = ImageTypeUtils.getImageType(new FileInputStream(imageFile));
+            ImageType imageType;
+            try (FileInputStream imageStream = new FileInputStream(imageFile)) {
+                imageType = ImageTypeUtils.getImageType(imageStream);
+            }
             if (imageType == ImageType.GIF) {
                 // The file is left null because GIFs are later loaded again from the URL, not from
                 // the file.
