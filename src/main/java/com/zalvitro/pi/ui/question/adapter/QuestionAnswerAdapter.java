@@ -57,6 +57,7 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<AnswerInfo, BaseView
                     .load(item.getHeadFrame())
                     .into((ImageView) holder.getView(R.id.head_frame));
         } else {
+            Glide.with(BaseApplication.getInstance()).clear((View) holder.getView(R.id.head_frame));
             ((ImageView) holder.getView(R.id.head_frame)).setImageDrawable(null);
         }
         holder.getView(R.id.verify_icon).setVisibility(item.getIsVerified() == 1 ? View.VISIBLE : View.GONE);
@@ -84,11 +85,14 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<AnswerInfo, BaseView
             imagesBox.setAdapter(new ImageBoxAdapter2(item.covers,true));
         }
 
-        // The icons are shown when P1 or P3 equals 1. Visibility is only changed when vehicle info
-        // exists.
+        // The icons are shown when P1 or P3 equals 1. Both are hidden when there is no vehicle
+        // info.
         if (item.getOwnVehicle() != null) {
             holder.getView(R.id.img_truck).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             holder.getView(R.id.img_wheel).setVisibility(item.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.getView(R.id.img_truck).setVisibility(View.GONE);
+            holder.getView(R.id.img_wheel).setVisibility(View.GONE);
         }
 
         holder.getView(R.id.avatar).setOnClickListener(v -> {
