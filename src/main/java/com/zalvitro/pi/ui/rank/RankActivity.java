@@ -88,26 +88,26 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
     }
 
     private void initView() {
-        // Guests see the other panel and get no avatar click listener here.
+        // Guests see the other panel; the avatar click listener is attached in both cases.
         if (UserSession.iamLoggedIn()) {
             binding.relativeLayout2.setVisibility(View.GONE);
             binding.relativeLayout3.setVisibility(View.VISIBLE);
-            binding.imageView13.setOnClickListener(view -> {
-                // Login is checked again at click time because the session may end after the
-                // listener was attached.
-                if (UserSession.iamLoggedIn()) {
-                    Bundle data = new Bundle();
-                    data.putBoolean("extra_is_self", true);
-                    data.putString("user_id", UserSession.getUserId());
-                    startActivity(ProfileActivity.class, data);
-                } else {
-                    LoginUtils.loginWithFinishToCurrent();
-                }
-            });
         } else {
             binding.relativeLayout2.setVisibility(View.VISIBLE);
             binding.relativeLayout3.setVisibility(View.GONE);
         }
+        binding.imageView13.setOnClickListener(view -> {
+            // Login is checked again at click time because the session may end after the
+            // listener was attached.
+            if (UserSession.iamLoggedIn()) {
+                Bundle data = new Bundle();
+                data.putBoolean("extra_is_self", true);
+                data.putString("user_id", UserSession.getUserId());
+                startActivity(ProfileActivity.class, data);
+            } else {
+                LoginUtils.loginWithFinishToCurrent();
+            }
+        });
 
         initRefreshLayout();
 
@@ -485,8 +485,8 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
     private void setRuleColor(boolean isScroll) {
         // Parsing the selector XML can throw. The fallback uses plain colours matching the same
         // scroll state.
+        XmlResourceParser xmlParser = null;
         try {
-            XmlResourceParser xmlParser;
             if (isScroll) {
                 xmlParser = getResources().getXml(R.drawable.selector_text_color_scroll);
             } else {
@@ -502,6 +502,10 @@ public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
                 binding.textView23.setTextColor(getResources().getColor(R.color.theme_blue_2));
             } else {
                 binding.textView23.setTextColor(getResources().getColor(R.color.white));
+            }
+        } finally {
+            if (xmlParser != null) {
+                xmlParser.close();
             }
         }
     }
