@@ -63,11 +63,14 @@ public class RankUserAdapter extends BaseQuickAdapter<RankListUserBean, BaseView
         baseViewHolder.setText(R.id.tv_name, TextUtils.isEmpty(item.getNickName()) ? "云朵儿" : item.getNickName());
         baseViewHolder.setText(R.id.ztDzTv, String.valueOf(item.getLikes()));
         baseViewHolder.setText(R.id.ptDzTv, String.valueOf(item.getComments()));
-        // Car and prop icons are set only when vehicle data exists. For each icon, 1 means
+        // Car and prop icons are hidden when there is no vehicle data. For each icon, 1 means
         // visible.
         if (item.getOwnVehicle() != null) {
             baseViewHolder.getView(R.id.level_car).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             baseViewHolder.getView(R.id.level_prop).setVisibility(item.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            baseViewHolder.getView(R.id.level_car).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.level_prop).setVisibility(View.GONE);
         }
         // 认证图标 Gif 请求构建
         RequestBuilder<Drawable> v_gif = Glide.with(getContext())
