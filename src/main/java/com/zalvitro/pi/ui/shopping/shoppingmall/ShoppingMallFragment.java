@@ -243,6 +243,7 @@ public class ShoppingMallFragment extends BaseNetFragment<FragmentShoppingMallBi
     public void onLoadMoreError(Object o) {
         // Roll back the page that onLoadMore pre-incremented, so the next pull asks for it again.
         mPageNum--;
+        binding.refreshLayout.finishLoadMore();
     }
 
     //是否都加载完全
