@@ -138,6 +138,7 @@ public class ShoppingMallMoreActivity extends BaseNetActivity<FragmentShoppingMa
     public void onLoadMoreError(Object o) {
         // Undo the pre-increment from onLoadMore so the failed page is requested again.
         --pageNum;
+        binding.refreshLayout.finishLoadMore();
     }
 
     //是否都加载完全
