@@ -379,7 +379,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
             mLlDynamic.setVisibility(View.VISIBLE);
 
             if (fileList.size() == 1) {
-                String downLowerCaseUrl = fileList.get(0).getFileUrl().toLowerCase();
+                String downLowerCaseUrl = fileList.get(0).getFileUrl() == null ? "" : fileList.get(0).getFileUrl().toLowerCase();
                 // A single file counts as a video if its URL ends in .mp4 or .mov (any case) or
                 // its fileType is 2. Otherwise it is shown as an image list. With several files,
                 // all are shown as images.
