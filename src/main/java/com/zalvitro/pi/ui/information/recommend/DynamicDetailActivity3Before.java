@@ -842,7 +842,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
         mLlDynamic.setVisibility(View.VISIBLE);
         if (pictureList.size() == 1) {
             //针对图片组
-            String fileTypeUrl = pictureList.get(0).getFileUrl().toLowerCase();
+            String fileTypeUrl = pictureList.get(0).getFileUrl() == null ? "" : pictureList.get(0).getFileUrl().toLowerCase();
             //视频
             if (fileTypeUrl.endsWith(".mp4") || fileTypeUrl.endsWith(".mov") || pictureList.get(0).getFileType() == 2) {
                 //显示
