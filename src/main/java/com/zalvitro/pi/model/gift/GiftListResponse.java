@@ -103,7 +103,7 @@ public class GiftListResponse implements Serializable {
      * This class is not static, so each instance holds an enclosing GiftListResponse and can only
      * be created through one. All its fields are public as well as having accessors.
      */
-    public class gotGift {
+    public class gotGift implements Serializable {
         public String coverUrl;
 
         public String giftName;
@@ -195,7 +195,7 @@ public class GiftListResponse implements Serializable {
      * This class is static, unlike gotGift, so it can be created on its own. It carries the same
      * gift fields minus gotPoint and orderId.
      */
-    public static class GiftListBean {
+    public static class GiftListBean implements Serializable {
 
 
         private int id;
