@@ -92,11 +92,13 @@ class CommentReplyAdapter extends BaseQuickAdapter<CommentResponse.ReplyData,Bas
         bundle.putLong("like", data.getIsLike());
         holder.getView(R.id.views_tv_item_like).setTag(bundle);
 
-        // A flag equal to 1 shows its icon. With no ownVehicle, both icons keep their current
-        // visibility.
+        // A flag equal to 1 shows its icon. With no ownVehicle, both icons are hidden.
         if (data.getOwnVehicle() != null) {
             holder.getView(R.id.smart_icon).setVisibility(data.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
             holder.getView(R.id.full_icon).setVisibility(data.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.getView(R.id.smart_icon).setVisibility(View.GONE);
+            holder.getView(R.id.full_icon).setVisibility(View.GONE);
         }
 
         // the like count is hidden while it is zero
