@@ -7,8 +7,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
- * Like SimpleAddressObserver, but a server failure also shows a toast, and transport errors reach
- * the listener.
+ * Like SimpleAddressObserver, but a server failure also shows a toast.
  */
 class AddressResponseObserver implements Observer<BaseResponse<Object>> {
 
