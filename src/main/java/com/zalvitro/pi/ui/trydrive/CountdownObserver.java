@@ -34,6 +34,7 @@ class CountdownObserver implements Observer<Long> {
 
 	@Override
 	public void onSubscribe(Disposable d) {
+		activity.closeTimer();
 		activity.mDisposable = d;
 	}
 
