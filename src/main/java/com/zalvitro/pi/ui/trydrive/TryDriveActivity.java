@@ -64,6 +64,12 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        super.onDestroy();
+    }
+
     /**
      * Starts the resend countdown. The label is disabled so no second SMS request can start until
      * CountdownObserver.onComplete re-enables it.
