@@ -41,13 +41,13 @@ class NowDynamicObserver implements Observer<BaseResponse<DynamicNewResponse>> {
     }
 
     /**
-     * Transport errors report request code 0 with a null body instead of requestCode. The catch
-     * also absorbs the exception thrown when no listener is bound.
+     * Transport errors report requestCode with a null body. The catch also absorbs the exception
+     * thrown when no listener is bound.
      */
     @Override
     public void onError(Throwable e) {
         try {
-            viewModel.listener.onResponseFailure(0, null);
+            viewModel.listener.onResponseFailure(requestCode, null);
         } catch (Exception exe) {
             exe.printStackTrace();
         }
