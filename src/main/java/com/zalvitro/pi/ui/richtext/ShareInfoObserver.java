@@ -33,6 +33,7 @@ class ShareInfoObserver implements Observer<BaseResponse<ShareResponse>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.shareResult.setValue(null);
     }
 
     @Override
