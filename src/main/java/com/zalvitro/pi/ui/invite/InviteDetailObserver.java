@@ -42,7 +42,9 @@ class InviteDetailObserver implements Observer<BaseResponse<InviteDetailedRespon
     public void onError(Throwable e) {
         KLog.e(InviteViewModel.TAG,"getInviteDetailedInfo e "+e.toString());
         // Transport errors also count as failures, passed on with the exception message.
-        viewModel.responseListener.onResponseFailure(requestCode,e.getMessage());
+        if (viewModel.responseListener != null) {
+            viewModel.responseListener.onResponseFailure(requestCode,e.getMessage());
+        }
         e.printStackTrace();
     }
 
