@@ -39,10 +39,10 @@ class MaintenanceInfoObserver implements Observer<BaseResponse<MaintenanceInfo>>
 
     @Override
     public void onError(Throwable e) {//错误回调
-        // Transport errors are reported with type 0, not requestType. With no listener bound, the
+        // Transport errors are reported with requestType. With no listener bound, the
         // NullPointerException is caught and printed.
         try {
-            viewModel.listener.onResponseFailure(0, null);
+            viewModel.listener.onResponseFailure(requestType, null);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
