@@ -108,8 +108,6 @@ public class RoadSaveActivity extends BaseActivity<TitleBindingBase, BaseViewMod
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.third_party_phone)));
                 startActivity(intent);
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
