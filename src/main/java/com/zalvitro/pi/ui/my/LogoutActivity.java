@@ -105,8 +105,6 @@ public class LogoutActivity extends BaseActivity<ActivityLogoutBinding, BaseView
             if (hasAll) {
                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.contact_phone))));
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }
