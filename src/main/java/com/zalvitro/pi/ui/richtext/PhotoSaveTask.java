@@ -7,7 +7,8 @@ import android.net.Uri;
 import com.zalvitro.pi.utils.PhotoUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import me.goldze.mvvmhabit.utils.b;
 
@@ -30,14 +31,17 @@ class PhotoSaveTask extends BackgroundTask<File> {
     public File doInBackground() {
         // 压缩并保存
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+            Bitmap bitmap;
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             bitmap = PhotoUtils.compressImage(bitmap);// 压缩
             File file = b.createImageFile("photo_temp");
             // save image to temp
             if (PhotoUtils.savePhoto(bitmap, file)) {
                 return file;
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
