@@ -23,8 +23,7 @@ class ImageEncodeRunnable implements Runnable {
     @Override
     public void run() {
         if (this.manager.imageFile != null) {
-            try {
-                FileInputStream fis = new FileInputStream(this.manager.imageFile);
+            try (FileInputStream fis = new FileInputStream(this.manager.imageFile)) {
                 byte[] buf = new byte[512];
 
                 ByteArrayOutputStream outstr = new ByteArrayOutputStream();
