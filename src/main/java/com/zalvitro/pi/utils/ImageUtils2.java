@@ -76,7 +76,10 @@ public class ImageUtils2 {
                 }
                 // The extension comes from the header bytes, not the URL, so a path without an
                 // extension still gets a correct one, such as "png".
-                String suffix = getFileExt(ImageHeaderParser.getImageType(new FileInputStream(file)));
+                String suffix;
+                try (FileInputStream in = new FileInputStream(file)) {
+                    suffix = getFileExt(ImageHeaderParser.getImageType(in));
+                }
                 // The file is named with a millisecond timestamp, and any existing file with that
                 // name is replaced.
                 File saveFile = new File(cameraPath, System.currentTimeMillis() + "."
