@@ -142,8 +142,8 @@ public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideV
 
     /**
      * Each success sends the next field: 0 leads to birthday (1), 1 leads to area2 (2), and 2
-     * closes the screen. A non-zero code, an error, or a birthday rejected as a future date sends
-     * no callback, and the chain stops there.
+     * closes the screen. A non-zero code or a birthday rejected as a future date sends no
+     * callback, and the chain stops there. An error gives the button back.
      */
     @Override
     public void onResponseSuccess(int requestCode, Object data) {
@@ -162,6 +162,7 @@ public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideV
 
     @Override
     public void onResponseFailure(int requestCode, Object data) {
-
+        binding.loadingBar.setVisibility(View.GONE);
+        binding.skipText.setText(R.string.e_guide_done);
     }
 }
