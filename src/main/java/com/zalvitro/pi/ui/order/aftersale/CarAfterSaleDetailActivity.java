@@ -163,10 +163,9 @@ public class CarAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding
                 }
                 ImageView srcImageView = (ImageView)adapter.getViewByPosition(position, R.id.image_view);
 
-                // The viewer always returns to the thumbnail that was tapped, whatever page it
-                // moved to.
+                // On every page change the viewer is pointed at the thumbnail of the page now shown.
                 ImageViewerPopupView popupView = ImageBrowser.asImageViewer(this, srcImageView, position, depositFiles, (srcView, position1) -> {
-                    srcView.updateSrcView(srcImageView);
+                    srcView.updateSrcView((ImageView)adapter.getViewByPosition(position1, R.id.image_view));
                 });
 
                 popupView.show();
