@@ -99,7 +99,12 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
     final void setRuleColor() {
         try {
             XmlResourceParser xrp = getResources().getXml(2131231125);
-            ColorStateList csl = ColorStateList.createFromXml(getResources(), xrp);
+            ColorStateList csl;
+            try {
+                csl = ColorStateList.createFromXml(getResources(), xrp);
+            } finally {
+                xrp.close();
+            }
             if (csl != null) {
                 binding.subtitleText.setTextColor(csl);
             } else {
