@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.order.detail;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.order.FlowOrderResponse;
 
 import io.reactivex.Observer;
@@ -27,8 +28,7 @@ class PlaceFlowOrderObserver implements Observer<FlowOrderResponse> {
         if (bean.isSuccess()) {
             viewModel.listener.onResponseSuccess(3, bean);
         } else {
-            // A rejected order shows the server message. A transport error is only logged in
-            // onError, with no toast.
+            // A rejected order shows the server message. A transport error is shown in onError.
             ToastUtils.showWarningShort(bean.getMessage());
         }
     }
@@ -36,6 +36,7 @@ class PlaceFlowOrderObserver implements Observer<FlowOrderResponse> {
     @Override
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
+        ToastUtils.showWarningShort(R.string.net_error);
         viewModel.dismissDialog();
     }
 
