@@ -1,5 +1,6 @@
 package com.zalvitro.pi.ui.order.detail;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.order.OrderResponse;
 
 import io.reactivex.Observer;
@@ -38,6 +39,7 @@ class OrderResponseObserver implements Observer<BaseResponse<OrderResponse>> {
     public void onError(Throwable e) {
         e.printStackTrace();
         viewModel.dismissDialog();
+        ToastUtils.showWarningShort(R.string.net_error);
     }
 
     @Override
