@@ -1,7 +1,6 @@
 package com.zalvitro.pi.ui.giftbox;
 
-import android.graphics.drawable.Drawable;
-import android.view.View;
+import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -33,8 +32,9 @@ class GiftProgressAdapter extends BaseQuickAdapter<GiftProgressResponse.GiftProg
         helper.setVisible(R.id.vv_top, true);
         helper.setVisible(R.id.vv_bot, true);
         helper.setEnabled(R.id.iv_normal, false);
-        restoreBackground(helper.getView(R.id.vv_top));
-        restoreBackground(helper.getView(R.id.vv_bot));
+        // the layout's grey line, for a row that earlier showed a coloured one
+        helper.setBackgroundColor(R.id.vv_top, Color.parseColor("#E0E0E0"));
+        helper.setBackgroundColor(R.id.vv_bot, Color.parseColor("#E0E0E0"));
         if (pos == 0) {
             helper.setVisible(R.id.vv_top, false);
             helper.setEnabled(R.id.iv_normal, true);
@@ -44,17 +44,6 @@ class GiftProgressAdapter extends BaseQuickAdapter<GiftProgressResponse.GiftProg
         }
         if (pos == getData().size() - 1) {
             helper.setVisible(R.id.vv_bot, false);
-        }
-    }
-
-    private static void restoreBackground(View v) {
-        Object tag = v.getTag();
-        if (tag instanceof Object[]) {
-            Drawable.ConstantState state = (Drawable.ConstantState) ((Object[]) tag)[0];
-            v.setBackground(state == null ? null : state.newDrawable());
-        } else {
-            Drawable bg = v.getBackground();
-            v.setTag(new Object[]{bg == null ? null : bg.getConstantState()});
         }
     }
 }
