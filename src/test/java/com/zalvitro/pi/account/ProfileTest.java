@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.ReleaseEvent;
 import com.zalvitro.pi.support.Account;
@@ -247,12 +248,7 @@ public class ProfileTest {
         FollowerUserActivity followers = App.start(FollowerUserActivity.class, intent);
         App.until("the empty list", () -> followers.binding.emptyView.getVisibility() == View.VISIBLE);
 
-        while (App.nextIntent() != null) {
-            // what came before
-        }
-        followers.binding.refreshLayout.autoLoadMore();
-        App.settle(2000);
-        assertNull("no crash screen", App.nextIntent());
+        pullUpQuietly(followers.binding.refreshLayout);
     }
 
     @Test
@@ -264,10 +260,15 @@ public class ProfileTest {
         LikeActivity likes = App.start(LikeActivity.class, intent);
         App.until("the empty list", () -> likes.binding.emptyView.getVisibility() == View.VISIBLE);
 
+        pullUpQuietly(likes.binding.refreshLayout);
+    }
+
+    /** Pulls up for more on a list; no crash screen follows. */
+    private static void pullUpQuietly(RefreshLayout refresh) {
         while (App.nextIntent() != null) {
             // what came before
         }
-        likes.binding.refreshLayout.autoLoadMore();
+        refresh.autoLoadMore();
         App.settle(2000);
         assertNull("no crash screen", App.nextIntent());
     }

@@ -43,13 +43,7 @@ public class GiftTest {
     public void theThirtiethSignInOpensAGiftThatIsSentToAnAddress() throws Exception {
         Session.login("13900000441");
         String uid = UserSession.getUserId();
-        // the 29 days before today, each signed in (the passing of time)
-        Calendar day = Calendar.getInstance(Locale.CHINA);
-        for (int i = 0; i < 29; i++) {
-            day.add(Calendar.DAY_OF_MONTH, -1);
-            StubServer.addRecord("signs", "{\"userId\":\"" + uid + "\",\"date\":\""
-                    + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + "\",\"reissue\":0}");
-        }
+        signedInTheDaysBefore(uid);
         StubServer.addRecord("addresses", "{\"userId\":\"" + uid + "\",\"userName\":\"张三\",\"phone\":\"13900000441\","
                 + "\"areaInfo\":\"北京市朝阳区\",\"detailInfo\":\"望京街1号\",\"isMain\":1}");
 
@@ -97,12 +91,7 @@ public class GiftTest {
     public void aBoxThatGivesPointsShowsThem() throws Exception {
         Session.login("13900000442");
         String uid = UserSession.getUserId();
-        Calendar day = Calendar.getInstance(Locale.CHINA);
-        for (int i = 0; i < 29; i++) {
-            day.add(Calendar.DAY_OF_MONTH, -1);
-            StubServer.addRecord("signs", "{\"userId\":\"" + uid + "\",\"date\":\""
-                    + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + "\",\"reissue\":0}");
-        }
+        signedInTheDaysBefore(uid);
         // the 30-day box gives only its 50 points
         assertTrue(StubServer.updateRecord("signGifts", "2", "{\"weight\":0}"));
 
@@ -123,5 +112,15 @@ public class GiftTest {
         App.settle(500);
         assertEquals(View.VISIBLE, g.imageView3.getVisibility());
         assertTrue(g.textView3.getText().toString(), g.textView3.getText().toString().startsWith("50"));
+    }
+
+    /** The 29 days before today, each signed in (the passing of time). */
+    private static void signedInTheDaysBefore(String uid) {
+        Calendar day = Calendar.getInstance(Locale.CHINA);
+        for (int i = 0; i < 29; i++) {
+            day.add(Calendar.DAY_OF_MONTH, -1);
+            StubServer.addRecord("signs", "{\"userId\":\"" + uid + "\",\"date\":\""
+                    + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()) + "\",\"reissue\":0}");
+        }
     }
 }
