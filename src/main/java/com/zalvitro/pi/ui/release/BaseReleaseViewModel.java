@@ -429,6 +429,8 @@ public abstract class BaseReleaseViewModel extends BaseViewModel {
                                     //直接取出的videoW和videoH是原始视频的分辨率，需要结合tags-》rotate来算出真实的分辨率
                                     int videoW = videoInfo.getInt("width");
                                     int videoH = videoInfo.getInt("height");
+                                    item.width = videoW;
+                                    item.height = videoH;
                                     // For rotate 90 or 270, width and height are swapped, e.g. raw
                                     // 1920x1080 stored as 1080x1920. Missing tags or rotate goes
                                     // to the catch, which keeps the raw size.
