@@ -359,14 +359,18 @@ private String getWholeContent(List<MediaItem> mediaItemList, boolean shouldAddC
 }
 
 /**
- * finish() runs even when saving throws, so the page always closes and the failure is only
- * printed.
+ * finish() runs only when saving succeeds. If saving throws, the user is told and the page stays
+ * open with its content.
  */
 private void saveDynamicDraft(String draftDataString) {
     try {
         saveDraft(activity.get(), draftId.get(), draftDataString);
     } catch (Exception e) {
         e.printStackTrace();
+        ToastUtils.showWarningShort("草稿保存失败");
+        saveAsDraft.set(false);
+        dismissDialog();
+        return;
     }
     finish();
 }
