@@ -94,6 +94,9 @@ public class ReleaseQuestionViewModel extends BaseViewModel implements ProgressR
         if (!checkQuestionBody(content, title)) {
             return;
         }
+        // Each send starts its byte counters again from 0.
+        uploadedBytes.set(0L);
+        totalBytes.set(0L);
 
         // 问题内容
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
