@@ -32,6 +32,12 @@ class CommentInputCallback implements CommentInputDialog.CommentInputListener {
                 activity.mInputDialogFragment.setHint(activity.getString(R.string.placeholder_comment));
             }
         } else if (mode == 1) {
+            if (commentPosition < 0 || commentPosition >= activity.mCommentAdapter.getData().size()) {
+                if (activity.mInputDialogFragment != null) {
+                    activity.mInputDialogFragment.dismissAllowingStateLoss();
+                }
+                return;
+            }
             List<CommentResponse.ReplyData> replyList = activity.mCommentAdapter.getData().get(commentPosition).getReplyList();
             // Positions are checked against the adapter's current data, since the list can reload
             // while the dialog is open. A stale position closes the dialog.
@@ -77,6 +83,10 @@ class CommentInputCallback implements CommentInputDialog.CommentInputListener {
             // A post-level comment has no target: id 0 and positions -1.
             activity.viewModel.postCommentData(Long.parseLong(activity.mPostId), content, 0, -1, -1);
         } else if (mode == 1) {
+            if (commentPosition < 0 || commentPosition >= activity.mCommentAdapter.getData().size()) {
+                activity.mInputDialogFragment.dismissAllowingStateLoss();
+                return;
+            }
             List<CommentResponse.ReplyData> replyList = activity.mCommentAdapter.getData().get(commentPosition).getReplyList();
             if (replyPosition < 0 || replyPosition >= replyList.size()) {
                 activity.mInputDialogFragment.dismissAllowingStateLoss();
