@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.zalvitro.databinding.R;
@@ -218,5 +219,19 @@ public class ArticleTest {
             assertFalse(item instanceof DynamicNewResponse.DynamicDataNew
                     && "东圳水库骑行路线".equals(((DynamicNewResponse.DynamicDataNew) item).getTitle()));
         }
+    }
+
+    /** An article opened from the feed, left for another app and come back to, then closed: its feed row keeps one cover. */
+    @Test
+    public void anArticleLeftAndReturnedToKeepsOneCoverInTheFeed() {
+        MainActivity main = Ui.community();
+        Ui.tapRow(Ui.scrollTo(main, "半年跑了 9000 公里"));
+        RichTextDetailActivity detail = App.next(RichTextDetailActivity.class);
+        Ui.await(detail, "半年跑了 9000 公里，聊聊感受。");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        App.idle();
+        assertEquals(1, Ui.post(Ui.row(Ui.scrollTo(main, "半年跑了 9000 公里"))).getFileList().size());
     }
 }

@@ -193,6 +193,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
         // coverFile and ownCar are fields, so every call mutates the same objects instead of
         // creating new ones.
         coverFile.setFileUrl(detailResponse.getCoverUrl());
+        fileList.clear();
         fileList.add(coverFile);
         mDynamicData.setFileList(fileList);
         mDynamicData.setIsMyPublish(detailResponse.getIsMyPublish());
@@ -243,13 +244,11 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
         initRecyclerView();
         viewModel.loadRichTextDataNew(mPostId);
         binding.appBar.addOnOffsetChangedListener(this);
-        // The popup is built on the first tap only. It keeps the ownership, publish state, title,
-        // summary and image URL as they were at that moment. If tapped before the detail loads,
-        // the title is null and the image URL is "default".
+        // The popup is rebuilt on each tap, so it carries the current ownership, publish state,
+        // title, summary and image URL. If tapped before the detail loads, the title is null and
+        // the image URL is "default".
         binding.moreButton.setOnClickListener(v -> {
-            if (sharePopup == null) {
-                sharePopup = new SharePopup(this, SharePopup.PopupType.RICH_TEXT, isMyPublish, isPublish, richTextUrl + mPostId, richTextTitle, richTextDetail, shareImageUrl, sharePopupClickListener);
-            }
+            sharePopup = new SharePopup(this, SharePopup.PopupType.RICH_TEXT, isMyPublish, isPublish, richTextUrl + mPostId, richTextTitle, richTextDetail, shareImageUrl, sharePopupClickListener);
             sharePopup.showPopupWindow();
         });
     }
@@ -556,6 +555,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                     // Page 1 replaces the list; later pages append to it.
                     if (((RichTextViewModel) viewModel).getPage() == 1) {
                         mCommentAdapter.getData().clear();
+                        mCommentAdapter.notifyDataSetChanged();
                     }
                     mCommentAdapter.addData(commentData.getCommentData());
                     setCommentVisibilityStatus(2);
