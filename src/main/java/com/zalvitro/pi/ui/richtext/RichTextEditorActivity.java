@@ -503,6 +503,7 @@ public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, Ri
                         contentInfo.getValue());
                 binding.llContent.addView(textView);
             } else if (contentInfo.getType() == 3) {
+                currentImageNumber++;
                 final DeletableImageView imageView = new DeletableImageView(this);
                 imageView.setFilePath(contentInfo.getValue());
                 // The saved URL is set as urlPath, so setUrlForAllImageViews leaves this view
@@ -517,6 +518,7 @@ public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, Ri
                 binding.llContent.addView(imageView);
 
             } else if (contentInfo.getType() == 4) {
+                currentVideoNumber++;
                 final DeletableImageView videoImageView = new DeletableImageView(this);
                 videoImageView.setFilePath(contentInfo.getValue());
                 videoImageView.setUrlPath(contentInfo.getValue());
@@ -968,6 +970,11 @@ public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, Ri
         binding.llContent.removeView(event.imageView);
         // Records the image's URL in the delete list, which getWholeContent writes into the draft.
         removeImage(event.imageView);
+        if (event.imageView.isVideo()) {
+            currentVideoNumber--;
+        } else {
+            currentImageNumber--;
+        }
         resetFocus();
         updateNextStepState();
     }
