@@ -97,7 +97,15 @@ public class RichTextListActivity extends BaseNetActivity<RichTextListBinding, R
 
     @Override
     public void onResponseFailure(int tag, Object data) {
-        showPageError();
+        if (TAG_LOAD_MORE == tag) {
+            mPageNum--;
+            binding.refreshLayout.finishLoadMore();
+        } else {
+            binding.refreshLayout.finishRefresh();
+        }
+        if (richTextListAdapter.getData().isEmpty()) {
+            showPageError();
+        }
     }
 
     @Override
@@ -110,6 +118,7 @@ public class RichTextListActivity extends BaseNetActivity<RichTextListBinding, R
         if (TAG_REFRESH == tag) {
             // An empty first page shows the empty state and returns here.
             if (richTextList.size() == 0) {
+                binding.refreshLayout.finishRefresh();
                 showPageCustomEmpty(-1, -1);
                 return;
             }
