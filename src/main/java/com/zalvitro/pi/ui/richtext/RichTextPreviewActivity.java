@@ -208,7 +208,7 @@ public class RichTextPreviewActivity extends BaseActivity<RichTextBinding4, Rich
      * */
     private boolean isReleaseEnable() {
         // Both null and "" count as no cover.
-        if(localRichTextInfo.getCover() == null) return false;
+        if(localRichTextInfo == null || localRichTextInfo.getCover() == null) return false;
 
         return !TextUtils.isEmpty(localRichTextInfo.getCover());
     }
@@ -485,7 +485,7 @@ public class RichTextPreviewActivity extends BaseActivity<RichTextBinding4, Rich
             }
 
             if(!TextUtils.isEmpty(userInfoResponse.getHeadFrame())) {
-                Glide.with(BaseApplication.getInstance())
+                Glide.with(this)
                         .load(userInfoResponse.getHeadFrame())
                         .into(binding.headFrameImage);
             }
@@ -503,6 +503,10 @@ public class RichTextPreviewActivity extends BaseActivity<RichTextBinding4, Rich
             binding.nicknameText.setText(userInfoResponse.getNickName());
         }
         if(TAG_UPLOAD_COVER == tag) {
+            if(localRichTextInfo == null) {
+                viewModel.mediaItems.get().clear();
+                return;
+            }
 
             // Cover URL = upload host prefix + key of the first queued media item. Clearing the
             // queue afterwards keeps the next upload's key at index 0.
