@@ -115,8 +115,8 @@ public class SceneViewModel extends BaseViewModel {
     public void requestGetSetting(int requestType) {
 
         // Code 0 passes the response body to the listener as success, and any other code passes
-        // the message as failure. A thrown error only dismisses the dialog and never reaches the
-        // listener, so a chain of steps stops there.
+        // the message as failure. A thrown error dismisses the dialog and passes its message to the
+        // listener as failure.
         RetrofitClient.getInstance().create(ApiService.class)
                 .reqGetCarParams()
                 // 绑定至生命周期
@@ -145,6 +145,7 @@ public class SceneViewModel extends BaseViewModel {
                     }
 
                     throwable.printStackTrace();
+                    listener.onResponseFailure(requestType, throwable.getMessage());
                 }, () -> {
 
                     dismissDialog();
