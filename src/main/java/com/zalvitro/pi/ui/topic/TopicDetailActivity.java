@@ -41,10 +41,10 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
     private TabLayout.OnTabSelectedListener mTabSelectedListener;
 
     /**
-     * This is static so the static adapter class can read it. It is set in initData and read when
-     * fragments are created, on share and on refresh.
+     * It is set in initData and passed to the adapter, which reads it when fragments are created.
+     * It is also read on share and on refresh.
      */
-    private static String id;
+    private String id;
 
     private String topicTitle;
 
@@ -60,9 +60,11 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
         private final String[] titles;
         private Fragment firstFragment;
         private Fragment secondFragment;
+        private final String id;
 
-        TopicPagerAdapter(Context context, FragmentManager fm) {
+        TopicPagerAdapter(Context context, FragmentManager fm, String id) {
             super(fm);
+            this.id = id;
             titles = context.getResources().getStringArray(R.array.dayOrAllTitle);
         }
 
@@ -156,7 +158,7 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
         id = getIntent().getStringExtra("id");
         viewModel.getTopicDetail(Long.parseLong(id), 0, 1);
         observeShareResult();
-        TopicPagerAdapter adapter = new TopicPagerAdapter(this, getSupportFragmentManager());
+        TopicPagerAdapter adapter = new TopicPagerAdapter(this, getSupportFragmentManager(), id);
         binding.viewPager.setAdapter(adapter);
         // Keeps both cached pages alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -167,10 +169,9 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
         binding.appBar.addOnOffsetChangedListener(this);
         binding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
         binding.logoImage.setOnClickListener(v -> {
-            // The popup is built once, on the first tap, with the title and intro known then.
+            // The popup is built on each tap, with the title and intro known then.
             // Before the detail response arrives, the title is still null.
-            if (sharePopup == null)
-                sharePopup = new SharePopup(TopicDetailActivity.this,
+            sharePopup = new SharePopup(TopicDetailActivity.this,
                         SharePopup.PopupType.TOPIC,
                         true,
                         topicUrl + id,
