@@ -318,13 +318,15 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
         TopicDetail topicDetail = (TopicDetail) data;
         if (ObjectUtils.isEmpty(topicDetail) || ObjectUtils.isEmpty(topicDetail.getList())) {
             // An empty first page shows the header's no-content views, empties the adapter and
-            // stops load-more. An empty later page changes nothing.
+            // stops load-more. An empty later page only ends load-more with no more data.
             if (page == 1) {
                 headView.findViewById(R.id.content).setVisibility(View.VISIBLE);
                 headView.findViewById(R.id.no_content_info).setVisibility(View.VISIBLE);
                 ArrayList<DynamicDataNew> data1 = new ArrayList<>();
                 mNowAdapter.replaceData(data1);
                 binding.refreshLayout.setEnableLoadMore(false);
+            } else {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             return;
         }
@@ -365,6 +367,9 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
         }
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
     }
 
 
@@ -425,22 +430,21 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
             if (pos >= 0 && pos < mNowAdapter.getItemCount()) {
                 // Removing the last remaining row switches the header to its no-content state and
                 // disables load-more.
-                if (mNowAdapter.getItemCount() == 1) {
+                if (mNowAdapter.getData().size() == 1) {
                     headView.findViewById(R.id.content).setVisibility(View.VISIBLE);
                     headView.findViewById(R.id.no_content_info).setVisibility(View.VISIBLE);
                     ArrayList<DynamicDataNew> data1 = new ArrayList<>();
                     mNowAdapter.replaceData(data1);
                     binding.refreshLayout.setEnableLoadMore(false);
+                } else {
+                    mNowAdapter.removeAt(pos);
                 }
-                mNowAdapter.removeAt(pos);
             }
         }
         if(subscribersEvent.tag == 7){
             resetData();
             mPageNum = 1;
             viewModel.getTopicDetail(Long.parseLong(id),type, mPageNum);
-
-            onRefresh();
         }
     }
 
