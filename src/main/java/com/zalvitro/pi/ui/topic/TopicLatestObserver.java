@@ -36,6 +36,7 @@ class TopicLatestObserver implements Observer<BaseResponse<PageData<TopicListBea
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.listener.onResponseFailure(0, null);
     }
 
     @Override
