@@ -133,6 +133,7 @@ public class TopicSearchActivity extends BaseNetActivity<ActivityTopicSearchBind
         PageData body = (PageData) result;
         if (pageNum == 1) {
             if (body == null || body.getList() == null || body.getList().size() <= 0) {
+                showPageContent();
                 binding.emptyView.setVisibility(View.VISIBLE);
                 mAdapter.setNewData(null);
                 binding.listLayout.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -160,6 +161,10 @@ public class TopicSearchActivity extends BaseNetActivity<ActivityTopicSearchBind
         // Both are finished because a failure may answer either a refresh or a load-more.
         binding.listLayout.refreshLayout.finishRefresh();
         binding.listLayout.refreshLayout.finishLoadMore();
+        // Step back from a failed load-more page so the next pull asks for it again.
+        if (pageNum > 1 && pageNum == mPageNum) {
+            mPageNum = pageNum - 1;
+        }
     }
 
 }
