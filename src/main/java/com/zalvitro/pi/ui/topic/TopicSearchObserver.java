@@ -39,6 +39,7 @@ class TopicSearchObserver implements Observer<BaseResponse<PageData<TopicListBea
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        viewModel.listener.onResponseFailure(position, null);
     }
 
     @Override
