@@ -299,9 +299,9 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
 
                 carTypeName.add(item.getName());
             }
-            // With no series from the Intent, the first car is the default. An empty list makes
-            // get(0) throw IndexOutOfBoundsException.
-            if (seriesid == 0) {
+            // With no series from the Intent, the first car is the default. An empty list sets
+            // no default.
+            if (seriesid == 0 && !d.getList().isEmpty()) {
                 CarTypeInfo defaultCar = d.getList().get(0);
                 viewModel.carTypeName.set(defaultCar.getName());
                 viewModel.carTypeId.set(String.valueOf(defaultCar.getId()));
