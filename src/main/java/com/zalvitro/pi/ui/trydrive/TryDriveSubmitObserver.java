@@ -37,6 +37,9 @@ class TryDriveSubmitObserver implements Observer<BaseResponse<Object>> {
 	@Override
 	public void onError(Throwable e) {
 		e.printStackTrace();
+		if (viewModel.listener != null) {
+			viewModel.listener.onResponseFailure(0, null);
+		}
 	}
 
 	@Override
