@@ -234,6 +234,21 @@ public class EventTest {
     }
 
     @Test
+    public void anEndedVoteWhoseOrganiserListsNoPrizeOpens() {
+        // an ended vote whose prizes the organiser gives out, with none listed
+        StubServer.addRecord("events", "{\"eventName\":\"春季车色投票\",\"coverUrl\":\"\",\"eventType\":2,\"eventAddress\":\"\","
+                + "\"eventStartTime\":\"2024-03-01 00:00:00\",\"eventEndTime\":\"2024-03-31 23:59:59\",\"eventGate\":0,\"eventDetail\":\"选出春季人气色\","
+                + "\"createTime\":\"2024-02-01 10:00:00\",\"sponsor\":\"官方\",\"resType\":1,\"linkType\":1,\"linkUrl\":\"\",\"voteType\":1,"
+                + "\"maxSelectNum\":1,\"prizeSender\":3,\"_signed\":[],\"voteOptions\":[{\"id\":71,\"content\":\"樱花粉\",\"_voters\":[]}],\"prizes\":[]}");
+        MainActivity main = events();
+        Ui.tapRow(Ui.scrollTo(main, "春季车色投票"));
+        VoteActivity vote = App.next(VoteActivity.class);
+        Ui.await(vote, "选出春季人气色");
+        // the event is shown to its end: the bar that shows on scrolling up names it
+        assertEquals("春季车色投票", vote.binding.label16.getText().toString());
+    }
+
+    @Test
     public void aSignedUpOwnerDrawsTheEventsPrize() {
         // an event whose one prize is drawn by lot among those who signed up; he has signed up
         StubServer.addRecord("events", "{\"eventName\":\"车友抽奖日\",\"coverUrl\":\"\",\"eventType\":1,\"eventAddress\":\"福州\","

@@ -313,6 +313,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
         if (wxShareType != -1) {
             ToastUtils.showWarningShort(2131690458);
             viewModel.feedbackWechatShareResult(mPostId, 4, wxShareType);
+            wxShareType = -1;
         }
     }
 
@@ -512,7 +513,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
         }
         if ((mEventResponse.prizeSender == 2 && (mEventResponse.isVote == 1 || mEventResponse.signUpStatus == 3) &&
                 mEventResponse.isWinner != 0 && UserSession.iamLoggedIn()) || (mEventResponse.prizeSender == 3 &&
-                mEventResponse.status == 2&&!TextUtils.isEmpty(mEventResponse.prizeInfo.giftId) &&
+                mEventResponse.status == 2 && mEventResponse.prizeInfo != null &&!TextUtils.isEmpty(mEventResponse.prizeInfo.giftId) &&
                 !mEventResponse.prizeInfo.giftId.equals("0"))) {
             // As with the winner frame, the bottom frame is only ever set visible here, never
             // hidden.
@@ -669,6 +670,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                     // the rows as they are.
                     if (viewModel.getPage() == 1) {
                         mCommentAdapter.getData().clear();
+                        mCommentAdapter.notifyDataSetChanged();
                     }
                     Log.d(TAG, "getCommentData2 =" + data.getCommentData().size());
                     mCommentAdapter.addData(data.getCommentData());
@@ -880,7 +882,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                 } else if (type == 2) {
                     // An empty top-level comment is not sent. For types 0 and 1, an out-of-range
                     // position sends nothing.
-                    if (!TextUtils.isEmpty(content)) {
+                    if (!TextUtils.isEmpty(content) && mVoteEventResponse != null) {
                         viewModel.setComment(Integer.valueOf(mVoteEventResponse.id), content, null, false);
                     }
                 }
@@ -1192,6 +1194,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
 
         // After login, the event and its comments are reloaded so per-user fields such as isVote
         // and isMyComment are filled in.
+        viewModel.setPage(1);
         viewModel.loadVoteData(mPostId);
         viewModel.loadCommentData(mPostId);
     }
