@@ -506,9 +506,6 @@ public class VoteViewModel extends BaseViewModel {
 						cc.setRefreshCommentPosition(commentPosition);
 						commentCountResult.setValue(cc);
 					} else {
-						if (response.getCode() == 1 || response.getCode() == 327 || response.getCode() == 442) {
-							ToastUtils.showWarningShort(response.getMessage());
-						}
 						commentCountResult.setValue(null);
 						ToastUtils.showWarningShort(response.getMessage());
 					}
