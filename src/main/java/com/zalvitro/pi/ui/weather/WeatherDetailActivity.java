@@ -94,8 +94,9 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
     private void registerLocationCityChange() {
         SharedPreferences prefs = getSharedPreferences("locationCity", 0);
         prefs.registerOnSharedPreferenceChangeListener((preferences, cityName) -> {
-            mCurrentCityName = cityName;
-            binding.cityNameText.setText(cityName);
+            String newCityName = preferences.getString(cityName, mCurrentCityName);
+            mCurrentCityName = newCityName;
+            binding.cityNameText.setText(newCityName);
             viewModel.reqDetailWeather(REQDETAILWEATHER, mCurrentCityName);
             viewModel.reqWeather(REQWEATHER, mCurrentCityName);
         });
@@ -133,8 +134,12 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
         binding.windDirectionText.setText(detailWeatherInfo.getWindDirection()+"风");
         binding.windPowerText.setText(detailWeatherInfo.getWindPower()+"级");
         // The index is a String, so this concatenates: "42" plus "优" gives "42优". A non-numeric
-        // index makes getAirQualityDescribe throw NumberFormatException here.
-        binding.airQualityText.setText(String.valueOf(detailWeatherInfo.getAirQualityIndex()+viewModel.getAirQualityDescribe(detailWeatherInfo.getAirQualityIndex())));
+        // index makes getAirQualityDescribe throw NumberFormatException, and the index is then shown alone.
+        try {
+            binding.airQualityText.setText(String.valueOf(detailWeatherInfo.getAirQualityIndex()+viewModel.getAirQualityDescribe(detailWeatherInfo.getAirQualityIndex())));
+        } catch (NumberFormatException e) {
+            binding.airQualityText.setText(detailWeatherInfo.getAirQualityIndex());
+        }
         binding.humidityText.setText(String.valueOf(detailWeatherInfo.getHumidity())+"%");
         binding.trafficIndexText.setText(detailWeatherInfo.getTrafficIndex());
         binding.carWashIndexText.setText(detailWeatherInfo.getCarWashIndex());
