@@ -155,7 +155,6 @@ public abstract class ActivityBase extends ActivityMostBase implements ActivityC
                     if (activity != null) {
                         activity.finish();
                         activities.removeAt(i);
-                        i = i + 1;
                     }
                 }
             }
