@@ -206,6 +206,10 @@ public class ActivityMostBase extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         currentActivity = this;
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(self,
+                    R.style.CustomProgressDialog);
+        }
 
     }
 
@@ -327,7 +331,6 @@ public class ActivityMostBase extends FragmentActivity {
                     if (activity != null) {
                         activity.finish();
                         activities.removeAt(i);
-                        i = i + 1;
                     }
                 }
             }
