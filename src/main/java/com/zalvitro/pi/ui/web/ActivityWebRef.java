@@ -117,6 +117,8 @@ public abstract class ActivityWebRef extends ActivityWebReq {
                 }
                 filePathsCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
                 filePathsCallback = null;
+            } else if (requestCode == 15 && resultCode == RESULT_OK) {
+                jsInterface.doPicture(this.webView);
             }
 
         } else {
