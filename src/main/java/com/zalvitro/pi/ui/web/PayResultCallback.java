@@ -20,7 +20,7 @@ class PayResultCallback implements ResultCallback<PayResultEntity> {
     @Override
     public void onSuccessCallback(String payType, PayResultEntity resultEntity) {
         if (resultEntity != null) {
-            String orderInfo = resultEntity.getOrderInfo().toString();
+            String orderInfo = resultEntity.getOrderInfo() == null ? null : resultEntity.getOrderInfo().toString();
             if (!TextUtils.isEmpty(orderInfo)) {
 
                 if (payType.equals("1")) {
