@@ -236,12 +236,15 @@ public class WebJsManager implements PermissionCallback {
         image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
         int size = 600;
-        while (baos.toByteArray().length > 50 * 1024 && options > 0) {
+        while (baos.toByteArray().length > 50 * 1024 && size > 10) {
             size = size - 10;
             Bitmap bitmap = Bitmap.createScaledBitmap(image, size, size, true);
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);
-            options = options - 10;
+            if (bitmap != image) {
+                bitmap.recycle();
+            }
+            options = Math.max(options - 10, 0);
         }
 
         return baos.toByteArray();
