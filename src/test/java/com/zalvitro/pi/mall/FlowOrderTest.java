@@ -52,6 +52,19 @@ public class FlowOrderTest {
         App.server();
     }
 
+    /** Android 14 refuses a receiver registered without saying whether other apps may send to it. */
+    @Test
+    public void theShopPageOpensWhereTheSystemChecksReceivers() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            WebSecondActivity shop = App.start(WebSecondActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    WebSecondActivity.class).putExtra("webUrl", System.getProperty("api.url") + "res/tariffCenter/index.html"));
+            assertNotNull(Shadows.shadowOf((WebView) shop.findViewById(R.id.wv)).getLastLoadedUrl());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
     @Test
     public void buyAPackageOnThePageThenCancelTheUnpaidOrder() {
         Account.login("13800000001");

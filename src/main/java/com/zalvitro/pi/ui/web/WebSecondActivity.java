@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -81,7 +82,11 @@ public class WebSecondActivity extends ActivityWebRef {
     public void initView(Bundle savedInstanceState) {
         // 监听支付结果广播
         payReceiver = new PayResultReceiver();
-        registerReceiver(payReceiver, myIntentFilter1());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payReceiver, myIntentFilter1(), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payReceiver, myIntentFilter1());
+        }
 
         currentInstance = this;
         readTitleExtra();
