@@ -43,6 +43,7 @@ class AutoLoginObserver implements Observer<BaseResponse<AutoLoginResponse>> {
 
     @Override
     public void onError(Throwable e) {
+        viewModel.dismissDialog();
         try {
             loginResult.setValue(false);
         } catch (Exception e1) {
