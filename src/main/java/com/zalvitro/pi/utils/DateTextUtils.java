@@ -17,11 +17,10 @@ public class DateTextUtils {
     //是否为今天
     public static boolean isToday(Date date) {
         try {
-            // Date.toString() starts with weekday, month and day, e.g. "Tue Mar 05", so the first
-            // 10 characters of both values are compared.
+            // Both values are formatted as "yyyy-MM-dd", so year, month and day are compared.
             Date currentDate = new SimpleDateFormat("yyyy-MM-dd").parse(DateUtils.getDate());
-            String current = String.valueOf(currentDate).substring(0, 10);
-            String today = String.valueOf(date).substring(0, 10);
+            String current = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(date);
             if (current.equalsIgnoreCase(today)) {
                 return true;
             }
