@@ -13,7 +13,7 @@ import unnamed.PwdCrypto;
 
 public final class LoginInputUtils {
     public static String getAccount(String account) throws InputException {
-        if (account == null) {
+        if (TextUtils.isEmpty(account)) {
             throw new InputException("请输入用户名/手机号");
         }
         return account;
