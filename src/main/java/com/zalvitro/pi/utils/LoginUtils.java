@@ -53,8 +53,7 @@ public class LoginUtils {
         if (!isForeground()) {
             return;
         }
-        if (!loginUiShowing.get()) {
-            loginUiShowing.lazySet(true);
+        if (loginUiShowing.compareAndSet(false, true)) {
             EventBus.getDefault().post(new MessageEvent(3));
             ActivityUtils.startActivity(LoginActivity.class);
             ActivityUtils.getTopActivity()
@@ -76,8 +75,7 @@ public class LoginUtils {
         if (!isForeground()) {
             return;
         }
-        if (!loginUiShowing.get()) {
-            loginUiShowing.lazySet(true);
+        if (loginUiShowing.compareAndSet(false, true)) {
             EventBus.getDefault().post(new MessageEvent(3));
 
             Bundle bundle = new Bundle();
@@ -95,8 +93,7 @@ public class LoginUtils {
         if (!isForeground()) {
             return;
         }
-        if (!loginUiShowing.get()) {
-            loginUiShowing.lazySet(true);
+        if (loginUiShowing.compareAndSet(false, true)) {
             EventBus.getDefault().post(new MessageEvent(3));
             ActivityUtils.startActivity(LoginActivity.class);
             ActivityUtils.getTopActivity()
