@@ -157,6 +157,7 @@ public final class PermissionHelper {
      */
     private void showRationaleDialog(PermissionType permissionType, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
         if (permissionType == PermissionType.NONE) {
+            shouldRequest.again(true);
             return;
         }
         Activity activity = ActivityUtils.getTopActivity();

@@ -2,6 +2,7 @@ package com.zalvitro.pi.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
@@ -115,6 +117,15 @@ public class FindCarTest {
         App.click(map.findViewById(R.id.btn_path_finding));
         assertEquals(map.getString(R.string.get_location_failed), ShadowToast.getTextOfLatestToast());
         assertNull("no map app chooser", Screen.inPopup(R.id.recycler_view));
+    }
+
+    @Test
+    public void theMapAsksAgainForALocationDeniedBefore() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        openMap();
+        UtilsTransActivity ask = App.next(UtilsTransActivity.class);
+        assertNotNull("the system's location prompt", shadowOf(ask).getLastRequestedPermission());
     }
 
     @Test
