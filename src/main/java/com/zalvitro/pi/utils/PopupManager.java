@@ -340,19 +340,19 @@ public class PopupManager {
         } else if(popModule.loginTag==0&&popModule.loginStatus==1&&UserSession.iamLoggedIn()) {
             switch (popModule.moduleTag) {
                 case 0: //"DISCOVER"
-                    SPUtils.getInstance().put(discoverPopShowUser, 1);
+                    SPUtils.getInstance().put(discoverPopShowUser+UserSession.getUserId(), 1);
                     break;
                 case 1://"GOODS"
-                    SPUtils.getInstance().put(goodsPopShowUser, 1);
+                    SPUtils.getInstance().put(goodsPopShowUser+UserSession.getUserId(), 1);
                     break;
                 case 2://"ICAR"
-                    SPUtils.getInstance().put(icarPopShowUser, 1);
+                    SPUtils.getInstance().put(icarPopShowUser+UserSession.getUserId(), 1);
                     break;
                 case 3://"IMSG"
-                    SPUtils.getInstance().put(imsgPopShowUser, 1);
+                    SPUtils.getInstance().put(imsgPopShowUser+UserSession.getUserId(), 1);
                     break;
                 case 4://"ICENTER"
-                    SPUtils.getInstance().put(icenterPopShowUser, 1);
+                    SPUtils.getInstance().put(icenterPopShowUser+UserSession.getUserId(), 1);
                     break;
             }
         }
