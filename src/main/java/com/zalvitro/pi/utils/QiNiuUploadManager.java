@@ -224,7 +224,15 @@ public class QiNiuUploadManager {
             return;
         }
 
-        String[] commandCompress = getCompressCommand(inputPath, compressOutputPath, threadCount);
+        String[] commandCompress;
+        try {
+            commandCompress = getCompressCommand(inputPath, compressOutputPath, threadCount);
+        } catch (RuntimeException e) {
+            if (listener != null) {
+                listener.onError("Source Video info is not readable.");
+            }
+            return;
+        }
         if (commandCompress == null) {
             if (listener != null) {
                 listener.onError("Output Video is not exist.");
@@ -242,7 +250,7 @@ public class QiNiuUploadManager {
      * with 3 tasks, and 90 for both the connect and response timeouts.
      */
     private static class InstanceHolder {
-        private static QiNiuUploadManager instance;
+        private static volatile QiNiuUploadManager instance;
 
         public static QiNiuUploadManager getInstance() {
             if (instance == null) {
