@@ -31,6 +31,9 @@ class RecyclerScrollStateListener extends RecyclerView.OnScrollListener {
                 recyclerScrollHelper.firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                 this.owner.lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             }
+            if (this.owner.scrollToTopActive && this.owner.thresholdReached) {
+                this.owner.backToTopView.setVisibility(View.VISIBLE);
+            }
             this.owner.scrollToTopActive = false;
         }
     }
