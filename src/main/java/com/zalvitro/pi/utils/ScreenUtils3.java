@@ -35,9 +35,9 @@ public class ScreenUtils3 {
 
     public static int dip2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // The density is rounded to a whole number first. For example, 10dp at 2.75 gives 10 × 3 =
-        // 30.
-        return (int) (dpValue * (int) (scale + 0.5f));
+        // Adding 0.5 after scaling rounds the result. For example, 10dp at 2.75 gives 27.5 + 0.5 =
+        // 28.
+        return (int) (dpValue * scale + 0.5f);
     }
 
     /**
