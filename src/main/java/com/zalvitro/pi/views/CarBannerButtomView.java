@@ -234,7 +234,8 @@ public class CarBannerButtomView extends LinearLayout {
             DecimalFormat df = new DecimalFormat("0.0");
             return df.format(distanceInKm) + "km";
         } else {
-            return (distanceInKm * 1000) + "m";
+            DecimalFormat df = new DecimalFormat("0.0");
+            return df.format(distanceInKm * 1000) + "m";
         }
     }
 

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import me.goldze.mvvmhabit.utils.SPUtils;
+
 import unnamed.UserSession;
 
 /** The Car tab as the app opens it from its launcher for a visitor: the marketing view and its panel. */
@@ -57,6 +59,17 @@ public class CarTabTest {
         ViewGroup content = car.findViewById(R.id.no_login_layout_view);
         assertEquals("banner, then the service panel", 2, content.getChildCount());
         assertNotNull(content.getChildAt(1).findViewById(R.id.btn_test_drive));
+    }
+
+    @Test
+    public void aStoreUnderAKilometreAwayShowsItsDistanceInMetres() {
+        // the phone's last fix, kept from an earlier start: 0.003° north of the nearest store (25.4550, 119.0050)
+        SPUtils.getInstance().put("currentLat", "25.4580");
+        SPUtils.getInstance().put("currentLnt", "119.0050");
+        MainActivity main = App.launch();
+        TextView address = carTab(main).getView().findViewById(R.id.address);
+        App.until("the nearest store", () -> address.getText().length() > 0);
+        assertEquals("334.0m | 莆田市城厢区荔城中大道1688号", address.getText().toString());
     }
 
     @Test
