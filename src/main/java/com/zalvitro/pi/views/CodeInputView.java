@@ -102,6 +102,10 @@ public class CodeInputView extends FrameLayout {
 
     private void initListener() {
         GestureDetector detector = new GestureDetector(getContext(), new CodeInputGestureListener(this));
+        edittext.setOnTouchListener((v, event) -> {
+            detector.onTouchEvent(event);
+            return false;
+        });
     }
 
     private void initTextView(TextView textView, int position) {
@@ -182,13 +186,13 @@ public class CodeInputView extends FrameLayout {
     }
 
     /**
-     * The width left after the gaps is shared equally: 600px with 23px gaps for 6 boxes gives (600
-     * − 115) / 6 = 80.
+     * The width left after both side offsets and the gaps is shared equally: 840px with 120px
+     * offsets and 23px gaps for 6 boxes gives (840 − 240 − 115) / 6 = 80.
      */
     private void resetWH(int width) {
-        inputWidth = (width - space * (codeCount - 1)) / codeCount;
+        inputWidth = (width - offset * 2 - space * (codeCount - 1)) / codeCount;
         for (int i = 0, l = inputViews.size(); i < l; i++) {
-            View tv = inputViews.get(i);
+            View tv = (View) inputViews.get(i).getParent();
             tv.getLayoutParams().height = inputHeight;
             tv.getLayoutParams().width = inputWidth;
         }
@@ -215,7 +219,7 @@ public class CodeInputView extends FrameLayout {
     private void setCursorView(View cursorView) {
         cursorAnimator = ObjectAnimator.ofInt(
                 cursorView, "backgroundColor",
-                new int[]{Color.parseColor("#FF8300"), android.R.color.transparent});
+                new int[]{Color.parseColor("#FF8300"), Color.TRANSPARENT});
         cursorAnimator.setDuration(1000);
         cursorAnimator.setRepeatCount(ValueAnimator.INFINITE);
         cursorAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -289,6 +293,7 @@ public class CodeInputView extends FrameLayout {
         if (autoWidth && measuredWidth != 0) {
             autoWidth = false;
             resetWH(measuredWidth);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
