@@ -18,7 +18,7 @@ public abstract class CycleScrollAdapter<T> {
 
     public CycleScrollAdapter(List<T> items, CycleScrollView<T> cycleScrollView, Context context) {
         this(cycleScrollView, context);
-        setItems(items);
+        setList(items);
     }
 
     public CycleScrollAdapter(CycleScrollView<T> cycleScrollView, Context context) {
