@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,12 +123,16 @@ public class HeaderLayout extends LinearLayout {
     }
 
     /**
-     * Both background setters go to the inner background view, so hiddenBackground can hide any
-     * background set through them. API 16 is where View.setBackground appeared.
+     * Once init has run, both background setters go to the inner background view, so hiddenBackground
+     * can hide any background set through them. API 16 is where View.setBackground appeared.
      */
     @Override
     @TargetApi(16)
     public void setBackground(Drawable drawable) {
+        if (backgroundView == null) {
+            super.setBackground(drawable);
+            return;
+        }
         backgroundView.setBackground(drawable);
     }
 
@@ -203,7 +208,7 @@ public class HeaderLayout extends LinearLayout {
     }
 
     public void setLeftSpace(int space) {
-        leftImage.setPadding(space, leftImage.getPaddingTop(), leftText.getPaddingRight(),
+        leftImage.setPadding(space, leftImage.getPaddingTop(), leftImage.getPaddingRight(),
                 leftImage.getPaddingBottom());
         leftText.setPadding(space, leftText.getPaddingTop(), leftText.getPaddingRight(), leftText.getPaddingBottom());
     }
@@ -309,7 +314,7 @@ public class HeaderLayout extends LinearLayout {
     }
 
     public void setRightTextSize(int textSizeRes) {
-        rightText.setTextSize(getResources().getDimensionPixelSize(textSizeRes));
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(textSizeRes));
     }
 
     public void setRightTextSize2(float textSize) {
@@ -356,7 +361,7 @@ public class HeaderLayout extends LinearLayout {
     }
 
     public void setTitleSize(int textSizeRes) {
-        titleText.setTextSize(getResources().getDimensionPixelSize(textSizeRes));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(textSizeRes));
         titleText.setVisibility(VISIBLE);
         customCenter.setVisibility(GONE);
     }
