@@ -176,6 +176,7 @@ public class PkProgressView extends View {
 
         paint.setColor(Color.parseColor(rightColor));
         canvas.drawPath(path, paint);
+        path.reset();
         paint.setShader(null);
 
         String leftText;
