@@ -188,9 +188,11 @@ public class RubberView extends TextView {
 
     public void reset() {
         path.reset();
-        // Painting with the CLEAR paint makes the whole bitmap transparent. Needs canvas from a
-        // prior measure.
-        canvas.drawPaint(erasePaint);
+        // Painting with the CLEAR paint makes the whole bitmap transparent. Before the first
+        // measure there is no canvas and nothing to clear.
+        if (canvas != null) {
+            canvas.drawPaint(erasePaint);
+        }
         invalidate();
     }
 
@@ -203,6 +205,9 @@ public class RubberView extends TextView {
     public void setMaskColor(int maskColor) {
         this.maskColor = maskColor;
         reset();
+        if (canvas != null) {
+            canvas.drawColor(this.maskColor);
+        }
     }
 
 
