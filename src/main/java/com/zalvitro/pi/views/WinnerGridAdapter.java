@@ -64,7 +64,7 @@ class WinnerGridAdapter extends BaseAdapter {
 
         // The cast needs the tv_win_num background to be a GradientDrawable. Its colour comes from
         // getRandColor with the position as argument.
-        GradientDrawable tv_win_num_Bg = (GradientDrawable) tv_win_num.getBackground();
+        GradientDrawable tv_win_num_Bg = (GradientDrawable) tv_win_num.getBackground().mutate();
         tv_win_num_Bg.setColor(Color.parseColor(ExpandGridView.getRandColor(i)));
         Log.d("tv_win_num","tv_win_num="+tv_win_num);
         tv_win_num.setText("NO"+((VoteEventResponse.WinnerList) gridView.winners.get(i)).number);
