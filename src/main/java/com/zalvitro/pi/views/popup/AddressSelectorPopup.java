@@ -113,7 +113,10 @@ public class AddressSelectorPopup extends BasePopupWindow {
             } else {
                 Gson gson = new Gson();
 
-                AddressSelectorResponse response = gson.fromJson(new InputStreamReader(BaseApplication.getInstance().getAssets().open("address1.json")), AddressSelectorResponse.class);
+                AddressSelectorResponse response;
+                try (InputStreamReader reader = new InputStreamReader(BaseApplication.getInstance().getAssets().open("address1.json"))) {
+                    response = gson.fromJson(reader, AddressSelectorResponse.class);
+                }
                 if (response == null || response.getDatas() == null || response.getDatas().size() <= 0) {
                     return;
                 }
@@ -375,13 +378,11 @@ public class AddressSelectorPopup extends BasePopupWindow {
         tabLayout.removeOnTabSelectedListener(tabSelectedListener);
 
 
-        // Lists are cleared and dropped so later clicks cannot reuse them after destruction.
+        // Lists are dropped so later clicks cannot reuse them after destruction.
         if (cities != null) {
-            cities.clear();
             cities=null;
         }
         if (areas != null) {
-            areas.clear();
             areas=null;
         }
     }
