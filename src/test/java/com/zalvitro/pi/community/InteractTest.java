@@ -3,6 +3,7 @@ package com.zalvitro.pi.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.StubServer;
 
 /** J47: a logged-in owner likes a post, comments on it, likes a comment and follows its author. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,37 @@ public class InteractTest {
         App.click(follow);
         App.until("following", () -> !"关注".contentEquals(follow.getText()));
         App.Screens.shot(detail);
+    }
+
+    @Test
+    public void aLongReplyListStillShowsRepliesWhenScrolled() {
+        String post = Ui.videoPost("充电排队的经验", "[]");
+        String floor = StubServer.addRecord("comments", reply(post, "0", "一楼"));
+        for (int i = 1; i <= 15; i++) {
+            StubServer.addRecord("comments", reply(post, floor, "回复" + i));
+        }
+        try {
+            DynamicDetailActivity detail = App.start(DynamicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    DynamicDetailActivity.class).putExtra("dynamic_post_id", Long.parseLong(post)));
+            App.click(Ui.row(Ui.scrollTo(detail, "一楼")).findViewById(R.id.reply_layout));
+            App.until("the comment popup", () -> App.find(R.id.commentRecycler) != null);
+            RecyclerView replies = (RecyclerView) App.find(R.id.commentRecycler);
+            replies.scrollBy(0, 100000);
+            App.idle();
+            for (int i = 0; i < replies.getChildCount(); i++) {
+                View row = replies.getChildAt(i);
+                if (replies.getChildAdapterPosition(row) > 0) {
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.replyLayout).getVisibility());
+                }
+            }
+        } finally {
+            Ui.takeDown(post);
+        }
+    }
+
+    private static String reply(String post, String parent, String text) {
+        return "{\"resType\":\"post\",\"resId\":" + post + ",\"userId\":2,\"content\":\"" + text + "\",\"parentId\":" + parent
+                + ",\"createTime\":\"2024-10-06 10:00:00\",\"_likes\":[]}";
     }
 
     private static TextView likes(View inRow) {

@@ -110,6 +110,8 @@ public class CommentPopup extends BasePopupWindow {
                 helper.setText(R.id.replyTimeView, item.getCreateTime());
 
                 helper.setVisible(R.id.timeView, false);
+                helper.setVisible(R.id.headView, false);
+                helper.setVisible(R.id.replyLayout, true);
 
                 boolean isSelected = item.getIsLike() > 0;
                 int commentIndicateResId = isSelected ? R.drawable.ic_community_like_selected : R.drawable.ic_community_like_unselected;
