@@ -142,6 +142,18 @@ public class GoodsOrderTest {
         App.until("the receipt confirmed", () -> "已完成".contentEquals(shipped.binding.orderLogistics.itemIsSelected.getText()));
     }
 
+    @Test
+    public void leadingZerosLeftByADeletionAreDropped() {
+        Account.login("13900000182");
+        GoodsOrderConfirmActivity confirm = buy(1, "黑色");
+        App.click(confirm.binding.pointsLayout.container);
+        App.until("the points popup", () -> Windows.find(R.id.views_et_points_deduction) != null);
+        EditText points = (EditText) Windows.find(R.id.views_et_points_deduction);
+        points.setText("1005");
+        points.getText().delete(0, 1); // the user deletes the leading 1
+        assertEquals("5", points.getText().toString());
+    }
+
     static GoodsOrderDetailActivity openDetail(String orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailActivity.class)
                 .putExtra("data_position", -1).putExtra("order_id", orderId);

@@ -37,7 +37,7 @@ class PointsInputWatcher implements TextWatcher {
         if (input.length() >= 1 && input.startsWith("0")) {
             //去掉输入开头的0
             popup.pointsInput.setText(input.substring(1));
-            popup.pointsInput.setSelection(input.length() - 1);
+            popup.pointsInput.setSelection(popup.pointsInput.getText().length());
             return;
         }
 
