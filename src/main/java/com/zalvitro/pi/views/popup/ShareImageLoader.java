@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.Message;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -19,8 +20,8 @@ class ShareImageLoader implements Runnable {
 
     @Override
     public void run() {
-        try {
-            popup.thumbBitmap = BitmapFactory.decodeStream(new URL(popup.thumbType).openStream());
+        try (InputStream in = new URL(popup.thumbType).openStream()) {
+            popup.thumbBitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
