@@ -331,9 +331,9 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = description;
-        // shareBitmap is recycled here, so every share must assign it again first, as
-        // shareToWechat does.
-        msg.thumbData = bmpToByteArray(shareBitmap, true);
+        // shareBitmap is recycled here unless it is the caller's thumbBitmap, so every share must
+        // assign it again first, as shareToWechat does.
+        msg.thumbData = bmpToByteArray(shareBitmap, shareBitmap != thumbBitmap);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = thumbType;
