@@ -143,6 +143,19 @@ public class GoodsOrderTest {
     }
 
     @Test
+    public void aSpecWithoutAPurchaseLimitTakesMoreThanOne() {
+        Account.login("13900000181");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", 1L);
+        GoodsDetailActivity detail = App.start(GoodsDetailActivity.class, intent);
+        App.until("the goods detail", () -> detail.binding.goodsDescription.getText().length() > 0);
+        App.click(detail.binding.tvOrderOk);
+        App.until("the spec popup", () -> Windows.find(R.id.add_to_cart) != null);
+        App.click(popupRow(R.id.specification1_recycler, "黑色"));
+        App.click(Windows.find(R.id.plus_button));
+        assertEquals("2", ((TextView) Windows.find(R.id.quantity_text)).getText().toString());
+    }
+
+    @Test
     public void leadingZerosLeftByADeletionAreDropped() {
         Account.login("13900000182");
         GoodsOrderConfirmActivity confirm = buy(1, "黑色");

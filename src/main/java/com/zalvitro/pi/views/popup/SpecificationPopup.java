@@ -234,7 +234,7 @@ public class SpecificationPopup extends BasePopupWindow {
             // With no spec chosen, the tap never reaches the listener. It marks the first spec
             // with stock as a hint (selectedSpecs), rebinds so that tag shows the hint style, and
             // returns.
-            if (TextUtils.isEmpty(specs)) {
+            if (TextUtils.isEmpty(specs) && specsAdapter != null) {
                 for (GoodsDetail.Specs specs1 : goodsDetail.getSpecsList()) {
                     if (specs1.getGoodsNum() > 0) {
                         selectedSpecs = specs1.getOptions();
@@ -245,7 +245,7 @@ public class SpecificationPopup extends BasePopupWindow {
                     }
                 }
                 return;
-            } else if (TextUtils.isEmpty(options)) {
+            } else if (TextUtils.isEmpty(options) && goodsDetail.getOptionsList() != null) {
                 for (GoodsDetail.Options options1 : goodsDetail.getOptionsList()) {
                     for (GoodsDetail.JsonData jsonData : options1.getJsonObjectList()) {
                         if (TextUtils.equals(specs, jsonData.getOptions()) && jsonData.getGoodsNum() > 0) {
@@ -324,7 +324,7 @@ public class SpecificationPopup extends BasePopupWindow {
                     }
                 }
             } else if (specsAdapter != null && !hasOptionRelation) {
-                long specsStock = Math.min(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount());
+                long specsStock = specsAdapter.getPersonLimitCount() > 0 ? Math.min(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount()) : specsAdapter.getGoodsCount();
                 if (quantity < Math.min(specsStock, 99)) {
                     quantityText.setText(String.valueOf(++quantity));
                     if (quantity >= Math.min(specsStock, 99)) {
@@ -381,7 +381,7 @@ public class SpecificationPopup extends BasePopupWindow {
                         }
                     }
                 } else if (specsAdapter != null && !hasOptionRelation) {
-                    long specsStock = Math.min(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount());
+                    long specsStock = specsAdapter.getPersonLimitCount() > 0 ? Math.min(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount()) : specsAdapter.getGoodsCount();
                     if (quantity < Math.min(specsStock, 99)) {
                         setPlusImageResource(true);
                     } else {
@@ -498,7 +498,8 @@ public class SpecificationPopup extends BasePopupWindow {
         // limit, id and price come from that option's first JSON entry. That price replaces the
         // points shown from the goods-level price.
         if (goodsDetail.getSpecsList().size() == 1) {
-            if (goodsDetail.getOptionsList().size() == 1) {
+            if (goodsDetail.getOptionsList() != null && goodsDetail.getOptionsList().size() == 1
+                    && !ObjectUtils.isEmpty(goodsDetail.getOptionsList().get(0).getJsonObjectList())) {
                 specsAdapter = new SpecsAdapter(goodsDetail.getSpecsList(),
                         goodsDetail.getSpecsList().get(0).getOptions(),
                         goodsDetail.getSpecsList().get(0).getGoodsNum(),
@@ -760,7 +761,7 @@ public class SpecificationPopup extends BasePopupWindow {
                     // Shows the goods-level price when no entry matched.
                     setPoints(price < 0 ? realPrice : price);
                     // Example: stock 10, limit 2, count 1. Since 1 < 2, plus stays active.
-                    if (quantity < Math.min(Math.min(goodsCount, personLimitCount), 99)) {
+                    if (quantity < Math.min(personLimitCount > 0 ? Math.min(goodsCount, personLimitCount) : goodsCount, 99)) {
                         SpecificationPopup.this.setPlusImageResource(true);
                     } else {
                         SpecificationPopup.this.setPlusImageResource(goodsCount <= 0);
