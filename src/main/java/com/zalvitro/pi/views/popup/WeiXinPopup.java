@@ -140,7 +140,7 @@ public class WeiXinPopup extends BasePopupWindow {
         // answer.
         req.transaction = shareType;
         req.message = msg;
-        req.scene = friends ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = friends ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         wxApi.sendReq(req);
     }
 
