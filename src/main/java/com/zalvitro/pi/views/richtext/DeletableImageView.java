@@ -81,7 +81,7 @@ public class DeletableImageView extends RelativeLayout {
 
     public void setVideoType(boolean isVideo) {
         video = isVideo;
-        playButton.setVisibility(VISIBLE);
+        playButton.setVisibility(isVideo ? VISIBLE : GONE);
     }
 
     public boolean isVideo() {
