@@ -85,7 +85,7 @@ public class ClearEditText extends AppCompatEditText {
             boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
             float x = event.getX();
             boolean onIcon = rtl
-                    ? x <= getPaddingStart() + end.getBounds().width()
+                    ? x <= getPaddingLeft() + end.getBounds().width()
                     : x >= getWidth() - getPaddingEnd() - end.getBounds().width();
             if (onIcon) {
                 setText("");
