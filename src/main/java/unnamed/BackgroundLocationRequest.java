@@ -24,6 +24,8 @@ public class BackgroundLocationRequest extends BaseTask {
             if (Build.VERSION.SDK_INT < 29) {
                 this.pb.specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
                 this.pb.permissionsWontRequest.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                finish();
+                return;
             }
             // Background access is only asked for once fine or coarse location is held; otherwise
             // this falls through to finish().
