@@ -131,7 +131,7 @@ public final class Base642 {
             data = new byte[pos + 1];
             System.arraycopy(result, 0, data, 0, pos);
             data[pos] = (byte) (b0 << 2 | b1 >> 4);
-        } else if (!isPad(c2) && isPad(c3)) {
+        } else if (isData(c2) && isPad(c3)) {
             b2 = DECODE_TABLE[c2];
             if ((b2 & 3) != 0) {
                 return null;
