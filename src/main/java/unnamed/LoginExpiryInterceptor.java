@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.utils.LoginUtils;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -40,9 +42,10 @@ public class LoginExpiryInterceptor implements Interceptor {
         // 3.取出原始body
         if (response.body() != null && response.body().contentType() != null) {
             MediaType mediaType = response.body().contentType();
-            // string() consumes the body. Every path below must therefore rebuild the body from
-            // this string before returning.
-            String string = response.body().string();
+            // bytes() consumes the body. Every path below must therefore rebuild the body from
+            // these bytes before returning.
+            byte[] bytes = response.body().bytes();
+            String string = new String(bytes, mediaType.charset(StandardCharsets.UTF_8));
             try {
                 final JSONObject json = new JSONObject(string);
                 final int code = json.optInt("code");
@@ -57,7 +60,8 @@ public class LoginExpiryInterceptor implements Interceptor {
                     UserSession.setLoginToken("");
                     // When MainActivity is on top, only an event is posted. Otherwise the login
                     // screen opens after 150 ms.
-                    if (ActivityUtils.getTopActivity().getClass().equals(MainActivity.class)) {
+                    Activity topActivity = ActivityUtils.getTopActivity();
+                    if (topActivity != null && topActivity.getClass().equals(MainActivity.class)) {
                         EventBus.getDefault().post(new LoginStatusEvent());
                     } else {
                         ThreadUtils.delay(150L, task -> {
@@ -68,10 +72,10 @@ public class LoginExpiryInterceptor implements Interceptor {
             } catch (JSONException e) {
                 e.printStackTrace();
                 // A body that is not JSON is still returned with its original content.
-                ResponseBody body = ResponseBody.create(mediaType, string);
+                ResponseBody body = ResponseBody.create(mediaType, bytes);
                 return response.newBuilder().body(body).build();
             }
-            ResponseBody body = ResponseBody.create(mediaType, string);
+            ResponseBody body = ResponseBody.create(mediaType, bytes);
             return response.newBuilder().body(body).build();
         } else {
             // A body with no content type is passed on unread.
