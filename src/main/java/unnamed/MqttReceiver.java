@@ -124,6 +124,7 @@ public class MqttReceiver implements Runnable {
 			running = false;
 			return;
 		}
+		try {
 		while (running && (wireInput != null)) {
 			try {
 
@@ -179,8 +180,10 @@ public class MqttReceiver implements Runnable {
 				// Runs after every packet, even on failure, so receiving is false whenever the
 				// loop is between reads.
 				receiving = false;
-				receiveSemaphore.release();
 			}
+		}
+		} finally {
+			receiveSemaphore.release();
 		}
 		logger.fine(tag, "run", "854");
 	}
