@@ -17,7 +17,7 @@ class SineWaveBuffer {
     @SuppressWarnings("SuspiciousNameCombination")
     SineWaveBuffer(final AudioConfig config) {
         // Fill the buffer with a low-amplitude sine wave
-        storedBuffer = ByteBuffer.allocateDirect(config.getSampleCount() * 1)
+        storedBuffer = ByteBuffer.allocateDirect(config.getSampleCount() * 2)
                 .order(ByteOrder.nativeOrder());
 
         // The step is 2π divided by the sample count; 8 samples give π/4 per step.
