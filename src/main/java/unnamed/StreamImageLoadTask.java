@@ -32,9 +32,12 @@ class StreamImageLoadTask extends BaseImageTask<InputStream> implements Runnable
         }
         try {
             InputStream bis = new BufferedInputStream(inputStream);
-            loadImage(bis);
-            bis.close();
-            inputStream.close();
+            try {
+                loadImage(bis);
+            } finally {
+                bis.close();
+                inputStream.close();
+            }
         } catch (IOException ee) {
             onFailure(ee);
         } catch (OutOfMemoryError er) {
