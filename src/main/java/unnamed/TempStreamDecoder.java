@@ -28,9 +28,12 @@ class TempStreamDecoder extends BaseImageTask<InputStream> {
             // Reads the cached temp copy for this source.
             InputStream inputStream = BitmapCache.getPool().readBitmapFromTemp(source);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            loadFromSource(bufferedInputStream);
-            bufferedInputStream.close();
-            inputStream.close();
+            try {
+                loadFromSource(bufferedInputStream);
+            } finally {
+                bufferedInputStream.close();
+                inputStream.close();
+            }
         } catch (IOException e1) {
             onFailure(e1);
         } catch (OutOfMemoryError error) {
