@@ -120,7 +120,7 @@ class TimingEventListener extends EventListener {
 
     @Override
     public void secureConnectStart(Call call) {
-        recorder.timing.connectFailedTime = new Date();
+        recorder.timing.secureConnectStartTime = new Date();
     }
 
     /**
