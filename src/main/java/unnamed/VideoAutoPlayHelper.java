@@ -99,13 +99,15 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
     @Override
     protected void onTouchScroll(ItemsPositionGetter itemsPositionGetter) {
         final int childCount = itemsPositionGetter.getChildCount();
-        // Child i is paired with items.get(i), and children beyond the list size are skipped.
+        // Child i is paired with the item at the first visible position plus i, and children
+        // beyond the list size are skipped.
         for (int i = 0; i < childCount; i++) {
-            if (i < items.size()) {
-                final VideoItem item = items.get(i);
+            final int position = itemsPositionGetter.getFirstVisiblePosition() + i;
+            if (position < items.size()) {
+                final VideoItem item = items.get(position);
                 final View child = itemsPositionGetter.getChildAt(i);
                 if (currentItem.getView() != child) {
-                    callback.deactivateCurrentItem(item, child, i);
+                    callback.deactivateCurrentItem(item, child, position);
                 }
             }
         }
@@ -200,9 +202,9 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
                 //如果item是视频
                 if (!deactivated && enoughPercentsForActivation(visibilityPercents) && item.isVideo()) {
                     deactivated = true;
-                    // A different view becomes the candidate, and the old current item is
-                    // deactivated before the switch.
-                    if (currentItem.getView() != child) {
+                    // A different view or position becomes the candidate, and the old current
+                    // item is deactivated before the switch.
+                    if (currentItem.getView() != child || currentItem.getIndex() != position) {
                         mockCurrentItem.fillWithData(position, child);
                         mockCurrentItem.setMostVisibleItemChanged(true);
                         //deactivate previous
@@ -258,7 +260,7 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
 
                 if (!deactivated && enoughPercentsForActivation(visibilityPercents) && item.isVideo()) {
                     deactivated = true;
-                    if (currentItem.getView() != child) {
+                    if (currentItem.getView() != child || currentItem.getIndex() != position) {
                         mockCurrentItem.fillWithData(position, child);
                         mockCurrentItem.setMostVisibleItemChanged(true);
                         //deactivate previous
