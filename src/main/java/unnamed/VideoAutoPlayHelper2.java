@@ -64,7 +64,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
         // truncates, so 299 of 300 gives 99.
         currentView.getLocalVisibleRect(mCurrentViewRect);
         int height = currentView.getHeight();
-        int percents = (mCurrentViewRect.bottom - mCurrentViewRect.top) * 100 / height;
+        int percents = height == 0 ? 0 : (mCurrentViewRect.bottom - mCurrentViewRect.top) * 100 / height;
         me.goldze.mvvmhabit.utils.KLog.e("getVisibilityPercents: currentView: " + currentView + ", percents: " + percents);
         return percents;
     }
