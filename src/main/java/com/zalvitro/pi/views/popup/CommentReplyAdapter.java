@@ -37,6 +37,8 @@ class CommentReplyAdapter extends BaseQuickAdapter<CommentResponse.ReplyData,Bas
     protected void convert(BaseViewHolder holder, CommentResponse.ReplyData data) {
         // Only row 0 shows same_floor and hides its bottom divider. The last row also hides its
         // divider.
+        holder.setGone(R.id.same_floor, true);
+        holder.setGone(R.id.views_item_bottom_divider_line, false);
         if (holder.getAdapterPosition() == 0) {
             holder.setGone(R.id.same_floor, false);
             holder.setGone(R.id.views_item_bottom_divider_line, true);
@@ -81,7 +83,7 @@ class CommentReplyAdapter extends BaseQuickAdapter<CommentResponse.ReplyData,Bas
         if (content != null) {
             sb.append(TextUtils.htmlEncode(content));
         } else {
-            sb.append(content);
+            sb.append("");
         }
         holder.setText(R.id.content, Html.fromHtml(sb.toString()));
         holder.setText(R.id.views_tv_item_like, NumberUtils.getFormatCount(data.getLikeCount()));
