@@ -217,6 +217,8 @@ public class ShoppingMallFragment extends BaseNetFragment<FragmentShoppingMallBi
         }else {
             //内容为空
             mAdapter.setNewData(null);
+            otherItemCount = 0;
+            binding.refreshLayout.finishRefresh();
             // With no sections, fall back to the paged goods list. It is flagged as load more, so
             // the result arrives in onLoadMoreSuccess.
             viewModel.reqMallGoodList(++mPageNum,true);
