@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -55,7 +56,8 @@ public class ImageUtils2 {
         // Glide's submit().get() blocks, so the download runs on a background executor. Every
         // toast is posted back to the main looper.
         Handler mainHandle = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
 
             try {
                 File file = Glide.with(context)
@@ -88,7 +90,10 @@ public class ImageUtils2 {
                     saveFile.delete();
                 }
                 saveFile.createNewFile();
-                writeFileFromIS(saveFile, new FileInputStream(file));
+                if (!writeFileFromIS(saveFile, new FileInputStream(file))) {
+                    mainHandle.post(() -> ToastUtils.showWarningShort(2131690353));
+                    return;
+                }
                 // Scanning registers the file with the media store so it shows in the gallery. The
                 // MIME type is "image/" plus the extension, e.g. "image/jpeg".
                 MediaScannerConnection.scanFile(context,
@@ -103,6 +108,7 @@ public class ImageUtils2 {
                 mainHandle.post(() -> ToastUtils.showWarningShort(2131690353));
             }
         });
+        executor.shutdown();
 
     }
 
@@ -219,7 +225,15 @@ public class ImageUtils2 {
         // RGB_565 halves memory compared with ARGB_8888 but drops alpha, so transparent logo areas
         // are drawn opaque.
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        return BitmapFactory.decodeStream(inputStream, null, opt);
+        try {
+            return BitmapFactory.decodeStream(inputStream, null, opt);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -253,8 +267,8 @@ public class ImageUtils2 {
         Canvas canvas = new Canvas(newb);
         canvas.drawBitmap(src, 0, 0, null);
 
-        // Both rectangles span the whole image, so each logo is drawn stretched over the full
-        // image bounds.
+        // The destination spans the whole image and the source the whole logo, so each logo is
+        // drawn stretched over the full image bounds.
         Rect src2 = new Rect();
         Rect dst2 = new Rect();
         src2.left = 0;
@@ -273,6 +287,7 @@ public class ImageUtils2 {
             if (logo != null) {
                 final int lw = logo.getWidth();
                 final int lh = logo.getHeight();
+                src2.set(0, 0, lw, lh);
                 canvas.drawBitmap(logo, src2, dst2, null);
             }
         }
