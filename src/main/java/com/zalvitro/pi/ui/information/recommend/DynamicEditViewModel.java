@@ -416,10 +416,14 @@ public class DynamicEditViewModel extends BaseReleaseViewModel {
      */
     private void saveDynamicDraft(String draftContent) {
         try {
-            // A failed save is only logged; the page finishes either way.
+            // A failed save tells the user and keeps the page open with its content.
             saveDraft(activity.get(), draftId.get(), draftContent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showWarningShort("草稿保存失败");
+            isDraft.set(false);
+            dismissDialog();
+            return;
         }
         finish();
     }
