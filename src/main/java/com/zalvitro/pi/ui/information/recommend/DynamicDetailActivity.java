@@ -347,13 +347,11 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
 
         mTitleBack.setOnClickListener(view -> onBackPressed());
         mTitleMore.setOnClickListener(view -> {
-            if (sharePopup == null) {
-                // The share popup is built once, on the first tap, with the content, nickname,
-                // image URL and flags as they are at that moment. When the post has no text, a
-                // fallback is used: for a video by "Sam", the text becomes "Sam分享了精彩视频，快来围观吧！".
-                // The share link is dynamicUrl followed by the post id.
-                sharePopup = new SharePopup(DynamicDetailActivity.this, SharePopup.PopupType.DYNAMIC, isMyPublish, isPublish, dynamicUrl + mPostId, dynamicContent == null || dynamicContent.isEmpty() ? dynamicNickName + "分享了精彩" + (isVideoOrPic ? "视频" : "图片") + "，快来围观吧！" : dynamicContent, "分享" + dynamicNickName + "的动态", shareImageUrl, sharePopupClickListener);
-            }
+            // The share popup is rebuilt on each tap, with the content, nickname, image URL and
+            // flags as they are at that moment. When the post has no text, a
+            // fallback is used: for a video by "Sam", the text becomes "Sam分享了精彩视频，快来围观吧！".
+            // The share link is dynamicUrl followed by the post id.
+            sharePopup = new SharePopup(DynamicDetailActivity.this, SharePopup.PopupType.DYNAMIC, isMyPublish, isPublish, dynamicUrl + mPostId, dynamicContent == null || dynamicContent.isEmpty() ? dynamicNickName + "分享了精彩" + (isVideoOrPic ? "视频" : "图片") + "，快来围观吧！" : dynamicContent, "分享" + dynamicNickName + "的动态", shareImageUrl, sharePopupClickListener);
             sharePopup.showPopupWindow();
         });
         mTitleFollow.setOnClickListener(view -> {
