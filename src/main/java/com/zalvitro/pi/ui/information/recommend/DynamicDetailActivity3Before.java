@@ -762,12 +762,9 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
         });
         //右边按钮
         mTitleMore.setOnClickListener(v -> {
-            if (sharePopup == null) {
-                // The popup is built once, on the first tap. Content, nickname, share image and
-                // isPublish are captured at that moment, so later reloads do not change what gets
-                // shared. Empty content falls back to a "<nickname>分享了精彩视频/图片" sentence.
-                sharePopup = new SharePopup(this, SharePopup.PopupType.DYNAMIC, isMyPublish, isPublish, dynamicUrl + mPostId, TextUtils.isEmpty(dynamicContent) ? (dynamicNickName + "分享了精彩" + (isVideoOrPic ? "视频" : "图片") + "，快来围观吧！") : dynamicContent, "分享" + dynamicNickName + "的动态", shareImageUrl, sharePopupClickListener);
-            }
+            // The popup is rebuilt on each tap, so content, nickname, share image and isPublish
+            // are the ones loaded by then. Empty content falls back to a "<nickname>分享了精彩视频/图片" sentence.
+            sharePopup = new SharePopup(this, SharePopup.PopupType.DYNAMIC, isMyPublish, isPublish, dynamicUrl + mPostId, TextUtils.isEmpty(dynamicContent) ? (dynamicNickName + "分享了精彩" + (isVideoOrPic ? "视频" : "图片") + "，快来围观吧！") : dynamicContent, "分享" + dynamicNickName + "的动态", shareImageUrl, sharePopupClickListener);
             sharePopup.showPopupWindow();
         });
         //标题栏的关注按钮
