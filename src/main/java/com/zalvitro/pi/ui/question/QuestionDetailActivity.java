@@ -307,11 +307,9 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
 
         mTitleBack.setOnClickListener(v -> onBackPressed());
         mTitleMore.setOnClickListener(v -> {
-            // The share popup is built on the first tap only. The link, text, title and image it
-            // holds are the ones current at that moment, and later taps reuse the same instance.
-            if(sharePopup == null){
-                sharePopup = new SharePopup(QuestionDetailActivity.this, SharePopup.PopupType.QUESTION,isMyPublish,questrionUrl+questionId,questionContent, "分享"+ questionerNickName+"的动态",questionImage,sharePopupClickListener);
-            }
+            // The share popup is rebuilt on each tap, so the link, text, title and image it holds
+            // are the ones current at that moment.
+            sharePopup = new SharePopup(QuestionDetailActivity.this, SharePopup.PopupType.QUESTION,isMyPublish,questrionUrl+questionId,questionContent, "分享"+ questionerNickName+"的动态",questionImage,sharePopupClickListener);
             sharePopup.showPopupWindow();
         });
         mTitleFollow.setOnClickListener(v -> {
