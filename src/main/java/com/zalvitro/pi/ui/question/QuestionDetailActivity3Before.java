@@ -275,20 +275,18 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
         mTitleContent.setText("提问详情");
         mTitleBack.setOnClickListener(v -> onBackPressed());
         mTitleMore.setOnClickListener(v -> {
-            // Built once on the first tap, so the content, nickname, image and URL are taken from
-            // the question as it was at that moment, and later reloads do not change them.
-            if (sharePopup == null) {
-                sharePopup = new SharePopup(
-                        QuestionDetailActivity3Before.this,
-                        SharePopup.PopupType.QUESTION,
-                        isMyPublish,
-                        questrionUrl + questionId,
-                        questionContent,
-                        "分享" + questionerNickName + "的动态",
-                        questionImage,
-                        sharePopupClickListener
-                );
-            }
+            // Rebuilt on each tap, so the content, nickname, image and URL are taken from the
+            // question as it is at that moment.
+            sharePopup = new SharePopup(
+                    QuestionDetailActivity3Before.this,
+                    SharePopup.PopupType.QUESTION,
+                    isMyPublish,
+                    questrionUrl + questionId,
+                    questionContent,
+                    "分享" + questionerNickName + "的动态",
+                    questionImage,
+                    sharePopupClickListener
+            );
             sharePopup.showPopupWindow();
         });
         mTitleFollow.setOnClickListener(v -> {
