@@ -28,8 +28,10 @@ class InputDialogCallback implements CommentInputDialog.CommentInputListener {
         if (type == 2) {
             ((DynamicDetailViewModel) activity.viewModel).postCommentData(activity.mPostId, content);
         } else if (type == 1) {
-            // position must already be a valid comment index; only subPosition is range-checked
-            // here.
+            if (position < 0 || position >= activity.mCommentAdapter.getData().size()) {
+                activity.mInputDialogFragment.dismissAllowingStateLoss();
+                return;
+            }
             List<CommentResponse.ReplyData> temp = activity.mCommentAdapter.getData().get(position).getReplyList();
             if (subPosition >= 0 && subPosition < temp.size()) {
                 CommentResponse.ReplyData replyData = temp.get(subPosition);
@@ -76,6 +78,12 @@ class InputDialogCallback implements CommentInputDialog.CommentInputListener {
                 activity.mInputDialogFragment.setHint(activity.getString(R.string.dynamic_detail_input_tips_comment));
             }
         } else if (type == 1) {
+            if (position < 0 || position >= activity.mCommentAdapter.getData().size()) {
+                if (activity.mInputDialogFragment != null) {
+                    activity.mInputDialogFragment.dismissAllowingStateLoss();
+                }
+                return;
+            }
             List<CommentResponse.ReplyData> temp = activity.mCommentAdapter.getData().get(position).getReplyList();
             if (subPosition >= 0 && subPosition < temp.size()) {
                 String nickName = temp.get(subPosition).getNickName();
