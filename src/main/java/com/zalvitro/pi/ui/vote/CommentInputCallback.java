@@ -34,6 +34,12 @@ class CommentInputCallback implements CommentInputDialog.CommentInputListener {
 				activity.mInputDialogFragment.setHint(activity.getString(R.string.comment_input_prompt));
 			}
 		} else if (inputMode == 1) {
+			if (commentPosition < 0 || commentPosition >= activity.mCommentAdapter.getData().size()) {
+				if (activity.mInputDialogFragment != null) {
+					activity.mInputDialogFragment.dismissAllowingStateLoss();
+				}
+				return;
+			}
 			List<CommentResponse.ReplyData> replySubList = activity.mCommentAdapter.getData().get(commentPosition).getReplyList();
 			// The adapter data may have changed since the dialog opened, so an out-of-range index
 			// closes the dialog instead of throwing.
@@ -77,6 +83,10 @@ class CommentInputCallback implements CommentInputDialog.CommentInputListener {
 			// comment row is targeted.
 			activity.viewModel.postCommentData(activity.mPostId, content, 0, -1, -1);
 		} else if (inputMode == 1) { //回复评论下的评论
+			if (commentPosition < 0 || commentPosition >= activity.mCommentAdapter.getData().size()) {
+				activity.mInputDialogFragment.dismissAllowingStateLoss();
+				return;
+			}
 			List<CommentResponse.ReplyData> replySubList = activity.mCommentAdapter.getData().get(commentPosition).getReplyList();
 			if (replyPosition < 0 || replyPosition >= replySubList.size()) {
 				activity.mInputDialogFragment.dismissAllowingStateLoss();
