@@ -113,8 +113,12 @@ public class TopicListActivity extends BaseNetActivity<TopicBinding6, TopicViewM
 
     @Override
     public void onResponseFailure(int type, Object data) {
-        // A failure only stops the spinners and leaves the current list and page state unchanged.
+        // A failure stops the spinners and leaves the current list unchanged.
         binding.baseRefreshLayout.refreshLayout.finishRefresh();
         binding.baseRefreshLayout.refreshLayout.finishLoadMore();
+        // Step back from a failed load-more page so the next pull asks for it again.
+        if (type > 1 && type == mPageNum) {
+            mPageNum = type - 1;
+        }
     }
 }
