@@ -84,6 +84,9 @@ public class JoinedTopicActivity extends BaseNetActivity<JoinedTopicBinding, Top
     public void onResponseFailure(int requestCode, Object data) {
         binding.listLayout.refreshLayout.finishRefresh();
         binding.listLayout.refreshLayout.finishLoadMore();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
     }
 
     @Override
