@@ -42,6 +42,9 @@ class RecyclerScrollCallbackListener extends RecyclerView.OnScrollListener {
                 recyclerScrollHelper.firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                 this.owner.lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             }
+            if (this.owner.scrollToTopActive && this.owner.thresholdReached) {
+                this.owner.backToTopView.setVisibility(View.VISIBLE);
+            }
             this.owner.scrollToTopActive = false;
         }
         if (this.owner.layoutManager == null) {
