@@ -379,9 +379,9 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.share_layout_friend_wechat:
                 try {
-                    // The friend row passes true, so it targets the timeline scene. The listener
+                    // The friend row passes false, so it targets a chat session. The listener
                     // is told after the request, even when WeChat was not installed.
-                    shareToWechat(true);
+                    shareToWechat(false);
                     if (wxShareListener != null) wxShareListener.onWXShareClick(true);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -391,7 +391,7 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
                 break;
             case R.id.share_layout_group_wechat:
                 try {
-                    shareToWechat(false);
+                    shareToWechat(true);
                     if (wxShareListener != null) wxShareListener.onWXShareClick(false);
                 } catch (IOException e) {
                     e.printStackTrace();
