@@ -324,7 +324,7 @@ public class SpecificationPopup extends BasePopupWindow {
                     }
                 }
             } else if (specsAdapter != null && !hasOptionRelation) {
-                long specsStock = specsAdapter.getPersonLimitCount() > 0 ? Math.min(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount()) : specsAdapter.getGoodsCount();
+                long specsStock = purchasable(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount());
                 if (quantity < Math.min(specsStock, 99)) {
                     quantityText.setText(String.valueOf(++quantity));
                     if (quantity >= Math.min(specsStock, 99)) {
@@ -381,7 +381,7 @@ public class SpecificationPopup extends BasePopupWindow {
                         }
                     }
                 } else if (specsAdapter != null && !hasOptionRelation) {
-                    long specsStock = specsAdapter.getPersonLimitCount() > 0 ? Math.min(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount()) : specsAdapter.getGoodsCount();
+                    long specsStock = purchasable(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount());
                     if (quantity < Math.min(specsStock, 99)) {
                         setPlusImageResource(true);
                     } else {
@@ -431,6 +431,14 @@ public class SpecificationPopup extends BasePopupWindow {
             }
             minusImage.setImageDrawable(drawable);
         }
+    }
+
+    /**
+     * How many one person may buy: the stock, capped by the per-person limit. A limit of 0 or
+     * less (none, or not yet known) leaves only the stock.
+     */
+    private static long purchasable(long goodsCount, long personLimitCount) {
+        return personLimitCount > 0 ? Math.min(goodsCount, personLimitCount) : goodsCount;
     }
 
     /**
@@ -547,10 +555,7 @@ public class SpecificationPopup extends BasePopupWindow {
         if (optionsAdapter != null) {
             max = Math.min(optionsAdapter.getGoodsCount(), optionsAdapter.getPersonLimitCount());
         } else if (specsAdapter != null && !hasOptionRelation) {
-            max = Math.min(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount());
-            if (max <= 0) {
-                max = specsAdapter.getGoodsCount();
-            }
+            max = purchasable(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount());
         }
         if (max > 0) {
             ToastUtils.showWarningShort(String.format(getContext().getString(R.string.goods_quantity), max));
@@ -761,7 +766,7 @@ public class SpecificationPopup extends BasePopupWindow {
                     // Shows the goods-level price when no entry matched.
                     setPoints(price < 0 ? realPrice : price);
                     // Example: stock 10, limit 2, count 1. Since 1 < 2, plus stays active.
-                    if (quantity < Math.min(personLimitCount > 0 ? Math.min(goodsCount, personLimitCount) : goodsCount, 99)) {
+                    if (quantity < Math.min(purchasable(goodsCount, personLimitCount), 99)) {
                         SpecificationPopup.this.setPlusImageResource(true);
                     } else {
                         SpecificationPopup.this.setPlusImageResource(goodsCount <= 0);
