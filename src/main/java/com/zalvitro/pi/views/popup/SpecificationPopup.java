@@ -289,14 +289,15 @@ public class SpecificationPopup extends BasePopupWindow {
             dismiss();
         });
 
-        // The cap is min(stock, per-person limit, 99). Example: stock 5, limit 3. Quantity 2 goes
-        // to 3, then further taps leave it at 3 and show the limit toast.
+        // The cap is min(stock, per-person limit, 99), a limit of 0 or less counting as none.
+        // Example: stock 5, limit 3. Quantity 2 goes to 3, then further taps leave it at 3 and
+        // show the limit toast.
         plusButton.setOnClickListener(v -> {
             long quantity = Long.parseLong(quantityText.getText().toString());
 
             boolean enable = true;
             if (specsAdapter != null && optionsAdapter != null) {
-                long optionsStock = Math.min(optionsAdapter.getGoodsCount(), optionsAdapter.getPersonLimitCount());
+                long optionsStock = purchasable(optionsAdapter.getGoodsCount(), optionsAdapter.getPersonLimitCount());
                 if (quantity < Math.min(optionsStock, 99)) {
                     quantityText.setText(String.valueOf(++quantity));
                     if (quantity >= Math.min(optionsStock, 99)) {
@@ -366,7 +367,7 @@ public class SpecificationPopup extends BasePopupWindow {
                 // same stock and limit rules as the plus listener.
                 setMinusImageResource(false);
                 if (specsAdapter != null && optionsAdapter != null) {
-                    long optionsStock = Math.min(optionsAdapter.getGoodsCount(), optionsAdapter.getPersonLimitCount());
+                    long optionsStock = purchasable(optionsAdapter.getGoodsCount(), optionsAdapter.getPersonLimitCount());
                     if (quantity < Math.min(optionsStock, 99)) {
                         setPlusImageResource(true);
                     } else {
@@ -547,13 +548,13 @@ public class SpecificationPopup extends BasePopupWindow {
 
     /**
      * The toast number is the same cap the plus button uses, without the 99 ceiling. Example:
-     * stock 8, limit 5 shows 5. With only specs, a limit still at -1 or 0 falls back to stock.
+     * stock 8, limit 5 shows 5. A limit still at -1 or 0 falls back to stock.
      * Nothing shows when the result is 0 or less.
      */
     private void showToast() {
         long max = 0;
         if (optionsAdapter != null) {
-            max = Math.min(optionsAdapter.getGoodsCount(), optionsAdapter.getPersonLimitCount());
+            max = purchasable(optionsAdapter.getGoodsCount(), optionsAdapter.getPersonLimitCount());
         } else if (specsAdapter != null && !hasOptionRelation) {
             max = purchasable(specsAdapter.getGoodsCount(), specsAdapter.getPersonLimitCount());
         }
