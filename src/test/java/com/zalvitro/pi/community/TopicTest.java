@@ -43,21 +43,8 @@ public class TopicTest {
     @Test
     public void joinATopicFromItsPage() {
         Account.login("13800000001");
-        MainActivity main = Ui.community();
-        TabLayout pages = Ui.fragment(main, ExploreFragment.class).getView().findViewById(R.id.tab_layout);
-        pages.getTabAt(1).select();
-        App.idle();
-        Ui.tap(Ui.await(main, "更多话题"));
-        TopicListActivity list = App.next(TopicListActivity.class);
-        Ui.tapRow(Ui.await(list, "#续航实测#"));
-        TopicDetailActivity topic = App.next(TopicDetailActivity.class);
-        Ui.tap(Ui.await(topic, "参与讨论"));
-        ReleaseDynamicActivity release = App.next(ReleaseDynamicActivity.class);
-        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
-        App.until("the topic in the text", () -> binding.contentEdit.getText().toString().contains("续航实测"));
-        binding.contentEdit.append("春天市区通勤，一周只充一次电");
-        App.click(binding.titleBar.getRightTextView());
-        App.until("the post sent", release::isFinishing);
+        TopicDetailActivity topic = openTopic("续航实测");
+        join(topic, "续航实测", "春天市区通勤，一周只充一次电");
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Ui.scrollTo(topic, "春天市区通勤，一周只充一次电");
 
@@ -72,13 +59,7 @@ public class TopicTest {
     @Test
     public void aTopicOpenedFromAPostLeavesThePageBelowOnItsOwnTopic() {
         Account.login("13800000001");
-        MainActivity main = Ui.community();
-        TabLayout pages = Ui.fragment(main, ExploreFragment.class).getView().findViewById(R.id.tab_layout);
-        pages.getTabAt(1).select();
-        App.idle();
-        Ui.tap(Ui.await(main, "更多话题"));
-        Ui.tapRow(Ui.await(App.next(TopicListActivity.class), "#我的π车生活#"));
-        TopicDetailActivity topic = App.next(TopicDetailActivity.class);
+        TopicDetailActivity topic = openTopic("我的π车生活");
         // a post there names another topic too; its page opens and is closed again
         TextView text = Ui.scrollTo(topic, "#周末自驾#");
         Spanned shown = (Spanned) text.getText();
@@ -86,13 +67,29 @@ public class TopicTest {
         App.next(TopicDetailActivity.class).finish();
         App.idle();
 
+        join(topic, "我的π车生活", "傍晚的木兰溪边，车灯亮起来了");
+        Ui.scrollTo(topic, "傍晚的木兰溪边，车灯亮起来了");
+    }
+
+    /** A topic's page, opened from the topic list that the Explore tab's topics page leads to. */
+    private static TopicDetailActivity openTopic(String name) {
+        MainActivity main = Ui.community();
+        TabLayout pages = Ui.fragment(main, ExploreFragment.class).getView().findViewById(R.id.tab_layout);
+        pages.getTabAt(1).select();
+        App.idle();
+        Ui.tap(Ui.await(main, "更多话题"));
+        Ui.tapRow(Ui.await(App.next(TopicListActivity.class), "#" + name + "#"));
+        return App.next(TopicDetailActivity.class);
+    }
+
+    /** Joins the topic's discussion from its page: the post opens with the topic in its text and is sent with this text added. */
+    private static void join(TopicDetailActivity topic, String name, String text) {
         Ui.tap(Ui.await(topic, "参与讨论"));
         ReleaseDynamicActivity release = App.next(ReleaseDynamicActivity.class);
         ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
-        App.until("the topic in the text", () -> binding.contentEdit.getText().toString().contains("我的π车生活"));
-        binding.contentEdit.append("傍晚的木兰溪边，车灯亮起来了");
+        App.until("the topic in the text", () -> binding.contentEdit.getText().toString().contains(name));
+        binding.contentEdit.append(text);
         App.click(binding.titleBar.getRightTextView());
         App.until("the post sent", release::isFinishing);
-        Ui.scrollTo(topic, "傍晚的木兰溪边，车灯亮起来了");
     }
 }
