@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J8 register, J9 reset a forgotten password, J10 change the password, J11 change the phone number. */
+/** Register, reset a forgotten password, change the password, change the phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -40,7 +40,7 @@ import stubserver.StubServer;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
-/** J5: log in with the phone and the SMS code, and the login screen's own checks. */
+/** Log in with the phone and the SMS code, and the login screen's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String DEMO = "13800000001";

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J6: log in with the phone and the password; a device the account does not trust yet is confirmed by SMS. */
+/** Log in with the phone and the password; a device the account does not trust yet is confirmed by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

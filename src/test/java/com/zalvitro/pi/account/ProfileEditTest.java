@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: edit my profile (nickname, signature, hobbies, gender, avatar) against the stand-in server. */
+/** Edit my profile (nickname, signature, hobbies, gender, avatar) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar photo's pixels are read as a phone reads them
 public class ProfileEditTest {

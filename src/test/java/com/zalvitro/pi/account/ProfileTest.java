@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J19 a user's public profile: follow, followers, likes, report, block, my background; J14 the block list. */
+/** A user's public profile: follow, followers, likes, report, block, my background; the block list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

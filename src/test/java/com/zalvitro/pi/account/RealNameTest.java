@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: real-name verification with the ID card's two sides and a handheld photo. */
+/** Real-name verification with the ID card's two sides and a handheld photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos' pixels are read as a phone reads them
 public class RealNameTest {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17: scan the code another screen shows to log in there. The code comes from a photo picked in the
+ * Scan the code another screen shows to log in there. The code comes from a photo picked in the
  * scanner (the camera gives no frames here); the scanner finds it in the photo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J12 bind and unbind WeChat, J13 trusted devices, J15 ask for the account's cancellation, J16 log out. */
+/** Bind and unbind WeChat, trusted devices, ask for the account's cancellation, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
 

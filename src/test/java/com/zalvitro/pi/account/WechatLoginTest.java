@@ -36,7 +36,7 @@ import stubserver.StubServer;
 import unnamed.UserSession;
 
 /**
- * J7: log in with WeChat, binding a phone to a WeChat account that has none. WeChat itself is not on this
+ * Log in with WeChat, binding a phone to a WeChat account that has none. WeChat itself is not on this
  * machine: the test hands its answer to the app as the WeChat app does (an intent to WXEntryActivity).
  */
 @RunWith(RobolectricTestRunner.class)

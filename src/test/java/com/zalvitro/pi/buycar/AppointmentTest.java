@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the demo user's appointment (498 event): its detail from the loan orders, the payment receipt uploaded, the way to the store. */
+/** The demo user's appointment (498 event): its detail from the loan orders, the payment receipt uploaded, the way to the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
 

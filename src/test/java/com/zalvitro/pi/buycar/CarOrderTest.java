@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.UserSession;
 
 /**
- * J29: a user without a car configures one from the Car tab, places the order and pays the deposit (no payment service
+ * A user without a car configures one from the Car tab, places the order and pays the deposit (no payment service
  * here: it stays unpaid), finds it in the car orders, and pays again or cancels it from its detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J40: a paid deposit whose refund window has passed is refunded to a bank card: the order's stop asks for the card,
+ * A paid deposit whose refund window has passed is refunded to a bank card: the order's stop asks for the card,
  * the refund is followed in its after-sale detail. Within the window the stop refunds it the way it was paid.
  */
 @RunWith(RobolectricTestRunner.class)

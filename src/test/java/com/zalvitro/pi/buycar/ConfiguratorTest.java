@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J28: configuring a car step by step (series, version, exterior, interior); saving the choice asks a visitor to log in. */
+/** Configuring a car step by step (series, version, exterior, interior); saving the choice asks a visitor to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguratorTest {
 

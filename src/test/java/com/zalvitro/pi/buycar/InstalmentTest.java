@@ -35,7 +35,7 @@ import stubserver.StubServer;
 import unnamed.UserSession;
 
 /**
- * J30 (and J28's loan plans): a user picks a loan plan from the Car tab, configures the colours, applies for the
+ * A user picks a loan plan from the Car tab, configures the colours, applies for the
  * instalment purchase and follows the application in its detail and in My → orders → loan orders.
  */
 @RunWith(RobolectricTestRunner.class)

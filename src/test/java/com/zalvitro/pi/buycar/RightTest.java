@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J34: the car-owner rights the Car tab's rights button opens, as the server lists them. */
+/** The car-owner rights the Car tab's rights button opens, as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class RightTest {
 

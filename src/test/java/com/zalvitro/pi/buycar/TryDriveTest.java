@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J32: booking a test drive from the Car tab's test-drive button (a visitor with an SMS code; a user with the account's phone). */
+/** Booking a test drive from the Car tab's test-drive button (a visitor with an SMS code; a user with the account's phone). */
 @RunWith(RobolectricTestRunner.class)
 public class TryDriveTest {
     private static final String PHONE = "13800000123";

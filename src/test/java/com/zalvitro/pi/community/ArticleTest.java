@@ -52,7 +52,7 @@ import unnamed.RichTextBinding;
 import unnamed.RichTextBinding4;
 
 /**
- * J50: an owner writes an article in the editor and previews it; with a picked cover it is published and listed. An
+ * An owner writes an article in the editor and previews it; with a picked cover it is published and listed. An
  * article that failed review is edited from "my posts" and published again; the owner deletes his article.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ public class BrowseTest {
         return Ui.fragment(main, ExploreFragment.class).getView().findViewById(R.id.tab_layout);
     }
 
-    /** J52 and J46: today's topics lead to the topic list and a topic's posts. */
+    /** Today's topics lead to the topic list and a topic's posts. */
     @Test
     public void topicsFromToday() {
         String video = Ui.videoPost("雨夜高速续航记录", "[2]");
@@ -67,7 +67,7 @@ public class BrowseTest {
         Ui.takeDown(video);
     }
 
-    /** J46: an essence category opens its list. */
+    /** An essence category opens its list. */
     @Test
     public void essenceList() {
         MainActivity main = Ui.community();
@@ -78,7 +78,7 @@ public class BrowseTest {
         Ui.await(list, "车主故事：一年两万公里");
     }
 
-    /** J53: an event from the events page shows its details and sign-up state. */
+    /** An event from the events page shows its details and sign-up state. */
     @Test
     public void eventDetail() {
         MainActivity main = Ui.community();
@@ -91,7 +91,7 @@ public class BrowseTest {
         Ui.await(event, "立即报名");
     }
 
-    /** J54: a vote event from the events page shows its options. */
+    /** A vote event from the events page shows its options. */
     @Test
     public void voteDetail() {
         MainActivity main = Ui.community();
@@ -103,7 +103,7 @@ public class BrowseTest {
         Ui.await(vote, "每人可选 2 项");
     }
 
-    /** J55: the ranking entrance of the recommend page. */
+    /** The ranking entrance of the recommend page. */
     @Test
     public void ranking() {
         MainActivity main = Ui.community();
@@ -114,7 +114,7 @@ public class BrowseTest {
         Ui.await(rank, "π车主小林");
     }
 
-    /** J56: the search box of the community header finds users by nickname. */
+    /** The search box of the community header finds users by nickname. */
     @Test
     public void userSearch() {
         MainActivity main = Ui.community();
@@ -127,7 +127,7 @@ public class BrowseTest {
         Ui.await(search, "电车日记");
     }
 
-    /** J51: the questions of the essence page and one question's answers. */
+    /** The questions of the essence page and one question's answers. */
     @Test
     public void questions() {
         MainActivity main = Ui.community();
@@ -140,7 +140,7 @@ public class BrowseTest {
         Ui.scrollTo(question, "主要是检查底盘、制动液和空调滤芯");
     }
 
-    /** J50: the long articles of the recommend page, their list and one article. */
+    /** The long articles of the recommend page, their list and one article. */
     @Test
     public void articles() {
         MainActivity main = Ui.community();
@@ -152,7 +152,7 @@ public class BrowseTest {
         Ui.await(article, "半年跑了 9000 公里，聊聊感受。");
     }
 
-    /** J65: the photo browser opened on a list of pictures shows where it is. */
+    /** The photo browser opened on a list of pictures shows where it is. */
     @Test
     public void photoBrowser() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoBrowserActivity.class)

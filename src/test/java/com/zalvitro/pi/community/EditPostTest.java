@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DynamicEditBinding;
 
-/** J49: the owner edits a post of his from its detail page: its text, or adds a picture to those it has. */
+/** The owner edits a post of his from its detail page: its text, or adds a picture to those it has. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditPostTest {

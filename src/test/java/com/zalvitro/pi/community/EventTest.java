@@ -43,7 +43,7 @@ import stubserver.StubServer;
 import unnamed.YudoDayBinding3;
 
 /**
- * J53 and J54: an owner signs up for an event and sees the sign-ups; a winner of an event's prize gives the address it
+ * An owner signs up for an event and sees the sign-ups; a winner of an event's prize gives the address it
  * is sent to; he votes in a vote event, and in a vote with a lottery, where he draws a prize and gives its address.
  */
 @RunWith(RobolectricTestRunner.class)

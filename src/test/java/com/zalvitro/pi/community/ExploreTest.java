@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.WeatherDetailBinding;
 
-/** J46: the community tab of the home screen with its four pages, fed by the server. */
+/** The community tab of the home screen with its four pages, fed by the server. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ExploreTest {

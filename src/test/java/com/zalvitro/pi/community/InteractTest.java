@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** J47: a logged-in owner likes a post, comments on it, likes a comment and follows its author. */
+/** A logged-in owner likes a post, comments on it, likes a comment and follows its author. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InteractTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** J47: from a post's "more" menu the owner deletes his post, and anyone reports someone else's; J65: a video post plays full screen. */
+/** From a post's "more" menu the owner deletes his post, and anyone reports someone else's; a video post plays full screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManagePostTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** J47: a post opened from the feed, with its comments and replies. */
+/** A post opened from the feed, with its comments and replies. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostTest {

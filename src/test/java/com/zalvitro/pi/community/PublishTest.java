@@ -44,7 +44,7 @@ import unnamed.ContainerBinding2;
 import unnamed.ReleaseDynamicBinding;
 
 /**
- * J48 and J57: an owner publishes a post with a topic, a picture, a video or a mentioned user; it shows in the feed and
+ * An owner publishes a post with a topic, a picture, a video or a mentioned user; it shows in the feed and
  * under "my posts"; his questions under "my posts" open their page, where he deletes one.
  */
 @RunWith(RobolectricTestRunner.class)

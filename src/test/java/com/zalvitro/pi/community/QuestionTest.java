@@ -38,7 +38,7 @@ import unnamed.QuestionAnswerEditBinding;
 import unnamed.ReleaseQuestionBinding;
 
 /**
- * J51: an owner asks a question in a category, then answers it from the question's page; he deletes his answer, edits
+ * An owner asks a question in a category, then answers it from the question's page; he deletes his answer, edits
  * one the messages send back to him, and reports someone else's question and answer.
  */
 @RunWith(RobolectricTestRunner.class)

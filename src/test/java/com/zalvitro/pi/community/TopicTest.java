@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ReleaseDynamicBinding;
 import unnamed.UserSession;
 
-/** J52: an owner joins a topic's discussion from its page; his post shows there and the topic among those he joined. */
+/** An owner joins a topic's discussion from its page; his post shows there and the topic among those he joined. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicTest {

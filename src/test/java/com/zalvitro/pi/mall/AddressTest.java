@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42: shipping addresses: add, list, edit, delete, and the form's own messages. */
+/** Shipping addresses: add, list, edit, delete, and the form's own messages. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

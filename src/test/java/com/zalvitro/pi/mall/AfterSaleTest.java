@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J39: after-sale on a shipped goods order: apply, then send the goods back with a carrier and a tracking number. */
+/** After-sale on a shipped goods order: apply, then send the goods back with a carrier and a tracking number. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J41: a data-traffic package bought on the shop's web page through the app's JS bridge, then found and cancelled; a paid one shows its pay method. */
+/** A data-traffic package bought on the shop's web page through the app's JS bridge, then found and cancelled; a paid one shows its pay method. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowOrderTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J37 and J38: a goods order placed from the goods detail with points deducted, paid with the payment stand-in, and found in the order list. */
+/** A goods order placed from the goods detail with points deducted, paid with the payment stand-in, and found in the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {
 
@@ -105,7 +105,7 @@ public class GoodsOrderTest {
         App.click(confirm.binding.payButton);
         String orderId = payUnpaid();
 
-        // J38: the order is in the order list, unpaid
+        // The order is in the order list, unpaid
         UserOrderActivity center = App.start(UserOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class));
         App.click(center.binding.goodsOrderLayout);

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.UserSession;
 
-/** J36: the Mall tab, a section's full list and a goods detail, against the stand-in server. */
+/** The Mall tab, a section's full list and a goods detail, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.UserSession;
 
-/** J2: the privacy agreement at the first start, the pages it links to, and the tabs it lets the app create. */
+/** The privacy agreement at the first start, the pages it links to, and the tabs it lets the app create. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import unnamed.TaskCenterBinding;
 import unnamed.UserSession;
 
-/** J44: the 30-day sign-in gift box: drawn, sent to an address, and its delivery followed. */
+/** The 30-day sign-in gift box: drawn, sent to an address, and its delivery followed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.ActivityInviteBinding;
 import unnamed.InviteBinding6;
 
-/** J45: a friend invited with the shared link registers; the first level's reward is then claimed. */
+/** A friend invited with the shared link registers; the first level's reward is then claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import unnamed.UserSession;
 
-/** J58 and J59: the message centre, a push opening it, and the customer-service chat page. */
+/** The message centre, a push opening it, and the customer-service chat page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

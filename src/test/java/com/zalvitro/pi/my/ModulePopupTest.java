@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.UserSession;
 
-/** J4: the server's popup of the Car tab for visitors; tapping it opens its page and puts it away. */
+/** The server's popup of the Car tab for visitors; tapping it opens its page and puts it away. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulePopupTest {
 

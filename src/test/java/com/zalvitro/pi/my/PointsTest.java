@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.TaskCenterBinding;
 
-/** J43: daily sign-in on the My tab, the task centre and the points history. */
+/** Daily sign-in on the My tab, the task centre and the points history. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

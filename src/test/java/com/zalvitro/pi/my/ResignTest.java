@@ -30,7 +30,7 @@ import unnamed.MyPointsBinding;
 import unnamed.TaskCenterBinding;
 import unnamed.UserSession;
 
-/** J43: a missed day of the sign-in calendar is made up with a card from the task centre. */
+/** A missed day of the sign-in calendar is made up with a card from the task centre. */
 @RunWith(RobolectricTestRunner.class)
 public class ResignTest {
     private TaskCenterBinding center;

@@ -21,7 +21,7 @@ final class Session {
     private Session() {
     }
 
-    /** Logs in through the app's login screens; the privacy agreement was accepted at the first start (J2). */
+    /** Logs in through the app's login screens; the privacy agreement was accepted at the first start. */
     static void login(String phone) {
         Account.login(phone);
         UserSession.saveUserAgree();

@@ -32,7 +32,7 @@ import unnamed.FeedbackBinding;
 import unnamed.SettingBinding;
 import unnamed.UserSession;
 
-/** J63 and J62: the My tab's settings, and feedback sent from them. */
+/** The My tab's settings, and feedback sent from them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 import unnamed.SettingBinding;
 
-/** J3: a new version, announced at the start (forced here) and checked by hand in About. */
+/** A new version, announced at the start (forced here) and checked by hand in About. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionTest {
     private String released;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J60: an in-app page (the My tab's FAQ) from the server, and the bridge its scripts call. */
+/** An in-app page (the My tab's FAQ) from the server, and the bridge its scripts call. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.UserSession;
 
-/** J1: the app starts from its launcher: the splash, then the main screen with its five tabs on the Car tab. */
+/** The app starts from its launcher: the splash, then the main screen with its five tabs on the Car tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
