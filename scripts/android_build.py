@@ -21,7 +21,7 @@ import zipfile
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.zalvitro.pi'
 R_PACKAGE = 'com.zalvitro.databinding'
-# packages whose R the app's code reads (their names stand in the first commit's imports)
+# packages whose R the app's code reads (its imports name them)
 CODE_R_PACKAGES = ['com.zalvitro.pi', 'com.zalvitro.pi.consumercar', 'unnamed',
                    'com.afollestad.materialdialogs', 'com.youth.banner', 'com.davemorrissey.labs.subscaleview',
                    'com.yudo.imagebroswer', 'com.wuhenzhizao.titlebar', 'com.otaliastudios.cameraview']
