@@ -53,9 +53,9 @@ public class BottomTab extends BaseTabItem {
     public BottomTab(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.item_bottom_tab, this, true);
-        iconView = (ImageView) findViewById(R.id.icon);
-        titleView = (TextView) findViewById(R.id.title);
-        messageView = (RoundMessageView) findViewById(R.id.messages);
+        iconView = findViewById(R.id.icon);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.messages);
         // Used only by the four-argument initialize.
         backgroundLayout = findViewById(R.id.background_layout);
     }

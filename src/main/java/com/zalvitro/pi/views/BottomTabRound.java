@@ -46,9 +46,9 @@ public class BottomTabRound extends BaseTabItem {
     public BottomTabRound(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.item_bottom_round_tab, this, true);
-        iconView = (ImageView) findViewById(R.id.icon);
-        titleView = (TextView) findViewById(R.id.title);
-        messageView = (RoundMessageView) findViewById(R.id.messages);
+        iconView = findViewById(R.id.icon);
+        titleView = findViewById(R.id.title);
+        messageView = findViewById(R.id.messages);
     }
 
     /**

@@ -55,8 +55,8 @@ public class CollapsibleTextView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(com.zalvitro.pi.R.layout.view_collapsible_text, this);
 
-        contentText = (TextView) findViewById(R.id.content);
-        toggleText = (TextView) findViewById(com.zalvitro.pi.R.id.toggle);
+        contentText = findViewById(R.id.content);
+        toggleText = findViewById(com.zalvitro.pi.R.id.toggle);
 
         // Switches between 1 and 2 and saves the new state. In state 0 the toggle is hidden and a
         // click does nothing.

@@ -43,7 +43,7 @@ public class SignUpView extends LinearLayout{
         // Inflated with no parent, so it is not a child of this view; callers take it from
         // getContentView().
         contentView = View.inflate(BaseApplication.getInstance(), R.layout.layout_sign_up, null);
-        llContent = (LinearLayout) contentView.findViewById(R.id.llContent);
+        llContent = contentView.findViewById(R.id.llContent);
         // Avatar width is one seventh of (screen minus 100dp), capped at 40dp. At 3x density,
         // 1080px gives 780/7 = 111px, and 1440px gives 162px, capped to 120px.
         int maxWidth = ScreenUtils.getScreenWidth() - ScreenUtils3.dp2px(100);
