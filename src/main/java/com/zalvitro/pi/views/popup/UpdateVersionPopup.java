@@ -42,11 +42,11 @@ public class UpdateVersionPopup extends BasePopupWindow {
     }
 
     private void bindEvent() {
-        TextView version = (TextView) findViewById(R.id.version);
-        final TextView content = (TextView)findViewById(R.id.content);
-        View cancel = (View)findViewById(R.id.cancel);
-        View close = (View)findViewById(R.id.close);
-        View confirm = (View)findViewById(R.id.confirm);
+        TextView version = findViewById(R.id.version);
+        final TextView content = findViewById(R.id.content);
+        View cancel = findViewById(R.id.cancel);
+        View close = findViewById(R.id.close);
+        View confirm = findViewById(R.id.confirm);
         // For example, version "2.1.0" shows as "V2.1.0", and a null version shows as "Vnull".
         version.setText("V" + this.version);
         content.setText(this.content);

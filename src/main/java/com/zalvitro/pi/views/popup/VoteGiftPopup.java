@@ -40,11 +40,11 @@ public class VoteGiftPopup extends BasePopupWindow {
     }
 
     private void bindEvent(VoteEventResponse.PrizeInfo prize, int eventType) {
-        TextView title = (TextView)findViewById(R.id.title);
-        TextView desc = (TextView) findViewById(R.id.notice);
-        TextView button = (TextView) findViewById(R.id.confirm_btn);
-        ImageView close = (ImageView) findViewById(R.id.close);
-        ImageView img = (ImageView) findViewById(R.id.image);
+        TextView title = findViewById(R.id.title);
+        TextView desc = findViewById(R.id.notice);
+        TextView button = findViewById(R.id.confirm_btn);
+        ImageView close = findViewById(R.id.close);
+        ImageView img = findViewById(R.id.image);
 
         switch (eventType) {
             case 0:

@@ -61,9 +61,9 @@ public class WeiXinPopup extends BasePopupWindow {
     }
 
     private void bindEvent() {
-        TextView cancel = (TextView) findViewById(R.id.cancel);
-        TextView session = (TextView) findViewById(R.id.wx_session);
-        TextView timeline = (TextView) findViewById(R.id.wx_timeline);
+        TextView cancel = findViewById(R.id.cancel);
+        TextView session = findViewById(R.id.wx_session);
+        TextView timeline = findViewById(R.id.wx_timeline);
 
         // Every option dismisses the popup. The share buttons dismiss even when WeChat is missing.
         cancel.setOnClickListener(view -> {
