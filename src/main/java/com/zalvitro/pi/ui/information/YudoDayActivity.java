@@ -30,7 +30,7 @@ import com.zalvitro.pi.utils.LoginUtils;
 import com.zalvitro.pi.utils.ScreenUtils3;
 import com.zalvitro.pi.utils.span.SpanUtil;
 import com.zalvitro.pi.views.CountDownHelper;
-import com.zalvitro.pi.views.SignUpView1;
+import com.zalvitro.pi.views.ClickableSignUpView;
 import com.zalvitro.pi.views.popup.NormalPopup;
 import com.zalvitro.pi.views.popup.RubberPopup;
 import com.zalvitro.pi.views.popup.SharePopup;
@@ -532,8 +532,8 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
             ((YudoDayBinding3) binding).stemText.setText(mList.size() + "人已报名");
             ((YudoDayBinding3) binding).stemText.setVisibility(View.VISIBLE);
             ((YudoDayBinding3) binding).frameContent.setVisibility(View.VISIBLE);
-            SignUpView1 signUpView = new SignUpView1(mList);
-            signUpView.setClick(new SignUpView1.OnSignClick() {
+            ClickableSignUpView signUpView = new ClickableSignUpView(mList);
+            signUpView.setClick(new ClickableSignUpView.OnSignClick() {
                 @Override
                 public void onClick(long position) {
                     Bundle bundle = new Bundle();

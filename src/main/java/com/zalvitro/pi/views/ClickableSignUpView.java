@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
  * and a "more" entry when there are more. A tap on an avatar reports that user's id, a tap on
  * "more" reports MORE.
  */
-public class SignUpView1 extends LinearLayout {
+public class ClickableSignUpView extends LinearLayout {
 
     /** Reported for the "more" entry. */
     public static final long MORE = -100L;
@@ -34,7 +34,7 @@ public class SignUpView1 extends LinearLayout {
     private final List<VoteEventResponse.SignUpUserList> displayUsers = new ArrayList<>();
     private OnSignClick click;
 
-    public SignUpView1(List<VoteEventResponse.SignUpUserList> users) {
+    public ClickableSignUpView(List<VoteEventResponse.SignUpUserList> users) {
         this(BaseApplication.getInstance(), null);
         if (users.size() <= 7) {
             displayUsers.addAll(users);
@@ -47,7 +47,7 @@ public class SignUpView1 extends LinearLayout {
         initView();
     }
 
-    public SignUpView1(Context context, AttributeSet attrs) {
+    public ClickableSignUpView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
