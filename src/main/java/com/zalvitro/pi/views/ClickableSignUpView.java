@@ -91,6 +91,6 @@ public class ClickableSignUpView extends LinearLayout {
     }
 
     public interface OnSignClick {
-        void onClick(long position);
+        void onClick(long userId);
     }
 }
