@@ -24,13 +24,13 @@ import razerdp.util.animation.TranslationConfig;
  */
 public class ChoiceTimePopup extends BasePopupWindow {
     /**
-     * Each selected index is a position in the matching list: selectedMonth 0 shows
-     * monthList.get(0).
+     * Each selected index is a position in the matching list: selectedHour 0 shows
+     * hourList.get(0).
      */
     public ChoiceTimePopup(Context context,
-                           List<PickerItem<String>> yearList, int selectedYear,
-                           List<PickerItem<String>> monthList, int selectedMonth,
-                           List<PickerItem<String>> dayList, int selectedDay) {
+                           List<PickerItem<String>> dayList, int selectedDay,
+                           List<PickerItem<String>> hourList, int selectedHour,
+                           List<PickerItem<String>> minuteList, int selectedMinute) {
         super(context);
         setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
@@ -41,44 +41,44 @@ public class ChoiceTimePopup extends BasePopupWindow {
         setAlignBackground(true);
         setAlignBackgroundGravity(Gravity.BOTTOM);
         // //初始化点击监听事件
-        bindEvent(yearList, selectedYear, monthList, selectedMonth, dayList, selectedDay);
+        bindEvent(dayList, selectedDay, hourList, selectedHour, minuteList, selectedMinute);
     }
 
-    private void bindEvent(List<PickerItem<String>> yearList, int selectedYear,
-                           List<PickerItem<String>> monthList, int selectedMonth,
-                           List<PickerItem<String>> dayList, int selectedDay) {
-        // wheelView1, wheelView2 and wheelView3 take the year, month and day lists in that order.
-        WheelPickView wheelPickView1 = findViewById(R.id.wheelView1);
-        WheelItemAdapter adapter = new WheelItemAdapter(yearList);
-        wheelPickView1.setAdapter(adapter);
+    private void bindEvent(List<PickerItem<String>> dayList, int selectedDay,
+                           List<PickerItem<String>> hourList, int selectedHour,
+                           List<PickerItem<String>> minuteList, int selectedMinute) {
+        // wheelView1, wheelView2 and wheelView3 take the day, hour and minute lists in that order.
+        WheelPickView dayWheel = findViewById(R.id.wheelView1);
+        WheelItemAdapter dayAdapter = new WheelItemAdapter(dayList);
+        dayWheel.setAdapter(dayAdapter);
         // Each wheel wraps from its last item to its first.
-        wheelPickView1.setCyclic(true);
-        wheelPickView1.setCurrentItem(selectedYear);
+        dayWheel.setCyclic(true);
+        dayWheel.setCurrentItem(selectedDay);
 
-        WheelPickView wheelPickView2 = findViewById(R.id.wheelView2);
-        WheelItemAdapter adapter2 = new WheelItemAdapter(monthList);
-        wheelPickView2.setAdapter(adapter2);
-        wheelPickView2.setCyclic(true);
-        wheelPickView2.setCurrentItem(selectedMonth);
+        WheelPickView hourWheel = findViewById(R.id.wheelView2);
+        WheelItemAdapter hourAdapter = new WheelItemAdapter(hourList);
+        hourWheel.setAdapter(hourAdapter);
+        hourWheel.setCyclic(true);
+        hourWheel.setCurrentItem(selectedHour);
 
-        // The wheels are independent: nothing here rebuilds dayList when the year or month wheel
+        // The wheels are independent: nothing here rebuilds minuteList when the day or hour wheel
         // moves.
-        WheelPickView wheelPickView3 = findViewById(R.id.wheelView3);
-        WheelItemAdapter adapter3 = new WheelItemAdapter(dayList);
-        wheelPickView3.setAdapter(adapter3);
-        wheelPickView3.setCyclic(true);
-        wheelPickView3.setCurrentItem(selectedDay);
+        WheelPickView minuteWheel = findViewById(R.id.wheelView3);
+        WheelItemAdapter minuteAdapter = new WheelItemAdapter(minuteList);
+        minuteWheel.setAdapter(minuteAdapter);
+        minuteWheel.setCyclic(true);
+        minuteWheel.setCurrentItem(selectedMinute);
 
 
         TextView confirmView = findViewById(R.id.confirm);
-        // Reports the year, month and day items in that order, then closes with or without a
+        // Reports the day, hour and minute items in that order, then closes with or without a
         // listener.
         confirmView.setOnClickListener(v -> {
             if (listener != null)
                 listener.onItemClick(
-                        wheelPickView1.getAdapter().getItem(wheelPickView1.getCurrentItem()),
-                        wheelPickView2.getAdapter().getItem(wheelPickView2.getCurrentItem()),
-                        wheelPickView3.getAdapter().getItem(wheelPickView3.getCurrentItem())
+                        dayWheel.getAdapter().getItem(dayWheel.getCurrentItem()),
+                        hourWheel.getAdapter().getItem(hourWheel.getCurrentItem()),
+                        minuteWheel.getAdapter().getItem(minuteWheel.getCurrentItem())
                 );
             dismiss();
         });
@@ -124,7 +124,7 @@ public class ChoiceTimePopup extends BasePopupWindow {
         /**
          * Arguments follow wheel order: wheelView1, wheelView2, wheelView3.
          */
-        void onItemClick(PickerItem<String> item1, PickerItem<String> item2, PickerItem<String> item3);
+        void onItemClick(PickerItem<String> day, PickerItem<String> hour, PickerItem<String> minute);
     }
 
     private
