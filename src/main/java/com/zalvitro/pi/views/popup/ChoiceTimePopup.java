@@ -49,23 +49,20 @@ public class ChoiceTimePopup extends BasePopupWindow {
                            List<PickerItem<String>> minuteList, int selectedMinute) {
         // wheelView1, wheelView2 and wheelView3 take the day, hour and minute lists in that order.
         WheelPickView dayWheel = findViewById(R.id.wheelView1);
-        WheelItemAdapter dayAdapter = new WheelItemAdapter(dayList);
-        dayWheel.setAdapter(dayAdapter);
+        dayWheel.setAdapter(new WheelItemAdapter(dayList));
         // Each wheel wraps from its last item to its first.
         dayWheel.setCyclic(true);
         dayWheel.setCurrentItem(selectedDay);
 
         WheelPickView hourWheel = findViewById(R.id.wheelView2);
-        WheelItemAdapter hourAdapter = new WheelItemAdapter(hourList);
-        hourWheel.setAdapter(hourAdapter);
+        hourWheel.setAdapter(new WheelItemAdapter(hourList));
         hourWheel.setCyclic(true);
         hourWheel.setCurrentItem(selectedHour);
 
         // The wheels are independent: nothing here rebuilds minuteList when the day or hour wheel
         // moves.
         WheelPickView minuteWheel = findViewById(R.id.wheelView3);
-        WheelItemAdapter minuteAdapter = new WheelItemAdapter(minuteList);
-        minuteWheel.setAdapter(minuteAdapter);
+        minuteWheel.setAdapter(new WheelItemAdapter(minuteList));
         minuteWheel.setCyclic(true);
         minuteWheel.setCurrentItem(selectedMinute);
 
