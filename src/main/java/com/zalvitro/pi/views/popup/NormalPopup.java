@@ -42,10 +42,10 @@ public class NormalPopup extends BasePopupWindow {
     }
 
     /**
-     * text1 and text2 are string resource ids for the two buttons. If either is 0, the layout's
+     * cancelText and withdrawText are string resource ids for the two buttons. If either is 0, the layout's
      * labels stay.
      */
-    public NormalPopup(Context context, String title, String content, boolean single, int text1, int text2) {
+    public NormalPopup(Context context, String title, String content, boolean single, int cancelText, int withdrawText) {
         super(context);
         setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
@@ -53,10 +53,10 @@ public class NormalPopup extends BasePopupWindow {
         setOutSideTouchable(false);
         setOutSideDismiss(true);
         setBackPressEnable(true);
-        bindEvent(title, content, single, text1, text2);
+        bindEvent(title, content, single, cancelText, withdrawText);
     }
 
-    private void bindEvent(String title, String content, boolean single, int text1, int text2) {
+    private void bindEvent(String title, String content, boolean single, int cancelText, int withdrawText) {
         // The ids come through library R classes and must name views in view_popup_layout.
         TextView contentView = findViewById(com.davemorrissey.labs.subscaleview.R.id.content);
         contentView.setText(content);
@@ -81,9 +81,9 @@ public class NormalPopup extends BasePopupWindow {
 
         } else {
             // The labels change only when both ids are non-zero.
-            if (text1 != 0 && text2 != 0) {
-                ((TextView) findViewById(R.id.views_tv_do_cancel)).setText(BaseApplication.getInstance().getString(text1));
-                ((TextView) findViewById(R.id.views_tv_do_withdraw)).setText(BaseApplication.getInstance().getString(text2));
+            if (cancelText != 0 && withdrawText != 0) {
+                ((TextView) findViewById(R.id.views_tv_do_cancel)).setText(BaseApplication.getInstance().getString(cancelText));
+                ((TextView) findViewById(R.id.views_tv_do_withdraw)).setText(BaseApplication.getInstance().getString(withdrawText));
             }
             // content must be non-null here. Text that matches either delete-confirmation string,
             // ignoring case, is shown at 24sp in color_000.
