@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import com.zalvitro.databinding.R;
 
@@ -39,7 +38,7 @@ public class ActivityRulesPopup extends BasePopupWindow {
     }
 
     private void bindEvent() {
-        ((ImageView)findViewById(R.id.mActivityRulesPopupCloseIv)).setOnClickListener((ignore)->dismiss());
+        findViewById(R.id.mActivityRulesPopupCloseIv).setOnClickListener((ignore)->dismiss());
 
         WebView webView=findViewById(R.id.mApiWeb);
         // Caching is turned off and the cache is cleared before loading, so every opening fetches

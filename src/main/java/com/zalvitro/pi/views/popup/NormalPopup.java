@@ -109,7 +109,7 @@ public class NormalPopup extends BasePopupWindow {
     @SuppressLint("UseCompatLoadingForDrawables")
     private void bindEvent(int iconId, int title, int content) {
         findViewById(com.youth.banner.R.id.icon).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(com.youth.banner.R.id.title)).setVisibility(View.VISIBLE);
+        findViewById(com.youth.banner.R.id.title).setVisibility(View.VISIBLE);
         ((TextView) findViewById(com.youth.banner.R.id.title)).setText(BaseApplication.getInstance().getString(title));
         ((ImageView) findViewById(com.youth.banner.R.id.icon)).setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(iconId));
         ((TextView) findViewById(com.davemorrissey.labs.subscaleview.R.id.content)).setText(BaseApplication.getInstance().getString(content));
