@@ -235,9 +235,9 @@ public class SpecificationPopup extends BasePopupWindow {
             // with stock as a hint (selectedSpecs), rebinds so that tag shows the hint style, and
             // returns.
             if (TextUtils.isEmpty(specs) && specsAdapter != null) {
-                for (GoodsDetail.Specs specs1 : goodsDetail.getSpecsList()) {
-                    if (specs1.getGoodsNum() > 0) {
-                        selectedSpecs = specs1.getOptions();
+                for (GoodsDetail.Specs spec : goodsDetail.getSpecsList()) {
+                    if (spec.getGoodsNum() > 0) {
+                        selectedSpecs = spec.getOptions();
                         if (specsAdapter != null) {
                             specsAdapter.notifyDataSetChanged();
                         }
@@ -246,10 +246,10 @@ public class SpecificationPopup extends BasePopupWindow {
                 }
                 return;
             } else if (TextUtils.isEmpty(options) && goodsDetail.getOptionsList() != null) {
-                for (GoodsDetail.Options options1 : goodsDetail.getOptionsList()) {
-                    for (GoodsDetail.JsonData jsonData : options1.getJsonObjectList()) {
+                for (GoodsDetail.Options option : goodsDetail.getOptionsList()) {
+                    for (GoodsDetail.JsonData jsonData : option.getJsonObjectList()) {
                         if (TextUtils.equals(specs, jsonData.getOptions()) && jsonData.getGoodsNum() > 0) {
-                            selectedOptionName = options1.getName();
+                            selectedOptionName = option.getName();
                             if (optionsAdapter != null) {
                                 optionsAdapter.notifyDataSetChanged();
                             }
