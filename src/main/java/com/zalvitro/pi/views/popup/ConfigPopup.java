@@ -28,8 +28,8 @@ public class ConfigPopup extends BasePopupWindow {
     private void bindEvent() {
         // releaseFrame reports type 1 (change the configuration) and releaseNote type 2 (clear
         // it), the types CarBannerButtomView acts on; each closes the popup.
-        findViewById(R.id.releaseFrame).setOnClickListener(new ReleaseFirstClickListener(this, 500));
-        findViewById(R.id.releaseNote).setOnClickListener(new ReleaseSecondClickListener(this, 500));
+        findViewById(R.id.releaseFrame).setOnClickListener(new ConfigChangeClickListener(this, 500));
+        findViewById(R.id.releaseNote).setOnClickListener(new ConfigClearClickListener(this, 500));
     }
 
     /**

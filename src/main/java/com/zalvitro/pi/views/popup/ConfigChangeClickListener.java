@@ -5,13 +5,13 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 
 /**
- * Debounced. Reports choice 2 if a listener is set, then always dismisses the popup.
+ * Debounced. Reports choice 1 if a listener is set, then always dismisses the popup.
  */
-class ReleaseSecondClickListener extends ClickUtils.OnDebouncingClickListener {
+class ConfigChangeClickListener extends ClickUtils.OnDebouncingClickListener {
 
     final ConfigPopup popup;
 
-    ReleaseSecondClickListener(ConfigPopup popup, long interval) {
+    ConfigChangeClickListener(ConfigPopup popup, long interval) {
         super(interval);
         this.popup = popup;
     }
@@ -19,7 +19,7 @@ class ReleaseSecondClickListener extends ClickUtils.OnDebouncingClickListener {
     @Override
     public void onDebouncingClick(View v) {
         if (popup.listener != null)
-            popup.listener.onReleaseClick(2);
+            popup.listener.onReleaseClick(1);
         popup.dismiss();
     }
 }
