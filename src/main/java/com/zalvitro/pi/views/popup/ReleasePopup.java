@@ -38,9 +38,9 @@ public class ReleasePopup extends BasePopupWindow {
 
     private void bindEvent() {
         // Both listeners receive this popup and the same 500L value.
-        findViewById(R.id.fog).setOnClickListener(new ReleaseFirstClickListener2(this, 500L));
+        findViewById(R.id.fog).setOnClickListener(new ReleaseFirstClickListener(this, 500L));
 
-        findViewById(R.id.release).setOnClickListener(new ReleaseSecondClickListener2(this, 500L));
+        findViewById(R.id.release).setOnClickListener(new ReleaseSecondClickListener(this, 500L));
     }
 
     public View onCreateContentView() {

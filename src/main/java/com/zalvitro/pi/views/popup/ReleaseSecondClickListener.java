@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.ClickUtils;
 /**
  * Reports choice 2 to the popup listener when one is set, then always dismisses the popup.
  */
-class ReleaseSecondClickListener2 extends ClickUtils.OnDebouncingClickListener {
+class ReleaseSecondClickListener extends ClickUtils.OnDebouncingClickListener {
     final ReleasePopup popup;
 
-    ReleaseSecondClickListener2(ReleasePopup releasePopup, long second) {
-        super(second);
+    ReleaseSecondClickListener(ReleasePopup releasePopup, long interval) {
+        super(interval);
         popup = releasePopup;
     }
 

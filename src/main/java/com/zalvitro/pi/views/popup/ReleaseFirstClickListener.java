@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.ClickUtils;
 /**
  * Reports choice 1 to the popup listener when one is set, then always dismisses the popup.
  */
-class ReleaseFirstClickListener2 extends ClickUtils.OnDebouncingClickListener {
+class ReleaseFirstClickListener extends ClickUtils.OnDebouncingClickListener {
     final ReleasePopup popup;
 
-    ReleaseFirstClickListener2(ReleasePopup releasePopup, long duration) {
-        super(duration);
+    ReleaseFirstClickListener(ReleasePopup releasePopup, long interval) {
+        super(interval);
         popup = releasePopup;
     }
 
