@@ -240,7 +240,7 @@ public class PkProgressView extends View {
     }
 
     public interface OnSelectListener {
-        void onSelect(boolean s);
+        void onSelect(boolean left);
     }
 
 
