@@ -122,7 +122,7 @@ public class BottomUpItemChoosePopup extends BasePopupWindow {
      * 点击监听接口
      */
     public interface ItemChooseListener{
-        void onItemChoose(String s);
+        void onItemChoose(String item);
     }
 
     /**
