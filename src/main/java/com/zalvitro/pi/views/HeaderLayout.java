@@ -85,8 +85,7 @@ public class HeaderLayout extends LinearLayout {
     }
 
     public String getTitle() {
-        String title = this.titleText.getText().toString();
-        return title;
+        return this.titleText.getText().toString();
     }
 
     /**
