@@ -691,8 +691,7 @@ public class SpecificationPopup extends BasePopupWindow {
         @Override
         public TagViewHolder onCreateViewHolder(ViewGroup parent, int position) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_goods_specification_chose, parent, false);
-            TagViewHolder holder = new TagViewHolder(view);
-            return holder;
+            return new TagViewHolder(view);
         }
 
         @Override
@@ -824,8 +823,7 @@ public class SpecificationPopup extends BasePopupWindow {
         @Override
         public TagViewHolder onCreateViewHolder(ViewGroup parent, int position) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_goods_specification_chose, parent, false);
-            TagViewHolder holder = new TagViewHolder(view);
-            return holder;
+            return new TagViewHolder(view);
         }
 
         @Override
