@@ -47,8 +47,7 @@ public class SubmitLoadingPopup extends BasePopupWindow {
         // One full turn around the icon centre every 800 ms at constant speed, repeating until
         // cleared.
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotate.setInterpolator(lin);
+        rotate.setInterpolator(new LinearInterpolator());
         rotate.setDuration(800);
         rotate.setRepeatCount(Animation.INFINITE);
         rotate.setFillAfter(true);
