@@ -43,8 +43,7 @@ public class ChoicePopup extends BasePopupWindow {
     private void bindEvent(List<PickerItem<String>> items, int selectedItem) {
         WheelPickView wheelPickView = findViewById(R.id.wheelView);
         TextView confirmView = findViewById(R.id.confirm);
-        WheelItemAdapter adapter = new WheelItemAdapter(items);
-        wheelPickView.setAdapter(adapter);
+        wheelPickView.setAdapter(new WheelItemAdapter(items));
         // Cyclic: scrolling past the last item wraps to the first.
         wheelPickView.setCyclic(true);
         wheelPickView.setCurrentItem(selectedItem);
