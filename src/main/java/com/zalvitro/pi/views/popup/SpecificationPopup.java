@@ -148,7 +148,7 @@ public class SpecificationPopup extends BasePopupWindow {
             specsTitle.setVisibility(View.VISIBLE);
             specsRecycler.setVisibility(View.VISIBLE);
             specsTitle.setText(goodsDetail.getSpecsList().get(0).getSpecs());
-            showTagSpecification1(goodsDetail);
+            showSpecsTags(goodsDetail);
         }
 
         if (goodsDetail.getOptionsList() == null || goodsDetail.getOptionsList().size() <= 0) {
@@ -167,13 +167,13 @@ public class SpecificationPopup extends BasePopupWindow {
                 optionsRecycler.setVisibility(View.VISIBLE);
                 hasOptionRelation = true;
                 optionsTitle.setText(goodsDetail.getOptionsList().get(0).getRelationOptions());
-                showTagSpecification2(goodsDetail.getOptionsList());
+                showOptionsTags(goodsDetail.getOptionsList());
             }
         }
 
         // Without a relation row, the specs adapter resolves price, id and purchase limit itself.
         // It matches its checked name against the first option's JSON entries. This must run after
-        // showTagSpecification1, which creates the adapter.
+        // showSpecsTags, which creates the adapter.
         if (specsAdapter != null && !hasOptionRelation) {
             specsAdapter.setOptionsData(goodsDetail.getOptionsList());
         }
@@ -495,7 +495,7 @@ public class SpecificationPopup extends BasePopupWindow {
     /**
      * Tags wrap left to right across as many rows as needed.
      */
-    private void showTagSpecification1(GoodsDetail goodsDetail) {
+    private void showSpecsTags(GoodsDetail goodsDetail) {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setFlexDirection(FlexDirection.ROW);
@@ -526,7 +526,7 @@ public class SpecificationPopup extends BasePopupWindow {
         }
         specsRecycler.setAdapter(specsAdapter);
     }
-    private void showTagSpecification2(List<GoodsDetail.Options> optionsList) {
+    private void showOptionsTags(List<GoodsDetail.Options> optionsList) {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         layoutManager.setFlexDirection(FlexDirection.ROW);
