@@ -82,7 +82,7 @@ public class QuestionCategoryPopup extends BasePopupWindow implements View.OnCli
             //3、将上次二级标签取消
             unCheckCategory(2);
             //4、显示选中一级标签下的二级标签
-            updateCategoryAdapter2Data();
+            updateItemAdapterData();
             //5、更新提交按钮
             updateConfirmCommitButton();
         });
@@ -108,7 +108,7 @@ public class QuestionCategoryPopup extends BasePopupWindow implements View.OnCli
         confirmButton.setOnClickListener(this);
     }
 
-    private void updateCategoryAdapter2Data() {
+    private void updateItemAdapterData() {
         // Needs selectedCategory to be a valid index, so call it only after checkCategory(1, ...).
         itemAdapter.setNewData(categoryAdapter.getItem(selectedCategory).items);
     }
@@ -223,7 +223,7 @@ public class QuestionCategoryPopup extends BasePopupWindow implements View.OnCli
             //3、将上次二级标签取消
             unCheckCategory(2);
             //4、显示选中一级标签下的二级标签
-            updateCategoryAdapter2Data();
+            updateItemAdapterData();
             //5、选中当前二级标签
             checkCategory(2, confirmedItem);
             //6、更新提交按钮
