@@ -316,7 +316,7 @@ public class HeaderLayout extends LinearLayout {
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(textSizeRes));
     }
 
-    public void setRightTextSize2(float textSize) {
+    public void setRight2TextSize(float textSize) {
         right2Text.setTextSize(textSize);
     }
 
