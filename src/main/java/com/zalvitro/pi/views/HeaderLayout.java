@@ -261,18 +261,18 @@ public class HeaderLayout extends LinearLayout {
     /**
      * 设置右边文字，并在文字右侧设置drawable
      *
-     * @param id
+     * @param text
      * @param resId
      */
-    public void setRightDrawable(CharSequence id, int resId) {
-        rightText.setText(id);
+    public void setRightDrawable(CharSequence text, int resId) {
+        rightText.setText(text);
 
         // setCompoundDrawables draws nothing until bounds are set, so the drawable is sized to its
         // minimum width and height. The 15 is raw pixels between the text and the drawable.
-        Drawable lefeDrawable = getResources().getDrawable(resId);
-        lefeDrawable.setBounds(0, 0, lefeDrawable.getMinimumWidth(), lefeDrawable.getMinimumHeight());
+        Drawable drawable = getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         rightText.setCompoundDrawablePadding(15);
-        rightText.setCompoundDrawables(null, null, lefeDrawable, null);
+        rightText.setCompoundDrawables(null, null, drawable, null);
 
         rightText.setVisibility(VISIBLE);
         rightImage.setVisibility(GONE);
