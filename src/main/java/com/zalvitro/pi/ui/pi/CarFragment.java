@@ -129,11 +129,11 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
     SceneResponse mSceneResponse;
 
-    private static final int CHARGE = 0;
+    static final int CHARGE = 0;
 
-    private static final int REQ_CURRENT_STATUS = 1;
+    static final int REQ_CURRENT_STATUS = 1;
 
-    private static final int REQ_REFRESH_BANNER = 2;
+    static final int REQ_REFRESH_BANNER = 2;
 
     @SuppressLint("HandlerLeak")
     Handler mHandler = new CarPollHandler(this);

@@ -25,7 +25,7 @@ class CarPollHandler extends Handler {
         switch (msg.what) {
             // Message 1 always reschedules itself, every 5 s for A101 or A301 users and every 30 s
             // otherwise; an unbound car only skips the requests, not the loop.
-            case 1:
+            case CarFragment.REQ_CURRENT_STATUS:
                 if (SPUtils.getInstance().getBoolean("bind_car" + UserSession.getUserId(), false)) {
                     ((CarViewModel) fragment.viewModel).reqPowerInfo(13, "1");
                     ((CarViewModel) fragment.viewModel).requestVehicleStatus(99);
@@ -33,22 +33,22 @@ class CarPollHandler extends Handler {
                 if (fragment.mCarBannerAdapter.isUpdateLoad()) {
                     ((CarViewModel) fragment.viewModel).loadAppBanner();
                 }
-                fragment.mHandler.sendEmptyMessageDelayed(1, (UserSession.isA101() || UserSession.isA301()) ? 5000L : 30000L);
+                fragment.mHandler.sendEmptyMessageDelayed(CarFragment.REQ_CURRENT_STATUS, (UserSession.isA101() || UserSession.isA301()) ? 5000L : 30000L);
                 break;
             // Repeats every 500 ms while the charging view is visible; once it is hidden, isCharge
             // is cleared and the loop stops.
-            case 0:
+            case CarFragment.CHARGE:
                 if (((CarBinding) fragment.binding).layoutEighth.getVisibility() == View.VISIBLE) {
-                    fragment.mHandler.sendEmptyMessageDelayed(0, 500L);
+                    fragment.mHandler.sendEmptyMessageDelayed(CarFragment.CHARGE, 500L);
                 } else {
                     fragment.isCharge = false;
                 }
                 break;
-            case 2:
+            case CarFragment.REQ_REFRESH_BANNER:
                 //如果需要刷新，则在10秒后再次更新广告数据
                 if (fragment.mCarBannerAdapter.isUpdateLoad()) {
                     ((CarViewModel) fragment.viewModel).loadAppBanner();
-                    fragment.mHandler.sendEmptyMessageDelayed(2, 10000L);
+                    fragment.mHandler.sendEmptyMessageDelayed(CarFragment.REQ_REFRESH_BANNER, 10000L);
                 }
                 break;
             default:
