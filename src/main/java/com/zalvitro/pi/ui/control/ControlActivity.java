@@ -51,7 +51,7 @@ public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> 
      */
     private boolean mBoolNeedGesture = true;
     private Vibrator mVibrator;
-    private static final int REQ_CURRENT_STATUS = 1;
+    static final int REQ_CURRENT_STATUS = 1;
 
 
     private boolean isLock;

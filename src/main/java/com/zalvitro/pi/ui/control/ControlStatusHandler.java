@@ -19,11 +19,11 @@ class ControlStatusHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 1) {
+        if (msg.what == ControlActivity.REQ_CURRENT_STATUS) {
             if (UserSession.isA101() || UserSession.isA301()) {
                 if (activity.viewModel != null) {
                     activity.viewModel.requestVehicleStatus(99);
-                    activity.mHandler.sendEmptyMessageDelayed(1, 5000);
+                    activity.mHandler.sendEmptyMessageDelayed(ControlActivity.REQ_CURRENT_STATUS, 5000);
                 }
             }
         }
