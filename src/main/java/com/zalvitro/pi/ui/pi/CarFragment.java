@@ -148,7 +148,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         if (!hidden) {
             checkNowStatus(false);
         } else {
-            ((CarBinding) binding).bannerView.stop();
+            binding.bannerView.stop();
         }
 
     }
@@ -175,14 +175,14 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             // The bound-car flag is cached per user id under "bind_car" + id. It is rewritten from
             // request 15 in onResponseSuccess.
             if (SPUtils.getInstance().getBoolean("bind_car" + UserSession.getUserId(), false)) {
-                ((CarBinding) binding).bannerView.stop();
-                ((CarBinding) binding).bannerView.setVisibility(View.GONE);
-                ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
-                ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
-                ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
+                binding.bannerView.stop();
+                binding.bannerView.setVisibility(View.GONE);
+                binding.scrollSecond.setVisibility(View.GONE);
+                binding.scrollMain.setVisibility(View.VISIBLE);
+                binding.layoutFifteenth.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
                 getChargePointList();
             }
-            ((CarBinding) binding).scrollMain.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
+            binding.scrollMain.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
             // Requests user status (15), power info (13) and vehicle status (99). Their responses
             // drive the layout switch in onResponseSuccess.
             viewModel.getUserStatus(15);
@@ -232,22 +232,22 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     private void initBanner() {
         if (mCarBannerAdapter == null) {
             mCarBannerAdapter = new HomeBannerAdapter(null, this);
-            ((CarBinding) binding).bannerView.setAdapter(mCarBannerAdapter);
-            ((CarBinding) binding).bannerView.setIndicator(new RectangleIndicator(getContext()));
-            ((CarBinding) binding).bannerView.setIndicatorWidth((int) BannerUtils.dp2px(4),
+            binding.bannerView.setAdapter(mCarBannerAdapter);
+            binding.bannerView.setIndicator(new RectangleIndicator(getContext()));
+            binding.bannerView.setIndicatorWidth((int) BannerUtils.dp2px(4),
                     (int) BannerUtils.dp2px(18f));
-            ((CarBinding) binding).bannerView.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0,
+            binding.bannerView.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0,
                     (int) BannerUtils.dp2px(22)));
-            ((CarBinding) binding).bannerView.setIndicatorHeight((int) BannerUtils.dp2px(4f));
-            ((CarBinding) binding).bannerView.setIndicatorSpace((int) BannerUtils.dp2px(5f));
-            ((CarBinding) binding).bannerView.setIndicatorRadius((int) BannerUtils.dp2px(2f));
+            binding.bannerView.setIndicatorHeight((int) BannerUtils.dp2px(4f));
+            binding.bannerView.setIndicatorSpace((int) BannerUtils.dp2px(5f));
+            binding.bannerView.setIndicatorRadius((int) BannerUtils.dp2px(2f));
             if (getBannerData() != null && getBannerData().size() > 0) {
                 mCarBannerAdapter.updateLoad(false);
                 // Real data makes the logged-out retry pointless, so the pending refresh is
                 // removed.
                 mHandler.removeMessages(REQ_REFRESH_BANNER);
                 mCarBannerAdapter.updateData(getBannerData(), true);
-                ((CarBinding) binding).bannerView.setCurrentItem(1, false);
+                binding.bannerView.setCurrentItem(1, false);
             } else {
                 mCarBannerAdapter.updateLoad(true);
                 mCarBannerAdapter.updateData(mCarBannerAdapter.getDefaultData(), false, true);
@@ -257,12 +257,12 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         // Always requests fresh data. A null result falls back to the default data and sets the
         // reload flag again.
         viewModel.loadAppBanner();
-        ((CarViewModel) viewModel).getAppBanner().observe(this, datas -> {
+        viewModel.getAppBanner().observe(this, datas -> {
             if (datas != null) {
                 mCarBannerAdapter.updateLoad(false);
                 mHandler.removeMessages(REQ_REFRESH_BANNER);
                 mCarBannerAdapter.updateData(datas, true);
-                ((CarBinding) binding).bannerView.setCurrentItem(1, false);
+                binding.bannerView.setCurrentItem(1, false);
             } else {
                 mCarBannerAdapter.updateLoad(true);
                 mCarBannerAdapter.updateData(mCarBannerAdapter.getDefaultData(), false, true);
@@ -277,7 +277,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     private void initStoreData() {
         viewModel.searchStores(SPUtils.getInstance().getString("locationCity", "莆田"));
 //      门店列表信息
-        ((CarViewModel) viewModel).getReserveShopsResult().observe(this, reserveShops -> {
+        viewModel.getReserveShopsResult().observe(this, reserveShops -> {
             if (reserveShops != null && reserveShops.getReserveShops() != null && reserveShops.getReserveShops().size() > 0) {
                 if (viewModel == null) {
                     return;
@@ -300,7 +300,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             }
         });
         viewModel.loadAllStores();
-        ((CarViewModel) viewModel).getReserveAllShopsResult().observe(this, reserveShopsAll -> {
+        viewModel.getReserveAllShopsResult().observe(this, reserveShopsAll -> {
             if (reserveShopsAll != null && reserveShopsAll.getReserveShops() != null && reserveShopsAll.getReserveShops().size() > 0) {
                 if (viewModel == null) {
                     return;
@@ -323,29 +323,29 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             case 100:
                 if (mSceneResponse != null) {
                     if (!TextUtils.isEmpty(mSceneResponse.getAlarmLamp()) && mSceneResponse.getAlarmLamp().equals("1")) {
-                        ((CarViewModel) viewModel).requestCarLampFlashLight(101, mSceneResponse.getAlarmLamp(), mSceneResponse.getAlarmLampTime(), token);//闪灯设置
+                        viewModel.requestCarLampFlashLight(101, mSceneResponse.getAlarmLamp(), mSceneResponse.getAlarmLampTime(), token);//闪灯设置
                     } else {
-                        ((CarViewModel) viewModel).reqRemoteControl(101);//闪灯设置
+                        viewModel.reqRemoteControl(101);//闪灯设置
                     }
                 }
                 break;
             case 101:
                 if (mSceneResponse != null && !TextUtils.isEmpty(mSceneResponse.getCloseLamp()) && mSceneResponse.getCloseLamp().equals("1")) {
-                    ((CarViewModel) viewModel).requestCarLampCondition(102, UserSession.isA101() || UserSession.isA301() ? "0" : "1", mSceneResponse.getCloseLamp(), mSceneResponse.getCloseLampTime(), token);//离车关灯
+                    viewModel.requestCarLampCondition(102, UserSession.isA101() || UserSession.isA301() ? "0" : "1", mSceneResponse.getCloseLamp(), mSceneResponse.getCloseLampTime(), token);//离车关灯
                 }
                 break;
             case 300:
                 if (mSceneResponse != null) {
                     if (!TextUtils.isEmpty(mSceneResponse.getAlarmLampStatus()) && mSceneResponse.getAlarmLampStatus().equals("1")) {
-                        ((CarViewModel) viewModel).requestCarLampFlashLight(301, mSceneResponse.getAlarmLampStatus(), mSceneResponse.getAlarmLampLong(), token);//报警
+                        viewModel.requestCarLampFlashLight(301, mSceneResponse.getAlarmLampStatus(), mSceneResponse.getAlarmLampLong(), token);//报警
                     } else {
-                        ((CarViewModel) viewModel).reqRemoteControl(301);//报警
+                        viewModel.reqRemoteControl(301);//报警
                     }
                 }
                 break;
             case 301:
                 if (mSceneResponse != null && !TextUtils.isEmpty(mSceneResponse.getCloseLampStatus()) && mSceneResponse.getCloseLampStatus().equals("1")) {
-                    ((CarViewModel) viewModel).requestCarLampCondition(302, UserSession.isA101() || UserSession.isA301() ? "0" : "1", mSceneResponse.getCloseLampStatus(), mSceneResponse.getCloseLampLong(), token);//离车关灯
+                    viewModel.requestCarLampCondition(302, UserSession.isA101() || UserSession.isA301() ? "0" : "1", mSceneResponse.getCloseLampStatus(), mSceneResponse.getCloseLampLong(), token);//离车关灯
                 }
                 break;
             default:
@@ -359,14 +359,14 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      * becomes true only when such an entry exists, so checkNowStatus retries otherwise.
      */
     private void setCarName() {
-        ((CarViewModel) viewModel).loadVehicleList().observe(this, vehicleList -> {
+        viewModel.loadVehicleList().observe(this, vehicleList -> {
             if (vehicleList != null && vehicleList.getVehicleInfoList() != null && vehicleList.getVehicleInfoList().size() > 0) {
                 for (VehicleListEntity.VehicleInfo info : vehicleList.getVehicleInfoList()) {
                     if (info.getIsDefault() == 1) {
-                        ((CarBinding) binding).textThird.setText(info.getCarTypeName());
-                        Glide.with(BaseApplication.getInstance()).load(info.getVehicleTypeImage()).into(((CarBinding) binding).iconThird);
+                        binding.textThird.setText(info.getCarTypeName());
+                        Glide.with(BaseApplication.getInstance()).load(info.getVehicleTypeImage()).into(binding.iconThird);
                         isSetCarName = true;
-                        ((CarBinding) binding).layoutThirteenth.setVisibility(info.getIsIntelligenceScene() == 1 ? View.VISIBLE : View.GONE);
+                        binding.layoutThirteenth.setVisibility(info.getIsIntelligenceScene() == 1 ? View.VISIBLE : View.GONE);
                     }
                 }
             }
@@ -375,9 +375,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
 
     private void setClick() {
-        ClickUtils.applyGlobalDebouncing(new View[]{((CarBinding) binding).layoutSecond, ((CarBinding) binding).textSixth, ((CarBinding) binding).layoutTwelfth, ((CarBinding) binding).layoutFirst,
-                ((CarBinding) binding).layoutSixth, ((CarBinding) binding).layoutFifth, ((CarBinding) binding).layoutFourth, ((CarBinding) binding).iconFifth, ((CarBinding) binding).iconFirst,
-                ((CarBinding) binding).iconSixth, ((CarBinding) binding).textThirteenth, ((CarBinding) binding).textFirst, ((CarBinding) binding).textSixteenth, ((CarBinding) binding).iconSeventh}, 500, view -> {
+        ClickUtils.applyGlobalDebouncing(new View[]{binding.layoutSecond, binding.textSixth, binding.layoutTwelfth, binding.layoutFirst,
+                binding.layoutSixth, binding.layoutFifth, binding.layoutFourth, binding.iconFifth, binding.iconFirst,
+                binding.iconSixth, binding.textThirteenth, binding.textFirst, binding.textSixteenth, binding.iconSeventh}, 500, view -> {
                     if (view.getId() == R.id.ll_dress_layout) {
                         Bundle bundle = new Bundle();
                         bundle.putString("car_status", mCarStatus);
@@ -386,14 +386,14 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         // 0 is passed when the vehicle or power response is missing.
                         bundle.putInt("OnlineStatus", mVehicleResponse == null ? 0 : mVehicleResponse.getOnLineStatus());
                         bundle.putInt("powerInfoResponse", powerInfoResponse == null ? 0 : powerInfoResponse.getRemainPower());
-                        bundle.putString("car_position", ((CarBinding) binding).textTenth.getText().toString());
+                        bundle.putString("car_position", binding.textTenth.getText().toString());
                         startActivity(EnclosureNewActivity.class, bundle);
                     }
                     if (view.getId() == R.id.tv_buy) {
                         // Logged-in users first get the pending-order check (1001). The outcome is
                         // handled in onResponseSuccess.
                         if (UserSession.iamLoggedIn()) {
-                            ((CarViewModel) viewModel).reqMyCarOrderList(1001);
+                            viewModel.reqMyCarOrderList(1001);
                         } else {//未登录
                             startActivity(BuyCarActivity.class);
                         }
@@ -418,7 +418,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         normalPopup = new NormalPopup(getActivity(), BaseApplication.getInstance().getString(R.string.pop_batter_restart), getString(R.string.pop_batter_restart_content), false, 0, 0);
                         normalPopup.setClick(index -> {
                             if (index == 1) {
-                                ((CarViewModel) viewModel).reqCharge(14, "0", "0");
+                                viewModel.reqCharge(14, "0", "0");
                                 normalPopup.setNewContent();
                             } else {
                                 normalPopup.dismiss();
@@ -438,9 +438,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         // and U and oa are hidden.
                         if (powerInfoResponse == null || powerInfoResponse.getRemainPower() == 0) {
                             me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
-                            ((CarBinding) binding).textThirteenth.setVisibility(View.VISIBLE);
-                            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
-                            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
+                            binding.textThirteenth.setVisibility(View.VISIBLE);
+                            binding.layoutTenth.setVisibility(View.GONE);
+                            binding.textFourteenth.setVisibility(View.GONE);
                             return;
                         }
                         NormalPopup popup = new NormalPopup(getActivity(), null, BaseApplication.getInstance().getString(R.string.pop_wake_up), false, 0, 0);
@@ -449,7 +449,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                                 // Re-checked on confirm, because the online state may change while
                                 // the popup is open.
                                 if (isNeedWakeUp && viewModel != null && mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 0) {
-                                    ((CarViewModel) viewModel).wakeUpCar(16);
+                                    viewModel.wakeUpCar(16);
                                 }
                             }
                             popup.dismiss();
@@ -535,7 +535,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      * @param view
      */
     private void verifyGesture1(View view) {
-        ((CarViewModel) viewModel).verifyGesture(aBoolean -> {
+        viewModel.verifyGesture(aBoolean -> {
             // Runs only when verifyGesture yields TRUE; null or false sends nothing. Each viewId
             // is both the gesture popup position and the request code of the direct command. Lock:
             // 3 unlocks, 4 locks. Air: 10 off, 7 on. Light: 12 off, 11 on. Success of those codes
@@ -561,23 +561,23 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                         String token = UserSession.getRemoteControl();
                         if (view.getId() == R.id.iv_light) {//灯光
                             if (already_open_light) {
-                                ((CarViewModel) viewModel).requestCarLampCondition(12, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "0", "0", token);//关灯
+                                viewModel.requestCarLampCondition(12, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "0", "0", token);//关灯
                             } else {
-                                ((CarViewModel) viewModel).requestCarLampCondition(11, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "1", "1", token);//开灯
+                                viewModel.requestCarLampCondition(11, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "1", "1", token);//开灯
                             }
                         }
                         if (view.getId() == R.id.iv_air) {//空调
                             if (already_open_air) {
-                                ((CarViewModel) viewModel).requestCarAirCondition(10, "0", "0", "0", "0", "0", "0", "0", "4", token);//关空调
+                                viewModel.requestCarAirCondition(10, "0", "0", "0", "0", "0", "0", "0", "4", token);//关空调
                             } else {
-                                ((CarViewModel) viewModel).requestCarAirCondition(7, "1", "0", "0", "0", "20", "1", "1", "2", token);//开空调
+                                viewModel.requestCarAirCondition(7, "1", "0", "0", "0", "20", "1", "1", "2", token);//开空调
                             }
                         }
                         if (view.getId() == R.id.iv_lock) {//车门锁
                             if (already_lock) {
-                                ((CarViewModel) viewModel).requestCarDoorCondition(3, 0, token);//解锁
+                                viewModel.requestCarDoorCondition(3, 0, token);//解锁
                             } else {//未锁车门锁车
-                                ((CarViewModel) viewModel).requestCarDoorCondition(4, 3, token);//锁车
+                                viewModel.requestCarDoorCondition(4, 3, token);//锁车
                             }
                         }
                     }
@@ -592,7 +592,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      * @param view
      */
     private void verifyGesture2(View view) {
-        ((CarViewModel) viewModel).verifyGesture(aBoolean -> {
+        viewModel.verifyGesture(aBoolean -> {
             // One-tap views map to 0 (ll_one_search_car), 1 (ll_one_up_car) and 2 (ll_one_lock_car), sent as
             // remote-control request codes. A success of 0 or 2 starts the 100 or 300 chain. For
             // example, ll_one_lock_car → 2 → 300 → 301.
@@ -612,7 +612,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                     if (mBoolNeedGesture) {
                         showGesturePopup(viewId);
                     } else {
-                        ((CarViewModel) viewModel).reqRemoteControl(viewId);
+                        viewModel.reqRemoteControl(viewId);
                     }
                 }
             }
@@ -627,8 +627,8 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     private void updateCarStatus(boolean isRepos) {
         if (mVehicleResponse != null) {
             isNeedWakeUp = mVehicleResponse.getIsNeedWakeUp() == 1;
-            ((CarBinding) binding).layoutFifth.setVisibility(mVehicleResponse.getIsSupportOneClickSearch() == 1 ? View.VISIBLE : View.GONE);
-            ((CarBinding) binding).divider.setVisibility(!isNeedWakeUp ? View.VISIBLE : View.GONE);
+            binding.layoutFifth.setVisibility(mVehicleResponse.getIsSupportOneClickSearch() == 1 ? View.VISIBLE : View.GONE);
+            binding.divider.setVisibility(!isNeedWakeUp ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(mVehicleResponse.getCarState())) {
                 mCarStatus = mVehicleResponse.getCarState();
             } else {
@@ -642,15 +642,15 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             // The lock counts as locked only from the left-front door lock value 1.
             already_lock = mVehicleResponse.getDoorState() != null && mVehicleResponse.getDoorState().getLeftupLoc() == 1;
 
-            ((CarBinding) binding).iconFifth.setImageResource(already_open_light ? R.drawable.ic_light_open : R.drawable.ic_light_close);
+            binding.iconFifth.setImageResource(already_open_light ? R.drawable.ic_light_open : R.drawable.ic_light_close);
 
-            ((CarBinding) binding).iconFirst.setImageResource(already_open_air ? R.drawable.ic_air_open : R.drawable.ic_air_close);
+            binding.iconFirst.setImageResource(already_open_air ? R.drawable.ic_air_open : R.drawable.ic_air_close);
 
-            ((CarBinding) binding).iconSixth.setImageResource(already_lock ? R.drawable.ic_snow_close : R.drawable.ic_snow_open);
+            binding.iconSixth.setImageResource(already_lock ? R.drawable.ic_snow_close : R.drawable.ic_snow_open);
 
-            ((CarBinding) binding).textSeventh.setTextColor(Color.parseColor(mVehicleResponse.getOnLineStatus() == 0 ? "#FF0000" : "#3CB021"));
+            binding.textSeventh.setTextColor(Color.parseColor(mVehicleResponse.getOnLineStatus() == 0 ? "#FF0000" : "#3CB021"));
 
-            ((CarBinding) binding).textSeventh.setText(mVehicleResponse.getOnLineStatus() == 0 ? "连接失败" : "已连接");
+            binding.textSeventh.setText(mVehicleResponse.getOnLineStatus() == 0 ? "连接失败" : "已连接");
 
             if (isRepos) {
                 isWakeUping = mVehicleResponse.isWakeing();
@@ -714,37 +714,37 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      * needs API 23 (M) or later.
      */
     private void showBanner() {
-        ((CarBinding) binding).scrollMain.setVisibility(View.GONE);
-        ((CarBinding) binding).scrollSecond.setVisibility(View.VISIBLE);
+        binding.scrollMain.setVisibility(View.GONE);
+        binding.scrollSecond.setVisibility(View.VISIBLE);
         if (carBannerButtomView == null) {
             carBannerButtomView = new CarBannerButtomView(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ((CarBinding) binding).scrollSecond.setOnScrollChangeListener((nestedScrollView, i, i1, i2, i3) -> {
+                binding.scrollSecond.setOnScrollChangeListener((nestedScrollView, i, i1, i2, i3) -> {
                     Rect scrollBounds = new Rect();
-                    ((CarBinding) binding).scrollSecond.getHitRect(scrollBounds);
+                    binding.scrollSecond.getHitRect(scrollBounds);
                     // Z slides in from one own-height above (-1 → 0) over 500 ms while the content
                     // is visible. It slides back out when the content leaves.
                     if (carBannerButtomView.getContent().getLocalVisibleRect(scrollBounds)) {
-                        if (((CarBinding) binding).layoutFifteenth.getVisibility() == View.GONE) {
-                            ((CarBinding) binding).layoutFifteenth.setVisibility(View.VISIBLE);
+                        if (binding.layoutFifteenth.getVisibility() == View.GONE) {
+                            binding.layoutFifteenth.setVisibility(View.VISIBLE);
                             TranslateAnimation animation = new TranslateAnimation(
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0f,
                                     Animation.RELATIVE_TO_SELF, -1f,
                                     Animation.RELATIVE_TO_SELF, 0f);
                             animation.setDuration(500);
-                            ((CarBinding) binding).layoutFifteenth.startAnimation(animation);
+                            binding.layoutFifteenth.startAnimation(animation);
                         }
                     } else {
-                        if (((CarBinding) binding).layoutFifteenth.getVisibility() == View.VISIBLE) {
+                        if (binding.layoutFifteenth.getVisibility() == View.VISIBLE) {
                             TranslateAnimation animation = new TranslateAnimation(
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0f,
                                     Animation.RELATIVE_TO_SELF, 0,
                                     Animation.RELATIVE_TO_SELF, -1.0f);
                             animation.setDuration(500);
-                            ((CarBinding) binding).layoutFifteenth.startAnimation(animation);
-                            ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);
+                            binding.layoutFifteenth.startAnimation(animation);
+                            binding.layoutFifteenth.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -756,20 +756,20 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         if (parent != null) {
             parent.removeView(carBannerButtomView.getContentView());
         }
-        ((CarBinding) binding).layoutSeventh.addView(carBannerButtomView.getContentView(), 1);
+        binding.layoutSeventh.addView(carBannerButtomView.getContentView(), 1);
 
         // The buy-car layout replaces A only when the user is logged in and an interior colour is
         // stored under that user's key.
         if (UserSession.iamLoggedIn()
                 && !TextUtils.isEmpty(SPUtils.getInstance().getString("buy_car_choose_inside_color" + UserSession.getUserId()))) {
             //已登录且已选择内饰颜色后显示购车banner
-            ((CarBinding) binding).bannerView.setVisibility(View.GONE);
+            binding.bannerView.setVisibility(View.GONE);
             carBannerButtomView.getBuyCarLayout().setVisibility(View.VISIBLE);
             carBannerButtomView.setData();
         } else {
             carBannerButtomView.getBuyCarLayout().setVisibility(View.GONE);
-            ((CarBinding) binding).bannerView.setVisibility(View.VISIBLE);
-            ((CarBinding) binding).bannerView.start();
+            binding.bannerView.setVisibility(View.VISIBLE);
+            binding.bannerView.start();
         }
         // Store data may arrive before this view exists. The cached fields are copied here so the
         // order of arrival does not matter.
@@ -790,7 +790,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         popup.setRemotePosition(position);
         popup.setClick(index -> {
             String phone = UserSession.getLoginPhone();
-            ((CarViewModel) viewModel).sendSms(5, phone, aBoolean -> {
+            viewModel.sendSms(5, phone, aBoolean -> {
                 if (aBoolean) {
                     Bundle bundle = new Bundle();
                     bundle.putString("a", phone);
@@ -819,53 +819,53 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         switch (requestCode) {
             case 0:
                 if (viewModel != null) {
-                    ((CarViewModel) viewModel).reqRemoteControl(100);
+                    viewModel.reqRemoteControl(100);
                 }
                 break;
             case 101:
                 if (viewModel != null) {
-                    ((CarViewModel) viewModel).reqRemoteControl(101);//闪灯设置
+                    viewModel.reqRemoteControl(101);//闪灯设置
                 }
                 break;
             case 2:
                 if (viewModel != null) {
-                    ((CarViewModel) viewModel).reqRemoteControl(300);//报警
+                    viewModel.reqRemoteControl(300);//报警
                 }
                 break;
             case 99:
                 // Clearing the vehicle makes the control taps stop with the offline warning until
                 // a later 99 or MQTT update succeeds.
                 mVehicleResponse = null;
-                ((CarBinding) binding).textSeventh.setTextColor(Color.parseColor("#FF0000"));
+                binding.textSeventh.setTextColor(Color.parseColor("#FF0000"));
 
-                ((CarBinding) binding).textSeventh.setText("连接失败");
+                binding.textSeventh.setText("连接失败");
 
-                ((CarBinding) binding).textTenth.setText(R.string.car_status_default);
+                binding.textTenth.setText(R.string.car_status_default);
 
                 updateCarImage();
 
                 break;
             case 98:
-                ((CarBinding) binding).textTenth.setText(R.string.car_status_default);
+                binding.textTenth.setText(R.string.car_status_default);
                 break;
             case 13:
                 // Clearing power info blocks every action gated on remaining power until a later
                 // 13 succeeds.
                 powerInfoResponse = null;
-                ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
+                binding.textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
 
-                ((CarBinding) binding).textFifteenth.setText("--%");
+                binding.textFifteenth.setText("--%");
 
-                ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_0);
+                binding.iconSecond.setImageResource(R.drawable.ic_power_0);
 
-                ((CarBinding) binding).textNinth.setText("--");
+                binding.textNinth.setText("--");
 
                 updateCarImage();
 
                 break;
             case 301:
                 if (viewModel != null) {
-                    ((CarViewModel) viewModel).reqRemoteControl(301);//报警
+                    viewModel.reqRemoteControl(301);//报警
                 }
                 break;
         }
@@ -897,18 +897,18 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      */
     private void checkNowOnLineStatus() {
         if (!isNeedWakeUp) {
-            ((CarBinding) binding).textThirteenth.setVisibility(View.GONE);
-            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
-            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
+            binding.textThirteenth.setVisibility(View.GONE);
+            binding.layoutTenth.setVisibility(View.GONE);
+            binding.textFourteenth.setVisibility(View.GONE);
         } else {
             if (isWakeUping) {
-                ((CarBinding) binding).textThirteenth.setVisibility(View.GONE);
-                ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
-                ((CarBinding) binding).layoutTenth.setVisibility(View.VISIBLE);
+                binding.textThirteenth.setVisibility(View.GONE);
+                binding.textFourteenth.setVisibility(View.GONE);
+                binding.layoutTenth.setVisibility(View.VISIBLE);
             } else {
-                ((CarBinding) binding).textThirteenth.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 0 ? View.VISIBLE : View.GONE);
-                ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
-                ((CarBinding) binding).textFourteenth.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 1 ? View.VISIBLE : View.GONE);
+                binding.textThirteenth.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 0 ? View.VISIBLE : View.GONE);
+                binding.layoutTenth.setVisibility(View.GONE);
+                binding.textFourteenth.setVisibility(mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 1 ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -924,9 +924,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         //A101、A301车型定时轮询查询车辆状态
         if (UserSession.isA101() || UserSession.isA301()) {
             if (requestCode != 98 && requestCode != 15 && requestCode != 13 && requestCode != 99) {
-                ((CarBinding) binding).layoutSecond.postDelayed(() -> {
+                binding.layoutSecond.postDelayed(() -> {
                     if (viewModel != null) {
-                        ((CarViewModel) viewModel).requestVehicleStatus(99);
+                        viewModel.requestVehicleStatus(99);
                     }
                 }, 1000 * 3);
             }
@@ -939,11 +939,11 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             updateCarImage();
             if (!isShowCar) {
                 isShowCar = true;
-                ((CarBinding) binding).bannerView.stop();
-                ((CarBinding) binding).bannerView.setVisibility(View.GONE);
-                ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
-                ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
-                ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);
+                binding.bannerView.stop();
+                binding.bannerView.setVisibility(View.GONE);
+                binding.scrollSecond.setVisibility(View.GONE);
+                binding.scrollMain.setVisibility(View.VISIBLE);
+                binding.layoutFifteenth.setVisibility(View.GONE);
             }
         }
 
@@ -951,7 +951,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             if (!ObjectUtils.isEmpty(response)) {
                 AddressResponse addressResponse = (AddressResponse) response;
                 if (!ObjectUtils.isEmpty(addressResponse)) {
-                    ((CarBinding) binding).textTenth.setText(TextUtils.isEmpty(addressResponse.getDetailPosition()) ? getString(R.string.car_status_default) : addressResponse.getDetailPosition());
+                    binding.textTenth.setText(TextUtils.isEmpty(addressResponse.getDetailPosition()) ? getString(R.string.car_status_default) : addressResponse.getDetailPosition());
                 }
             }
         }
@@ -959,71 +959,71 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         if (requestCode == 13) {
             if (!isShowCar) {
                 isShowCar = true;
-                ((CarBinding) binding).bannerView.stop();
-                ((CarBinding) binding).bannerView.setVisibility(View.GONE);
-                ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
-                ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
-                ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);
+                binding.bannerView.stop();
+                binding.bannerView.setVisibility(View.GONE);
+                binding.scrollSecond.setVisibility(View.GONE);
+                binding.scrollMain.setVisibility(View.VISIBLE);
+                binding.layoutFifteenth.setVisibility(View.GONE);
             }
             powerInfoResponse = (PowerInfoResponse) response;
             if (!ObjectUtils.isEmpty(response) && powerInfoResponse != null) {
                 // Text colour: below 25 red, 25–54 yellow, 55 and up white.
                 if (powerInfoResponse.getRemainPower() < 25) {
-                    ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
+                    binding.textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_red));
                 } else if (powerInfoResponse.getRemainPower() < 55) {
-                    ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_yellow));
+                    binding.textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_yellow));
                 } else {
-                    ((CarBinding) binding).textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_white));
+                    binding.textFifteenth.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.home_white));
                 }
                 // Icon buckets step by 10 from 15. Below 15 uses ic_power_0 and 95 or more uses
                 // ic_power_90. For example, 47 falls in 45–54 and uses ic_power_40.
                 if (powerInfoResponse.getRemainPower() < 15) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_0);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_0);
                 } else if (powerInfoResponse.getRemainPower() < 25) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_10);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_10);
                 } else if (powerInfoResponse.getRemainPower() < 35) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_20);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_20);
                 } else if (powerInfoResponse.getRemainPower() < 45) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_30);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_30);
                 } else if (powerInfoResponse.getRemainPower() < 55) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_40);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_40);
                 } else if (powerInfoResponse.getRemainPower() < 65) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_50);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_50);
                 } else if (powerInfoResponse.getRemainPower() < 75) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_60);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_60);
                 } else if (powerInfoResponse.getRemainPower() < 85) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_70);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_70);
                 } else if (powerInfoResponse.getRemainPower() < 95) {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_80);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_80);
                 } else {
-                    ((CarBinding) binding).iconSecond.setImageResource(R.drawable.ic_power_90);
+                    binding.iconSecond.setImageResource(R.drawable.ic_power_90);
                 }
-                ((CarBinding) binding).textFifteenth.setText(powerInfoResponse.getRemainPower() == 0 ? "--%" : powerInfoResponse.getRemainPower() + "%");
+                binding.textFifteenth.setText(powerInfoResponse.getRemainPower() == 0 ? "--%" : powerInfoResponse.getRemainPower() + "%");
 
                 // Rounded to whole units, e.g. 123.5 → 124. A 0 shows "--" here, but the charging
                 // text below shows the raw number.
                 int mileage = Math.round(powerInfoResponse.getDrivingDist());
 
-                ((CarBinding) binding).textNinth.setText(mileage == 0 ? "--" : String.valueOf(mileage));
+                binding.textNinth.setText(mileage == 0 ? "--" : String.valueOf(mileage));
 
                 if (powerInfoResponse.getInRecharge() == 1) {
-                    ((CarBinding) binding).layoutEighth.setVisibility(View.VISIBLE);
-                    ((CarBinding) binding).layoutFourteenth.setVisibility(View.INVISIBLE);
-                    ((CarBinding) binding).textSixth.setVisibility((UserSession.isA102() || UserSession.isA302() || powerInfoResponse.getRechargeType() == 1) ? View.INVISIBLE : View.VISIBLE);
+                    binding.layoutEighth.setVisibility(View.VISIBLE);
+                    binding.layoutFourteenth.setVisibility(View.INVISIBLE);
+                    binding.textSixth.setVisibility((UserSession.isA102() || UserSession.isA302() || powerInfoResponse.getRechargeType() == 1) ? View.INVISIBLE : View.VISIBLE);
                     // isCharge keeps the CHARGE message (500 ms) from being queued again on every
                     // later power response while charging.
                     if (!isCharge) {
                         mHandler.sendEmptyMessageDelayed(CHARGE, 500);
                         isCharge = true;
                     }
-                    ((CarBinding) binding).textFifth.setText(powerInfoResponse.getRemainPower() + "%");
-                    Glide.with(BaseApplication.getInstance()).asGif().load(R.drawable.charging).into(((CarBinding) binding).iconFourth);
+                    binding.textFifth.setText(powerInfoResponse.getRemainPower() + "%");
+                    Glide.with(BaseApplication.getInstance()).asGif().load(R.drawable.charging).into(binding.iconFourth);
 
-                    ((CarBinding) binding).textFourth.setText(String.valueOf(mileage));
+                    binding.textFourth.setText(String.valueOf(mileage));
                     if (powerInfoResponse.getRechargeType() == 1) {
-                        ((CarBinding) binding).textEleventh.setText("已连接快充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
+                        binding.textEleventh.setText("已连接快充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
                     } else {
-                        ((CarBinding) binding).textEleventh.setText("已连接慢充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
+                        binding.textEleventh.setText("已连接慢充口,还需" + DateTextUtils.getHourAndMinuteTime(powerInfoResponse.getCharginTime()));
                     }
                 } else {
                     // Leaving the charging state closes the charge confirmation popup if it is
@@ -1031,9 +1031,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                     if (normalPopup != null && normalPopup.isShowing()) {
                         normalPopup.dismiss();
                     }
-                    ((CarBinding) binding).textSixth.setVisibility(View.INVISIBLE);
-                    ((CarBinding) binding).layoutEighth.setVisibility(View.GONE);
-                    ((CarBinding) binding).layoutFourteenth.setVisibility(View.VISIBLE);
+                    binding.textSixth.setVisibility(View.INVISIBLE);
+                    binding.layoutEighth.setVisibility(View.GONE);
+                    binding.layoutFourteenth.setVisibility(View.VISIBLE);
                 }
             }
             updateCarImage();
@@ -1041,7 +1041,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
         if (requestCode == 14) {//充电
             if (viewModel != null) {
-                ((CarViewModel) viewModel).reqPowerInfo(13, "1");//充电
+                viewModel.reqPowerInfo(13, "1");//充电
             }
         }
 
@@ -1050,7 +1050,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         // lamp) only when the close lamp is "1". 2 starts the matching 300 → 301 chain.
         if (requestCode == 0) {//次级操作
             if (viewModel != null) {
-                ((CarViewModel) viewModel).reqRemoteControl(100);
+                viewModel.reqRemoteControl(100);
             }
         }
 
@@ -1058,11 +1058,11 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             if (mSceneResponse != null) {
                 if (!TextUtils.isEmpty(mSceneResponse.getAlarmLamp()) && mSceneResponse.getAlarmLamp().equals("1")) {
                     if (viewModel != null) {
-                        ((CarViewModel) viewModel).requestCarLampFlashLight(101, mSceneResponse.getAlarmLamp(), mSceneResponse.getAlarmLampTime(), token);//闪灯设置
+                        viewModel.requestCarLampFlashLight(101, mSceneResponse.getAlarmLamp(), mSceneResponse.getAlarmLampTime(), token);//闪灯设置
                     }
                 } else {
                     if (viewModel != null) {
-                        ((CarViewModel) viewModel).reqRemoteControl(101);//闪灯设置
+                        viewModel.reqRemoteControl(101);//闪灯设置
                     }
                 }
             }
@@ -1072,11 +1072,11 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             if (mSceneResponse != null) {
                 if (!TextUtils.isEmpty(mSceneResponse.getAlarmLampStatus()) && mSceneResponse.getAlarmLampStatus().equals("1")) {
                     if (viewModel != null) {
-                        ((CarViewModel) viewModel).requestCarLampFlashLight(301, mSceneResponse.getAlarmLampStatus(), mSceneResponse.getAlarmLampLong(), token);//灯光
+                        viewModel.requestCarLampFlashLight(301, mSceneResponse.getAlarmLampStatus(), mSceneResponse.getAlarmLampLong(), token);//灯光
                     }
                 } else {
                     if (viewModel != null) {
-                        ((CarViewModel) viewModel).reqRemoteControl(301);//报警
+                        viewModel.reqRemoteControl(301);//报警
                     }
                 }
             }
@@ -1084,21 +1084,21 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
         if (requestCode == 2) {//次级操作
             if (viewModel != null) {
-                ((CarViewModel) viewModel).reqRemoteControl(300);//报警
+                viewModel.reqRemoteControl(300);//报警
             }
         }
 
         if (requestCode == 101) {//次级操作
             if (mSceneResponse != null && !TextUtils.isEmpty(mSceneResponse.getCloseLamp()) && mSceneResponse.getCloseLamp().equals("1")) {
                 if (viewModel != null) {
-                    ((CarViewModel) viewModel).requestCarLampCondition(102, UserSession.isA101() || UserSession.isA301() ? "0" : "1", mSceneResponse.getCloseLamp(), mSceneResponse.getCloseLampTime(), token);//离车关灯
+                    viewModel.requestCarLampCondition(102, UserSession.isA101() || UserSession.isA301() ? "0" : "1", mSceneResponse.getCloseLamp(), mSceneResponse.getCloseLampTime(), token);//离车关灯
                 }
             }
         }
 
         if (requestCode == 301) {//次级操作
             if (viewModel != null) {
-                ((CarViewModel) viewModel).reqRemoteControl(301);//报警
+                viewModel.reqRemoteControl(301);//报警
             }
         }
 
@@ -1107,11 +1107,11 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                 StatusResponse status = (StatusResponse) response;
                 if (status.getHasBindCar() == 1) {//绑定车辆状态 0为无绑定车,1为有绑定车
                     SPUtils.getInstance().put("bind_car" + UserSession.getUserId(), true);
-                    ((CarBinding) binding).bannerView.stop();
-                    ((CarBinding) binding).bannerView.setVisibility(View.GONE);
-                    ((CarBinding) binding).scrollSecond.setVisibility(View.GONE);
-                    ((CarBinding) binding).scrollMain.setVisibility(View.VISIBLE);
-                    ((CarBinding) binding).layoutFifteenth.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
+                    binding.bannerView.stop();
+                    binding.bannerView.setVisibility(View.GONE);
+                    binding.scrollSecond.setVisibility(View.GONE);
+                    binding.scrollMain.setVisibility(View.VISIBLE);
+                    binding.layoutFifteenth.setVisibility(View.GONE);//已购车并且绑定车显示充电点信息
                     getChargePointList();
                 } else {
                     SPUtils.getInstance().put("bind_car" + UserSession.getUserId(), false);
@@ -1150,34 +1150,34 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         // After 30 s (30000 ms) a power of 0 stops the retry. Otherwise, if the car still needs
         // wake-up and is offline, wake-up is sent again.
         if (requestCode == 16) {
-            ((CarBinding) binding).textThirteenth.setVisibility(View.GONE);
-            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
-            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
+            binding.textThirteenth.setVisibility(View.GONE);
+            binding.layoutTenth.setVisibility(View.GONE);
+            binding.textFourteenth.setVisibility(View.GONE);
             OnLineResponse onLineResponse = (OnLineResponse) response;
             if (!ObjectUtils.isEmpty(response) && onLineResponse != null) {
                 if (onLineResponse.getOnLineStatus() == 0) {
                     isWakeUping = false;
-                    ((CarBinding) binding).textThirteenth.setVisibility(View.VISIBLE);
+                    binding.textThirteenth.setVisibility(View.VISIBLE);
                 } else if (onLineResponse.getOnLineStatus() == 1) {
                     isWakeUping = true;
-                    ((CarBinding) binding).layoutTenth.setVisibility(View.VISIBLE);
-                    ((CarBinding) binding).layoutTenth.postDelayed(() -> {
+                    binding.layoutTenth.setVisibility(View.VISIBLE);
+                    binding.layoutTenth.postDelayed(() -> {
                         // Unlike the click checks, a null powerInfoResponse does not stop the
                         // retry here; only a known 0 does.
                         if (powerInfoResponse != null && powerInfoResponse.getRemainPower() == 0) {
                             me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup));
-                            ((CarBinding) binding).textThirteenth.setVisibility(View.VISIBLE);
-                            ((CarBinding) binding).layoutTenth.setVisibility(View.GONE);
-                            ((CarBinding) binding).textFourteenth.setVisibility(View.GONE);
+                            binding.textThirteenth.setVisibility(View.VISIBLE);
+                            binding.layoutTenth.setVisibility(View.GONE);
+                            binding.textFourteenth.setVisibility(View.GONE);
                             return;
                         }
                         if (isNeedWakeUp && viewModel != null && mVehicleResponse != null && mVehicleResponse.getOnLineStatus() == 0) {
-                            ((CarViewModel) viewModel).wakeUpCar(16);
+                            viewModel.wakeUpCar(16);
                         }
                     }, 1000 * 30);
                 } else if (onLineResponse.getOnLineStatus() == 2) {
                     isWakeUping = false;
-                    ((CarBinding) binding).textFourteenth.setVisibility(View.VISIBLE);
+                    binding.textFourteenth.setVisibility(View.VISIBLE);
                 }
             }
             updateCarImage();
@@ -1255,9 +1255,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             me.goldze.mvvmhabit.http.b mResp = (me.goldze.mvvmhabit.http.b) response;
             // A null list returns early and leaves V hidden.
             if (mResp.getList() == null) return;
-            ((CarBinding) binding).layoutEleventh.setVisibility(View.VISIBLE);
+            binding.layoutEleventh.setVisibility(View.VISIBLE);
 
-            ((CarBinding) binding).listView.setAdapter(new ChargePointAdapter(mResp.getList()));
+            binding.listView.setAdapter(new ChargePointAdapter(mResp.getList()));
         }
     }
 
@@ -1265,9 +1265,9 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
     //充电中隐藏车辆图片
     private void updateCarImage() {
         if (powerInfoResponse != null && powerInfoResponse.getInRecharge() == 1) {
-            ((CarBinding) binding).iconThird.setVisibility(View.INVISIBLE);
+            binding.iconThird.setVisibility(View.INVISIBLE);
         } else {
-            ((CarBinding) binding).iconThird.setVisibility(View.VISIBLE);
+            binding.iconThird.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1276,8 +1276,8 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVehicleChangeEvent(UpdateVehicleInfoEvent event) {
-        ((CarBinding) binding).textThird.setText(event.getInfo().getCarTypeName());
-        ((CarBinding) binding).scrollMain.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
+        binding.textThird.setText(event.getInfo().getCarTypeName());
+        binding.scrollMain.postDelayed(() -> EventBus.getDefault().post(new ReconnectMqttEvent()), 1000 * 5);
     }
 
     /**

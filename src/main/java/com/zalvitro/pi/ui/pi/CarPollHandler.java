@@ -6,7 +6,6 @@ import android.view.View;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.CarBinding;
 import unnamed.UserSession;
 
 /**
@@ -27,18 +26,18 @@ class CarPollHandler extends Handler {
             // otherwise; an unbound car only skips the requests, not the loop.
             case CarFragment.REQ_CURRENT_STATUS:
                 if (SPUtils.getInstance().getBoolean("bind_car" + UserSession.getUserId(), false)) {
-                    ((CarViewModel) fragment.viewModel).reqPowerInfo(13, "1");
-                    ((CarViewModel) fragment.viewModel).requestVehicleStatus(99);
+                    fragment.viewModel.reqPowerInfo(13, "1");
+                    fragment.viewModel.requestVehicleStatus(99);
                 }
                 if (fragment.mCarBannerAdapter.isUpdateLoad()) {
-                    ((CarViewModel) fragment.viewModel).loadAppBanner();
+                    fragment.viewModel.loadAppBanner();
                 }
                 fragment.mHandler.sendEmptyMessageDelayed(CarFragment.REQ_CURRENT_STATUS, (UserSession.isA101() || UserSession.isA301()) ? 5000L : 30000L);
                 break;
             // Repeats every 500 ms while the charging view is visible; once it is hidden, isCharge
             // is cleared and the loop stops.
             case CarFragment.CHARGE:
-                if (((CarBinding) fragment.binding).layoutEighth.getVisibility() == View.VISIBLE) {
+                if (fragment.binding.layoutEighth.getVisibility() == View.VISIBLE) {
                     fragment.mHandler.sendEmptyMessageDelayed(CarFragment.CHARGE, 500L);
                 } else {
                     fragment.isCharge = false;
@@ -47,7 +46,7 @@ class CarPollHandler extends Handler {
             case CarFragment.REQ_REFRESH_BANNER:
                 //如果需要刷新，则在10秒后再次更新广告数据
                 if (fragment.mCarBannerAdapter.isUpdateLoad()) {
-                    ((CarViewModel) fragment.viewModel).loadAppBanner();
+                    fragment.viewModel.loadAppBanner();
                     fragment.mHandler.sendEmptyMessageDelayed(CarFragment.REQ_REFRESH_BANNER, 10000L);
                 }
                 break;
