@@ -27,8 +27,7 @@ class EnclosureGestureListener implements RemoteControlListener{
         activity.mBoolNeedGesture =  UserSession.compareTimesToSystemTime();
         // Positions above 99 go to sendContinueOrders. Position 0 with a scene response either
         // sends the burglar alarm when burglar is "1" or repeats remote control with position 100.
-        // That repeat comes back here and takes the first branch. viewModel must be an
-        // EnclosureModle.
+        // That repeat comes back here and takes the first branch.
         if (event.getClickPosition() > 99) {
             activity.sendContinueOrders(event.getClickPosition());
         } else {
@@ -36,10 +35,10 @@ class EnclosureGestureListener implements RemoteControlListener{
             if (event.getClickPosition() == 0 && activity.mSceneResponse != null) {
                 if (!TextUtils.isEmpty(activity.mSceneResponse.getBurglar())
                         && activity.mSceneResponse.getBurglar().equals("1")) {
-                    ((EnclosureModle)activity.viewModel).requestBurglarAlarmCondition(0,
+                    activity.viewModel.requestBurglarAlarmCondition(0,
                             activity.mSceneResponse.getBurglar(),activity.mSceneResponse.getBurglarTime(),gesturePassword);
                 } else {
-                    ((EnclosureModle)activity.viewModel).reqRemoteControl(100);
+                    activity.viewModel.reqRemoteControl(100);
                 }
             }
         }

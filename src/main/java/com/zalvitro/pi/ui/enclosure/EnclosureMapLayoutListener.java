@@ -4,8 +4,6 @@ import android.view.ViewTreeObserver;
 
 import me.goldze.mvvmhabit.utils.KLog;
 
-import unnamed.ActivityEnclosureBinding;
-
 /**
  * Each layout pass recenters the map on the stored car position, so any relayout moves the view
  * back to the car.
@@ -21,14 +19,12 @@ class EnclosureMapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         //获取到了 map 的 宽和高
         KLog.e("map.onGlobalLayout");
-        // activity.binding is cast to ActivityEnclosureBinding. Any other binding type throws
-        // ClassCastException here.
-        KLog.e("EnclosureActivity", "binding.map.getX(): " + ((ActivityEnclosureBinding) activity.binding).map.getX());
-        KLog.e("EnclosureActivity", "binding.map.getY(): " + ((ActivityEnclosureBinding) activity.binding).map.getY());
-        KLog.e("EnclosureActivity", "MapHeight: " + ((ActivityEnclosureBinding) activity.binding).map.getHeight() + " , MapWidth: " + ((ActivityEnclosureBinding) activity.binding).map.getWidth());
+        KLog.e("EnclosureActivity", "binding.map.getX(): " + activity.binding.map.getX());
+        KLog.e("EnclosureActivity", "binding.map.getY(): " + activity.binding.map.getY());
+        KLog.e("EnclosureActivity", "MapHeight: " + activity.binding.map.getHeight() + " , MapWidth: " + activity.binding.map.getWidth());
         //获取到了 布置圆心的图片 的 宽和高
-        KLog.e("EnclosureConfig.Width: " + ((ActivityEnclosureBinding) activity.binding).enclosureConfig.getWidth());
-        KLog.e("EnclosureConfig.Height: " + ((ActivityEnclosureBinding) activity.binding).enclosureConfig.getHeight());
+        KLog.e("EnclosureConfig.Width: " + activity.binding.enclosureConfig.getWidth());
+        KLog.e("EnclosureConfig.Height: " + activity.binding.enclosureConfig.getHeight());
         activity.setMapCenter(activity.mCarLatitude, activity.mCarLongitude,3);//配置地图中心点为车辆位置
     }
 }

@@ -735,7 +735,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
      * 验证手势,控制车辆
      */
     private void onVerifyCarFindingGesture() {
-        ((EnclosureViewModel) viewModel).reqVerifyGesture(granted -> {
+        viewModel.reqVerifyGesture(granted -> {
             // Only an explicit true continues; null counts as denied.
             if (granted != null && granted) {
                 //判断当前时间是否需要进行手势验证
@@ -746,7 +746,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
                     showCarFindingGesturePopup();
                 } else {
                     setControlButtonEnable(false);
-                    ((EnclosureViewModel) viewModel).reqRemoteControl(0);
+                    viewModel.reqRemoteControl(0);
                 }
             }
         });
@@ -1193,7 +1193,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         popup.setRemotePosition(0);
         popup.setClick(index -> {
             String loginPhone = UserSession.getLoginPhone();
-            ((EnclosureViewModel) viewModel).reqSendSms(5, loginPhone, bool -> {
+            viewModel.reqSendSms(5, loginPhone, bool -> {
                 // Only a successful SMS send opens code entry in forget-gesture mode.
                 if (bool) {
                     Bundle bundle = new Bundle();
