@@ -4,8 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.zalvitro.databinding.R;
 
-import unnamed.EnclosureBinding;
-
 class BottomCarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final EnclosureNewActivity activity;
 
@@ -18,7 +16,7 @@ class BottomCarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
      */
     @Override
     public void onGlobalLayout() {
-        int h = ((EnclosureBinding)this.activity.binding).layoutTop.getHeight();
+        int h = this.activity.binding.layoutTop.getHeight();
         if (this.activity.mBottomCarHeight != h) {
             this.activity.mBottomCarHeight = h;
             // Example: dp_110 at 330 px and layoutTop at 400 px give mapHeightOffset -70 and

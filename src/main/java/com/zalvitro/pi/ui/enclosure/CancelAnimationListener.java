@@ -2,8 +2,6 @@ package com.zalvitro.pi.ui.enclosure;
 
 import android.view.animation.Animation;
 
-import unnamed.EnclosureBinding;
-
 class CancelAnimationListener implements Animation.AnimationListener {
     final EnclosureNewActivity activity;
 
@@ -13,14 +11,14 @@ class CancelAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        ((EnclosureBinding)this.activity.binding).avatarImage.setClickable(false);
-        ((EnclosureBinding)this.activity.binding).closeIcon.setClickable(false);
+        this.activity.binding.avatarImage.setClickable(false);
+        this.activity.binding.closeIcon.setClickable(false);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ((EnclosureBinding)this.activity.binding).avatarImage.setClickable(true);
-        ((EnclosureBinding)this.activity.binding).closeIcon.setClickable(true);
+        this.activity.binding.avatarImage.setClickable(true);
+        this.activity.binding.closeIcon.setClickable(true);
         // The unsaved new centre and its marker are cleared first, so only the old fence, or none,
         // remains.
         this.activity.mNewEnclosureCenter = null;

@@ -4,8 +4,6 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 
-import unnamed.EnclosureBinding;
-
 class CarAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     final EnclosureNewActivity activity;
 
@@ -26,7 +24,7 @@ class CarAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         try {
             this.activity.mCarAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-            ((EnclosureBinding)this.activity.binding).valueText.setText(this.activity.mCarAddress);
+            this.activity.binding.valueText.setText(this.activity.mCarAddress);
         } catch (Exception ex) {
         }
     }

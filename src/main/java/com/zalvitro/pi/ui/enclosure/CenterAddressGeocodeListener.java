@@ -7,8 +7,6 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.zalvitro.databinding.R;
 
-import unnamed.EnclosureBinding;
-
 class CenterAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
     final EnclosureNewActivity activity;
 
@@ -32,11 +30,11 @@ class CenterAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
             // An empty address falls back to the default hint and keeps the previous
             // mEnclosureCenterAddress.
             if (TextUtils.isEmpty(address)) {
-                ((EnclosureBinding)this.activity.binding).hintText.setText(R.string.click_bar_to_notify);
+                this.activity.binding.hintText.setText(R.string.click_bar_to_notify);
                 return;
             }
             this.activity.mEnclosureCenterAddress = address;
-            ((EnclosureBinding)this.activity.binding).hintText.setText(this.activity.getString(R.string.drag_to_change_enclosure, new Object[]{this.activity.mEnclosureCenterAddress}));
+            this.activity.binding.hintText.setText(this.activity.getString(R.string.drag_to_change_enclosure, new Object[]{this.activity.mEnclosureCenterAddress}));
         } catch (Exception e2) {
             e2.printStackTrace();
         }

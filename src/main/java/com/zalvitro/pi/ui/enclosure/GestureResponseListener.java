@@ -30,9 +30,9 @@ class GestureResponseListener implements RemoteControlListener {
                 // A burglar value of "1" requests the alarm condition; an empty or any other value
                 // sends remote control 100.
                 if (TextUtils.isEmpty(this.activity.mSceneResponse.getBurglar()) || !this.activity.mSceneResponse.getBurglar().equals("1")) {
-                    ((EnclosureViewModel)this.activity.viewModel).reqRemoteControl(100);
+                    this.activity.viewModel.reqRemoteControl(100);
                 } else {
-                    ((EnclosureViewModel)this.activity.viewModel).reqBurglarAlarmCondition(0, this.activity.mSceneResponse.getBurglar(), this.activity.mSceneResponse.getBurglarTime(), type);
+                    this.activity.viewModel.reqBurglarAlarmCondition(0, this.activity.mSceneResponse.getBurglar(), this.activity.mSceneResponse.getBurglarTime(), type);
                 }
             }
         }
