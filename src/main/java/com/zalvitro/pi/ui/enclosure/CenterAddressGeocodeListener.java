@@ -34,7 +34,7 @@ class CenterAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
                 return;
             }
             this.activity.mEnclosureCenterAddress = address;
-            this.activity.binding.hintText.setText(this.activity.getString(R.string.drag_to_change_enclosure, new Object[]{this.activity.mEnclosureCenterAddress}));
+            this.activity.binding.hintText.setText(this.activity.getString(R.string.drag_to_change_enclosure, this.activity.mEnclosureCenterAddress));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
