@@ -1076,17 +1076,17 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
     }
 
     final void showEnclosureRadiusChange(boolean isSetMapCenter) {
-        int progress1 = binding.seekBar.getProgress();
+        int progress = binding.seekBar.getProgress();
         // The minus icon is enabled only while progress is above 0, and the plus icon only while
         // it is below 45.
-        boolean canReduce = !(progress1 > MIN_RADIUS_PROGRESS);
+        boolean canReduce = !(progress > MIN_RADIUS_PROGRESS);
         binding.mapIcon.setEnabled(!canReduce);
-        boolean canZoom = !(progress1 < MAX_RADIUS_PROGRESS);
+        boolean canZoom = !(progress < MAX_RADIUS_PROGRESS);
         binding.phoneIcon.setEnabled(!canZoom);
         // Radius in meters is (progress + 5) * 100, so the bar's 0 to 45 maps to 500 to 5000 m;
         // progress 10 gives 1500 m. getCurEnclosureRadius uses the same formula, and both must
         // stay in step.
-        int newRadius = (progress1 + 5) * UNIT_ENCLOSURE_PROGRESS;
+        int newRadius = (progress + 5) * UNIT_ENCLOSURE_PROGRESS;
         setEnclosureRadius(newRadius);
         if (mNewEnclosureCenter != null) {
             drawEnclosureCircle(newRadius, mNewEnclosureCenter);
