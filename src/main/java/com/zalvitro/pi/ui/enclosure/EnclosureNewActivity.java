@@ -1079,10 +1079,10 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
         int progress = binding.seekBar.getProgress();
         // The minus icon is enabled only while progress is above 0, and the plus icon only while
         // it is below 45.
-        boolean canReduce = !(progress > MIN_RADIUS_PROGRESS);
-        binding.mapIcon.setEnabled(!canReduce);
-        boolean canZoom = !(progress < MAX_RADIUS_PROGRESS);
-        binding.phoneIcon.setEnabled(!canZoom);
+        boolean atMinProgress = !(progress > MIN_RADIUS_PROGRESS);
+        binding.mapIcon.setEnabled(!atMinProgress);
+        boolean atMaxProgress = !(progress < MAX_RADIUS_PROGRESS);
+        binding.phoneIcon.setEnabled(!atMaxProgress);
         // Radius in meters is (progress + 5) * 100, so the bar's 0 to 45 maps to 500 to 5000 m;
         // progress 10 gives 1500 m. getCurEnclosureRadius uses the same formula, and both must
         // stay in step.
