@@ -153,7 +153,7 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
             ArticleResponse.ArticleData item = (ArticleResponse.ArticleData) data;
 
             articleType = item.getArticleType();
-            List<ArticleResponse.ArticleData.ArticleBean> data1 = item.getArticleList();
+            List<ArticleResponse.ArticleData.ArticleBean> articles = item.getArticleList();
             boolean hiddenTitle;
             int res;
             switch (articleType) {
@@ -195,23 +195,23 @@ public class SubjectComItemProvider extends BaseItemProvider<MultiItemEntity> {
 
             // A headline shows only its first article. An empty list is left as it is. The result
             // is a view backed by the original list, not a copy.
-            if (hiddenTitle && !data1.isEmpty()) {
+            if (hiddenTitle && !articles.isEmpty()) {
                 //头条只取一个
-                data1 = data1.subList(0, 1);
+                articles = articles.subList(0, 1);
 
             }
             ScrollControlLayoutManger layoutManger = (ScrollControlLayoutManger) recyclerView.getLayoutManager();
             if (Objects.nonNull(layoutManger)) {
                 // Scrolling is turned off when exactly one article is shown, including every
                 // non-empty headline.
-                layoutManger.setScrollEnabled(!(data1.size() == 1));
+                layoutManger.setScrollEnabled(!(articles.size() == 1));
             }
 
             // A fresh adapter is created on each bind, so footers added below never pile up on a
             // reused holder. setChildListener attaches to this field, so it has to run after the
             // assignment.
             itemAdapter = new SubjectItemAdapter();
-            itemAdapter.setNewInstance(data1);
+            itemAdapter.setNewInstance(articles);
             setChildListener();
             // Rich text (6) gets a footer that opens the rich text list. Types 2 to 5 get one that
             // opens EssenceListActivity. A headline (1) gets no footer.
