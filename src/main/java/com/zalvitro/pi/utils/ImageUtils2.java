@@ -98,7 +98,7 @@ public class ImageUtils2 {
                 // MIME type is "image/" plus the extension, e.g. "image/jpeg".
                 MediaScannerConnection.scanFile(context,
                         new String[]{saveFile.getAbsolutePath()}, new String[]{"image/"
-                                + suffix}, (path1, uri) -> mainHandle.post(() -> {
+                                + suffix}, (scannedPath, uri) -> mainHandle.post(() -> {
                     if (context != null) {
                         ToastUtils.showWarningShort(2131690352);
                     }
@@ -269,17 +269,17 @@ public class ImageUtils2 {
 
         // The destination spans the whole image and the source the whole logo, so each logo is
         // drawn stretched over the full image bounds.
-        Rect src2 = new Rect();
-        Rect dst2 = new Rect();
-        src2.left = 0;
-        src2.top = 0;
-        src2.right = width;
-        src2.bottom = height;
+        Rect srcRect = new Rect();
+        Rect dstRect = new Rect();
+        srcRect.left = 0;
+        srcRect.top = 0;
+        srcRect.right = width;
+        srcRect.bottom = height;
 
-        dst2.left = 0;
-        dst2.top = 0;
-        dst2.right = width;
-        dst2.bottom = height;
+        dstRect.left = 0;
+        dstRect.top = 0;
+        dstRect.right = width;
+        dstRect.bottom = height;
 
         Bitmap logo = null;
         for (int bmId : idWatermark) {
@@ -287,8 +287,8 @@ public class ImageUtils2 {
             if (logo != null) {
                 final int lw = logo.getWidth();
                 final int lh = logo.getHeight();
-                src2.set(0, 0, lw, lh);
-                canvas.drawBitmap(logo, src2, dst2, null);
+                srcRect.set(0, 0, lw, lh);
+                canvas.drawBitmap(logo, srcRect, dstRect, null);
             }
         }
 
