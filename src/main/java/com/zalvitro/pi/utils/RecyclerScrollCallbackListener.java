@@ -54,9 +54,8 @@ class RecyclerScrollCallbackListener extends RecyclerView.OnScrollListener {
         // starts at 0, to onScroll.
         this.owner.scrollState = newState;
         if (newState == 0) {
-            List list = this.items;
             // On idle, reports the range that is visible where scrolling stopped.
-            if (list != null && !list.isEmpty() && this.callback != null && this.getter != null) {
+            if (this.items != null && !this.items.isEmpty() && this.callback != null && this.getter != null) {
                 this.callback.onScrollStateIdle(this.getter, this.owner.layoutManager.findFirstVisibleItemPosition(), this.owner.layoutManager.findLastVisibleItemPosition());
             }
         }
@@ -85,8 +84,7 @@ class RecyclerScrollCallbackListener extends RecyclerView.OnScrollListener {
             this.owner.backToTopView.setVisibility(View.GONE);
         }
         if (this.callback != null && this.getter != null) {
-            List list2 = this.items;
-            if (list2 != null && !list2.isEmpty()) {
+            if (this.items != null && !this.items.isEmpty()) {
                 // Example: first visible 3 and last visible 7 give a count of 5.
                 int visibleItemCount = (this.owner.layoutManager.findLastVisibleItemPosition() - this.owner.layoutManager.findFirstVisibleItemPosition()) + 1;
                 this.callback.onScroll(this.getter, this.owner.layoutManager.findFirstVisibleItemPosition(), visibleItemCount, this.owner.scrollState);
