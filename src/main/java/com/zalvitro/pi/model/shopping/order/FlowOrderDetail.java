@@ -46,19 +46,19 @@ public class FlowOrderDetail {
      * monthly label.
      */
     public String getGoodsSpecification() {
-        String str = "月套餐";
+        String planName = "月套餐";
         if (mealMonth == 6) {
-            str = "半年套餐";
+            planName = "半年套餐";
         }
         if (mealMonth == 12) {
-            str = "年套餐";
+            planName = "年套餐";
         }
         // mealFlowSize is scaled by 1024 before formatting, so a value of 2 is passed as 2048.
         String formatSize = CacheUtils.getFormatSize(mealFlowSize * 1024);
         // Removes ".00" wherever it appears, so whole sizes show without decimals.
         if (formatSize.contains(".00")) formatSize = formatSize.replace(".00", "");
         // Falls back to carType when plateNo is null or empty.
-        return String.format("%s %s %s", str, formatSize, TextUtils.isEmpty(plateNo) ? carType : plateNo);
+        return String.format("%s %s %s", planName, formatSize, TextUtils.isEmpty(plateNo) ? carType : plateNo);
     }
 
     /**
@@ -66,15 +66,15 @@ public class FlowOrderDetail {
      * device's default time zone.
      */
     public String getOrderTime() {
-        String str = "----";
+        String orderTimeText = "----";
         try {
             if (orderTime > 0) {
-                str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(orderTime));
+                orderTimeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(orderTime));
             }
         } catch (Exception ignored) {
 
         }
-        return str;
+        return orderTimeText;
     }
 
     /**
