@@ -65,8 +65,7 @@ public class OrderDetail extends OrderItem {
             if (specification.endsWith(":")) {
                 specification = specification.substring(0, specification.length() - 1);
             }
-            String str = specification.replaceAll(" ", "  ");
-            return str.replaceAll(":", ": ");
+            return specification.replaceAll(" ", "  ").replaceAll(":", ": ");
         }
         // A null specification shows as an empty string.
         return "";
