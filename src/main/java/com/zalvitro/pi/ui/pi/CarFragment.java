@@ -499,7 +499,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                             me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
                             return;
                         }
-                        verifyGesture1(view);
+                        verifyGestureForAirLockLight(view);
                     }
                     if (view.getId() == R.id.ll_one_up_car || view.getId() == R.id.ll_one_search_car || view.getId() == R.id.ll_one_lock_car) {//远程控制
                         mVibrator.vibrate(40);
@@ -523,7 +523,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                             me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(BaseApplication.getInstance().getResources().getString(R.string.toast_popup1));
                             return;
                         }
-                        verifyGesture2(view);
+                        verifyGestureForOneTap(view);
                     }
                 });
     }
@@ -534,7 +534,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      *
      * @param view
      */
-    private void verifyGesture1(View view) {
+    private void verifyGestureForAirLockLight(View view) {
         viewModel.verifyGesture(aBoolean -> {
             // Runs only when verifyGesture yields TRUE; null or false sends nothing. Each viewId
             // is both the gesture popup position and the request code of the direct command. Lock:
@@ -591,7 +591,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      *
      * @param view
      */
-    private void verifyGesture2(View view) {
+    private void verifyGestureForOneTap(View view) {
         viewModel.verifyGesture(aBoolean -> {
             // One-tap views map to 0 (ll_one_search_car), 1 (ll_one_up_car) and 2 (ll_one_lock_car), sent as
             // remote-control request codes. A success of 0 or 2 starts the 100 or 300 chain. For
