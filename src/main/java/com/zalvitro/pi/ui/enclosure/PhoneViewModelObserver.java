@@ -44,7 +44,7 @@ class PhoneViewModelObserver implements Observer<BaseResponse<Object>> {
             }
         } else {
             // On failure the callback runs first, then the server message goes to
-            // j.showWarningLong.
+            // ToastUtils.showWarningLong.
             try {
                 this.callback.accept(false);
             } catch (Exception e2) {
