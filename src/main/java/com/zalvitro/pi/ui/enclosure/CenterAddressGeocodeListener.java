@@ -35,8 +35,8 @@ class CenterAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
             }
             this.activity.mEnclosureCenterAddress = address;
             this.activity.binding.hintText.setText(this.activity.getString(R.string.drag_to_change_enclosure, this.activity.mEnclosureCenterAddress));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

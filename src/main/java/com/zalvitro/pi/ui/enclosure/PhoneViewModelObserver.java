@@ -47,8 +47,8 @@ class PhoneViewModelObserver implements Observer<BaseResponse<Object>> {
             // ToastUtils.showWarningLong.
             try {
                 this.callback.accept(false);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ToastUtils.showWarningLong(responseResult.getMessage());
         }
