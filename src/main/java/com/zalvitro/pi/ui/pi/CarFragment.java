@@ -208,7 +208,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      */
     private List<BannerResponse.BannerData> getBannerData() {
         String banners = SPUtils.getInstance().getString("banner_data", "");
-        return new Gson().fromJson(banners, new BannerCallback(this).getType());
+        return new Gson().fromJson(banners, new BannerListTypeToken(this).getType());
     }
 
     /**

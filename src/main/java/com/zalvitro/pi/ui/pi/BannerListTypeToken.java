@@ -7,12 +7,13 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Keeps the fragment so banner list results can reach it.
+ * The Gson type of a banner list, for CarFragment to parse stored banners. The fragment it keeps
+ * is not read.
  */
-class BannerCallback extends TypeToken<List<BannerResponse.BannerData>> {
+class BannerListTypeToken extends TypeToken<List<BannerResponse.BannerData>> {
     final CarFragment carFragment;
 
-    BannerCallback(CarFragment carFragment) {
+    BannerListTypeToken(CarFragment carFragment) {
         this.carFragment = carFragment;
     }
 }
