@@ -38,9 +38,9 @@ class RemoteGestureHandler implements RemoteControlListener {
                 // Only a burglar setting of "1" sends the alarm command directly. Anything else
                 // first goes through reqRemoteControl(100).
                 if (!TextUtils.isEmpty(carFragment.mSceneResponse.getBurglar()) && carFragment.mSceneResponse.getBurglar().equals("1")) {
-                    ((CarViewModel) carFragment.viewModel).requestBurglarAlarmCondition(0, carFragment.mSceneResponse.getBurglar(), carFragment.mSceneResponse.getBurglarTime(), pwd);
+                    carFragment.viewModel.requestBurglarAlarmCondition(0, carFragment.mSceneResponse.getBurglar(), carFragment.mSceneResponse.getBurglarTime(), pwd);
                 } else {
-                    ((CarViewModel) carFragment.viewModel).reqRemoteControl(100);
+                    carFragment.viewModel.reqRemoteControl(100);
                 }
             }
             if (gestureEvent.getClickPosition() == 1 && carFragment.mSceneResponse != null) {
@@ -60,32 +60,32 @@ class RemoteGestureHandler implements RemoteControlListener {
                         time = carFragment.mSceneResponse.getAirColdTimeLong();
                     }
                 }
-                ((CarViewModel) carFragment.viewModel).requestCarAirCondition(1, carFragment.mSceneResponse.getAir(), "0", "0", "0", time, "0", "0", carFragment.mSceneResponse.getAirModel(), pwd);
+                carFragment.viewModel.requestCarAirCondition(1, carFragment.mSceneResponse.getAir(), "0", "0", "0", time, "0", "0", carFragment.mSceneResponse.getAirModel(), pwd);
             }
             if (gestureEvent.getClickPosition() == 2 && carFragment.mSceneResponse != null) {
                 if (!TextUtils.isEmpty(carFragment.mSceneResponse.getAllLock()) && carFragment.mSceneResponse.getAllLock().equals("1")) {
-                    ((CarViewModel) carFragment.viewModel).requestCarDoorCondition(2, 3, pwd);
+                    carFragment.viewModel.requestCarDoorCondition(2, 3, pwd);
                 } else {
-                    ((CarViewModel) carFragment.viewModel).reqRemoteControl(300);
+                    carFragment.viewModel.reqRemoteControl(300);
                 }
             }
             if (gestureEvent.getClickPosition() == 10) {
-                ((CarViewModel) carFragment.viewModel).requestCarAirCondition(10, "0", "0", "0", "0", "0", "0", "0", "4", pwd);
+                carFragment.viewModel.requestCarAirCondition(10, "0", "0", "0", "0", "0", "0", "0", "4", pwd);
             }
             if (gestureEvent.getClickPosition() == 7) {
-                ((CarViewModel) carFragment.viewModel).requestCarAirCondition(7, "1", "0", "0", "0", "20", "1", "1", "2", pwd);
+                carFragment.viewModel.requestCarAirCondition(7, "1", "0", "0", "0", "20", "1", "1", "2", pwd);
             }
             if (gestureEvent.getClickPosition() == 3) {
-                ((CarViewModel) carFragment.viewModel).requestCarDoorCondition(3, 0, pwd);
+                carFragment.viewModel.requestCarDoorCondition(3, 0, pwd);
             }
             if (gestureEvent.getClickPosition() == 4) {
-                ((CarViewModel) carFragment.viewModel).requestCarDoorCondition(4, 3, pwd);
+                carFragment.viewModel.requestCarDoorCondition(4, 3, pwd);
             }
             if (gestureEvent.getClickPosition() == 12) {
-                ((CarViewModel) carFragment.viewModel).requestCarLampCondition(12, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "0", "0", pwd);
+                carFragment.viewModel.requestCarLampCondition(12, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "0", "0", pwd);
             }
             if (gestureEvent.getClickPosition() == 11) {
-                ((CarViewModel) carFragment.viewModel).requestCarLampCondition(11, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "1", "1", pwd);
+                carFragment.viewModel.requestCarLampCondition(11, UserSession.isA101() || UserSession.isA301() ? "0" : "1", "1", "1", pwd);
             }
         }
     }
