@@ -106,7 +106,7 @@ public class CarViewModel extends BaseViewModel {
                 .setObservable(
                         RetrofitClient.getInstance().create(CarApi.class)
                                 .getStoreList(1, 1000, "", "3"))
-                .setObserver(new ReserveShopsListObserver(this))
+                .setObserver(new ReserveAllShopsObserver(this))
                 .build();
     }
 

@@ -11,9 +11,9 @@ import me.goldze.mvvmhabit.http.BaseResponse;
  * Same flow as ReserveShopsObserver, but writes to mReserveAllShopsList. The dialog closes on every
  * reply and on error; unsuccessful replies leave mReserveAllShopsList unchanged.
  */
-class ReserveShopsListObserver implements Observer<BaseResponse<ReserveShops>> {
+class ReserveAllShopsObserver implements Observer<BaseResponse<ReserveShops>> {
     final CarViewModel viewModel;
-    ReserveShopsListObserver(CarViewModel viewModel) {
+    ReserveAllShopsObserver(CarViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
