@@ -25,8 +25,7 @@ class ReserveAllShopsObserver implements Observer<BaseResponse<ReserveShops>> {
     public void onNext(BaseResponse<ReserveShops> response) {
         viewModel.dismissDialog();
         if (response.isSuccess()) {
-            ReserveShops data = response.getBody();
-            viewModel.mReserveAllShopsList.setValue(data);
+            viewModel.mReserveAllShopsList.setValue(response.getBody());
         }
     }
 
