@@ -229,29 +229,29 @@ public class SceneViewModel extends BaseViewModel {
         // activity must be set before any picker opens.
         ChoicePopup choicePopup = new ChoicePopup(activity.get(), pickerItemArr, index);
 
-        choicePopup.setClick(obj -> {
+        choicePopup.setClick(item -> {
 
             // The type number ties the chosen item to one field, so callers must pass the number
             // that matches the list they built. An unknown number drops the choice.
             if (type == 1) {
                 // 空调模式
-                airMode.set(obj);
+                airMode.set(item);
             } else if (type == 2) { // 空调定时
-                airDuration.set(obj);
+                airDuration.set(item);
             } else if (type == 3) { // 防盗报警喇叭亮灯
-                burglar.set(obj);
+                burglar.set(item);
             } else if (type == 4) { // 下车上锁示廓灯
-                alarmLamp.set(obj);
+                alarmLamp.set(item);
             } else if (type == 5) { // 下车上锁近光灯
-                closeLamp.set(obj);
+                closeLamp.set(item);
             } else if (type == 6) { // 全车上锁
-                allLock.set(obj);
+                allLock.set(item);
             } else if (type == 7) { // 上锁
-                lock.set(obj);
+                lock.set(item);
             } else if (type == 8) { // 下车上锁延迟关闭示廓灯
-                alarmLampDelay.set(obj);
+                alarmLampDelay.set(item);
             } else if (type == 9) { // 下车上锁延迟关闭近光灯
-                closeLampDelay.set(obj);
+                closeLampDelay.set(item);
             }
 
         });
