@@ -13,6 +13,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.ReconnectMqttEvent;
 import com.zalvitro.pi.model.event.VehicleInfoEvent;
@@ -86,7 +87,7 @@ public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> 
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

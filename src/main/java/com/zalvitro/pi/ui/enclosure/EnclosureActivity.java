@@ -27,6 +27,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.google.gson.Gson;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.enclosure.NavCarPositionResponse;
@@ -999,7 +1000,7 @@ public class EnclosureActivity extends BaseActivity<ActivityEnclosureBinding, En
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.blankj.utilcode.util.ClickUtils;
 import com.google.gson.Gson;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.enclosure.NavCarPositionResponse;
@@ -153,7 +154,7 @@ public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, Enclosu
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.util.BannerUtils;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.StatusResponse;
 import com.zalvitro.pi.model.buycar.CarLoanPlan;
@@ -667,7 +668,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
