@@ -269,8 +269,8 @@ public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> 
         // Commands are sent only when the result is TRUE; null or false does nothing. Each toggle
         // sends the opposite of its current flag, and defrost while on sends 10, which turns all
         // air off.
-        viewModel.verifyGesture(n -> {
-            if (n != null && n) {
+        viewModel.verifyGesture(granted -> {
+            if (granted != null && granted) {
                 mBoolNeedGesture = UserSession.compareTimesToSystemTime();
 
                 // 锁车 / 解锁
