@@ -42,7 +42,7 @@ import unnamed.UserSession;
 
 /**
  * Remote-control screen. Codes 3–12 are shared as click position, request type and response code
- * by myItemClick, verifyGesture and onResponseSuccess; 99 is the status query.
+ * by sendControlCommand, verifyGesture and onResponseSuccess; 99 is the status query.
  */
 public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> implements ResponseCallback, View.OnClickListener {
 
@@ -76,7 +76,7 @@ public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> 
     private RemoteControlListener mIRemoteListener = event -> {
         if (event != null) {
             mBoolNeedGesture = UserSession.compareTimesToSystemTime();
-            myItemClick(event.getClickPosition());
+            sendControlCommand(event.getClickPosition());
         }
     };
 
@@ -165,7 +165,7 @@ public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> 
      * Air commands end with mode 2 for cold, 1 for heat, 3 for defrost and 4 for off, matching the
      * modes read in analysisVehicleData.
      */
-    private void myItemClick(int position) {
+    private void sendControlCommand(int position) {
         String token = UserSession.getRemoteControl();
         switch (position) {
             // 请求车门数据
@@ -219,7 +219,7 @@ public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> 
      * 需要手势时弹出手势输入，否则直接发送远控请求
      */
     private void reqControl(int requestType) {
-        // Without a gesture needed, the type goes to reqRemoteControl instead of myItemClick.
+        // Without a gesture needed, the type goes to reqRemoteControl instead of sendControlCommand.
         if (!mBoolNeedGesture) {
             viewModel.reqRemoteControl(requestType);
         } else {
