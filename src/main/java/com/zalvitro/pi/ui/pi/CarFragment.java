@@ -141,7 +141,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
 
 
     /**
-     * Shown again: refresh without queuing a poll. Hidden: stop A.
+     * Shown again: refresh without queuing a poll. Hidden: stop the banner.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
