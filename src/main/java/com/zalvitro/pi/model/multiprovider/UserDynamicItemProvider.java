@@ -227,9 +227,9 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
 
         // mTvContent is overwritten on every bind and so refers to the content view of the last
         // bound row.
-        mTvContent = (CollapsibleTextView) holder.getView(R.id.dynamic);
-        TextView tvTitle = (TextView) holder.getView(R.id.richDynamicTitle);
-        TextView tvRichContent = (TextView) holder.getView(R.id.richDynamic);
+        mTvContent = holder.getView(R.id.dynamic);
+        TextView tvTitle = holder.getView(R.id.richDynamicTitle);
+        TextView tvRichContent = holder.getView(R.id.richDynamic);
 
         holder.setText(R.id.tv_author_name, data.getNickName());
         holder.setText(R.id.tv_last_post_time, DateTextUtils.getRelativeTime(data.getPublishTime()));
@@ -304,7 +304,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
 
         int followStatus = data.getFollowStatus();
         //followStatus 状态说明: 0:未关注 1:已关注 2:互相关注
-        TextView tvFollow = (TextView) holder.getView(R.id.tv_follow);
+        TextView tvFollow = holder.getView(R.id.tv_follow);
         // -1 hides the follow button, and 0 to 2 follow the meaning noted above.
         if(followStatus == -1){
             tvFollow.setVisibility(View.GONE);
