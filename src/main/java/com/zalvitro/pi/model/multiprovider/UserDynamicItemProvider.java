@@ -132,7 +132,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         return 2131493161;
     }
 
-    private void setStarStatus(final ImageView ivStar, final TextView likeCount, boolean b, long like) {
+    private void setStarStatus(final ImageView ivStar, final TextView likeCount, boolean liked, long like) {
         if (mValueAnimator != null) {
             mValueAnimator.cancel();
         }
@@ -152,7 +152,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
                 @SuppressLint("UseCompatLoadingForDrawables")
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (b) {
+                    if (liked) {
                         ivStar.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(2131558594));
                         likeCount.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099966));
                     } else {
