@@ -109,7 +109,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         this.type = type;
         // needShowTop is true only for types 1 and 3. It decides whether the pinned marker appears
         // and whether empty content stays visible for pinned posts.
-        needShowTop = type == 1 || type == 3 ? true : false;
+        needShowTop = type == 1 || type == 3;
 
         mViewHolderList = new HashMap<>();
         // One options object is shared by every video view bound by this provider, so a change
@@ -292,7 +292,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         }
 
         // Only isLike == 1 counts as liked. Any other value shows the unliked star.
-        boolean isLiked = data.getIsLike() == 1 ? true : false;
+        boolean isLiked = data.getIsLike() == 1;
         KLog.d(TAG, "is Liked by data" + isLiked);
         if (isLiked) {
             holder.setImageDrawable(R.id.iv_star, ContextCompat.getDrawable(BaseApplication.getInstance(), 2131558594));
