@@ -451,12 +451,12 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
     }
 
     /**
-     * Passing true hides the three views and false shows them, despite the parameter name.
+     * Passing true hides the three views and false shows them.
      */
-    private void setReportView(BaseViewHolder holder, boolean needShow) {
-        holder.setGone(R.id.zan, needShow);
-        holder.setGone(R.id.tv_comment, needShow);
-        holder.setGone(R.id.layout_star, needShow);
+    private void setReportView(BaseViewHolder holder, boolean hide) {
+        holder.setGone(R.id.zan, hide);
+        holder.setGone(R.id.tv_comment, hide);
+        holder.setGone(R.id.layout_star, hide);
     }
 
     /**
