@@ -143,7 +143,7 @@ public final class LoginInputUtils {
     /*
     判断密码是否合格
      */
-    public static boolean isPasswordLegal1(String password){
+    public static boolean isPasswordLegal(String password){
         if (TextUtils.isEmpty(password)||password==null) {
             ToastUtils.showWarningShort("请输入密码");
             return false;

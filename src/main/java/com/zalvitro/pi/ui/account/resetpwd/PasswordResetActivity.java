@@ -91,7 +91,7 @@ public class PasswordResetActivity
 
             password = viewModel.password.get();
             // 验证密码
-            if (!LoginInputUtils.isPasswordLegal1(password)) {
+            if (!LoginInputUtils.isPasswordLegal(password)) {
                 return; // 验证失败
             }
 

@@ -91,7 +91,7 @@ public class SetNewPasswordActivity extends BaseActivity<ActivitySetNewPasswordB
         binding.commitButton.setOnClickListener(view -> {
             // 设置完密码之后, 将手机号和密码返回给调用者
             final String password = viewModel.password.get();
-            if (!LoginInputUtils.isPasswordLegal1(password)) {
+            if (!LoginInputUtils.isPasswordLegal(password)) {
                 return;
             }
             if (!TextUtils.equals(password, viewModel.passwordConfirm.get())) {

@@ -92,7 +92,7 @@ public class ModifyPswActivity extends BaseActivity<ModifyPswBinding, ModifyPswV
             // 验证密码格式
             String old = viewModel.oldPsw.get();
             // An input that fails the format check is ignored here, with no message.
-            if(!LoginInputUtils.isPasswordLegal1(old))  return;
+            if(!LoginInputUtils.isPasswordLegal(old))  return;
 
             // Disabling the button and clearing its text while the check runs blocks repeated
             // submits; the loading bar takes the text's place.

@@ -86,7 +86,7 @@ public class ModifySetNewPswActivity extends BaseActivity<ModifySetNewPswBinding
             String confirmPass = viewModel.confirmPsw.get();
             // Only the new password is format-checked. The confirmation must equal it exactly, and
             // a mismatch shows a warning instead of sending.
-            if(!LoginInputUtils.isPasswordLegal1(newPass))  return;
+            if(!LoginInputUtils.isPasswordLegal(newPass))  return;
 
             if(!TextUtils.equals(newPass,confirmPass)){
                 ToastUtils.showWarningShort(R.string.modify_new_equal_confirm);
