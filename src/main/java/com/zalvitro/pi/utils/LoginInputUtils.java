@@ -103,7 +103,7 @@ public final class LoginInputUtils {
         return true;
     }
 
-    public static boolean isMobileNumber1(String mobiles) {
+    public static boolean isMobileNumberWithToast(String mobiles) {
         if(TextUtils.isEmpty(mobiles)){
             ToastUtils.showWarningShort("请输入手机号");
             return false;

@@ -57,7 +57,7 @@ public class PasswordResetViewModel extends BaseViewModel {
      */
     protected final MutableLiveData<Boolean> resetPassword3(String phoneNum, String smsVerCode, String newPassword) {
         MutableLiveData<Boolean> ret = new MutableLiveData<>();
-        if (!LoginInputUtils.isMobileNumber1(phoneNum)) {
+        if (!LoginInputUtils.isMobileNumberWithToast(phoneNum)) {
             ret.setValue(null);
             return ret; // 参数非法
         }

@@ -35,7 +35,7 @@ public class SetNewPasswordViewModel extends BaseViewModel {
 
     protected final MutableLiveData<Boolean> resetPassword4(String phoneNum, String smsVerification, String encryptedPwd) {
         MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
-        if (!LoginInputUtils.isMobileNumber1(phoneNum)) {
+        if (!LoginInputUtils.isMobileNumberWithToast(phoneNum)) {
             resultLiveData.setValue(null);
             return resultLiveData;
         }

@@ -36,7 +36,7 @@ public class ModifyGestureViewModel extends BaseViewModel {
     }
 
     protected final void resetPassword(String ctrPwd, String message, String phone, String newPsw, int type, final ResultCallback3<Boolean> callback) {
-        if (!LoginInputUtils.isMobileNumber1(phone)) {
+        if (!LoginInputUtils.isMobileNumberWithToast(phone)) {
             try {
                 if (callback != null) callback.accept(false);
             } catch (Exception e) {
