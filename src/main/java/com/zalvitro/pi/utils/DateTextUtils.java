@@ -59,11 +59,11 @@ public class DateTextUtils {
     }
 
     //获取小时
-    public static String getHour(String sFormTat) {
+    public static String getHour(String dateTime) {
         try {
             // In "yyyy-MM-dd HH:mm..." the hour is at index 11-12. A null or too-short input falls
             // back to "0".
-            return sFormTat.substring(11, 13);
+            return dateTime.substring(11, 13);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,10 +71,10 @@ public class DateTextUtils {
     }
 
     //获取分钟
-    public static String getMin(String sFormTat) {
+    public static String getMin(String dateTime) {
         try {
             // The minutes are at index 14-15 of the same layout.
-            return sFormTat.substring(14, 16);
+            return dateTime.substring(14, 16);
         } catch (Exception e) {
             e.printStackTrace();
         }
