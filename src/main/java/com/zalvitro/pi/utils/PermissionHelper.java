@@ -142,13 +142,13 @@ public final class PermissionHelper {
                 break;
             }
         }
-        NormalPopup v = new NormalPopup(activity, null, BaseApplication.getInstance().getString(resId), false, 0, 0);
-        v.showPopupWindow();
-        v.setClick(res -> {
+        NormalPopup popup = new NormalPopup(activity, null, BaseApplication.getInstance().getString(resId), false, 0, 0);
+        popup.showPopupWindow();
+        popup.setClick(res -> {
             if (res == 1) {
                 PermissionUtils.launchAppDetailsSettings();
             }
-            v.dismiss();
+            popup.dismiss();
         });
     }
 
@@ -177,15 +177,15 @@ public final class PermissionHelper {
                 break;
             }
         }
-        NormalPopup v = new NormalPopup(activity, null, BaseApplication.getInstance().getString(resId), false, 0, 0);
-        v.showPopupWindow();
-        v.setClick(res -> {
+        NormalPopup popup = new NormalPopup(activity, null, BaseApplication.getInstance().getString(resId), false, 0, 0);
+        popup.showPopupWindow();
+        popup.setClick(res -> {
             if (res == 1) {
                 shouldRequest.again(true);
             } else if (res == 0) {
                 shouldRequest.again(false);
             }
-            v.dismiss();
+            popup.dismiss();
         });
     }
 
