@@ -537,7 +537,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
      */
     private void verifyGestureForAirLockLight(View view) {
         viewModel.verifyGesture(aBoolean -> {
-            // Runs only when verifyGesture yields TRUE; null or false sends nothing. Each viewId
+            // Runs only when verifyGesture yields TRUE; null or false sends nothing. Each position
             // is both the gesture popup position and the request code of the direct command. Lock:
             // 3 unlocks, 4 locks. Air: 10 off, 7 on. Light: 12 off, 11 on. Success of those codes
             // flips the already_* flags.
@@ -546,18 +546,18 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
                     // When true, the command goes through the gesture popup. When false, it is
                     // sent at once with the remote-control token.
                     mBoolNeedGesture = UserSession.compareTimesToSystemTime();
-                    int viewId = 0;
+                    int position = 0;
                     if (view.getId() == R.id.iv_lock) {//车门锁
-                        viewId = already_lock ? 3 : 4;
+                        position = already_lock ? 3 : 4;
                     }
                     if (view.getId() == R.id.iv_air) {//空调
-                        viewId = already_open_air ? 10 : 7;
+                        position = already_open_air ? 10 : 7;
                     }
                     if (view.getId() == R.id.iv_light) {//灯光
-                        viewId = already_open_light ? 12 : 11;
+                        position = already_open_light ? 12 : 11;
                     }
                     if (mBoolNeedGesture) {
-                        showGesturePopup(viewId);
+                        showGesturePopup(position);
                     } else {
                         String token = UserSession.getRemoteControl();
                         if (view.getId() == R.id.iv_light) {//灯光
@@ -600,20 +600,20 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
             if (aBoolean != null) {
                 if (aBoolean) {
                     mBoolNeedGesture = UserSession.compareTimesToSystemTime();
-                    int viewId = 0;
+                    int position = 0;
                     if (view.getId() == R.id.ll_one_search_car) {
-                        viewId = 0;
+                        position = 0;
                     }
                     if (view.getId() == R.id.ll_one_up_car) {
-                        viewId = 1;
+                        position = 1;
                     }
                     if (view.getId() == R.id.ll_one_lock_car) {
-                        viewId = 2;
+                        position = 2;
                     }
                     if (mBoolNeedGesture) {
-                        showGesturePopup(viewId);
+                        showGesturePopup(position);
                     } else {
-                        viewModel.reqRemoteControl(viewId);
+                        viewModel.reqRemoteControl(position);
                     }
                 }
             }
