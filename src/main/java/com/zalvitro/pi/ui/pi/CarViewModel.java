@@ -595,7 +595,7 @@ public class CarViewModel extends BaseViewModel {
      * An invalid number shows a warning and returns without calling result, so the caller's
      * callback never fires on that path.
      */
-    public void sendSms(int position, String mobile, ResultCallback3<Boolean> result){
+    public void sendSms(int smsType, String mobile, ResultCallback3<Boolean> result){
         try {
             // 仅校验手机号格式
             LoginInputUtils.getPhoneNumber(mobile);
@@ -603,7 +603,7 @@ public class CarViewModel extends BaseViewModel {
             ToastUtils.showWarningShort(e.getMessage());
             return ;
         }
-        SmsVerRequest smsVerRequest =  new SmsVerRequest(position, mobile);
+        SmsVerRequest smsVerRequest =  new SmsVerRequest(smsType, mobile);
         // The login name is filled only when empty, so an existing one is never replaced. This
         // happens before the request, so the name persists even if sending fails.
         if( TextUtils.isEmpty( UserSession.getLoginName()) ){
