@@ -11,8 +11,6 @@ import com.zalvitro.pi.model.personalcenter.VehicleListEntity;
 import com.zalvitro.pi.model.reservation.ReserveShops;
 import com.zalvitro.pi.model.sms.SmsVerRequest;
 import com.zalvitro.pi.model.vehicle.CarAirConditionRequest;
-import com.zalvitro.pi.model.vehicle.ControlPwdResponse;
-import com.zalvitro.pi.model.vehicle.ControlPwdStatusResponse;
 import com.zalvitro.pi.model.vehicle.PowerInfoBody;
 import com.zalvitro.pi.model.vehicle.VehicleResponse;
 import com.zalvitro.pi.model.vehicle.body.VehicleContorlBody;
@@ -258,8 +256,8 @@ public class CarViewModel extends BaseViewModel {
                         // compareTimesToSystemTime inside onResponse, so reversing this order
                         // would hand it stale values.
                         UserSession.saveRemoteControl(ctrPassword);
-                        UserSession.saveUseCode(((ControlPwdResponse)response.getBody()).getTime());
-                        remoteControlListener.onResponse(new GestureEvent(response.getCode(), ((ControlPwdResponse)response.getBody()).getTime(),position, ctrPassword));
+                        UserSession.saveUseCode(response.getBody().getTime());
+                        remoteControlListener.onResponse(new GestureEvent(response.getCode(), response.getBody().getTime(),position, ctrPassword));
                     }else{
                         remoteControlListener.onResponse(new GestureEvent(response.getCode(), "",position, ctrPassword));
                     }
@@ -692,13 +690,13 @@ public class CarViewModel extends BaseViewModel {
                     // True is reported only when code is 0 and isLock is 0. Every other outcome,
                     // including errors, reports false.
                     if (response.getCode() == 0) {
-                            if (((ControlPwdStatusResponse) response.getBody()).getIsLock() == 0) { //未锁定
+                            if (response.getBody().getIsLock() == 0) { //未锁定
                                 result.accept(true);
                             }else{//已锁定，提示剩余分钟数
                                 result.accept(false);
                                 // Integer division truncates. 119 s gives 1 minute, and anything
                                 // under 60 s shows 0.
-                                long minute = ((ControlPwdStatusResponse) response.getBody()).getRemainSec() / 60;
+                                long minute = response.getBody().getRemainSec() / 60;
                                 // The string resource receives minute as its only format argument.
                                 ToastUtils.showWarningShort(String.format(BaseApplication.getInstance().getString(2131689941), minute));
                             }
