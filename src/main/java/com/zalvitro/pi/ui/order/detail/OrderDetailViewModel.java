@@ -56,7 +56,7 @@ public class OrderDetailViewModel extends BaseViewModel {
         RequestBuilder2.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqFlowOrderDetail(orderId))
-                .setObserver(new OrderDetailObserver2(this))
+                .setObserver(new FlowOrderDetailObserver(this))
                 .build();
     }
 

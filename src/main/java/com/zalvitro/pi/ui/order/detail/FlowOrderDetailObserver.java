@@ -11,10 +11,10 @@ import me.goldze.mvvmhabit.http.BaseResponse;
  * Reports the detail as response 4. Server code 344 becomes response 5, which shows the
  * deleted-order page. Any other failure becomes failure 4, which shows the error page.
  */
-class OrderDetailObserver2 implements Observer<BaseResponse<FlowOrderDetail>> {
+class FlowOrderDetailObserver implements Observer<BaseResponse<FlowOrderDetail>> {
     final OrderDetailViewModel viewModel;
 
-    OrderDetailObserver2(OrderDetailViewModel viewModel) {
+    FlowOrderDetailObserver(OrderDetailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
