@@ -42,7 +42,7 @@ public class BuyCarOrderDetailViewModel extends BaseViewModel {
         RequestBuilder2.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqCarOrderDetail(orderId))
-                .setObserver(new OrderDetailObserver2(this))
+                .setObserver(new CarOrderDetailObserver(this))
                 .build();
     }
 

@@ -11,9 +11,9 @@ import me.goldze.mvvmhabit.http.BaseResponse;
  * Maps the order-detail response to listener calls. Success gives type 4 with the body. Code 344
  * counts as a success of type 5 with a null body. Anything else is failure 4.
  */
-class OrderDetailObserver2 implements Observer<BaseResponse<CarOrderDetail>> {
+class CarOrderDetailObserver implements Observer<BaseResponse<CarOrderDetail>> {
     final BuyCarOrderDetailViewModel viewModel;
-    OrderDetailObserver2(BuyCarOrderDetailViewModel viewModel){
+    CarOrderDetailObserver(BuyCarOrderDetailViewModel viewModel){
         this.viewModel=viewModel;
     }
     @Override
