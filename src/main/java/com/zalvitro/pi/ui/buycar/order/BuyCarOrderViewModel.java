@@ -154,7 +154,7 @@ public class BuyCarOrderViewModel extends BaseViewModel {
         try{
             RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).getCityList())
-                    .setObserver(new CityListObserver2(this, position))
+                    .setObserver(new OrderCityListObserver(this, position))
                     .build();
         }catch (Exception e){
             e.printStackTrace();

@@ -12,11 +12,11 @@ import me.goldze.mvvmhabit.http.b;
  * Only code 0 is a success. On an error, onResponseFailure gets a null result, so listeners must
  * handle null as well as a failure body.
  */
-class CityListObserver2 implements Observer<BaseResponse<b<CityList>>> {
+class OrderCityListObserver implements Observer<BaseResponse<b<CityList>>> {
 
     final BuyCarOrderViewModel viewModel;
     final int requestType;
-    CityListObserver2(BuyCarOrderViewModel viewModel,int requestType){
+    OrderCityListObserver(BuyCarOrderViewModel viewModel,int requestType){
         this.viewModel=viewModel;
         this.requestType=requestType;
     }
