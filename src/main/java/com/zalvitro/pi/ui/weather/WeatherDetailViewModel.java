@@ -237,7 +237,7 @@ public class WeatherDetailViewModel extends BaseViewModel {
             paramMap.put("position", position.replace("市", ""));
             RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqWeather(RequestBodyUtils.getRequestBody(paramMap)))
-                    .setObserver(new WeatherResponseObserverTwo(this, requestTag))
+                    .setObserver(new CurrentWeatherResponseObserver(this, requestTag))
                     .build();
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,8 +14,8 @@ import me.goldze.mvvmhabit.http.BaseResponse;
  * tag. Code 0 counts as success and anything else as failure. Without a bound listener the reply
  * is dropped; errors are only printed.
  */
-class WeatherResponseObserverTwo implements Observer<BaseResponse<GetWeatherResponse>> {
-    WeatherResponseObserverTwo(WeatherDetailViewModel mViewModel, int tag){
+class CurrentWeatherResponseObserver implements Observer<BaseResponse<GetWeatherResponse>> {
+    CurrentWeatherResponseObserver(WeatherDetailViewModel mViewModel, int tag){
         this.viewModel = mViewModel;
         this.requestTag = tag;
     }
