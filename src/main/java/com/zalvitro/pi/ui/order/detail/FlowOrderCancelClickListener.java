@@ -18,11 +18,10 @@ class FlowOrderCancelClickListener extends ClickUtils.OnDebouncingClickListener 
     @Override
     public void onDebouncingClick(View v) {
         NormalPopup cancelDialog = new NormalPopup(activity, null, BaseApplication.getInstance().getString(R.string.cancel_order_title), false, R.string.cancel, R.string.confirm);
-        // Only result 0 sends the cancel, using activity.orderId. Any result closes the popup, and
-        // the cast needs an OrderDetailViewModel.
+        // Only result 0 sends the cancel, using activity.orderId. Any result closes the popup.
         cancelDialog.setClick(r -> {
             if (r == 0) {
-                ((OrderDetailViewModel) activity.viewModel).reqCancelFlowOrder(activity.orderId);
+                activity.viewModel.reqCancelFlowOrder(activity.orderId);
             }
             cancelDialog.dismiss();
         });

@@ -8,8 +8,6 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.SpanUtils;
 import com.zalvitro.databinding.R;
 
-import unnamed.GoodsOrderDetailBinding;
-
 // Ticks once per second while the order awaits payment and shows the remaining time.
 class FlowOrderCountDownHandler extends Handler {
     final FlowOrderDetailActivity activity;
@@ -40,7 +38,7 @@ class FlowOrderCountDownHandler extends Handler {
                 + (second < 10 ? ("0" + second) : second)
                 + activity.getString(R.string.second);
         String timerContent = activity.getString(R.string.time_remain_none_color_x, timeLabel);
-        ((GoodsOrderDetailBinding)activity.binding).orderLogistics.itemIsSelected.setText(
+        activity.binding.orderLogistics.itemIsSelected.setText(
                 new SpanUtils()
                         .append(activity.getString(R.string.todo_pay_order))
                         .setForegroundColor(ContextCompat.getColor(activity, R.color.color_3399ff))
