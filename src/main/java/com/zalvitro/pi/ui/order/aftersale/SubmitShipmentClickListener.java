@@ -42,6 +42,6 @@ class SubmitShipmentClickListener extends ClickUtils.OnDebouncingClickListener {
         }
         // The id of the first after-sale record is sent as afterSaleId.
         String orderId = activity.asInfo.afterSales.get(0).id;
-        ((AfterSaleViewModel)activity.viewModel).reqAddAfterSaleShipment(orderId,shipmentNumber,shipmentName);
+        activity.viewModel.reqAddAfterSaleShipment(orderId,shipmentNumber,shipmentName);
     }
 }
