@@ -16,12 +16,12 @@ class ServiceOrderRefreshListener implements OnRefreshLoadMoreListener {
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((UserOrderViewModel) activity.viewModel).reqMyGoodsOrderList(++activity.pageNum);
+        activity.viewModel.reqMyGoodsOrderList(++activity.pageNum);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        UserOrderViewModel viewModel = (UserOrderViewModel) activity.viewModel;
+        UserOrderViewModel viewModel = activity.viewModel;
         // The page counter is reset before the request, so later load-more calls continue from
         // page 1.
         activity.pageNum = 1;

@@ -16,14 +16,14 @@ class UserGoodsOrderRefreshListener implements OnRefreshLoadMoreListener {
 
   @Override
   public void onRefresh(RefreshLayout refreshlayout) {
-    UserOrderViewModel viewModel = (UserOrderViewModel) fragment.viewModel;
+    UserOrderViewModel viewModel = fragment.viewModel;
     fragment.pageNum = 1;
     viewModel.reqMyGoodsOrderList(fragment.pageNum);
   }
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    UserOrderViewModel viewModel = (UserOrderViewModel) fragment.viewModel;
+    UserOrderViewModel viewModel = fragment.viewModel;
     // Pre-increment: the page number moves forward before the request is made.
     viewModel.reqMyGoodsOrderList(++fragment.pageNum);
   }
