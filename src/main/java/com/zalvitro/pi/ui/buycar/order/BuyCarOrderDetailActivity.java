@@ -145,7 +145,7 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
                     // and loading is shown while the request runs.
                     if (value == 0) {
                         // 取消订单
-                        ((BuyCarOrderDetailViewModel) viewModel).reqCancelOrder(mOrder.orderId, true);
+                        viewModel.reqCancelOrder(mOrder.orderId, true);
                     }
                     popup.dismiss();
                 });
@@ -296,7 +296,7 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
     protected void onRefresh() {
         if (viewModel != null) {
             // 请求订单详情
-            ((BuyCarOrderDetailViewModel) viewModel).reqOrderDetail(orderId);
+            viewModel.reqOrderDetail(orderId);
         }
     }
 
