@@ -8,7 +8,6 @@ import androidx.databinding.ObservableField;
 
 import com.zalvitro.pi.model.sms.SmsVerRequest;
 import com.zalvitro.pi.utils.LoginInputUtils;
-import com.zalvitro.pi.views.addressselector.ItemAddressBean;
 import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -75,7 +74,7 @@ public class TryDriveViewModel extends BaseViewModel {
             for (int i = 0; i < size; i++) {
                 // Area names are joined with no separator, e.g. "福建" + "莆田市" gives "福建莆田市", the
                 // same form as the default location.
-                sb.append(((ItemAddressBean) selectAddress.get(i)).getAreaName());
+                sb.append(selectAddress.get(i).getAreaName());
             }
             bookingLocation.set(sb.toString());
 
