@@ -21,10 +21,9 @@ class ServiceOrderRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        UserOrderViewModel viewModel = activity.viewModel;
         // The page counter is reset before the request, so later load-more calls continue from
         // page 1.
         activity.pageNum = 1;
-        viewModel.reqMyGoodsOrderList(1);
+        activity.viewModel.reqMyGoodsOrderList(1);
     }
 }

@@ -16,16 +16,14 @@ class UserCarOrderRefreshListener implements OnRefreshLoadMoreListener {
 
   @Override
   public void onRefresh(RefreshLayout refreshlayout) {
-    UserOrderViewModel viewModel = activity.viewModel;
     activity.pageNum = 1;
-    viewModel.reqMyCarOrderList(activity.pageNum);
+    activity.viewModel.reqMyCarOrderList(activity.pageNum);
   }
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    UserOrderViewModel viewModel = activity.viewModel;
     // Pre-increment: the page number moves forward before the request, so the counter always holds
     // the page last asked for.
-    viewModel.reqMyCarOrderList(++activity.pageNum);
+    activity.viewModel.reqMyCarOrderList(++activity.pageNum);
   }
 }

@@ -16,15 +16,13 @@ class UserGoodsOrderRefreshListener implements OnRefreshLoadMoreListener {
 
   @Override
   public void onRefresh(RefreshLayout refreshlayout) {
-    UserOrderViewModel viewModel = fragment.viewModel;
     fragment.pageNum = 1;
-    viewModel.reqMyGoodsOrderList(fragment.pageNum);
+    fragment.viewModel.reqMyGoodsOrderList(fragment.pageNum);
   }
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    UserOrderViewModel viewModel = fragment.viewModel;
     // Pre-increment: the page number moves forward before the request is made.
-    viewModel.reqMyGoodsOrderList(++fragment.pageNum);
+    fragment.viewModel.reqMyGoodsOrderList(++fragment.pageNum);
   }
 }

@@ -18,16 +18,14 @@ class UserLoanBuyCarOrderRefreshListener implements OnRefreshLoadMoreListener {
 
   @Override
   public void onRefresh(RefreshLayout refreshlayout) {
-    UserOrderViewModel viewModel = fragment.viewModel;
     fragment.pageNum = 1;
-    viewModel.reqLoanBuyCarOrderList(fragment.viewModel.status.get(), fragment.pageNum);
+    fragment.viewModel.reqLoanBuyCarOrderList(fragment.viewModel.status.get(), fragment.pageNum);
   }
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    UserOrderViewModel viewModel = fragment.viewModel;
     // Pre-increment: the page moves forward before the request, and the fragment's onLoadMoreError
     // moves it back on failure.
-    viewModel.reqLoanBuyCarOrderList(fragment.viewModel.status.get(), ++fragment.pageNum);
+    fragment.viewModel.reqLoanBuyCarOrderList(fragment.viewModel.status.get(), ++fragment.pageNum);
   }
 }
