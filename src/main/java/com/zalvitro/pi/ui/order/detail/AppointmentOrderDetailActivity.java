@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.buycar.AppointmentOrderDetail;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
@@ -71,7 +72,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
         binding.sixthLabel.setText(data.getStateString());
 
         // Only state 1 gets the first colour; every other state gets the second.
-        binding.sixthLabel.setTextColor(data.getState() == 1 ? getResources().getColor(2131099966) : getResources().getColor(2131099812));
+        binding.sixthLabel.setTextColor(data.getState() == 1 ? getResources().getColor(R.color.color_3399ff) : getResources().getColor(R.color.color_808080));
 
         binding.fourthLabel.setText(data.getVehicleType());
 
@@ -107,7 +108,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
     }
 
     private void openDialogCallTell() {
-        NormalPopup normalPopup = new NormalPopup(this, BaseApplication.getInstance().getString(2131689862), mDealerOutletPhoneNumber, false, 0, 0);
+        NormalPopup normalPopup = new NormalPopup(this, BaseApplication.getInstance().getString(R.string.call_dealer_title), mDealerOutletPhoneNumber, false, 0, 0);
         // Only choice 1 dials; any other choice just dismisses the popup.
         normalPopup.setClick(which -> {
             if (which == 1) {
@@ -130,7 +131,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
             binding.secondImage.setVisibility(View.GONE);
             Glide.with(this)
                     .load(url)
-                    .placeholder(2131231002)
+                    .placeholder(R.drawable.placeholder_rect)
                     .into(binding.fifthImage);
         }
     }
@@ -143,14 +144,14 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
             binding.twelfthLabel.setVisibility(View.GONE);
             binding.uploadButton.setVisibility(View.VISIBLE);
             binding.uploadButton.setEnabled(false);
-            binding.uploadButton.setBackground(getDrawable(2131231054));
-            binding.uploadButton.setTextColor(getResources().getColor(2131099805));
+            binding.uploadButton.setBackground(getDrawable(R.drawable.bg_button_disabled));
+            binding.uploadButton.setTextColor(getResources().getColor(R.color.text_unselected_gray));
         } else if (RECEIPT_STATE_NEED_UPLOAD == state) {
             binding.twelfthLabel.setVisibility(View.VISIBLE);
             binding.uploadButton.setVisibility(View.VISIBLE);
             binding.uploadButton.setEnabled(true);
-            binding.uploadButton.setBackground(getDrawable(2131230994));
-            binding.uploadButton.setTextColor(getResources().getColor(2131099960));
+            binding.uploadButton.setBackground(getDrawable(R.drawable.bg_button_enabled));
+            binding.uploadButton.setTextColor(getResources().getColor(R.color.text_white));
         } else if (RECEIPT_STATE_EXIST == state) {
             binding.twelfthLabel.setVisibility(View.GONE);
             binding.uploadButton.setVisibility(View.GONE);
@@ -165,7 +166,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
      */
     private void showNaviPopup() {
         new ItemPopup(this)
-                .setItemData(2130903053)
+                .setItemData(R.array.map_navi_list)
                 .setCancelShow(true)
                 .setItemClick(position -> {
                     if (position == 1) {
@@ -252,7 +253,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492900;
+        return R.layout.activity_appointment_order_detail;
     }
 
     //初始化ViewModel的id
@@ -264,7 +265,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        setCenterTextViewText(2131689831);
+        setCenterTextViewText(R.string.see_car_appointment);
 
         binding.thirdImage.setOnClickListener(v -> showNaviPopup());
         binding.fourthImage.setOnClickListener(v -> openDialogCallTell());
@@ -313,7 +314,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
             binding.fifthImage.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(localPath)
-                    .placeholder(2131231002)
+                    .placeholder(R.drawable.placeholder_rect)
                     .into(binding.fifthImage);
             setUploadButtonState(RECEIPT_STATE_NEED_UPLOAD);
         }
@@ -356,7 +357,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
 
             showPageContent();
         } else if (responseId == 5) {
-            showPageCustomEmpty(2131231161, 2131690049);
+            showPageCustomEmpty(R.drawable.empty_order, R.string.order_not_exist);
         }
     }
 

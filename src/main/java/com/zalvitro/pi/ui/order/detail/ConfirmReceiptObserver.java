@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.zalvitro.databinding.R;
 
 //确认收货
 class ConfirmReceiptObserver implements Observer<BaseResponse<Object>> {
@@ -25,7 +26,7 @@ class ConfirmReceiptObserver implements Observer<BaseResponse<Object>> {
         // network errors show a fixed warning, and neither is reported to the listener.
         if (response.isSuccess()) {
             viewModel.listener.onResponseSuccess(7, response.getBody());
-            ToastUtils.showWarningShort(2131690432);
+            ToastUtils.showWarningShort(R.string.operate_success);
         } else {
             ToastUtils.showWarningShort(response.getMessage());
         }
@@ -33,7 +34,7 @@ class ConfirmReceiptObserver implements Observer<BaseResponse<Object>> {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtils.showWarningShort(2131690431);
+        ToastUtils.showWarningShort(R.string.operate_failed);
     }
 
     @Override

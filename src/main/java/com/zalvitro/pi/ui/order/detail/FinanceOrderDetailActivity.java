@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.InstalmentOrderDetail;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -39,7 +40,7 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<FinanceOrderDeta
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492928;
+        return R.layout.activity_finance_order_detail;
     }
 
     //初始化ViewModel的id
@@ -51,7 +52,7 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<FinanceOrderDeta
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        setCenterTextViewText(2131689842);
+        setCenterTextViewText(R.string.finance_order_detail);
 
         binding.rulesButton.setOnClickListener(new FinanceOrderRulesClickListener(this));
     }
@@ -130,7 +131,7 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<FinanceOrderDeta
             }
             showPageContent();
         } else if (responseId == 5) {
-            showPageCustomEmpty(2131231161, 2131690049);
+            showPageCustomEmpty(R.drawable.empty_order, R.string.order_not_exist);
         }
     }
 

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.event.OrderEvent;
 import com.zalvitro.pi.model.event.PayResultEvent;
@@ -153,7 +154,7 @@ public class FlowOrderDetailActivity
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        setCenterTextViewText(2131690273);
+        setCenterTextViewText(R.string.flow_order_detail);
         binding.rulesButton.setOnClickListener(new FlowOrderRulesClickListener(this));
         binding.orderDetail.extraView.setOnClickListener(new FlowOrderCopyIdClickListener(this));
         binding.orderController.firstText.setOnClickListener(new FlowOrderCancelClickListener(this));
@@ -223,7 +224,7 @@ public class FlowOrderDetailActivity
                 EventBus.getDefault().post(new OrderEvent(position, orderId, mOrder.orderStatus));
             }
         } else if (reqCode == 5) {
-            showPageCustomEmpty(2131231161, 2131690049);
+            showPageCustomEmpty(R.drawable.empty_order, R.string.order_not_exist);
         } else if (reqCode == 7) {
             // The list is told about status 2 before this page updates itself.
             if (position > -1) {
@@ -260,7 +261,7 @@ public class FlowOrderDetailActivity
                 viewModel.reqPlaceFlowOrder(getOrderRequest(2));
             }
         } else {
-            ToastUtils.showWarningLong(2131690466);
+            ToastUtils.showWarningLong(R.string.wechat_not_installed);
             // The WECHAT_DOWNLOAD message is sent 1.2 s later, after the warning has had time to
             // show.
             payHandler.sendEmptyMessageDelayed(WECHAT_DOWNLOAD, 1200L);
@@ -289,8 +290,8 @@ public class FlowOrderDetailActivity
 
     public void showOrderGoods() {
         binding.orderGoods.priceText.setText(PriceSpanUtils.getBlackGoodsPPSpan16(this, mOrder.orderFee, 0L));
-        binding.orderGoods.coverImage.setImageResource(2131558615);
-        binding.orderGoods.nameText.setText(2131690052);
+        binding.orderGoods.coverImage.setImageResource(R.mipmap.ic_flow_goods);
+        binding.orderGoods.nameText.setText(R.string.flow_goods_name);
         binding.orderGoods.countText.setText(PriceSpanUtils.getGoodsCountSpanMain(this, 1L).create());
         binding.orderGoods.specText.setText(mOrder.getGoodsSpecification());
     }
@@ -313,7 +314,7 @@ public class FlowOrderDetailActivity
     }
 
     public void showOrderPrice() {
-        binding.orderPrice.thirdLabel.setText(PriceSpanUtils.getPointString(this, "0", 2131165971));
+        binding.orderPrice.thirdLabel.setText(PriceSpanUtils.getPointString(this, "0", R.dimen.yd_font_28px));
         binding.orderPrice.bottomLayout.setVisibility(View.GONE);
         // compareTo is used instead of equals so that a zero with any scale, such as 0.00, takes
         // the no-amount branch.
@@ -324,9 +325,9 @@ public class FlowOrderDetailActivity
         }
         binding.orderPrice.secondLabel.setText(PriceSpanUtils.getPriceString(this));
         SpanUtils span = new SpanUtils()
-            .append(getString(2131690078));
+            .append(getString(R.string.actual_payment));
         PriceSpanUtils
-            .getPriceSpan16(this, span, mOrder.orderFee, 2131099966, true, false);
+            .getPriceSpan16(this, span, mOrder.orderFee, R.color.color_3399ff, true, false);
         binding.orderPrice.fourthLabel.setText(span.create());
     }
 
@@ -350,21 +351,21 @@ public class FlowOrderDetailActivity
                     mPayTimeCountDown.sendEmptyMessage(COUNTDOWN);
                 } else {
                     // A negative countdown shows the same text as status 2.
-                    orderStats.append(getString(2131690065));
+                    orderStats.append(getString(R.string.order_status_canceled));
                 }
                 break;
             case 0:
-                orderStats.append(getString(2131690067));
+                orderStats.append(getString(R.string.order_status_completed));
                 break;
             case 2:
-                orderStats.append(getString(2131690065));
+                orderStats.append(getString(R.string.order_status_canceled));
                 break;
             case 3:
-                orderStats.append(getString(2131690067));
+                orderStats.append(getString(R.string.order_status_completed));
                 break;
             case 4:
             case 5:
-                orderStats.append(getString(2131690068));
+                orderStats.append(getString(R.string.order_status_closed));
                 break;
             default:
                 break;
@@ -374,7 +375,7 @@ public class FlowOrderDetailActivity
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492966;
+        return R.layout.activity_order_detail;
     }
 
     @Override
