@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarOrderDetail;
 import com.zalvitro.pi.utils.PriceSpanUtils;
 
@@ -29,16 +30,16 @@ class CarOrderDetailAdapter extends BaseQuickAdapter<CarOrderDetail, BaseViewHol
   @Override
   protected void convert(BaseViewHolder helper, CarOrderDetail item) {
     b.loadCarCover(getContext(), item.carImage,
-        ((ImageView) helper.getView(2131296882)));
+        ((ImageView) helper.getView(R.id.iv_car_img)));
 
     // A price whose int value is 0 shows "待定" instead of an amount. intValue truncates, so a price
     // of 0.5 also takes that branch. carPrice must not be null.
-    helper.setText(2131297981, String.format("%s：%s", getContext().getString(2131690055), item.orderId))
-        .setText(2131297986, item.getOrderStatusStr())
-        .setTextColor(2131297986, ContextCompat.getColor(getContext(), item.getOrderStatusStrColor()))
-        .setText(2131297768, item.carType)
-        .setText(2131297764, item.getCarConfiguration())
-        .setText(2131297772, item.carPrice.intValue() == 0 ? "待定" :
+    helper.setText(R.id.tv_order_num, String.format("%s：%s", getContext().getString(R.string.order_number), item.orderId))
+        .setText(R.id.tv_order_status, item.getOrderStatusStr())
+        .setTextColor(R.id.tv_order_status, ContextCompat.getColor(getContext(), item.getOrderStatusStrColor()))
+        .setText(R.id.tv_car_name, item.carType)
+        .setText(R.id.tv_car_describe, item.getCarConfiguration())
+        .setText(R.id.tv_car_price, item.carPrice.intValue() == 0 ? "待定" :
             PriceSpanUtils.getBlackGoodsPPSpan16(getContext(), item.carPrice,
                 0L));
   }

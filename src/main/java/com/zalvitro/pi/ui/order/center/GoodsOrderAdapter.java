@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.order.OrderItem;
 import com.zalvitro.pi.utils.PriceSpanUtils;
 
@@ -28,17 +29,17 @@ class GoodsOrderAdapter extends BaseQuickAdapter<OrderItem, BaseViewHolder> {
    */
   @Override
   protected void convert(BaseViewHolder helper, OrderItem item) {
-    item.loadGoodsCover(getContext(), ((ImageView) helper.getView(2131296927)));
+    item.loadGoodsCover(getContext(), ((ImageView) helper.getView(R.id.iv_goods_cover)));
 
     helper
-        .setText(2131297981, String.format("%s：%s", getContext().getString(2131690055),
+        .setText(R.id.tv_order_num, String.format("%s：%s", getContext().getString(R.string.order_number),
             item.orderId))
-        .setText(2131297986, item.getOrderStatusStrResId())
-        .setTextColor(2131297986,
+        .setText(R.id.tv_order_status, item.getOrderStatusStrResId())
+        .setTextColor(R.id.tv_order_status,
             ContextCompat.getColor(getContext(), item.getOrderStatusColor()))
-        .setText(2131297882, item.goodsName)
-        .setText(2131297884, PriceSpanUtils
-            .getPPSpan(getContext(), item.goodsCount, item.getOrderFee(), item.orderPoints, 2131099701, 2131165970)
+        .setText(R.id.tv_goods_name, item.goodsName)
+        .setText(R.id.tv_goods_price, PriceSpanUtils
+            .getPPSpan(getContext(), item.goodsCount, item.getOrderFee(), item.orderPoints, R.color.color_topic, R.dimen.yd_font_24px)
             .create());
   }
 }

@@ -14,6 +14,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.TabPagerBinding2;
+import com.zalvitro.databinding.R;
 
 /**
  * Hosts one tab per entry of the string array read by the pager adapter; each tab shows a
@@ -23,7 +24,7 @@ public class UserLoanBuyCarOrderActivity extends BaseActivity<TabPagerBinding2, 
 
   @Override
   public int initContentView(Bundle savedInstanceState) {
-    return 2131493005;
+    return R.layout.activity_user_loan_buy_car_order;
   }
 
   @Override
@@ -68,14 +69,14 @@ public class UserLoanBuyCarOrderActivity extends BaseActivity<TabPagerBinding2, 
    */
   public void changeTabTextView(TabLayout.Tab tabAt, boolean selected) {
     if (tabAt.getCustomView() == null) {
-      tabAt.setCustomView(2131493247);
+      tabAt.setCustomView(R.layout.tab_item_text);
     }
 
     TextView title = tabAt.getCustomView().findViewById(android.R.id.text1);
     if (selected) {
-      title.setTextAppearance(this, 2131755326);
+      title.setTextAppearance(this, R.style.tab_title_selected_large);
     } else {
-      title.setTextAppearance(this, 2131755328);
+      title.setTextAppearance(this, R.style.tab_title_normal_large);
     }
   }
 
@@ -88,7 +89,7 @@ public class UserLoanBuyCarOrderActivity extends BaseActivity<TabPagerBinding2, 
 
     UserLoanBuyCarOrderPagerAdapter(Context context, FragmentManager fm) {
       super(fm);
-      titles = context.getResources().getStringArray(2130903050);
+      titles = context.getResources().getStringArray(R.array.loan_order_tabs);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.StateChangedEvent;
 import com.zalvitro.pi.model.shopping.order.LoanBuyCarOrderItem;
 import com.zalvitro.pi.ui.order.detail.AppointmentOrderDetailActivity;
@@ -42,9 +43,9 @@ public class UserLoanBuyCarOrderFragment extends
   int pageNum = 1;
 
   private void initRecyclerView() {
-    binding.recyclerView.setBackgroundResource(2131099819);
+    binding.recyclerView.setBackgroundResource(R.color.page_background);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    mAdapter = new LoanBuyCarOrderAdapter(this, 2131493179, null);
+    mAdapter = new LoanBuyCarOrderAdapter(this, R.layout.item_loan_buy_car_order, null);
     binding.recyclerView.setAdapter(mAdapter);
     // Only numeric type 2 opens the appointment detail, and it passes no order id. Other numeric
     // types do nothing. Non-numeric types open the finance detail with the order id.
@@ -103,7 +104,7 @@ public class UserLoanBuyCarOrderFragment extends
 
   @Override
   public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return 2131493190;
+    return R.layout.layout_base_refresh_layout;
   }
 
   @Override
@@ -179,7 +180,7 @@ public class UserLoanBuyCarOrderFragment extends
   @Override
   protected void showPageEmpty() {
     super.showPageContent();
-    View emptyView = LayoutInflater.from(getContext()).inflate(2131493211, null);
+    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_loan_order, null);
     mAdapter.setEmptyView(emptyView);
   }
 

@@ -6,6 +6,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ViewBindingBaseCompat;
+import com.zalvitro.databinding.R;
 
 /**
  * Entry screen with one layout each for car, loan purchase and goods orders; each layout gets its
@@ -15,7 +16,7 @@ public class UserOrderActivity extends BaseActivity<ViewBindingBaseCompat, BaseV
 
   @Override
   public int initContentView(Bundle savedInstanceState) {
-    return 2131493006;
+    return R.layout.activity_user_order;
   }
 
   @Override

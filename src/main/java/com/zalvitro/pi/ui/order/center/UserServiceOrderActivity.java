@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.OrderEvent;
 import com.zalvitro.pi.model.shopping.order.ServiceOrderItem;
 
@@ -31,7 +32,7 @@ public class UserServiceOrderActivity extends
 
   @Override
   public int initContentView(Bundle savedInstanceState) {
-    return 2131493190;
+    return R.layout.layout_base_refresh_layout;
   }
 
   @Override
@@ -63,7 +64,7 @@ public class UserServiceOrderActivity extends
   public void initViewObservable() {
     super.initViewObservable();
 
-    setCenterTextViewText(2131690325);
+    setCenterTextViewText(R.string.service_order);
   }
 
   private void showFooterWhenAnswerEmpty(boolean isEmpty) {
@@ -79,7 +80,7 @@ public class UserServiceOrderActivity extends
     binding.refreshLayout.finishRefresh();
     binding.refreshLayout.resetNoMoreData();
     if (isEmpty) {
-      this.showPageCustomEmpty(2131231161, 2131690051);
+      this.showPageCustomEmpty(R.drawable.empty_order, R.string.no_service_order);
     } else {
       showPageError();
     }
@@ -93,15 +94,15 @@ public class UserServiceOrderActivity extends
   }
 
   private void initRefreshLayout() {
-    binding.refreshLayout.setBackgroundResource(2131099819);
+    binding.refreshLayout.setBackgroundResource(R.color.page_background);
     binding.refreshLayout.setOnRefreshLoadMoreListener(new ServiceOrderRefreshListener(this));
   }
 
   private void initRecyclerView() {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    binding.recyclerView.setBackgroundResource(2131099819);
-    mAdapter = new ServiceOrderAdapter(this, 2131493180, null);
-    mAdapter.addChildClickViewIds(2131297877);
+    binding.recyclerView.setBackgroundResource(R.color.page_background);
+    mAdapter = new ServiceOrderAdapter(this, R.layout.item_service_order, null);
+    mAdapter.addChildClickViewIds(R.id.tv_go_to_store);
     mAdapter.setOnItemClickListener((adapter, view, position) -> {
     });
     binding.recyclerView.setAdapter(mAdapter);
