@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.UserRight;
 import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 import com.zalvitro.pi.utils.ScreenUtils3;
@@ -38,7 +39,7 @@ public class RightActivity extends BaseActivity<BuyCarBinding2, BuyCarViewModel>
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492990;
+        return R.layout.activity_right;
     }
 
     @Override
