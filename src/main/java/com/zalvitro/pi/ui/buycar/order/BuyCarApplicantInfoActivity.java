@@ -394,7 +394,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
     final void setRuleColor() {
         // Falls back to a single text colour when the state list can't be read or parses to null.
         try {
-            XmlResourceParser csl = this.getResources().getXml(2131231125);
+            XmlResourceParser csl = this.getResources().getXml(R.drawable.selector_rule_text_color);
             ColorStateList csl2;
             try {
                 csl2 = ColorStateList.createFromXml(this.getResources(), csl);
@@ -404,11 +404,11 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
             if (csl2 != null) {
                 binding.label6.setTextColor(csl2);
             } else {
-                binding.label6.setTextColor(getResources().getColor(2131099966));
+                binding.label6.setTextColor(getResources().getColor(R.color.color_3399ff));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            binding.label6.setTextColor(getResources().getColor(2131099966));
+            binding.label6.setTextColor(getResources().getColor(R.color.color_3399ff));
         }
     }
 }

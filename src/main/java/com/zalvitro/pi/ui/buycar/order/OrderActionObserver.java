@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.zalvitro.databinding.R;
 
 class OrderActionObserver implements Observer<BaseResponse<Object>> {
     final BuyCarOrderDetailViewModel viewModel;
@@ -28,14 +29,14 @@ class OrderActionObserver implements Observer<BaseResponse<Object>> {
                 this.viewModel.listener.onResponseSuccess(17, null);
             } else {
                 this.viewModel.listener.onResponseSuccess(7, null);
-                ToastUtils.showWarningShort(2131690432);
+                ToastUtils.showWarningShort(R.string.operate_success);
             }
         } else {
             // Codes 362 and 425 are checked separately. A 362 response also falls into the else
             // below, so the server message is shown after the type 7 callback.
             if (result.getCode() == 362) {
                 this.viewModel.listener.onResponseSuccess(7, null);
-                ToastUtils.showWarningShort(2131690432);
+                ToastUtils.showWarningShort(R.string.operate_success);
             }
             if (result.getCode() == 425) {
                 this.viewModel.listener.onResponseFailure(6, null);
@@ -48,7 +49,7 @@ class OrderActionObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onError(Throwable e) {
         // Errors only show a warning, and the listener gets no callback.
-        ToastUtils.showWarningShort(2131690431);
+        ToastUtils.showWarningShort(R.string.operate_failed);
     }
 
     @Override
