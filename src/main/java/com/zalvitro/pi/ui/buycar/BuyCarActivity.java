@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarLoanPlan;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoActivity;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderActivity;
@@ -62,7 +63,7 @@ public class BuyCarActivity extends BaseActivity<BuyCarBinding7, BuyCarViewModel
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492907;
+        return R.layout.activity_buy_car;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarLook;
 import com.zalvitro.pi.model.event.GetBuyCarColorEvent;
 import com.zalvitro.pi.utils.LoginUtils;
@@ -41,7 +42,7 @@ public class BuyCarInsideLookFragment extends BaseNetFragment<BuyCarBinding3, Bu
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131493056;
+        return R.layout.fragment_buy_car_inside_look;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarLook;
 import com.zalvitro.pi.model.event.GetBuyCarColorEvent;
 import com.zalvitro.pi.views.BuyCarColorChoose;
@@ -35,7 +36,7 @@ public class BuyCarOutLookFragment extends BaseNetFragment<SimpleBinding, BuyCar
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131493057;
+        return R.layout.fragment_buy_car_out_look;
     }
 
     @Override

@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.utils.b;
 public class BuyCarTypeAdapter extends BaseQuickAdapter<CarType, BaseViewHolder> {
 
     public BuyCarTypeAdapter(List<CarType> data) {
-        super(2131493095, data);
+        super(R.layout.item_buy_car_type, data);
     }
 
     @Override
@@ -24,6 +24,6 @@ public class BuyCarTypeAdapter extends BaseQuickAdapter<CarType, BaseViewHolder>
         b.loadCarCover(BaseApplication.getInstance(), item.getImgUrl(), holder.getView(R.id.itemImage));
         holder.setText(R.id.name, item.getName());
         // Only the isChoose flag decides the background, so the selected row stands out.
-        holder.getView(R.id.top).setBackgroundResource(item.isChoose() ? 2131231046 : 2131099958);
+        holder.getView(R.id.top).setBackgroundResource(item.isChoose() ? R.drawable.bg_item_choose : R.color.item_unchoose_bg);
     }
 }

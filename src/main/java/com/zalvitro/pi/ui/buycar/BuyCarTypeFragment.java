@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarType;
 import com.zalvitro.pi.model.event.GetBuyCarVersionEvent;
 
@@ -64,7 +65,7 @@ public class BuyCarTypeFragment extends BaseNetFragment<BuyCarTypeBinding, BuyCa
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131493058;
+        return R.layout.fragment_buy_car_type;
     }
 
     @Override

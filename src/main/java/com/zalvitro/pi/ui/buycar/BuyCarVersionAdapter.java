@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.utils.b;
 public class BuyCarVersionAdapter extends BaseQuickAdapter<CarVersion, BaseViewHolder> {
 
     public BuyCarVersionAdapter(List<CarVersion> data) {
-        super(2131493096, data);
+        super(R.layout.item_buy_car_version, data);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class BuyCarVersionAdapter extends BaseQuickAdapter<CarVersion, BaseViewH
             con = con + arr[i] + "\n";
         }
         holder.setText(R.id.content, con);
-        holder.getView(R.id.top).setBackgroundResource(item.isChoose() ? 2131231046 : 2131099958);
+        holder.getView(R.id.top).setBackgroundResource(item.isChoose() ? R.drawable.bg_item_choose : R.color.item_unchoose_bg);
     }
 }

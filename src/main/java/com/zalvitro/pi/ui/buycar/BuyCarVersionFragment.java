@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarVersion;
 import com.zalvitro.pi.model.event.GetBuyCarColorEvent;
 import com.zalvitro.pi.model.event.GetBuyCarVersionEvent;
@@ -47,7 +48,7 @@ public class BuyCarVersionFragment extends BaseNetFragment<BuyCarVersionBinding,
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131493059;
+        return R.layout.fragment_buy_car_version;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.FinanceData;
 import com.zalvitro.pi.model.buycar.InstalmentCarStyle;
 import com.zalvitro.pi.model.buycar.InstalmentInfo;
@@ -38,7 +39,7 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492910;
+        return R.layout.activity_buy_car_way;
     }
 
     @Override
@@ -72,23 +73,23 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
             // Tapping the already active section redraws nothing.
             if (chooseType != 1) {
                 chooseType = 1;
-                binding.clearImage.setImageResource(2131558660);
-                binding.backImage.setImageResource(2131558653);
+                binding.clearImage.setImageResource(R.mipmap.ic_radio_checked);
+                binding.backImage.setImageResource(R.mipmap.ic_radio_unchecked);
                 binding.emptyLayout.setVisibility(View.GONE);
                 binding.nameText.setText("去订车");
-                binding.nameText.setBackground(getResources().getDrawable(2131230994));
-                binding.nameText.setTextColor(getResources().getColor(2131099960));
+                binding.nameText.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
+                binding.nameText.setTextColor(getResources().getColor(R.color.text_white));
             }
         });
         binding.footerLayout.setOnClickListener(view -> {
             if (chooseType != 2) {
                 chooseType = 2;
-                binding.clearImage.setImageResource(2131558653);
-                binding.backImage.setImageResource(2131558660);
+                binding.clearImage.setImageResource(R.mipmap.ic_radio_unchecked);
+                binding.backImage.setImageResource(R.mipmap.ic_radio_checked);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
-                binding.nameText.setText(getString(2131689933));
-                binding.nameText.setBackground(getResources().getDrawable(2131230994));
-                binding.nameText.setTextColor(getResources().getColor(2131099960));
+                binding.nameText.setText(getString(R.string.apply_loan));
+                binding.nameText.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
+                binding.nameText.setTextColor(getResources().getColor(R.color.text_white));
             }
         });
         binding.nameText.setOnClickListener(view -> {
@@ -133,8 +134,8 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
     private void initPaymentViews(List<InstalmentInfo> list) {
         binding.historyFlowLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
-            View view = View.inflate(BuyCarWayActivity.this, 2131493150, null);
-            TextView textView = view.findViewById(2131297954);
+            View view = View.inflate(BuyCarWayActivity.this, R.layout.item_buy_car_down_payment, null);
+            TextView textView = view.findViewById(R.id.tv_name);
             // perType 0 and 1 get fixed labels; any other type shows its percent, so per 30 reads
             // "30%".
             if (list.get(i).getPerType() == 0) {
@@ -146,8 +147,8 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
             }
             // The first chip starts highlighted to match the terms loaded in onResponseSuccess.
             if (i == 0) {
-                view.setBackgroundResource(2131231061);
-                textView.setTextColor(getResources().getColor(2131099960));
+                view.setBackgroundResource(R.drawable.bg_chip_selected);
+                textView.setTextColor(getResources().getColor(R.color.text_white));
             }
             // The tag is the index into list. Clicks compare tags as strings to find the tapped
             // chip, highlight it, and load its terms.
@@ -156,16 +157,16 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
                 int count = binding.historyFlowLayout.getChildCount();
                 for (int j = 0; j < count; j++) {
                     View cView = binding.historyFlowLayout.getChildAt(j);
-                    TextView cTextView = cView.findViewById(2131297954);
+                    TextView cTextView = cView.findViewById(R.id.tv_name);
                     if (String.valueOf(cView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
-                        cView.setBackgroundResource(2131231061);
-                        cTextView.setTextColor(getResources().getColor(2131099960));
+                        cView.setBackgroundResource(R.drawable.bg_chip_selected);
+                        cTextView.setTextColor(getResources().getColor(R.color.text_white));
                         // Rebuilding the term chips also resets the selected plan to this ratio's
                         // first term.
                         initLoanTerm(list.get((Integer) cView.getTag()).getInstalmentDetailList());
                     } else {
-                        cView.setBackgroundResource(2131231062);
-                        cTextView.setTextColor(getResources().getColor(2131099805));
+                        cView.setBackgroundResource(R.drawable.bg_chip_normal);
+                        cTextView.setTextColor(getResources().getColor(R.color.text_unselected_gray));
                     }
                 }
             });
@@ -180,14 +181,14 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
     private void initLoanTerm(List<InstalmentInfo.InstalmentDetail> list) {
         binding.hotFlowLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
-            View view = View.inflate(BuyCarWayActivity.this, 2131493129, null);
-            TextView textView = view.findViewById(2131297954);
+            View view = View.inflate(BuyCarWayActivity.this, R.layout.item_buy_car_loan_term, null);
+            TextView textView = view.findViewById(R.id.tv_name);
             textView.setText(list.get(i).getLoanNum() + "期");
             if (i == 0) {
                 // Selected by default so the apply button works without a tap.
                 instalmentListDetail = list.get(0);
-                view.setBackgroundResource(2131231061);
-                textView.setTextColor(getResources().getColor(2131099960));
+                view.setBackgroundResource(R.drawable.bg_chip_selected);
+                textView.setTextColor(getResources().getColor(R.color.text_white));
                 binding.hintText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
                 binding.priceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
                 binding.countText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
@@ -198,10 +199,10 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
                 int count = binding.hotFlowLayout.getChildCount();
                 for (int j = 0; j < count; j++) {
                     View cView = binding.hotFlowLayout.getChildAt(j);
-                    TextView cTextView = cView.findViewById(2131297954);
+                    TextView cTextView = cView.findViewById(R.id.tv_name);
                     if (String.valueOf(cView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
-                        cView.setBackgroundResource(2131231061);
-                        cTextView.setTextColor(getResources().getColor(2131099960));
+                        cView.setBackgroundResource(R.drawable.bg_chip_selected);
+                        cTextView.setTextColor(getResources().getColor(R.color.text_white));
 
                         // view is the tapped chip, so its tag equals cView's tag in this branch.
                         instalmentListDetail = list.get((Integer) view.getTag());
@@ -210,8 +211,8 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
                         binding.countText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
                         binding.statusText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
                     } else {
-                        cView.setBackgroundResource(2131231062);
-                        cTextView.setTextColor(getResources().getColor(2131099805));
+                        cView.setBackgroundResource(R.drawable.bg_chip_normal);
+                        cTextView.setTextColor(getResources().getColor(R.color.text_unselected_gray));
                     }
                 }
             });

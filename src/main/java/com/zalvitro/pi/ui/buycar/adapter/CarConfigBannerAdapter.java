@@ -27,8 +27,8 @@ public class CarConfigBannerAdapter extends BannerAdapter<CarConfiguration, Bann
             b.loadCover(BaseApplication.getInstance(),data.getTextUrl(),holder.textImage);
         }else{
             // placeholders while no configuration is available
-            holder.coverImage.setImageResource(2131231001);
-            holder.textImage.setImageResource(2131558543);
+            holder.coverImage.setImageResource(R.drawable.car_config_banner_cover);
+            holder.textImage.setImageResource(R.mipmap.car_config_banner_text);
         }
     }
 
