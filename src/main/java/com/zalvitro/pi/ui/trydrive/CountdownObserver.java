@@ -5,6 +5,7 @@ import android.util.TypedValue;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import com.zalvitro.databinding.R;
 
 /**
  * Drives the resend label. onNext receives the seconds left, 60 down to 0.
@@ -20,9 +21,9 @@ class CountdownObserver implements Observer<Long> {
 	public void onComplete() {
 		// Re-enables the submit button without re-checking the form fields.
 		activity.binding.actionText.setEnabled(true);
-		activity.binding.actionText.setBackgroundResource(2131230994);
-		activity.binding.actionText.setTextColor(activity.getResources().getColor(2131099960));
-		activity.binding.subtitleText.setText(2131689587);
+		activity.binding.actionText.setBackgroundResource(R.drawable.bg_button_enabled);
+		activity.binding.actionText.setTextColor(activity.getResources().getColor(R.color.text_white));
+		activity.binding.subtitleText.setText(R.string.get_code_again);
 		activity.binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		activity.setRuleColor();
 		activity.binding.subtitleText.setClickable(true);

@@ -7,6 +7,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResultCallback3;
+import com.zalvitro.databinding.R;
 
 /**
  * The callback gets true only for code 0. A non-zero code or a network error gives false.
@@ -65,7 +66,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
 		}
 
 		e.printStackTrace();
-		ToastUtils.showWarningLong(2131690455);
+		ToastUtils.showWarningLong(R.string.sms_send_failed);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.Observable;
 
 import com.blankj.utilcode.util.RegexUtils;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.utils.EmojiUtils;
 
 /**
@@ -35,12 +36,12 @@ class SubmitButtonStateCallback extends Observable.OnPropertyChangedCallback {
 			|| EmojiUtils.containsEmoji(name)
 			|| name.length() < 2) {
 			activity.binding.actionText.setEnabled(false);
-			activity.binding.actionText.setBackground(activity.getResources().getDrawable(2131231054));
-			activity.binding.actionText.setTextColor(activity.getResources().getColor(2131099805));
+			activity.binding.actionText.setBackground(activity.getResources().getDrawable(R.drawable.bg_button_disabled));
+			activity.binding.actionText.setTextColor(activity.getResources().getColor(R.color.text_unselected_gray));
 		} else {
 			activity.binding.actionText.setEnabled(true);
-			activity.binding.actionText.setBackground(activity.getResources().getDrawable(2131230994));
-			activity.binding.actionText.setTextColor(activity.getResources().getColor(2131099960));
+			activity.binding.actionText.setBackground(activity.getResources().getDrawable(R.drawable.bg_button_enabled));
+			activity.binding.actionText.setTextColor(activity.getResources().getColor(R.color.text_white));
 		}
 	}
 }

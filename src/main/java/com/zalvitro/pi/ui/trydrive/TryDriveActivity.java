@@ -77,7 +77,7 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
     private void setDelayTimer() {
         binding.subtitleText.setText("60s");
         binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        binding.subtitleText.setTextColor(getResources().getColor(2131099810));
+        binding.subtitleText.setTextColor(getResources().getColor(R.color.title_right_disable));
         binding.subtitleText.setBackground(null);
         binding.subtitleText.setClickable(false);
         binding.subtitleText.setEnabled(false);
@@ -98,7 +98,7 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
     @SuppressLint("ResourceType")
     final void setRuleColor() {
         try {
-            XmlResourceParser xrp = getResources().getXml(2131231125);
+            XmlResourceParser xrp = getResources().getXml(R.drawable.selector_rule_text_color);
             ColorStateList csl;
             try {
                 csl = ColorStateList.createFromXml(getResources(), xrp);
@@ -108,17 +108,17 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
             if (csl != null) {
                 binding.subtitleText.setTextColor(csl);
             } else {
-                binding.subtitleText.setTextColor(getResources().getColor(2131099966));
+                binding.subtitleText.setTextColor(getResources().getColor(R.color.color_3399ff));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            binding.subtitleText.setTextColor(getResources().getColor(2131099966));
+            binding.subtitleText.setTextColor(getResources().getColor(R.color.color_3399ff));
         }
     }
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131493002;
+        return R.layout.activity_try_drive;
     }
 
     /**
@@ -234,8 +234,8 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
             // on success the popup closes the screen.
             submitLoadingPopup.showPopupWindow();
             viewModel.tryDriveSubmit();
-            binding.actionText.setBackgroundResource(2131231054);
-            binding.actionText.setTextColor(getResources().getColor(2131099805));
+            binding.actionText.setBackgroundResource(R.drawable.bg_button_disabled);
+            binding.actionText.setTextColor(getResources().getColor(R.color.text_unselected_gray));
             binding.actionText.setEnabled(false);
         });
         // One callback is shared by three fields. Any change re-checks all of them together.
@@ -265,8 +265,8 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
         if (requestType == 0) {
             submitLoadingPopup.dismiss();
             binding.actionText.setEnabled(true);
-            binding.actionText.setBackgroundResource(2131230994);
-            binding.actionText.setTextColor(getResources().getColor(2131099960));
+            binding.actionText.setBackgroundResource(R.drawable.bg_button_enabled);
+            binding.actionText.setTextColor(getResources().getColor(R.color.text_white));
 
         }
 

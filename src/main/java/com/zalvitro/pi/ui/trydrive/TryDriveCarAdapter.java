@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.utils.b;
 public class TryDriveCarAdapter extends BaseQuickAdapter<CarTypeInfo, BaseViewHolder> {
 
     public TryDriveCarAdapter() {
-        super(2131493176);
+        super(R.layout.item_try_drive_car);
         // Without this registration, select_box taps would not reach the child-click listener.
         addChildClickViewIds(R.id.select_box);
     }
