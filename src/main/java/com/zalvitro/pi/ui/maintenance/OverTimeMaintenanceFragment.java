@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.MaintenanceInfo;
 import com.zalvitro.pi.ui.maintenance.addorlook.LookMaintenanceActivity;
 
@@ -31,7 +32,7 @@ public class OverTimeMaintenanceFragment extends BaseNetFragment<MaintenanceBind
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131493065;
+        return R.layout.fragment_finished_maintenance;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.UpdateMaintenanceEvent;
 import com.zalvitro.pi.model.maintenance.MaintenanceInfo;
 import com.zalvitro.pi.model.maintenance.UserCarInfo;
@@ -47,7 +48,7 @@ public class AddMaintenanceActivity extends BaseActivity<AbstractMaintenanceEdit
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492949;
+        return R.layout.activity_maintenance_add;
     }
 
     @Override

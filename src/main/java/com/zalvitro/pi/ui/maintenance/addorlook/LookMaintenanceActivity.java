@@ -3,6 +3,7 @@ package com.zalvitro.pi.ui.maintenance.addorlook;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.MaintenanceDetail;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -17,7 +18,7 @@ import unnamed.ResponseCallback;
 public class LookMaintenanceActivity extends BaseActivity<LookMaintenanceBinding, AddOrLookMaintenanceViewModel> implements ResponseCallback {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492952;
+        return R.layout.activity_maintenance_look;
     }
 
     @Override

@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.utils.b;
 public class MaintenanceCarAdapter extends BaseQuickAdapter<UserCarInfo.ListBean, BaseViewHolder> {
 
     public MaintenanceCarAdapter(List<UserCarInfo.ListBean> data) {
-        super(2131493132, data);
+        super(R.layout.item_maintenance_car, data);
     }
 
     @Override

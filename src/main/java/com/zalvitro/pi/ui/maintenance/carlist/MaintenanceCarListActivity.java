@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.UserCarInfo;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 
@@ -24,7 +25,7 @@ public class MaintenanceCarListActivity extends BaseNetActivity<MaintenanceBindi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492950;
+        return R.layout.activity_maintenance_car_list;
     }
 
     @Override
@@ -64,7 +65,7 @@ public class MaintenanceCarListActivity extends BaseNetActivity<MaintenanceBindi
         // Bind before getCarList so the listener is in place when the response arrives.
         viewModel.bindListener(this);
         viewModel.getCarList();
-        setCenterTextViewText(2131690019);
+        setCenterTextViewText(R.string.maintenance_choose_car);
     }
 
     @Override
@@ -77,10 +78,10 @@ public class MaintenanceCarListActivity extends BaseNetActivity<MaintenanceBindi
                 mAdapter.setNewData(data.getList());
                 mAdapter.notifyDataSetChanged();
             } else {
-                showPageCustomEmpty(2131231156, 2131690190);
+                showPageCustomEmpty(R.drawable.empty_car_list, R.string.no_bound_car);
             }
         } else {
-            showPageCustomEmpty(2131231156, 2131690190);
+            showPageCustomEmpty(R.drawable.empty_car_list, R.string.no_bound_car);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.UpdateMaintenanceEvent;
 import com.zalvitro.pi.model.maintenance.MaintenanceDetail;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
@@ -32,7 +33,7 @@ public class MaintenanceEvaluationActivity extends BaseActivity<ActivityMaintena
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492951;
+        return R.layout.activity_maintenance_evaluation;
     }
 
 
@@ -108,7 +109,7 @@ public class MaintenanceEvaluationActivity extends BaseActivity<ActivityMaintena
         viewModel.bindListener(this);
         // Must load before any rating text is set. Index 4 is read below, so the array needs at
         // least five entries.
-        mCommentStar = getResources().getStringArray(2130903041);
+        mCommentStar = getResources().getStringArray(R.array.comment_star_levels);
         if (getIntent() != null){
             viewModel.getMaintenanceDetail(GET_DATA,getIntent().getIntExtra("extra_maintenance_id", 0));
             currentStatus = getIntent().getIntExtra("extra_maintenance_current_type", 0);
