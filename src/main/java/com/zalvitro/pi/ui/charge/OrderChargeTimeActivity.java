@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.charge.Charge;
 import com.zalvitro.pi.utils.DateTextUtils;
 import com.zalvitro.pi.views.popup.ChoicePopup;
@@ -49,7 +50,7 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492963;
+        return R.layout.activity_order_charge_time;
     }
 
     @Override
@@ -200,12 +201,12 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
                 // start and duration, but only after the confirm popup returns 1.
                 if (binding.toggleButton.isChecked()){
                     if (TextUtils.isEmpty(mStartTime)||TextUtils.isEmpty(mContinueTime)){
-                        ToastUtils.showWarningShort(2131690372);
+                        ToastUtils.showWarningShort(R.string.charge_time_required);
                     } else {
                         viewModel.reqCharge(14, mStartTime,"" + mContinueTime);
                     }
                 } else {
-                    NormalPopup popup = new NormalPopup(this, BaseApplication.getInstance().getString(2131689868), getString(2131690212),false, 0, 0);
+                    NormalPopup popup = new NormalPopup(this, BaseApplication.getInstance().getString(R.string.charge_close_title), getString(R.string.charge_close_confirm),false, 0, 0);
                     popup.setClick(data -> {
                         if (data == 1) {
                             viewModel.reqCharge(14, "0","0");
@@ -224,7 +225,7 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
      */
     @Override
     public void onResponseFailure(int requestCode, Object response) {
-        ToastUtils.showWarningShort(2131690427);
+        ToastUtils.showWarningShort(R.string.request_failed);
     }
 
     /**
@@ -242,16 +243,16 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
             // type must be numeric text or parseInt throws.
             int type = Integer.parseInt(charge.getType());
             if (type == 2) {
-                ToastUtils.showWarningShort(2131689869);
+                ToastUtils.showWarningShort(R.string.charge_appoint_success);
             } else if (type == 1) {
-                ToastUtils.showWarningShort(2131689866);
+                ToastUtils.showWarningShort(R.string.charge_now_success);
             } else if (type == 0) {
                 // time here is the duration the observer copied from the request, not a server
                 // value.
                 if (charge.getTime() == 2550) {
-                    ToastUtils.showWarningShort(2131689870);
+                    ToastUtils.showWarningShort(R.string.charge_closed);
                 } else {
-                    ToastUtils.showWarningShort(2131689869);
+                    ToastUtils.showWarningShort(R.string.charge_appoint_success);
                 }
             }
             finish();
