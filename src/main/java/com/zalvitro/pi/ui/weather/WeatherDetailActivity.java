@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.weather.GetWeatherResponse;
 import com.zalvitro.pi.model.weather.WeatherInfo;
 
@@ -42,7 +43,7 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131493013;
+        return R.layout.activity_weather_detail;
     }
 
 
@@ -120,7 +121,7 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
             return;
         }
 
-        Glide.with(BaseApplication.getInstance()).load(currentWeatherInfo.getBackURL()).apply(new RequestOptions().placeholder(2131558799)).into(binding.backgroundImage);
+        Glide.with(BaseApplication.getInstance()).load(currentWeatherInfo.getBackURL()).apply(new RequestOptions().placeholder(R.mipmap.weather_bg_default)).into(binding.backgroundImage);
         binding.currentTempText.setText(currentWeatherInfo.getCurrentTemp()+"°");
         binding.weatherDescText.setText(currentWeatherInfo.getDesc());
         Glide.with(BaseApplication.getInstance()).load(currentWeatherInfo.getIcon()).into(binding.weatherIconImage);
