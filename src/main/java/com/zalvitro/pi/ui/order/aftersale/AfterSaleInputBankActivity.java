@@ -64,7 +64,7 @@ public class AfterSaleInputBankActivity extends BaseActivity<AfterSaleInputBankB
      * finishes.
      */
     private void showSubmitSuccess(){
-        NormalPopup normalPopup = new NormalPopup(this, 2131558760, R.string.submit_success, R.string.see_refund_status);
+        NormalPopup normalPopup = new NormalPopup(this, R.mipmap.ic_dialog_success, R.string.submit_success, R.string.see_refund_status);
         normalPopup.setClick(view -> {
             if(normalPopup != null){
                 normalPopup.dismiss();

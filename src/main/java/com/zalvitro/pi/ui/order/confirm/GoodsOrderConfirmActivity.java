@@ -111,7 +111,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
             if (points > 0) {
                 SpanUtils spanUtils = new SpanUtils();
                 TextView view = binding.pointsLayout.label;
-                PriceSpanUtils.getPointsSpan(this, spanUtils, points, R.dimen.yd_font_32px, 2131165970, R.color.yd_color_yellow, R.color.yd_color_yellow, false, false);
+                PriceSpanUtils.getPointsSpan(this, spanUtils, points, R.dimen.yd_font_32px, R.dimen.yd_font_24px, R.color.yd_color_yellow, R.color.yd_color_yellow, false, false);
                 view.setText(spanUtils.create());
                 binding.pointsLayout.label.setTag(points);
             } else {
