@@ -14,7 +14,7 @@ import com.zalvitro.pi.model.buycar.InstalmentCarStyle;
 import com.zalvitro.pi.model.buycar.InstalmentInfo;
 import com.zalvitro.pi.ui.buycar.adapter.CarConfigBannerAdapter;
 import com.zalvitro.pi.ui.buycar.adapter.CarStyleAdapter;
-import com.zalvitro.pi.ui.buycar.adapter.CarStyleOneAdapter;
+import com.zalvitro.pi.ui.buycar.adapter.SingleCarStyleAdapter;
 import com.zalvitro.pi.utils.PriceSpanUtils;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
     List<InstalmentInfo.InstalmentDetail> instalmentDetailList;
     private CarConfigBannerAdapter carImageAdapter;
     private CarStyleAdapter carStyleAdapter;
-    private CarStyleOneAdapter carStyleOneAdapter;
+    private SingleCarStyleAdapter singleCarStyleAdapter;
     private int carPrice;
     private int styleId;
     private String vehicleConfiguration;   //汽车配置
@@ -63,8 +63,8 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
         // Created with no data. The lists are filled once the car list response arrives.
         carImageAdapter = new CarConfigBannerAdapter(null);
         carStyleAdapter = new CarStyleAdapter(null);
-        carStyleOneAdapter = new CarStyleOneAdapter(null);
-        // Only this adapter gets a click listener. With a single style, CarStyleOneAdapter is
+        singleCarStyleAdapter = new SingleCarStyleAdapter(null);
+        // Only this adapter gets a click listener. With a single style, SingleCarStyleAdapter is
         // shown and offers no reselection.
         carStyleAdapter.setOnItemClickListener((adapter, view, position) -> {
             for (InstalmentCarStyle style : instalmentCarStyleList){
@@ -156,7 +156,7 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
         vehicleConfiguration = instalmentCarStyleList.get(0).getStyleName();
         carType = carConfigurationList.get(position).getTypeName();
 
-        // Several styles use the selectable adapter. A single style uses CarStyleOneAdapter.
+        // Several styles use the selectable adapter. A single style uses SingleCarStyleAdapter.
         if (instalmentCarStyleList.size() > 1){
             //给车辆款式列表添加数据
             carStyleAdapter.setList(null);
@@ -166,10 +166,10 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
             //加载新款式数据
             binding.carStyleRecyclerView.setAdapter(carStyleAdapter);
         }else {
-            carStyleOneAdapter.setList(null);
-            carStyleOneAdapter.addData(instalmentCarStyleList);
+            singleCarStyleAdapter.setList(null);
+            singleCarStyleAdapter.addData(instalmentCarStyleList);
             binding.carStyleRecyclerView.removeAllViewsInLayout();
-            binding.carStyleRecyclerView.setAdapter(carStyleOneAdapter);
+            binding.carStyleRecyclerView.setAdapter(singleCarStyleAdapter);
         }
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
  * Same text bindings as CarStyleAdapter on its own layout, with no chosen mark; keep the "公里"
  * suffix and "¥" prefix in step between both.
  */
-public class CarStyleOneAdapter extends BaseQuickAdapter<InstalmentCarStyle, BaseViewHolder> {
+public class SingleCarStyleAdapter extends BaseQuickAdapter<InstalmentCarStyle, BaseViewHolder> {
 
-    public CarStyleOneAdapter(List<InstalmentCarStyle> list) {
+    public SingleCarStyleAdapter(List<InstalmentCarStyle> list) {
         super(R.layout.buy_car_item_alone_car_style, list);
     }
 
