@@ -41,10 +41,10 @@ class MaintenanceTimePagerAdapter extends PagerAdapter {
             if (child instanceof ViewGroup) {
                 // 获取指定位置对应的时间
                 int timePosition = position * 7 + i;
-                String str = activity.mTimeDataList.get(timePosition);
+                String timeEntry = activity.mTimeDataList.get(timePosition);
                 boolean isSelect = false;
-                if (str.endsWith("_select")) {
-                    str = str.replace("_select", "");
+                if (timeEntry.endsWith("_select")) {
+                    timeEntry = timeEntry.replace("_select", "");
                     isSelect = true;
                 }
 
@@ -60,13 +60,13 @@ class MaintenanceTimePagerAdapter extends PagerAdapter {
                 String textColor = isDisable ? "#A7A6AE" : "#2E3851";
                 child.setEnabled(!isDisable);
                 // An entry of the form "yyyy.MM-dd/E" splits into "yyyy.MM", "dd" and the weekday.
-                String[] split = str.split("/");
+                String[] split = timeEntry.split("/");
                 String leftData = split[0];
                 String week = split[1];
 
-                String[] strArray1 = leftData.split("-");
-                String year_month = strArray1[0];// 年.月
-                String day = strArray1[1];//日
+                String[] dateParts = leftData.split("-");
+                String year_month = dateParts[0];// 年.月
+                String day = dateParts[1];//日
 
                 ViewGroup childLayout = (ViewGroup) child;
                 if (childLayout.getChildCount() == 2) {
@@ -91,13 +91,13 @@ class MaintenanceTimePagerAdapter extends PagerAdapter {
                     // Clearing first also strips this entry, so exactly one "_select" is appended.
                     activity.clearSelect();
                     // 将选中的时间放入到集合中
-                    String lastStr1 = activity.mTimeDataList.get(timePosition) + "_select";
+                    String selectedEntry = activity.mTimeDataList.get(timePosition) + "_select";
                     // 设置选中
-                    activity.mTimeDataList.set(timePosition, lastStr1);
+                    activity.mTimeDataList.set(timePosition, selectedEntry);
                     // 处理数据
-                    String temp = lastStr1.substring(0, lastStr1.indexOf("/"));
+                    String date = selectedEntry.substring(0, selectedEntry.indexOf("/"));
                     // Gives "yyyy-MM-dd", the form returned by setResaultData.
-                    activity.chooseData = temp.replace(".", "-");
+                    activity.chooseData = date.replace(".", "-");
                     activity.isChooseData = true;
                     activity.binding.titleBar.getCenterTextView().setText(year_month);
                     // 刷新
