@@ -19,12 +19,12 @@ class CommentLengthWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1,
-                                  int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count,
+                                  int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Shows String length in UTF-16 units, so a character outside the BMP counts as two. Empty
         // text shows "0".
         String content = activity.binding.etComment.getText().toString();
