@@ -394,15 +394,15 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
     final void setRuleColor() {
         // Falls back to a single text colour when the state list can't be read or parses to null.
         try {
-            XmlResourceParser csl = this.getResources().getXml(R.drawable.selector_rule_text_color);
-            ColorStateList csl2;
+            XmlResourceParser parser = this.getResources().getXml(R.drawable.selector_rule_text_color);
+            ColorStateList colorStateList;
             try {
-                csl2 = ColorStateList.createFromXml(this.getResources(), csl);
+                colorStateList = ColorStateList.createFromXml(this.getResources(), parser);
             } finally {
-                csl.close();
+                parser.close();
             }
-            if (csl2 != null) {
-                binding.label6.setTextColor(csl2);
+            if (colorStateList != null) {
+                binding.label6.setTextColor(colorStateList);
             } else {
                 binding.label6.setTextColor(getResources().getColor(R.color.color_3399ff));
             }
