@@ -39,11 +39,11 @@ class GoodsOrderHandler extends Handler {
             case 3: {
                 // The catch covers the case where no app can open the link.
                 try {
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.intent.action.VIEW");
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse("https://weixin.qq.com/cgi-bin/readtemplate?t=download/ver_voice");
-                    intent2.setData(content_url);
-                    activity.startActivity(intent2);
+                    intent.setData(content_url);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
