@@ -106,7 +106,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
         }
         binding.label8.setOnClickListener(this);
         binding.section4.setOnClickListener(this);
-        viewModel.getStoreList(GET_CITY_LIST);
+        viewModel.getCityList(GET_CITY_LIST);
         setData();
         // Runs after setData(), so a logged-in user with a login phone gets it back even if a
         // different phone was saved.

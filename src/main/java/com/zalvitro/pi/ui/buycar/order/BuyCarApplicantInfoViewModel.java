@@ -212,7 +212,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
      *
      * @param method
      */
-    public void getStoreList(int method) {
+    public void getCityList(int method) {
         // Exceptions thrown while the request is built are only printed, so CityListObserver never
         // hears of them.
         try {
