@@ -156,19 +156,19 @@ public class AddMaintenanceActivity extends BaseActivity<AbstractMaintenanceEdit
                 addressData = new AddressSelectorResponse();
                 List<AddressSelectorResponse.ProvinceBean> provinceBeanList = new ArrayList<>();
                 // Each server province becomes a ProvinceBean holding one CityBean per city name.
-                for (CityList initialList : (List<CityList>) ((b) data).getList()) {
+                for (CityList cityList : (List<CityList>) ((b) data).getList()) {
                     AddressSelectorResponse.ProvinceBean provinceBean = new AddressSelectorResponse.ProvinceBean();
                     List<AddressSelectorResponse.CityBean> cityBeanList = new ArrayList<>();
                     //设置市
-                    for (String list : initialList.getCityList()) {
-                        AddressSelectorResponse.CityBean cityBeanTo = new AddressSelectorResponse.CityBean();
-                        cityBeanTo.setName(list);
-                        cityBeanList.add(cityBeanTo);
+                    for (String cityName : cityList.getCityList()) {
+                        AddressSelectorResponse.CityBean cityBean = new AddressSelectorResponse.CityBean();
+                        cityBean.setName(cityName);
+                        cityBeanList.add(cityBean);
                     }
                     provinceBean.setChildren(cityBeanList);
 
                     //设置省
-                    provinceBean.setName(initialList.getProvince());
+                    provinceBean.setName(cityList.getProvince());
                     provinceBeanList.add(provinceBean);
                 }
                 addressData.setDatas(provinceBeanList);
