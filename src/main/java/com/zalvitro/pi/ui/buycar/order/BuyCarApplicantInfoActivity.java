@@ -172,9 +172,9 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
                 for (CityList cityList : (List<CityList>) ((b) result).getList()) {
                     AddressSelectorResponse.ProvinceBean provinceBean = new AddressSelectorResponse.ProvinceBean();
                     List<AddressSelectorResponse.CityBean> cityBeans = new ArrayList<>();
-                    for (String str : cityList.getCityList()) {
+                    for (String cityName : cityList.getCityList()) {
                         AddressSelectorResponse.CityBean cityBean = new AddressSelectorResponse.CityBean();
-                        cityBean.setName(str);
+                        cityBean.setName(cityName);
                         cityBeans.add(cityBean);
                     }
                     provinceBean.setChildren(cityBeans);
