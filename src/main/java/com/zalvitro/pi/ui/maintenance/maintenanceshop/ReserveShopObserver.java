@@ -9,7 +9,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
- * Feeds reserveShopsResult: the body on success, null on failure or error. Also updates follow.
+ * Feeds reserveShopsResult: the body on success, null on failure or error. Also updates hasMore.
  */
 class ReserveShopObserver implements Observer<BaseResponse<ReserveShops>> {
     final ReserveShopViewModel viewModel;
@@ -31,12 +31,12 @@ class ReserveShopObserver implements Observer<BaseResponse<ReserveShops>> {
             // True only when this page returned at least 10 shops, matching pageSize. A short or
             // empty page ends paging. A successful response with a null body posts null, which the
             // activity treats as failure.
-            viewModel.follow = ((response.getBody() != null && response.getBody().getReserveShops() != null
+            viewModel.hasMore = ((response.getBody() != null && response.getBody().getReserveShops() != null
                     && response.getBody().getReserveShops().size() >= 10));
         } else {
             // Null is the activity's failure signal. The server message is shown as a warning.
             viewModel.reserveShopsResult.setValue(null);
-            viewModel.follow = false;
+            viewModel.hasMore = false;
             ToastUtils.showWarningShort(response.getMessage());
         }
     }
@@ -46,7 +46,7 @@ class ReserveShopObserver implements Observer<BaseResponse<ReserveShops>> {
         e.printStackTrace();
         // Network errors are handled like a failed response, but without a toast.
         viewModel.reserveShopsResult.setValue(null);
-        viewModel.follow = false;
+        viewModel.hasMore = false;
         viewModel.dismissDialog();
     }
 

@@ -21,11 +21,11 @@ class ReserveShopRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The request is asynchronous, so follow below still reflects the previous response.
+        // The request is asynchronous, so hasMore below still reflects the previous response.
         // Load-more finishes immediately without waiting for this page.
         activity.viewModel.setPage(activity.viewModel.getPage() + 1);
         activity.viewModel.loadShops(activity.mLocationCity, activity.mStoreType);
-        if (activity.viewModel.getFollow()) {
+        if (activity.viewModel.hasMore()) {
             activity.binding.refreshLayout.finishLoadMore();
         } else {
             // "No more data" is shown only when some items are already loaded.

@@ -19,21 +19,21 @@ import unnamed.RequestBuilder2;
 public class ReserveShopViewModel extends BaseViewModel {
     private int page = 1;
     /**
-     * Must match the threshold of 10 in ReserveShopObserver that decides follow.
+     * Must match the threshold of 10 in ReserveShopObserver that decides hasMore.
      */
     private final int pageSize = 10;
     /**
      * True when the last page came back full, so more may exist. It starts true.
      */
-    boolean follow = true;
+    boolean hasMore = true;
     MutableLiveData<ReserveShops> reserveShopsResult = new MutableLiveData<>();
 
     public ReserveShopViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public boolean getFollow() {
-        return follow;
+    public boolean hasMore() {
+        return hasMore;
     }
 
     public int getPage() {
