@@ -71,12 +71,12 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
         // Cached copies from the last successful responses let the screen show data before the
         // network answers. Both copies are needed because updateUI returns early if either one is
         // null.
-        WeatherInfo lweatherInfo = viewModel.readWeatherInfo(true);
-        WeatherInfo lcurrentWeatherInfo = viewModel.readWeatherInfo(false);
-        Log.d(TAG,"init detailWeather="+lweatherInfo +" currentWeather="+lcurrentWeatherInfo);
-        if (lweatherInfo != null && lcurrentWeatherInfo != null) {
-            detailWeatherInfo = lweatherInfo;
-            currentWeatherInfo = lcurrentWeatherInfo;
+        WeatherInfo cachedDetailWeatherInfo = viewModel.readWeatherInfo(true);
+        WeatherInfo cachedCurrentWeatherInfo = viewModel.readWeatherInfo(false);
+        Log.d(TAG,"init detailWeather="+cachedDetailWeatherInfo +" currentWeather="+cachedCurrentWeatherInfo);
+        if (cachedDetailWeatherInfo != null && cachedCurrentWeatherInfo != null) {
+            detailWeatherInfo = cachedDetailWeatherInfo;
+            currentWeatherInfo = cachedCurrentWeatherInfo;
             updateUI();
         }
         // Requests are sent even when cached data was shown, so the screen moves on to fresh data.
