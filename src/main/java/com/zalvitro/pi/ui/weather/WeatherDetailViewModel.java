@@ -113,8 +113,7 @@ public class WeatherDetailViewModel extends BaseViewModel {
         if (time != -1) {
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");  //设置日期格式
             Date d = new Date(time);
-            String df= sdf.format(d);//时间戳转换日期
-            return df;
+            return sdf.format(d);//时间戳转换日期
         }
         return null;
     }
