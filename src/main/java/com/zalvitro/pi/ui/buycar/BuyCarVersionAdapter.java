@@ -26,11 +26,11 @@ public class BuyCarVersionAdapter extends BaseQuickAdapter<CarVersion, BaseViewH
         // Each comma-separated piece goes on its own line with a trailing newline, so "A,B" gives
         // "A\nB\n". split drops trailing empty pieces, so "A,B," gives the same.
         String[] arr = item.getConfigIntro().split(",");
-        String con = "";
+        String content = "";
         for (int i = 0, length = arr.length; i < length; i++) {
-            con = con + arr[i] + "\n";
+            content = content + arr[i] + "\n";
         }
-        holder.setText(R.id.content, con);
+        holder.setText(R.id.content, content);
         holder.getView(R.id.top).setBackgroundResource(item.isChoose() ? R.drawable.bg_item_choose : R.color.item_unchoose_bg);
     }
 }
