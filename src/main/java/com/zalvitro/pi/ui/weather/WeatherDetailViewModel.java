@@ -205,8 +205,7 @@ public class WeatherDetailViewModel extends BaseViewModel {
         try{
             fileInputStream=new FileInputStream(new File(path));
             objectInputStream=new ObjectInputStream(fileInputStream);
-            WeatherInfo weatherInfo=(WeatherInfo) objectInputStream.readObject();
-            return weatherInfo;
+            return (WeatherInfo) objectInputStream.readObject();
         }catch (IOException | ClassNotFoundException e){
             e.printStackTrace();
         }finally {
