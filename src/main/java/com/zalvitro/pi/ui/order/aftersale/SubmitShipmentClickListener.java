@@ -41,7 +41,7 @@ class SubmitShipmentClickListener extends ClickUtils.OnDebouncingClickListener {
             return;
         }
         // The id of the first after-sale record is sent as afterSaleId.
-        String orderId = activity.asInfo.afterSales.get(0).id;
-        activity.viewModel.reqAddAfterSaleShipment(orderId,shipmentNumber,shipmentName);
+        String afterSaleId = activity.asInfo.afterSales.get(0).id;
+        activity.viewModel.reqAddAfterSaleShipment(afterSaleId,shipmentNumber,shipmentName);
     }
 }
