@@ -117,8 +117,7 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
             // Copies the adapter's current list into a fresh ArrayList for the viewer.
             ArrayList depositFiles = new ArrayList();
             for(int i = 0, size = list.size(); i < size; i++) {
-                Object o = list.get(i);
-                depositFiles.add(o);
+                depositFiles.add(list.get(i));
             }
             ImageView srcImageView = (ImageView)adapter.getViewByPosition(position, R.id.image_view);
 
