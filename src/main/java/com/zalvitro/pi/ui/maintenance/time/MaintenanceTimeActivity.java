@@ -46,8 +46,7 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
         for (int i = 0; i < mTimeDataList.size(); i++) {
             String str = mTimeDataList.get(i);
             if (str.endsWith("_select")) {
-                String newStr = str.replace("_select", "");
-                mTimeDataList.set(i, newStr);
+                mTimeDataList.set(i, str.replace("_select", ""));
             }
         }
     }
