@@ -57,8 +57,8 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
      * Friday, so 1 more day is added, giving 35 entries and 5 pages.
      */
     private void initTimeData() {
-        Calendar instance = Calendar.getInstance();
-        int weekIndex = instance.get(Calendar.DAY_OF_WEEK);
+        Calendar today = Calendar.getInstance();
+        int weekIndex = today.get(Calendar.DAY_OF_WEEK);
 
         // 周日索引为1，为了方便管理
         // 补充本周中不可以预约的日期
@@ -77,10 +77,10 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
         mEndEnablePosition = mTimeDataList.size() - 1;
 
         // 补充30天之后的不可以预约的日期
-        Calendar finishInstance = Calendar.getInstance();
+        Calendar lastBookableDay = Calendar.getInstance();
         // Calendar is lenient, so a day number past the month end rolls into the next month.
-        finishInstance.set(Calendar.DATE, finishInstance.get(Calendar.DATE) + 30);
-        int finishWeekIndex = finishInstance.get(Calendar.DAY_OF_WEEK);
+        lastBookableDay.set(Calendar.DATE, lastBookableDay.get(Calendar.DATE) + 30);
+        int finishWeekIndex = lastBookableDay.get(Calendar.DAY_OF_WEEK);
         // Saturday is 7. Pad up to it so the last row is full.
         if (finishWeekIndex != 7) {
             for (int i = 1; i <= (7 - finishWeekIndex); i++) {
