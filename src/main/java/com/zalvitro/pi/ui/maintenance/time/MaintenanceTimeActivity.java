@@ -62,7 +62,7 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
 
         // 周日索引为1，为了方便管理
         // 补充本周中不可以预约的日期
-        if (weekIndex != 1) {
+        if (weekIndex != Calendar.SUNDAY) {
             for (int i = weekIndex - 1; i > 0; i--) {
                 mTimeDataList.add(getDistanceDay(-i));
             }
@@ -82,8 +82,8 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
         lastBookableDay.set(Calendar.DATE, lastBookableDay.get(Calendar.DATE) + 30);
         int finishWeekIndex = lastBookableDay.get(Calendar.DAY_OF_WEEK);
         // Saturday is 7. Pad up to it so the last row is full.
-        if (finishWeekIndex != 7) {
-            for (int i = 1; i <= (7 - finishWeekIndex); i++) {
+        if (finishWeekIndex != Calendar.SATURDAY) {
+            for (int i = 1; i <= (Calendar.SATURDAY - finishWeekIndex); i++) {
                 mTimeDataList.add(getDistanceDay(30 + i));
             }
         }
