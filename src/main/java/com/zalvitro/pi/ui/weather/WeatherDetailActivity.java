@@ -93,7 +93,7 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
      * Requests both weathers again whenever a value in the "locationCity" preference file changes.
      */
     private void registerLocationCityChange() {
-        SharedPreferences prefs = getSharedPreferences("locationCity", 0);
+        SharedPreferences prefs = getSharedPreferences("locationCity", MODE_PRIVATE);
         prefs.registerOnSharedPreferenceChangeListener((preferences, cityName) -> {
             String newCityName = preferences.getString(cityName, mCurrentCityName);
             mCurrentCityName = newCityName;
