@@ -94,8 +94,8 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
      */
     private void registerLocationCityChange() {
         SharedPreferences prefs = getSharedPreferences("locationCity", MODE_PRIVATE);
-        prefs.registerOnSharedPreferenceChangeListener((preferences, cityName) -> {
-            String newCityName = preferences.getString(cityName, mCurrentCityName);
+        prefs.registerOnSharedPreferenceChangeListener((preferences, key) -> {
+            String newCityName = preferences.getString(key, mCurrentCityName);
             mCurrentCityName = newCityName;
             binding.cityNameText.setText(newCityName);
             viewModel.reqDetailWeather(REQDETAILWEATHER, mCurrentCityName);
