@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.buycar.AppointmentOrderDetail;
@@ -259,7 +260,7 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplic
     //初始化ViewModel的id
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

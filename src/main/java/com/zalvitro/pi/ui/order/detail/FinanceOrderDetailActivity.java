@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.InstalmentOrderDetail;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
@@ -46,7 +47,7 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<FinanceOrderDeta
     //初始化ViewModel的id
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.event.OrderEvent;
@@ -380,7 +381,7 @@ public class FlowOrderDetailActivity
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 }

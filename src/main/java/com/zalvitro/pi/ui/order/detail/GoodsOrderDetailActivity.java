@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.event.AfterSaleEvent;
@@ -172,7 +173,7 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
