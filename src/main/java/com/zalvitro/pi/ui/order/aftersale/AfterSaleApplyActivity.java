@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.AfterSaleEvent;
 import com.zalvitro.pi.model.shopping.order.OrderDetail;
@@ -118,7 +119,7 @@ public class AfterSaleApplyActivity extends BaseActivity<AfterSaleApplyBinding, 
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

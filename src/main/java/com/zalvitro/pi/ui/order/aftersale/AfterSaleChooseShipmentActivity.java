@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 
 import java.io.Serializable;
@@ -74,7 +75,7 @@ public class AfterSaleChooseShipmentActivity extends BaseNetActivity<RefreshList
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     class ShipmentCompany implements Serializable {

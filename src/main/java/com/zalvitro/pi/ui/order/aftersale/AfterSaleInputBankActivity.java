@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.RegexUtils;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.AfterSaleBankRequest;
 import com.zalvitro.pi.utils.CheckDigitUtils;
@@ -118,6 +119,6 @@ public class AfterSaleInputBankActivity extends BaseActivity<AfterSaleInputBankB
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.AfterSaleEvent;
 import com.zalvitro.pi.model.shopping.GoodsAfterSaleInfo;
@@ -55,7 +56,7 @@ public class AfterSaleInputShipmentActivity extends BaseActivity<AfterSaleInputS
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yudo.imagebroswer.ImageBrowser;
 import com.yudo.imagebroswer.ImageViewerPopupView;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.shopping.CarAfterSaleInfo;
 
@@ -181,6 +182,6 @@ public class CarAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.AfterSaleEvent;
 import com.zalvitro.pi.model.shopping.GoodsAfterSaleInfo;
@@ -227,6 +228,6 @@ public class GoodsAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBindi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }
