@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -47,7 +48,7 @@ public class FinanceOrderResultActivity
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     private void openDialogCallTell() {
