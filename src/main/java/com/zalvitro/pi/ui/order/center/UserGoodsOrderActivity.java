@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -26,7 +27,7 @@ public class UserGoodsOrderActivity extends BaseActivity<UserOrderCenterBinding,
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**

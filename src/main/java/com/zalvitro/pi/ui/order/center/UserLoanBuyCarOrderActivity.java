@@ -14,6 +14,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.TabPagerBinding2;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 
 /**
@@ -29,7 +30,7 @@ public class UserLoanBuyCarOrderActivity extends BaseActivity<TabPagerBinding2, 
 
   @Override
   public int initVariableId() {
-    return 2;
+    return BR.viewModel;
   }
 
   @Override

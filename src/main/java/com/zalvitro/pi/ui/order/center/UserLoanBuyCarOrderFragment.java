@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.StateChangedEvent;
 import com.zalvitro.pi.model.shopping.order.LoanBuyCarOrderItem;
@@ -109,7 +110,7 @@ public class UserLoanBuyCarOrderFragment extends
 
   @Override
   public int initVariableId() {
-    return 2;
+    return BR.viewModel;
   }
 
   @Override

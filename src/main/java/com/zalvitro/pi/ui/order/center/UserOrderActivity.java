@@ -6,6 +6,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ViewBindingBaseCompat;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 
 /**
@@ -21,7 +22,7 @@ public class UserOrderActivity extends BaseActivity<ViewBindingBaseCompat, BaseV
 
   @Override
   public int initVariableId() {
-    return 2;
+    return BR.viewModel;
   }
 
   @Override
