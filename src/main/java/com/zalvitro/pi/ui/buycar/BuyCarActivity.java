@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarLoanPlan;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoActivity;
@@ -68,7 +69,7 @@ public class BuyCarActivity extends BaseActivity<BuyCarBinding7, BuyCarViewModel
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     private BuyCarIndicate buyCarIndicate;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarLook;
 import com.zalvitro.pi.model.event.GetBuyCarColorEvent;
@@ -47,7 +48,7 @@ public class BuyCarInsideLookFragment extends BaseNetFragment<BuyCarBinding3, Bu
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarLook;
 import com.zalvitro.pi.model.event.GetBuyCarColorEvent;
@@ -41,7 +42,7 @@ public class BuyCarOutLookFragment extends BaseNetFragment<SimpleBinding, BuyCar
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

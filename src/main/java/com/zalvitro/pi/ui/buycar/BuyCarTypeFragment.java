@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarType;
 import com.zalvitro.pi.model.event.GetBuyCarVersionEvent;
@@ -70,7 +71,7 @@ public class BuyCarTypeFragment extends BaseNetFragment<BuyCarTypeBinding, BuyCa
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarVersion;
 import com.zalvitro.pi.model.event.GetBuyCarColorEvent;
@@ -53,7 +54,7 @@ public class BuyCarVersionFragment extends BaseNetFragment<BuyCarVersionBinding,
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.FinanceData;
 import com.zalvitro.pi.model.buycar.InstalmentCarStyle;
@@ -44,7 +45,7 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarConfiguration;
 import com.zalvitro.pi.model.buycar.FinanceData;
@@ -51,7 +52,7 @@ public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,Fin
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

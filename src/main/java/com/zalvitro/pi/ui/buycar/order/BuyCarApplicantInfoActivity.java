@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.InstalmentOrderResponse;
 import com.zalvitro.pi.ui.maintenance.maintenanceshop.ReserveShopActivity;
@@ -72,7 +73,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @SuppressLint("SetTextI18n")

@@ -12,6 +12,7 @@ import android.view.View;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.buycar.PriceAndDeal;
@@ -97,7 +98,7 @@ public class BuyCarOrderActivity extends BaseActivity<BuyCarOrderBinding, BuyCar
     @Override
     public int initVariableId() {
 
-        return 2;
+        return BR.viewModel;
     }
 
     @SuppressLint("SetTextI18n")

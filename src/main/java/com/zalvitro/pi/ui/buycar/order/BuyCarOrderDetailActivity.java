@@ -12,6 +12,7 @@ import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.buycar.CarOrderDetail;
@@ -585,7 +586,7 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 }

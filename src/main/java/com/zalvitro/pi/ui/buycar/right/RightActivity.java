@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.UserRight;
 import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
@@ -44,7 +45,7 @@ public class RightActivity extends BaseActivity<BuyCarBinding2, BuyCarViewModel>
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
