@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.util.BannerUtils;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.GoodsEvent;
 import com.zalvitro.pi.model.shopping.GoodsDetail;
@@ -65,7 +66,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
