@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.CarTypeInfo;
 import com.zalvitro.pi.utils.EmojiUtils;
@@ -128,7 +129,7 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
      */
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
