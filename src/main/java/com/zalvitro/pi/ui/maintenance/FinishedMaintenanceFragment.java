@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.UpdateMaintenanceEvent;
 import com.zalvitro.pi.model.maintenance.MaintenanceInfo;
@@ -37,7 +38,7 @@ public class FinishedMaintenanceFragment extends BaseNetFragment<MaintenanceBind
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     private void initRecyclerView() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.AddStatusEvent;
 import com.zalvitro.pi.ui.maintenance.addorlook.AddMaintenanceActivity;
@@ -40,7 +41,7 @@ public class MaintenanceActivity extends BaseActivity<MaintenanceBindingBase, Ma
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

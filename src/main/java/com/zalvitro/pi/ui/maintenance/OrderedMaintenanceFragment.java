@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.AddStatusEvent;
 import com.zalvitro.pi.model.event.UpdateMaintenanceEvent;
@@ -41,7 +42,7 @@ public class OrderedMaintenanceFragment extends BaseNetFragment<OrderedMaintenan
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     private void initRecyclerView() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.MaintenanceInfo;
 import com.zalvitro.pi.ui.maintenance.addorlook.LookMaintenanceActivity;
@@ -37,7 +38,7 @@ public class OverTimeMaintenanceFragment extends BaseNetFragment<MaintenanceBind
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 

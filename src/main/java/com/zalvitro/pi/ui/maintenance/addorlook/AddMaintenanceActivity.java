@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.UpdateMaintenanceEvent;
 import com.zalvitro.pi.model.maintenance.MaintenanceInfo;
@@ -53,7 +54,7 @@ public class AddMaintenanceActivity extends BaseActivity<AbstractMaintenanceEdit
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zalvitro.pi.ui.maintenance.addorlook;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.MaintenanceDetail;
 
@@ -23,7 +24,7 @@ public class LookMaintenanceActivity extends BaseActivity<LookMaintenanceBinding
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.UserCarInfo;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
@@ -30,7 +31,7 @@ public class MaintenanceCarListActivity extends BaseNetActivity<MaintenanceBindi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     private void initAdapter() {

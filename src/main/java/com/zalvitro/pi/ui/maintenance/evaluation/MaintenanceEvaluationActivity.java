@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.UpdateMaintenanceEvent;
 import com.zalvitro.pi.model.maintenance.MaintenanceDetail;
@@ -39,7 +40,7 @@ public class MaintenanceEvaluationActivity extends BaseActivity<ActivityMaintena
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 

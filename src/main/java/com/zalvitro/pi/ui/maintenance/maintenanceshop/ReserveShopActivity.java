@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.reservation.ReserveShops;
@@ -59,7 +60,7 @@ public class ReserveShopActivity extends BaseNetAndCenterActivity<RefreshListBas
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**

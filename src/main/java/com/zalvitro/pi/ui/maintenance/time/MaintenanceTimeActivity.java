@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 
@@ -160,7 +161,7 @@ public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, M
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
