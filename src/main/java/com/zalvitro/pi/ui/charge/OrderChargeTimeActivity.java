@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.charge.Charge;
 import com.zalvitro.pi.utils.DateTextUtils;
@@ -55,7 +56,7 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
