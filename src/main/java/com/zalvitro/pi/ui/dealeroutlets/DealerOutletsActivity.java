@@ -17,6 +17,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.app.YunduApplication;
 import com.zalvitro.pi.model.reservation.ReserveShops;
@@ -66,7 +67,7 @@ public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewMode
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
