@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.weather.GetWeatherResponse;
 import com.zalvitro.pi.model.weather.WeatherInfo;
@@ -49,7 +50,7 @@ public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, W
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 
