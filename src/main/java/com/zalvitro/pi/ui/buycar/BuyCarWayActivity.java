@@ -154,20 +154,20 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
             // The tag is the index into list. Clicks compare tags as strings to find the tapped
             // chip, highlight it, and load its terms.
             view.setTag(i);
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(clicked -> {
                 int count = binding.historyFlowLayout.getChildCount();
                 for (int j = 0; j < count; j++) {
-                    View cView = binding.historyFlowLayout.getChildAt(j);
-                    TextView cTextView = cView.findViewById(R.id.tv_name);
-                    if (String.valueOf(cView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
-                        cView.setBackgroundResource(R.drawable.bg_chip_selected);
-                        cTextView.setTextColor(getResources().getColor(R.color.text_white));
+                    View chipView = binding.historyFlowLayout.getChildAt(j);
+                    TextView chipTextView = chipView.findViewById(R.id.tv_name);
+                    if (String.valueOf(chipView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
+                        chipView.setBackgroundResource(R.drawable.bg_chip_selected);
+                        chipTextView.setTextColor(getResources().getColor(R.color.text_white));
                         // Rebuilding the term chips also resets the selected plan to this ratio's
                         // first term.
-                        initLoanTerm(list.get((Integer) cView.getTag()).getInstalmentDetailList());
+                        initLoanTerm(list.get((Integer) chipView.getTag()).getInstalmentDetailList());
                     } else {
-                        cView.setBackgroundResource(R.drawable.bg_chip_normal);
-                        cTextView.setTextColor(getResources().getColor(R.color.text_unselected_gray));
+                        chipView.setBackgroundResource(R.drawable.bg_chip_normal);
+                        chipTextView.setTextColor(getResources().getColor(R.color.text_unselected_gray));
                     }
                 }
             });
@@ -196,24 +196,24 @@ public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewMod
                 binding.statusText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
             }
             view.setTag(i);
-            view.setOnClickListener(view1 -> {
+            view.setOnClickListener(clicked -> {
                 int count = binding.hotFlowLayout.getChildCount();
                 for (int j = 0; j < count; j++) {
-                    View cView = binding.hotFlowLayout.getChildAt(j);
-                    TextView cTextView = cView.findViewById(R.id.tv_name);
-                    if (String.valueOf(cView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
-                        cView.setBackgroundResource(R.drawable.bg_chip_selected);
-                        cTextView.setTextColor(getResources().getColor(R.color.text_white));
+                    View chipView = binding.hotFlowLayout.getChildAt(j);
+                    TextView chipTextView = chipView.findViewById(R.id.tv_name);
+                    if (String.valueOf(chipView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
+                        chipView.setBackgroundResource(R.drawable.bg_chip_selected);
+                        chipTextView.setTextColor(getResources().getColor(R.color.text_white));
 
-                        // view is the tapped chip, so its tag equals cView's tag in this branch.
+                        // view is the tapped chip, so its tag equals chipView's tag in this branch.
                         instalmentListDetail = list.get((Integer) view.getTag());
                         binding.hintText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
                         binding.priceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
                         binding.countText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
                         binding.statusText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
                     } else {
-                        cView.setBackgroundResource(R.drawable.bg_chip_normal);
-                        cTextView.setTextColor(getResources().getColor(R.color.text_unselected_gray));
+                        chipView.setBackgroundResource(R.drawable.bg_chip_normal);
+                        chipTextView.setTextColor(getResources().getColor(R.color.text_unselected_gray));
                     }
                 }
             });
