@@ -195,7 +195,7 @@ public abstract class BaseNetAndCenterActivity<V extends ViewDataBinding, VM ext
         }
         if (loadingView != null) {
             // Stops the animation so it does not keep running while hidden.
-            stopLoading((ImageView) loadingView.findViewById(R.id.iv_icon));
+            stopLoading(loadingView.findViewById(R.id.iv_icon));
             loadingView.setVisibility(View.GONE);
         }
         if (errorView != null) {
@@ -234,7 +234,7 @@ public abstract class BaseNetAndCenterActivity<V extends ViewDataBinding, VM ext
             loadingView.setVisibility(View.GONE);
         }
         if (loadingView != null) {
-            stopLoading((ImageView) loadingView.findViewById(R.id.iv_icon));
+            stopLoading(loadingView.findViewById(R.id.iv_icon));
         }
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public abstract class BaseNetAndCenterActivity<V extends ViewDataBinding, VM ext
         }
 
         if (loadingView != null) {
-            stopLoading((ImageView) loadingView.findViewById(R.id.iv_icon));
+            stopLoading(loadingView.findViewById(R.id.iv_icon));
         }
 
         if (emptyView != null && emptyView.getVisibility() != View.GONE) {
@@ -304,7 +304,7 @@ public abstract class BaseNetAndCenterActivity<V extends ViewDataBinding, VM ext
         if (loadingView.getVisibility() != View.VISIBLE) {
             loadingView.setVisibility(View.VISIBLE);
         }
-        playLoading((ImageView) loadingView.findViewById(R.id.iv_icon));
+        playLoading(loadingView.findViewById(R.id.iv_icon));
 
         if (binding.getRoot().getVisibility() != View.GONE) {
             binding.getRoot().setVisibility(View.GONE);
