@@ -60,7 +60,7 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
      * Relies on setNewData having stored afterSaleInfo before any item is bound.
      */
     protected void convertGoodsHeader(BaseViewHolder holder) {
-        ImageView coverImageView = (ImageView)holder.getView(R.id.goods_cover_image);
+        ImageView coverImageView = holder.getView(R.id.goods_cover_image);
 
         b.loadCover(getContext(), afterSaleInfo.getGoodsCover(),
                 coverImageView);
@@ -70,7 +70,7 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
     }
 
     protected void convertProgresses(BaseViewHolder holder, GoodsAfterSaleInfo.AfterSaleInfo afterSale) {
-        RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.after_sale_progress_list);
+        RecyclerView recyclerView = holder.getView(R.id.after_sale_progress_list);
         // Rows are recycled, so visibility is set in both branches.
         if (ObjectUtils.isEmpty(afterSale.progresses)) {
             recyclerView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
                 .setGone(R.id.refund_describe_text, TextUtils.isEmpty(afterSale.describe))
                 .setGone(R.id.refund_image_label, afterSale.isNoDescribe());
 
-        RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.refund_image_list);
+        RecyclerView recyclerView = holder.getView(R.id.refund_image_list);
         // Returns before setting an adapter, so a hidden list keeps whatever adapter it had.
         if (ObjectUtils.isEmpty(afterSale.describeImages)) {
             recyclerView.setVisibility(View.GONE);
