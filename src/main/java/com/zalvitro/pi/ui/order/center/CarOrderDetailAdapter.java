@@ -1,7 +1,5 @@
 package com.zalvitro.pi.ui.order.center;
 
-import android.widget.ImageView;
-
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +28,7 @@ class CarOrderDetailAdapter extends BaseQuickAdapter<CarOrderDetail, BaseViewHol
   @Override
   protected void convert(BaseViewHolder helper, CarOrderDetail item) {
     b.loadCarCover(getContext(), item.carImage,
-        ((ImageView) helper.getView(R.id.iv_car_img)));
+        helper.getView(R.id.iv_car_img));
 
     // A price whose int value is 0 shows "待定" instead of an amount. intValue truncates, so a price
     // of 0.5 also takes that branch. carPrice must not be null.

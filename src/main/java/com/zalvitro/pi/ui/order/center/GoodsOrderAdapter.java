@@ -1,7 +1,5 @@
 package com.zalvitro.pi.ui.order.center;
 
-import android.widget.ImageView;
-
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +27,7 @@ class GoodsOrderAdapter extends BaseQuickAdapter<OrderItem, BaseViewHolder> {
    */
   @Override
   protected void convert(BaseViewHolder helper, OrderItem item) {
-    item.loadGoodsCover(getContext(), ((ImageView) helper.getView(R.id.iv_goods_cover)));
+    item.loadGoodsCover(getContext(), helper.getView(R.id.iv_goods_cover));
 
     helper
         .setText(R.id.tv_order_num, String.format("%s：%s", getContext().getString(R.string.order_number),
