@@ -26,7 +26,7 @@ class AfterSaleShipmentAdapter extends BaseQuickAdapter<AfterSaleChooseShipmentA
         if (helper.getAdapterPosition() == 0) {
             helper.setGone(R.id.tvTitleLetter, false).setGone(R.id.viewSplitLine, true);
         } else {
-            AfterSaleChooseShipmentActivity.ShipmentCompany lastCompany = (AfterSaleChooseShipmentActivity.ShipmentCompany) getData().get(helper.getAdapterPosition() - 1);
+            AfterSaleChooseShipmentActivity.ShipmentCompany lastCompany = getData().get(helper.getAdapterPosition() - 1);
 
             // A letter header shows only when the code differs from the row above, and the split
             // line shows only within a group, so exactly one of the two is visible.
