@@ -136,10 +136,10 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
         mBannerAdapter = new ImageBannerAdapter(null);
         binding.banner.setAdapter(mBannerAdapter);
         binding.banner.setIndicator(new RectangleIndicator(this));
-        binding.banner.setIndicatorWidth((int) BannerUtils.dp2px(4), (int) BannerUtils.dp2px(18));
-        binding.banner.setIndicatorHeight((int) BannerUtils.dp2px(4));
-        binding.banner.setIndicatorSpace((int) BannerUtils.dp2px(5));
-        binding.banner.setIndicatorRadius((int) BannerUtils.dp2px(2));
+        binding.banner.setIndicatorWidth(BannerUtils.dp2px(4), BannerUtils.dp2px(18));
+        binding.banner.setIndicatorHeight(BannerUtils.dp2px(4));
+        binding.banner.setIndicatorSpace(BannerUtils.dp2px(5));
+        binding.banner.setIndicatorRadius(BannerUtils.dp2px(2));
         mBannerAdapter.setClick(new BannerPageListener(this));
         //图片做成正方形
         CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) binding.banner.getLayoutParams();

@@ -70,11 +70,11 @@ public class ShoppingMallFragment extends BaseNetFragment<FragmentShoppingMallBi
 
         // Indicator sizes are in dp: 4 dp dots, 18 dp wide when selected, 5 dp apart with a 2 dp
         // radius.
-        int indicatorWith = (int) BannerUtils.dp2px(4.0F);
-        int indicatorSelectedWith = (int) BannerUtils.dp2px(18.0F);
-        int indicatorHeight = (int) BannerUtils.dp2px(4.0F);
-        int indicatorSpace = (int) BannerUtils.dp2px(5.0F);
-        int indicatorRadius = (int) BannerUtils.dp2px(2.0F);
+        int indicatorWith = BannerUtils.dp2px(4.0F);
+        int indicatorSelectedWith = BannerUtils.dp2px(18.0F);
+        int indicatorHeight = BannerUtils.dp2px(4.0F);
+        int indicatorSpace = BannerUtils.dp2px(5.0F);
+        int indicatorRadius = BannerUtils.dp2px(2.0F);
         mBanner.setIndicatorWidth(indicatorWith,indicatorSelectedWith);
         mBanner.setIndicatorHeight(indicatorHeight);
         mBanner.setIndicatorSpace(indicatorSpace);
