@@ -352,7 +352,7 @@ public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, Good
         // verticalOffset is 0 when fully expanded and goes negative while collapsing. For a range
         // of 500, an offset of -300 gives 0.6, the switch point.
         int maxScroll = appBarLayout.getTotalScrollRange();
-        float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
+        float percentage = (float) Math.abs(verticalOffset) / maxScroll;
         if (percentage >= PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR) {
             // The flag makes the icon swap and banner stop/start run once per crossing, not on
             // every scroll step.
