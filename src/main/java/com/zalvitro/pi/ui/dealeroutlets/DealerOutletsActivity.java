@@ -165,10 +165,10 @@ public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewMode
             }
             if (mDealerChooseId != 0) {
                 List<Marker> markers = aMap.getMapScreenMarkers();
-                for (Marker marker1 : markers) {
-                    LatLng latLng = marker1.getPosition();
+                for (Marker screenMarker : markers) {
+                    LatLng latLng = screenMarker.getPosition();
                     if (mDealerOutletLatitude == latLng.latitude && mDealerOutletLongitude == latLng.longitude) {
-                        marker1.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_unselect)));
+                        screenMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.map_unselect)));
                     }
                 }
             }
