@@ -128,7 +128,7 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
             }
 
             ChoiceTimePopup popup = new ChoiceTimePopup(this, list,mStartTimeDayPosition, listHour, mStartTimeHourPosition,listMin, mStartTimeMinPosition);
-            popup.setClick((item1, item2,item3) -> {
+            popup.setClick((dayItem, hourItem,minuteItem) -> {
                 String startTimeDay;
 
                 Calendar now = Calendar.getInstance();
@@ -138,11 +138,11 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
 
                 // Matched on display names, so these must equal the labels above; an unmatched
                 // name leaves the date part empty.
-                if (item1.getName().equalsIgnoreCase("今天")) {
+                if (dayItem.getName().equalsIgnoreCase("今天")) {
                     // Built unpadded (month 3, day 5 gives "…-3-5"), while tomorrow goes through
                     // yyyy-MM-dd ("…-03-06").
                     startTimeDay = year + "-" + month + "-" + day;
-                } else if (item1.getName().equalsIgnoreCase("明天")) {
+                } else if (dayItem.getName().equalsIgnoreCase("明天")) {
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
                     Calendar tomorrowDate = Calendar.getInstance();
                     tomorrowDate.add(Calendar.DATE, 1);
@@ -151,12 +151,12 @@ public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, Cha
                     startTimeDay = "";
                 }
                 // E.g. tomorrow, 08, 30 gives "<date> 08:30:00".
-                mStartTime=startTimeDay+" "+item2.getName()+":"+item3.getName()+":00";
+                mStartTime=startTimeDay+" "+hourItem.getName()+":"+minuteItem.getName()+":00";
                 viewModel.startTime.set(mStartTime);
                 // Positions come back from each item's data, which is its index in its list.
-                mStartTimeDayPosition=Integer.parseInt(item1.getData());
-                mStartTimeHourPosition=Integer.parseInt(item2.getData());
-                mStartTimeMinPosition=Integer.parseInt(item3.getData());
+                mStartTimeDayPosition=Integer.parseInt(dayItem.getData());
+                mStartTimeHourPosition=Integer.parseInt(hourItem.getData());
+                mStartTimeMinPosition=Integer.parseInt(minuteItem.getData());
             });
             popup.showPopupWindow();
 
