@@ -293,17 +293,17 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
 
         // Entries are appended, not replaced, so a repeated response adds them again.
         if (requestType == REQ_CAR_LIST) {
-            b<CarTypeInfo> d = (b<CarTypeInfo>) data;
-            datas.addAll(d.getList());
-            for (CarTypeInfo item : d.getList()) {
+            b<CarTypeInfo> carTypes = (b<CarTypeInfo>) data;
+            datas.addAll(carTypes.getList());
+            for (CarTypeInfo item : carTypes.getList()) {
 
 
                 carTypeName.add(item.getName());
             }
             // With no series from the Intent, the first car is the default. An empty list sets
             // no default.
-            if (seriesid == 0 && !d.getList().isEmpty()) {
-                CarTypeInfo defaultCar = d.getList().get(0);
+            if (seriesid == 0 && !carTypes.getList().isEmpty()) {
+                CarTypeInfo defaultCar = carTypes.getList().get(0);
                 viewModel.carTypeName.set(defaultCar.getName());
                 viewModel.carTypeId.set(String.valueOf(defaultCar.getId()));
             }
