@@ -57,7 +57,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
     public ObservableField<String> deliveryStore;
     public ObservableField<String> smsCode;
     public ObservableField<String> deliverDate;
-    public ObservableField<String> storeCode;
+    public ObservableField<String> orderId;
     public BindingCommand addressSelectorCommand;
     public BindingCommand deliverDateCommand;
     private DeliverPickerPopup deliverPickerPopup;//交车日期
@@ -72,7 +72,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
         deliveryStore = new ObservableField<>();
         smsCode = new ObservableField<>("");
         deliverDate = new ObservableField<>();
-        storeCode = new ObservableField<>();
+        orderId = new ObservableField<>();
         addressSelectorCommand = new BindingCommand<>(() -> setAddressSelectorPopup());
         deliverDateCommand = new BindingCommand<>(() -> {
             // A new popup is built on every tap, using the current deliverDate value. The field

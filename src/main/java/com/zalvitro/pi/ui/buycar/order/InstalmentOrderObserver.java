@@ -33,7 +33,7 @@ class InstalmentOrderObserver implements Observer<BaseResponse<InstalmentOrderRe
     public void onNext(BaseResponse<InstalmentOrderResponse> response) {
         if(response.isSuccess()){
             InstalmentOrderResponse result = response.getBody();
-            viewModel.storeCode.set(result.getOrderId());
+            viewModel.orderId.set(result.getOrderId());
             // Only a successful response calls the listener with this position. Otherwise the
             // server message is shown as a warning.
             viewModel.listener.onResponseSuccess(position, result);
