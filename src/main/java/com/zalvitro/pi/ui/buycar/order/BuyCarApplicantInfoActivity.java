@@ -151,9 +151,9 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
                         SPUtils.getInstance().put("person_buy_store_code"+UserSession.getUserId(), data.getStringExtra("maintenance_store_code"));
                         carStoreCity = data.getStringExtra("maintenance_store_city_name");
                         viewModel.deliveryStore.set(data.getStringExtra("maintenance_store"));
-                        // The store code is kept in viewModel.smsCode; the activity's own smsCode
-                        // field is a separate value, and both are sent with the order.
-                        viewModel.smsCode.set(data.getStringExtra("maintenance_store_code"));
+                        // The store code is kept in viewModel.storeCode; the activity's smsCode field
+                        // is a separate value, and both are sent with the order.
+                        viewModel.storeCode.set(data.getStringExtra("maintenance_store_code"));
                         checkFormComplete();
                         break;
                 }
@@ -255,7 +255,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
                 ToastUtils.showWarningShort("请完善期望交付门店");
                 return;
             }
-            viewModel.postInstalmentOrder(POST_ORDER_RESULT, "",typeId,styleId,vehicleConfiguration,downPaymentType,downPaymentPercent,loanMonth, viewModel.ownerName.get(), viewModel.phone.get(), viewModel.city.get(), viewModel.deliveryStore.get(), viewModel.deliverDate.get(), viewModel.smsCode.get(),smsCode);
+            viewModel.postInstalmentOrder(POST_ORDER_RESULT, "",typeId,styleId,vehicleConfiguration,downPaymentType,downPaymentPercent,loanMonth, viewModel.ownerName.get(), viewModel.phone.get(), viewModel.city.get(), viewModel.deliveryStore.get(), viewModel.deliverDate.get(), viewModel.storeCode.get(),smsCode);
         }
         // addressData is still null if the city list hasn't arrived yet.
         if (v.getId() == R.id.rl_store) {
@@ -383,7 +383,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
             viewModel.deliveryStore.set(SPUtils.getInstance().getString("person_buy_store_name" + UserSession.getUserId()));
         }
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_store_code" + UserSession.getUserId()))) {
-            viewModel.smsCode.set(SPUtils.getInstance().getString("person_buy_store_code" + UserSession.getUserId()));
+            viewModel.storeCode.set(SPUtils.getInstance().getString("person_buy_store_code" + UserSession.getUserId()));
         }
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("person_buy_delivery_date" + UserSession.getUserId()))) {
             viewModel.deliverDate.set(SPUtils.getInstance().getString("person_buy_delivery_date" + UserSession.getUserId()));

@@ -55,7 +55,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
     public ObservableField<String> phone;
     public ObservableField<String> city;
     public ObservableField<String> deliveryStore;
-    public ObservableField<String> smsCode;
+    public ObservableField<String> storeCode;
     public ObservableField<String> deliverDate;
     public ObservableField<String> orderId;
     public BindingCommand addressSelectorCommand;
@@ -70,7 +70,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
         // Starts from the saved "locationCity" preference, or "" when there is none.
         city = new ObservableField<>(SPUtils.getInstance().getString("locationCity", ""));
         deliveryStore = new ObservableField<>();
-        smsCode = new ObservableField<>("");
+        storeCode = new ObservableField<>("");
         deliverDate = new ObservableField<>();
         orderId = new ObservableField<>();
         addressSelectorCommand = new BindingCommand<>(() -> setAddressSelectorPopup());
