@@ -362,7 +362,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
             viewModel.phone.set(loginPhone);
             binding.phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
         }
-        binding.nameEdit.addTextChangedListener(new NameTextWatcher(this));
+        binding.nameEdit.addTextChangedListener(new SmsCodeWatcher(this));
     }
 
     /**

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Verification code field of the applicant form: the next button needs it while section2 shows.
  */
-class NameTextWatcher implements TextWatcher {
+class SmsCodeWatcher implements TextWatcher {
     final BuyCarApplicantInfoActivity activity;
 
-    NameTextWatcher(BuyCarApplicantInfoActivity activity) {
+    SmsCodeWatcher(BuyCarApplicantInfoActivity activity) {
         this.activity = activity;
     }
 
