@@ -15,13 +15,13 @@ class LoanBuyCarOrderObserver implements Observer<BaseResponse<b<LoanBuyCarOrder
 
     final UserOrderViewModel viewModel;
     /**
-     * A value of 1 means refresh; any other value is treated as load-more.
+     * Page 1 means refresh; any other page is treated as load-more.
      */
-    final int isRefresh;
+    final int pageIndex;
 
-    LoanBuyCarOrderObserver(UserOrderViewModel viewModel, int isRefresh) {
+    LoanBuyCarOrderObserver(UserOrderViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.isRefresh = isRefresh;
+        this.pageIndex = pageIndex;
     }
 
 
@@ -33,7 +33,7 @@ class LoanBuyCarOrderObserver implements Observer<BaseResponse<b<LoanBuyCarOrder
     @Override
     public void onNext(BaseResponse<b<LoanBuyCarOrderItem>> response) {
         if (response.isSuccess()) {
-            if (isRefresh == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());
             } else {
                 viewModel.listener.onLoadMoreSuccess(response.getBody().getList());
@@ -41,7 +41,7 @@ class LoanBuyCarOrderObserver implements Observer<BaseResponse<b<LoanBuyCarOrder
         } else {
             // A failed response reaches the listener as an error with a null argument, the same as
             // a thrown error.
-            if (isRefresh == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);
@@ -54,7 +54,7 @@ class LoanBuyCarOrderObserver implements Observer<BaseResponse<b<LoanBuyCarOrder
         // Exceptions thrown by the listener are caught and printed, so they never go back into the
         // stream.
         try {
-            if (isRefresh == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);

@@ -15,13 +15,13 @@ class ServiceOrderObserver implements Observer<BaseResponse<b<ServiceOrderItem>>
 
     final UserOrderViewModel viewModel;
     /**
-     * A value of 1 means refresh; any other value is treated as load-more.
+     * Page 1 means refresh; any other page is treated as load-more.
      */
-    final int isRefresh;
+    final int pageIndex;
 
-    ServiceOrderObserver(UserOrderViewModel viewModel, int isRefresh) {
+    ServiceOrderObserver(UserOrderViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.isRefresh = isRefresh;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -32,7 +32,7 @@ class ServiceOrderObserver implements Observer<BaseResponse<b<ServiceOrderItem>>
     @Override
     public void onNext(BaseResponse<b<ServiceOrderItem>> response) {
         if (response.isSuccess()) {
-            if (isRefresh == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());
             } else {
                 viewModel.listener.onLoadMoreSuccess(response.getBody().getList());
@@ -40,7 +40,7 @@ class ServiceOrderObserver implements Observer<BaseResponse<b<ServiceOrderItem>>
         } else {
             // A failed response reaches the listener as an error with a null argument, the same as
             // a thrown error.
-            if (isRefresh == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);
@@ -53,7 +53,7 @@ class ServiceOrderObserver implements Observer<BaseResponse<b<ServiceOrderItem>>
         // Exceptions thrown by the listener are caught and printed, so they never go back into the
         // stream.
         try {
-            if (isRefresh == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);
