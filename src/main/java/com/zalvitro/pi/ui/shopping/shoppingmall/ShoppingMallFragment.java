@@ -203,17 +203,17 @@ public class ShoppingMallFragment extends BaseNetFragment<FragmentShoppingMallBi
     }
 
     @Override
-    public void onRefreshSuccess(Object o) {
+    public void onRefreshSuccess(Object data) {
         // A non-empty subarea list replaces the data, and its size becomes otherItemCount.
         // showFooterWhenAnswerEmpty always receives false here, so load more stays enabled.
-        if (ObjectUtils.isNotEmpty(o)) {
+        if (ObjectUtils.isNotEmpty(data)) {
             showPageContent();
-            mAdapter.setNewData((List<ShoppingMallItem>) o);
+            mAdapter.setNewData((List<ShoppingMallItem>) data);
             otherItemCount = mAdapter.getData().size();
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.setNoMoreData(isNoMoreData());
             //设置上拉加载尾
-            showFooterWhenAnswerEmpty(ObjectUtils.isEmpty(o));
+            showFooterWhenAnswerEmpty(ObjectUtils.isEmpty(data));
         }else {
             //内容为空
             mAdapter.setNewData(null);
@@ -227,22 +227,22 @@ public class ShoppingMallFragment extends BaseNetFragment<FragmentShoppingMallBi
     }
 
     @Override
-    public void onRefreshError(Object o) {
+    public void onRefreshError(Object data) {
         // Request failures show the error page, not the empty page.
         showEmptyView(false);
     }
 
     @Override
-    public void onLoadMoreSuccess(Object o) {
-        if (ObjectUtils.isNotEmpty(o)) {
-            mAdapter.addData((List<ShoppingMallItem>) o);
+    public void onLoadMoreSuccess(Object data) {
+        if (ObjectUtils.isNotEmpty(data)) {
+            mAdapter.addData((List<ShoppingMallItem>) data);
         }
         binding.refreshLayout.finishLoadMore();
         binding.refreshLayout.setNoMoreData(isNoMoreData());
     }
 
     @Override
-    public void onLoadMoreError(Object o) {
+    public void onLoadMoreError(Object data) {
         // Roll back the page that onLoadMore pre-incremented, so the next pull asks for it again.
         mPageNum--;
         binding.refreshLayout.finishLoadMore();

@@ -102,10 +102,10 @@ public class ShoppingMallMoreActivity extends BaseNetActivity<FragmentShoppingMa
     }
 
     @Override
-    public void onRefreshSuccess(Object o) {
-        if (ObjectUtils.isNotEmpty(o)) {
+    public void onRefreshSuccess(Object data) {
+        if (ObjectUtils.isNotEmpty(data)) {
             showPageContent();
-            mAdapter.setNewData((List<ShoppingMallItem>) o);
+            mAdapter.setNewData((List<ShoppingMallItem>) data);
         }else {
             //内容为空
             mAdapter.setNewData(null);
@@ -117,25 +117,25 @@ public class ShoppingMallMoreActivity extends BaseNetActivity<FragmentShoppingMa
         binding.refreshLayout.setNoMoreData(isNoMoreData());
 
         //设置上拉加载尾
-        showFooterWhenAnswerEmpty(ObjectUtils.isEmpty(o));
+        showFooterWhenAnswerEmpty(ObjectUtils.isEmpty(data));
     }
 
     @Override
-    public void onRefreshError(Object o) {
+    public void onRefreshError(Object data) {
         showEmptyView(false);
     }
 
     @Override
-    public void onLoadMoreSuccess(Object o) {
-        if (ObjectUtils.isNotEmpty(o)) {
-            mAdapter.addData((List<ShoppingMallItem>) o);
+    public void onLoadMoreSuccess(Object data) {
+        if (ObjectUtils.isNotEmpty(data)) {
+            mAdapter.addData((List<ShoppingMallItem>) data);
         }
         binding.refreshLayout.finishLoadMore();
         binding.refreshLayout.setNoMoreData(isNoMoreData());
     }
 
     @Override
-    public void onLoadMoreError(Object o) {
+    public void onLoadMoreError(Object data) {
         // Undo the pre-increment from onLoadMore so the failed page is requested again.
         --pageNum;
         binding.refreshLayout.finishLoadMore();
