@@ -98,7 +98,7 @@ public interface ApiService2 {
     io.reactivex.Observable<BaseResponse<Object>> updateUserInfo(@Body UserInfoBody userInfo);
 
     @GET("common/industry/list")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TradeBean>>> getTrade();
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<TradeBean>>> getTrade();
 
     @GET("common/refdata/list")
     io.reactivex.Observable<BaseResponse<Hobby>> getHobby(@Query("dataType") int dataType);
@@ -150,7 +150,7 @@ public interface ApiService2 {
      * match the server's field meanings, since pageNumber, pageSize and sort are all ints.
      */
     @POST("travel/getChargingStationList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<ChargePoint>>> requestChargePointList(@Query("longitude") String longitude,
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<ChargePoint>>> requestChargePointList(@Query("longitude") String longitude,
                                                                     @Query("latitude") String latitude,
                                                                     @Query("pageNumber") int pageNumber,
                                                                     @Query("pageSize") int pageSize,

@@ -15,7 +15,7 @@ import com.zalvitro.pi.views.addressselector.CityList;
 import io.reactivex.Observable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import okhttp3.RequestBody;
 
@@ -28,15 +28,15 @@ public interface BuyCarApi {
 
     // 获取车系列表
     @GET("buyCar/carTypeList")
-    Observable<BaseResponse<b<CarType>>> reqCarTypeList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<PageData<CarType>>> reqCarTypeList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
     // 获取车系下的版本列表
     @GET("buyCar/carVersionList")
-    Observable<BaseResponse<b<CarVersion>>> reqCarVersionList(@Query("typeId") long typeId);
+    Observable<BaseResponse<PageData<CarVersion>>> reqCarVersionList(@Query("typeId") long typeId);
 
     // 获取外观(0)/内饰(1)颜色
     @GET("buyCar/carLook")
-    Observable<BaseResponse<b<CarLook>>> getCarLook(@Query("id") long id, @Query("type") int type);
+    Observable<BaseResponse<PageData<CarLook>>> getCarLook(@Query("id") long id, @Query("type") int type);
 
     // 获取分期购车车型及方案
     @GET("buyCar/financeCarList")
@@ -52,11 +52,11 @@ public interface BuyCarApi {
 
     // 获取城市列表
     @GET("buyCar/cityList")
-    Observable<BaseResponse<b<CityList>>> getCityList();
+    Observable<BaseResponse<PageData<CityList>>> getCityList();
 
     // 获取定金及购车协议
     @GET("buyCar/priceAndDeal")
-    Observable<BaseResponse<b<PriceAndDeal>>> getPriceAndDeal(@Query("styleId") int styleId);
+    Observable<BaseResponse<PageData<PriceAndDeal>>> getPriceAndDeal(@Query("styleId") int styleId);
 
     // 确认下定
     @POST("buyCar/placeOrder")
@@ -76,7 +76,7 @@ public interface BuyCarApi {
 
     // 我的购车订单列表
     @GET("buyCar/orderList")
-    Observable<BaseResponse<b<CarOrderDetail>>> reqMyCarOrderList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
+    Observable<BaseResponse<PageData<CarOrderDetail>>> reqMyCarOrderList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
     // 提交分期购车申请
     @POST("installment/addOrder")

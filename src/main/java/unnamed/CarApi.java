@@ -9,7 +9,7 @@ import com.zalvitro.pi.model.reservation.ReserveShops;
 import io.reactivex.Observable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import okhttp3.RequestBody;
 
@@ -27,7 +27,7 @@ public interface CarApi {
 
     // 获取试驾车型列表
     @GET("tryDrive/carTypeList")
-    Observable<BaseResponse<b<CarTypeInfo>>> reqCarTypeList();
+    Observable<BaseResponse<PageData<CarTypeInfo>>> reqCarTypeList();
 
     // 预约试驾
     @POST("tryDrive/add")

@@ -51,7 +51,7 @@ public interface CommunityApi {
 
     //获取关注列表
     @GET("topic/latestTopics")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> latestTopics(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("userId") String userId);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<TopicListBean>>> latestTopics(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("userId") String userId);
 
     //获取本场文章列表
     @GET("article/list")
@@ -76,11 +76,11 @@ public interface CommunityApi {
 
     //获取个人的问题回答列表
     @POST("post/myPublishList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type);
 
     //获取他人的问题回答列表
     @POST("post/myPublishList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type, @Query("targetUserId") String targetUserId);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<QuestionInfo>>> getMyQuestionList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("type") int type, @Query("targetUserId") String targetUserId);
 
     //获取活动数据
     @GET("v2/event/list")
@@ -227,11 +227,11 @@ public interface CommunityApi {
 
     //获取关注、粉丝列表
     @GET("userRelation/getUserList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getFollowList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("targetUserId") String targetUserId, @Query("type") String type);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<YudoDayDetailData.SignUpUserListBean>>> getFollowList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("targetUserId") String targetUserId, @Query("type") String type);
 
     //搜索用户
     @GET("personalCenter/searchUser")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getUserSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("nickName") String userNickName);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<YudoDayDetailData.SignUpUserListBean>>> getUserSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("nickName") String userNickName);
 
     //获取七牛上传的token
     @GET("common/getUploadToken")
@@ -243,7 +243,7 @@ public interface CommunityApi {
 
     //获取分类列表
     @GET("question/questionTypeList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionCategory>>> reqQuestionCategory();
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<QuestionCategory>>> reqQuestionCategory();
 
     //提问
     @Multipart
@@ -252,7 +252,7 @@ public interface CommunityApi {
 
     //获取问答列表
     @GET("question/questionList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<QuestionInfo>>> reqQuestionList(@Query("pageNumber") int pageNumber,
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<QuestionInfo>>> reqQuestionList(@Query("pageNumber") int pageNumber,
                                                                                             @Query("pageSize") int pageSize,
                                                                                             @Query("typeId") int typeId);
 
@@ -308,7 +308,7 @@ public interface CommunityApi {
 
     //获取签到用户列表
     @GET("event/getSignUserList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<YudoDayDetailData.SignUpUserListBean>>> getSignUser(@Query("id") long id, @Query("pageNumber") int page, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<YudoDayDetailData.SignUpUserListBean>>> getSignUser(@Query("id") long id, @Query("pageNumber") int page, @Query("pageSize") int pageSize);
 
     //版本更新
     @GET("common/updateVersion")
@@ -316,11 +316,11 @@ public interface CommunityApi {
 
     //获取话题列表
     @GET("topic/topicList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> getTopicSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("wd") String wd);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<TopicListBean>>> getTopicSearchList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber, @Query("wd") String wd);
 
     //获取热门话题列表
     @GET("topic/latestTopics/index")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<TopicListBean>>> getNowTopic();
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<TopicListBean>>> getNowTopic();
 
     //话题详情
     @GET("topic/topicDetail")

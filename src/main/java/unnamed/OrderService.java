@@ -26,7 +26,7 @@ public interface OrderService {
 
     // 获取我的货品订单列表
     @GET("mall/orderList")
-    Observable<BaseResponse<me.goldze.mvvmhabit.http.b<OrderItem>>> reqMyGoodsOrderList(
+    Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<OrderItem>>> reqMyGoodsOrderList(
             @Query("orderStatus") int orderStatus,
             @Query("pageNumber") int pageNumber,
             @Query("pageSize") int pageSize
@@ -34,7 +34,7 @@ public interface OrderService {
 
     // 获取我的分期购车订单列表
     @GET("installment/orderList")
-    Observable<BaseResponse<me.goldze.mvvmhabit.http.b<LoanBuyCarOrderItem>>> reqMyLoanBuyCarOrderList(
+    Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<LoanBuyCarOrderItem>>> reqMyLoanBuyCarOrderList(
             @Query("status") int status,
             @Query("pageNumber") int pageNumber,
             @Query("pageSize") int pageSize
@@ -42,7 +42,7 @@ public interface OrderService {
 
     //获取我的服务订单列表
     @GET("keep/list")
-    Observable<BaseResponse<me.goldze.mvvmhabit.http.b<ServiceOrderItem>>> reqMyServiceOrderList(
+    Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<ServiceOrderItem>>> reqMyServiceOrderList(
             @Query("pageNumber") int pageNumber,
             @Query("pageSize") int pageSize
     );

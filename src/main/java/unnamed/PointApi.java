@@ -98,7 +98,7 @@ public interface PointApi {
     io.reactivex.Observable<BaseResponse<List<GoodsSubarea>>> reqMallSubareaList();
 
     @GET("mall/mallGoodList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<GoodsItem>>> reqMallGoodList(@Query("listType") int listType,
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<GoodsItem>>> reqMallGoodList(@Query("listType") int listType,
                                                   @Query("subareaId") String subareaId,
                                                   @Query("pageNumber") int pageNumber,
                                                   @Query("pageSize") int pageSize);
@@ -107,7 +107,7 @@ public interface PointApi {
     io.reactivex.Observable<BaseResponse<GoodsDetail>> reqGoodsDetail(@Query("goodId") long goodId);
 
     @POST("address/addressList")
-    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.b<ShippingAddress>>> reqUserAddressList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
+    io.reactivex.Observable<BaseResponse<me.goldze.mvvmhabit.http.PageData<ShippingAddress>>> reqUserAddressList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
     @POST("mall/order/paid")
     io.reactivex.Observable<BaseResponse<Object>> reqNoticeOrderPaySuccess(@Query("orderId") String orderId);

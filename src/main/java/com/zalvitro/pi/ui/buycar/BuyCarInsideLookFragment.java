@@ -15,7 +15,7 @@ import com.zalvitro.pi.views.BuyCarColorChoose;
 import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -73,7 +73,7 @@ public class BuyCarInsideLookFragment extends BaseNetFragment<BuyCarBinding3, Bu
     public void onResponseSuccess(int requestType, @androidx.annotation.Nullable Object data) {
         // A null body or list leaves the current chooser as it is.
         if (data == null) return;
-        b<CarLook> response = (b<CarLook>) data;
+        PageData<CarLook> response = (PageData<CarLook>) data;
         if (response.getList() == null) return;
 
         binding.tipText.setText("¥" + activity.car_price);

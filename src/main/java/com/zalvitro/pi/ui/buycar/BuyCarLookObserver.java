@@ -6,12 +6,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Passes car-look responses to the view model's listener, always with request type 0.
  */
-class BuyCarLookObserver implements Observer<BaseResponse<b<CarLook>>> {
+class BuyCarLookObserver implements Observer<BaseResponse<PageData<CarLook>>> {
 
     final BuyCarViewModel viewModel;
 
@@ -25,7 +25,7 @@ class BuyCarLookObserver implements Observer<BaseResponse<b<CarLook>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<CarLook>> response) {
+    public void onNext(BaseResponse<PageData<CarLook>> response) {
         if (viewModel.listener != null) {
             // Code 0 is success. Any other code is reported as a failure with the body, and
             // nothing is reported if no listener is bound.

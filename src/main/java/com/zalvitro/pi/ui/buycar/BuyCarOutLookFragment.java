@@ -13,7 +13,7 @@ import com.zalvitro.pi.views.BuyCarColorChoose;
 import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -63,7 +63,7 @@ public class BuyCarOutLookFragment extends BaseNetFragment<SimpleBinding, BuyCar
     @Override
     public void onResponseSuccess(int requestType, @androidx.annotation.Nullable Object data) {
         if (data == null) return;
-        b<CarLook> response = (b<CarLook>) data;
+        PageData<CarLook> response = (PageData<CarLook>) data;
         if (response.getList() == null) return;
         binding.tipText.setText("¥" + activity.car_price);
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetFragment;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +92,7 @@ public class BuyCarTypeFragment extends BaseNetFragment<BuyCarTypeBinding, BuyCa
     @Override
     public void onResponseSuccess(int requestType, @androidx.annotation.Nullable Object data) {
         if (data == null) return;
-        b<CarType> response = (b<CarType>) data;
+        PageData<CarType> response = (PageData<CarType>) data;
         if (response.getList() == null) return;
         mData.clear();
         for (CarType item : response.getList()) {

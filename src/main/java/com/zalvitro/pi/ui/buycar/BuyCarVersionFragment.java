@@ -19,7 +19,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetFragment;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,7 +130,7 @@ public class BuyCarVersionFragment extends BaseNetFragment<BuyCarVersionBinding,
         showPageContent();
         // A null body or a null list keeps the rows already shown.
         if (data==null){ return; }
-        b response = (b) data;
+        PageData response = (PageData) data;
         if (response.getList()==null){ return; }
         // Refilled in place rather than reassigned, because the adapter was built with this list
         // and clicks index into it by position.

@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Forwards a car type response to the view model's listener, tagged with the request code given at
  * construction.
  */
-class CarTypeObserver implements Observer<BaseResponse<b<CarType>>> {
+class CarTypeObserver implements Observer<BaseResponse<PageData<CarType>>> {
     final BuyCarViewModel viewModel;
     final int requestCode;
 
@@ -26,7 +26,7 @@ class CarTypeObserver implements Observer<BaseResponse<b<CarType>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<CarType>> response) {
+    public void onNext(BaseResponse<PageData<CarType>> response) {
         // With no listener bound, the response is dropped.
         if (viewModel.listener != null) {
             // Code 0 means success. Any other code goes to onResponseFailure with the body.

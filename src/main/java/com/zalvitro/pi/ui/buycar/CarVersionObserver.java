@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Works like CarTypeObserver but always reports request code 0, so the listener cannot tell it
  * from other code-0 requests.
  */
-class CarVersionObserver implements Observer<BaseResponse<b<CarVersion>>> {
+class CarVersionObserver implements Observer<BaseResponse<PageData<CarVersion>>> {
     final BuyCarViewModel viewModel;
 
     CarVersionObserver(BuyCarViewModel viewModel) {
@@ -24,7 +24,7 @@ class CarVersionObserver implements Observer<BaseResponse<b<CarVersion>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<CarVersion>> response) {
+    public void onNext(BaseResponse<PageData<CarVersion>> response) {
         if (viewModel.listener != null) {
             // Only code 0 counts as success. A missing listener drops the response.
             if (response.getCode() == 0) {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -316,7 +316,7 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
             return;
         }
         if (requestCode == GET_TOPIC) {
-            b baseResponse = (b) data;
+            PageData baseResponse = (PageData) data;
             if (baseResponse != null && baseResponse.getList() != null) {
                 // An empty topic list keeps the topics already shown.
                 if (baseResponse.getList().size() > 0) {

@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Same routing as the dynamic observer: code 0 is success, other codes are failures that still
  * pass the body.
  */
-class NowTopicObserver implements Observer<BaseResponse<b<TopicListBean>>> {
+class NowTopicObserver implements Observer<BaseResponse<PageData<TopicListBean>>> {
     final NowViewModel viewModel;
     final int requestCode;
 
@@ -26,7 +26,7 @@ class NowTopicObserver implements Observer<BaseResponse<b<TopicListBean>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<TopicListBean>> result) {
+    public void onNext(BaseResponse<PageData<TopicListBean>> result) {
 
         if (viewModel.listener != null) {
             if (result.getCode() == 0) {

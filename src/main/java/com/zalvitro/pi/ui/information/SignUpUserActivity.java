@@ -9,7 +9,7 @@ import com.zalvitro.pi.ui.information.adapter.SignUpUserAdapter;
 import com.zalvitro.pi.views.RefreshCarHeader;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import unnamed.ResponseCallback;
 import unnamed.SignUpUserBinding;
@@ -86,7 +86,7 @@ public class SignUpUserActivity extends BaseNetActivity<SignUpUserBinding, SignU
             binding.userInfoLayout.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        b list= (b) o;
+        PageData list= (PageData) o;
         // Type 1 replaces the list, so an empty first load shows the empty page; other types
         // append and skip this check.
         if (type==1&&(list ==null|| list.getList() ==null|| list.getList().size() <= 0)){

@@ -6,9 +6,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
-class SignUpUserObserver implements Observer<BaseResponse<b<YudoDayDetailData.SignUpUserListBean>>> {
+class SignUpUserObserver implements Observer<BaseResponse<PageData<YudoDayDetailData.SignUpUserListBean>>> {
     final SignUpUserViewModel viewModel;
     final int requestCode;
 
@@ -22,7 +22,7 @@ class SignUpUserObserver implements Observer<BaseResponse<b<YudoDayDetailData.Si
     }
 
     @Override
-    public void onNext(BaseResponse<b<YudoDayDetailData.SignUpUserListBean>> result) {
+    public void onNext(BaseResponse<PageData<YudoDayDetailData.SignUpUserListBean>> result) {
         // Success is judged by isSuccess(), not by code 0. The listener is not null-checked, so it
         // must be bound before the reply arrives.
         if (result.isSuccess()) {

@@ -14,7 +14,7 @@ import com.zalvitro.pi.ui.information.adapter.SignUpUserAdapter;
 import com.zalvitro.pi.views.RefreshCarHeader;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import unnamed.ResponseCallback;
 import unnamed.UserSearchBinding;
@@ -136,7 +136,7 @@ public class UserSearchActivity extends BaseNetActivity<UserSearchBinding, UserS
             binding.listLayout.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        b list= (b) o;
+        PageData list= (PageData) o;
         // Type 1 replaces the list, so an empty first page shows the empty view; other types
         // append.
         if (type==1&&(list ==null|| list.getList() ==null|| list.getList().size() <= 0)){

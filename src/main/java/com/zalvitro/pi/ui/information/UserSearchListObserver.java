@@ -6,9 +6,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
-class UserSearchListObserver implements Observer<BaseResponse<b<YudoDayDetailData.SignUpUserListBean>>> {
+class UserSearchListObserver implements Observer<BaseResponse<PageData<YudoDayDetailData.SignUpUserListBean>>> {
     final UserSearchViewModel viewModel;
     final int requestCode;
 
@@ -22,7 +22,7 @@ class UserSearchListObserver implements Observer<BaseResponse<b<YudoDayDetailDat
     }
 
     @Override
-    public void onNext(BaseResponse<b<YudoDayDetailData.SignUpUserListBean>> result) {
+    public void onNext(BaseResponse<PageData<YudoDayDetailData.SignUpUserListBean>> result) {
 
         // Unlike UserSearchObserver, this checks the listener for null and uses code 0 as success.
         // A failure sends a null body.

@@ -6,9 +6,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
-class UserSearchObserver implements Observer<BaseResponse<b<YudoDayDetailData.SignUpUserListBean>>> {
+class UserSearchObserver implements Observer<BaseResponse<PageData<YudoDayDetailData.SignUpUserListBean>>> {
     final UserSearchViewModel viewModel;
     final int requestCode;
 
@@ -22,7 +22,7 @@ class UserSearchObserver implements Observer<BaseResponse<b<YudoDayDetailData.Si
     }
 
     @Override
-    public void onNext(BaseResponse<b<YudoDayDetailData.SignUpUserListBean>> result) {
+    public void onNext(BaseResponse<PageData<YudoDayDetailData.SignUpUserListBean>> result) {
         // Uses isSuccess() with no null check on the listener, which must be bound first. A
         // failure passes null instead of the body.
         if (result.isSuccess()) {

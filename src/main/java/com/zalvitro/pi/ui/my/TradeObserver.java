@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Collects trade results into the view model's list. Non-zero codes and errors leave the list
  * unchanged.
  */
-class TradeObserver implements Observer<BaseResponse<b<TradeBean>>> {
+class TradeObserver implements Observer<BaseResponse<PageData<TradeBean>>> {
 
     final MyInfoViewModel viewModel;
 
@@ -26,7 +26,7 @@ class TradeObserver implements Observer<BaseResponse<b<TradeBean>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<TradeBean>> response) {
+    public void onNext(BaseResponse<PageData<TradeBean>> response) {
         if (response.getCode() == 0) {
             // Appends rather than replaces, so items from earlier responses stay in the list.
             viewModel.tradeList.addAll(response.getBody().getList());

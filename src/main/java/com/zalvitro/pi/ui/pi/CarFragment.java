@@ -1253,7 +1253,7 @@ public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implemen
         }
 
         if (requestCode == 17) {
-            me.goldze.mvvmhabit.http.b mResp = (me.goldze.mvvmhabit.http.b) response;
+            me.goldze.mvvmhabit.http.PageData mResp = (me.goldze.mvvmhabit.http.PageData) response;
             // A null list returns early and leaves V hidden.
             if (mResp.getList() == null) return;
             binding.layoutEleventh.setVisibility(View.VISIBLE);

@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Unlike the other observers, this uses isSuccess rather than code 0 and passes only the extracted
  * list on success.
  */
-class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>> {
+class CarOrderDetailObserver implements Observer<BaseResponse<PageData<CarOrderDetail>>> {
     final CarViewModel viewModel;
     final int position;
 
@@ -26,7 +26,7 @@ class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>
     }
 
     @Override
-    public void onNext(BaseResponse<b<CarOrderDetail>> response) {
+    public void onNext(BaseResponse<PageData<CarOrderDetail>> response) {
         if (viewModel.listener == null) {
             return;
         }

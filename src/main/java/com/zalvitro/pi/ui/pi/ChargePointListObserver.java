@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Hands the whole wrapped body, not an extracted list, to the listener under position. Code 0
  * means success.
  */
-class ChargePointListObserver implements Observer<BaseResponse<b<ChargePoint>>> {
+class ChargePointListObserver implements Observer<BaseResponse<PageData<ChargePoint>>> {
     final CarViewModel viewModel;
     final int position;
 
@@ -26,7 +26,7 @@ class ChargePointListObserver implements Observer<BaseResponse<b<ChargePoint>>> 
     }
 
     @Override
-    public void onNext(BaseResponse<b<ChargePoint>> response) {
+    public void onNext(BaseResponse<PageData<ChargePoint>> response) {
         if (viewModel.listener == null) return;
         if (response.getCode() == 0) {
             viewModel.listener.onResponseSuccess(position, response.getBody());

@@ -5,7 +5,7 @@ import com.zalvitro.pi.model.question.QuestionInfo;
 import io.reactivex.Observer;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import io.reactivex.disposables.Disposable;
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
  * Passes a paged question list to viewModel.listener. loadType 1 means refresh; any other value
  * means load-more.
  */
-class DiscoverQuestionObserver implements Observer<BaseResponse<b<QuestionInfo>>> {
+class DiscoverQuestionObserver implements Observer<BaseResponse<PageData<QuestionInfo>>> {
 
     final DiscoverQuestionViewModel viewModel;
     final int loadType;
@@ -24,7 +24,7 @@ class DiscoverQuestionObserver implements Observer<BaseResponse<b<QuestionInfo>>
     }
 
     @Override
-    public void onNext(BaseResponse<b<QuestionInfo>> response) {
+    public void onNext(BaseResponse<PageData<QuestionInfo>> response) {
         // A non-success response is reported exactly like a thrown error: the matching error
         // callback with null.
         if (response.isSuccess()) {

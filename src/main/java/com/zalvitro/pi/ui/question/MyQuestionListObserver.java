@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Handles the "my questions" list. The page number decides the route: page 1 gives refresh
  * callbacks, later pages give load-more callbacks.
  */
-class MyQuestionListObserver implements Observer<BaseResponse<b<QuestionInfo>>> {
+class MyQuestionListObserver implements Observer<BaseResponse<PageData<QuestionInfo>>> {
     final int requestType;
     final DiscoverQuestionViewModel viewModel;
     
@@ -44,7 +44,7 @@ class MyQuestionListObserver implements Observer<BaseResponse<b<QuestionInfo>>> 
     }
     
     @Override
-    public void onNext(BaseResponse<b<QuestionInfo>> response) {
+    public void onNext(BaseResponse<PageData<QuestionInfo>> response) {
         // Only a successful response passes its body list on; otherwise null is reported as an
         // error.
         if (response.isSuccess()) {

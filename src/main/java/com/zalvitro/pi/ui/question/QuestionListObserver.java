@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * requestType holds the requested page number. Page 1 goes to the refresh callbacks, any other
  * page to the load-more callbacks.
  */
-class QuestionListObserver implements Observer<BaseResponse<b<QuestionInfo>>> {
+class QuestionListObserver implements Observer<BaseResponse<PageData<QuestionInfo>>> {
     final int requestType;
     final DiscoverQuestionViewModel viewModel;
     
@@ -45,7 +45,7 @@ class QuestionListObserver implements Observer<BaseResponse<b<QuestionInfo>>> {
     }
     
     @Override
-    public void onNext(BaseResponse<b<QuestionInfo>> response) {
+    public void onNext(BaseResponse<PageData<QuestionInfo>> response) {
         // A non-success response is reported the same way as a transport error, with null data.
         if (response.isSuccess()) {
             if (requestType == 1) {

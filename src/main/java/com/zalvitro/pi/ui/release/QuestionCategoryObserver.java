@@ -8,10 +8,10 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-class QuestionCategoryObserver implements Observer<BaseResponse<b<QuestionCategory>>> {
+class QuestionCategoryObserver implements Observer<BaseResponse<PageData<QuestionCategory>>> {
     final ReleaseQuestionViewModel viewModel;
 
     QuestionCategoryObserver(ReleaseQuestionViewModel viewModel) {
@@ -27,7 +27,7 @@ class QuestionCategoryObserver implements Observer<BaseResponse<b<QuestionCatego
     }
 
     @Override
-    public void onNext(@NonNull BaseResponse<b<QuestionCategory>> response) {
+    public void onNext(@NonNull BaseResponse<PageData<QuestionCategory>> response) {
         viewModel.dismissDialog();
         if (response.isSuccess()) {
             // On success the body and its list are used directly.

@@ -9,7 +9,7 @@ import com.zalvitro.pi.model.topic.TopicListBean;
 import com.zalvitro.pi.views.RefreshCarHeader;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import unnamed.ResponseCallback;
 import unnamed.TopicBinding6;
@@ -79,7 +79,7 @@ public class TopicListActivity extends BaseNetActivity<TopicBinding6, TopicViewM
             return;
         }
         // Unchecked cast; the caller must deliver this type for success responses.
-        b<TopicListBean> datas = (b<TopicListBean>) data;
+        PageData<TopicListBean> datas = (PageData<TopicListBean>) data;
         // type 1 is handled as the first page: an empty first page shows the empty view. An empty
         // later page appends nothing and then ends paging below.
         if (type == 1 && (datas == null || datas.getList() == null || datas.getList().size() <= 0)) {

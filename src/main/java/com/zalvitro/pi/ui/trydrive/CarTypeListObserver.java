@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Reports car list results under the given requestType. A non-zero code and a network error both
  * go to onResponseFailure.
  */
-class CarTypeListObserver implements Observer<BaseResponse<b<CarTypeInfo>>> {
+class CarTypeListObserver implements Observer<BaseResponse<PageData<CarTypeInfo>>> {
 
 	final TryDriveViewModel viewModel;
 	final int requestType;
@@ -26,7 +26,7 @@ class CarTypeListObserver implements Observer<BaseResponse<b<CarTypeInfo>>> {
 	}
 
 	@Override
-	public void onNext(BaseResponse<b<CarTypeInfo>> response) {
+	public void onNext(BaseResponse<PageData<CarTypeInfo>> response) {
 		if (viewModel.listener != null) {
 			if (response.getCode() == 0) {
 				viewModel.listener.onResponseSuccess(requestType, response.getBody());

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -293,7 +293,7 @@ public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveView
 
         // Entries are appended, not replaced, so a repeated response adds them again.
         if (requestType == REQ_CAR_LIST) {
-            b<CarTypeInfo> carTypes = (b<CarTypeInfo>) data;
+            PageData<CarTypeInfo> carTypes = (PageData<CarTypeInfo>) data;
             datas.addAll(carTypes.getList());
             for (CarTypeInfo item : carTypes.getList()) {
 

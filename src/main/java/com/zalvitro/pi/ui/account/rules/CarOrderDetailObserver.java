@@ -6,12 +6,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Passes a car order detail response to the view model's listener, always with tag 0.
  */
-class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>> {
+class CarOrderDetailObserver implements Observer<BaseResponse<PageData<CarOrderDetail>>> {
 
     final WebViewModel model;
 
@@ -36,7 +36,7 @@ class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>
     }
 
     @Override
-    public void onNext(BaseResponse<b<CarOrderDetail>> response) {
+    public void onNext(BaseResponse<PageData<CarOrderDetail>> response) {
         if (response.isSuccess()) {
             // On success the body's list is handed over. On failure the listener gets null, with
             // no message, and errors print a stack trace and notify the listener the same way.

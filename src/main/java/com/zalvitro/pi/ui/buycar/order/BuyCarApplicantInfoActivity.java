@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -170,7 +170,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInf
             try {
                 addressData = new AddressSelectorResponse();
                 List<AddressSelectorResponse.ProvinceBean> datas = new ArrayList<>();
-                for (CityList cityList : (List<CityList>) ((b) result).getList()) {
+                for (CityList cityList : (List<CityList>) ((PageData) result).getList()) {
                     AddressSelectorResponse.ProvinceBean provinceBean = new AddressSelectorResponse.ProvinceBean();
                     List<AddressSelectorResponse.CityBean> cityBeans = new ArrayList<>();
                     for (String cityName : cityList.getCityList()) {

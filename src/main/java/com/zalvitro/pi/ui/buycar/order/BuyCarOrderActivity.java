@@ -294,7 +294,7 @@ public class BuyCarOrderActivity extends BaseActivity<BuyCarOrderBinding, BuyCar
 
         if (requestCode == GET_PRICE) {
 
-            me.goldze.mvvmhabit.http.b priceAndDeal = (me.goldze.mvvmhabit.http.b) response;
+            me.goldze.mvvmhabit.http.PageData priceAndDeal = (me.goldze.mvvmhabit.http.PageData) response;
             // The first entry supplies the deposit, so a non-null list is expected to hold at
             // least one item.
             if (priceAndDeal.getList() == null) {
@@ -382,7 +382,7 @@ public class BuyCarOrderActivity extends BaseActivity<BuyCarOrderBinding, BuyCar
                 AddressSelectorResponse data = new AddressSelectorResponse();
                 this.addressData = data;
                 List<AddressSelectorResponse.ProvinceBean> list = new ArrayList<>();
-                me.goldze.mvvmhabit.http.b cityList = (me.goldze.mvvmhabit.http.b) response;
+                me.goldze.mvvmhabit.http.PageData cityList = (me.goldze.mvvmhabit.http.PageData) response;
                 for (CityList city : (List<CityList>) cityList.getList()) {
                     AddressSelectorResponse.ProvinceBean bean = new AddressSelectorResponse.ProvinceBean();
                     List<AddressSelectorResponse.CityBean> beans = new ArrayList<>();

@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Passes a city-list result to the view model's listener under the request code given at creation;
  * nothing is delivered while no listener is bound.
  */
-class CityListObserver implements Observer<BaseResponse<b<CityList>>> {
+class CityListObserver implements Observer<BaseResponse<PageData<CityList>>> {
     final BuyCarApplicantInfoViewModel viewModel;
     final int requestCode;
 
@@ -43,7 +43,7 @@ class CityListObserver implements Observer<BaseResponse<b<CityList>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<CityList>> response) {
+    public void onNext(BaseResponse<PageData<CityList>> response) {
         if(viewModel.listener != null){
             // Only code 0 counts as success; any other code still hands the body to
             // onResponseFailure.

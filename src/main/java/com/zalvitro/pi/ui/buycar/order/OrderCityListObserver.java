@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Only code 0 is a success. On an error, onResponseFailure gets a null result, so listeners must
  * handle null as well as a failure body.
  */
-class OrderCityListObserver implements Observer<BaseResponse<b<CityList>>> {
+class OrderCityListObserver implements Observer<BaseResponse<PageData<CityList>>> {
 
     final BuyCarOrderViewModel viewModel;
     final int requestType;
@@ -25,7 +25,7 @@ class OrderCityListObserver implements Observer<BaseResponse<b<CityList>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<CityList>> response) {
+    public void onNext(BaseResponse<PageData<CityList>> response) {
 
         // Without a bound listener the response is dropped.
         if (viewModel.listener != null) {

@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Only code 0 is a success, and failures show no message. Errors also reach onResponseFailure with
  * a null result, so listeners must accept null.
  */
-class PriceDealObserver implements Observer<BaseResponse<b<PriceAndDeal>>> {
+class PriceDealObserver implements Observer<BaseResponse<PageData<PriceAndDeal>>> {
     final BuyCarOrderViewModel viewModel;
     final int requestType;
     PriceDealObserver(BuyCarOrderViewModel viewModel,int requestType){
@@ -24,7 +24,7 @@ class PriceDealObserver implements Observer<BaseResponse<b<PriceAndDeal>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<PriceAndDeal>> response) {
+    public void onNext(BaseResponse<PageData<PriceAndDeal>> response) {
 
         // Without a bound listener the response is dropped.
         if (viewModel.listener != null) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -157,7 +157,7 @@ public class AddMaintenanceActivity extends BaseActivity<AbstractMaintenanceEdit
                 addressData = new AddressSelectorResponse();
                 List<AddressSelectorResponse.ProvinceBean> provinceBeanList = new ArrayList<>();
                 // Each server province becomes a ProvinceBean holding one CityBean per city name.
-                for (CityList cityList : (List<CityList>) ((b) data).getList()) {
+                for (CityList cityList : (List<CityList>) ((PageData) data).getList()) {
                     AddressSelectorResponse.ProvinceBean provinceBean = new AddressSelectorResponse.ProvinceBean();
                     List<AddressSelectorResponse.CityBean> cityBeanList = new ArrayList<>();
                     //设置市

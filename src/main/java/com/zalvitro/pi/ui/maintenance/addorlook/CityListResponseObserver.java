@@ -6,13 +6,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Reports the city list under the request code given at construction, so the listener can tell
  * requests apart.
  */
-class CityListResponseObserver implements Observer<BaseResponse<b<CityList>>> {
+class CityListResponseObserver implements Observer<BaseResponse<PageData<CityList>>> {
     final AddOrLookMaintenanceViewModel viewModel;
     final int requestCode;
 
@@ -27,7 +27,7 @@ class CityListResponseObserver implements Observer<BaseResponse<b<CityList>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<CityList>> listBaseResponse) {
+    public void onNext(BaseResponse<PageData<CityList>> listBaseResponse) {
         // With no listener bound, both success and failure are silently dropped.
         if (viewModel.listener != null) {
             if (listBaseResponse.getCode() == 0) {

@@ -11,7 +11,7 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
 import com.zalvitro.pi.views.RefreshCarHeader;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 import unnamed.JoinedTopicBinding;
 import unnamed.ResponseCallback;
@@ -101,7 +101,7 @@ public class JoinedTopicActivity extends BaseNetActivity<JoinedTopicBinding, Top
             return;
         }
 
-        b dataList = (b)data;
+        PageData dataList = (PageData)data;
         if (requestCode == 1) {
             if (dataList == null || dataList.getList() == null || dataList.getList().size() <= 0) {
                 showPageCustomEmpty(-1, -1);

@@ -6,12 +6,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Sends one page of car order details to the view model's listener, as a refresh or a load-more.
  */
-class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>> {
+class CarOrderDetailObserver implements Observer<BaseResponse<PageData<CarOrderDetail>>> {
 
     final UserOrderViewModel viewModel;
     /**
@@ -30,7 +30,7 @@ class CarOrderDetailObserver implements Observer<BaseResponse<b<CarOrderDetail>>
     }
 
     @Override
-    public void onNext(BaseResponse<b<CarOrderDetail>> response) {
+    public void onNext(BaseResponse<PageData<CarOrderDetail>> response) {
         if (response.isSuccess()) {
             if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());

@@ -6,12 +6,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Sends one page of loan car orders to the view model's listener, as a refresh or a load-more.
  */
-class LoanBuyCarOrderObserver implements Observer<BaseResponse<b<LoanBuyCarOrderItem>>> {
+class LoanBuyCarOrderObserver implements Observer<BaseResponse<PageData<LoanBuyCarOrderItem>>> {
 
     final UserOrderViewModel viewModel;
     /**
@@ -31,7 +31,7 @@ class LoanBuyCarOrderObserver implements Observer<BaseResponse<b<LoanBuyCarOrder
     }
 
     @Override
-    public void onNext(BaseResponse<b<LoanBuyCarOrderItem>> response) {
+    public void onNext(BaseResponse<PageData<LoanBuyCarOrderItem>> response) {
         if (response.isSuccess()) {
             if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());

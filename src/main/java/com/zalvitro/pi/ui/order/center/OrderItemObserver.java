@@ -6,12 +6,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Sends one page of shop orders to the view model's listener, as a refresh or a load-more.
  */
-class OrderItemObserver implements Observer<BaseResponse<b<OrderItem>>> {
+class OrderItemObserver implements Observer<BaseResponse<PageData<OrderItem>>> {
 
     final UserOrderViewModel viewModel;
     /**
@@ -30,7 +30,7 @@ class OrderItemObserver implements Observer<BaseResponse<b<OrderItem>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<OrderItem>> response) {
+    public void onNext(BaseResponse<PageData<OrderItem>> response) {
         if (response.isSuccess()) {
             if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());

@@ -6,12 +6,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Sends one page of service orders to the view model's listener, as a refresh or a load-more.
  */
-class ServiceOrderObserver implements Observer<BaseResponse<b<ServiceOrderItem>>> {
+class ServiceOrderObserver implements Observer<BaseResponse<PageData<ServiceOrderItem>>> {
 
     final UserOrderViewModel viewModel;
     /**
@@ -30,7 +30,7 @@ class ServiceOrderObserver implements Observer<BaseResponse<b<ServiceOrderItem>>
     }
 
     @Override
-    public void onNext(BaseResponse<b<ServiceOrderItem>> response) {
+    public void onNext(BaseResponse<PageData<ServiceOrderItem>> response) {
         if (response.isSuccess()) {
             if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());

@@ -7,13 +7,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Only the first address in the list is used. A null body, an empty list, a failed response or an
  * error all leave the listener uncalled.
  */
-class ShippingAddressObserver implements Observer<BaseResponse<b<ShippingAddress>>> {
+class ShippingAddressObserver implements Observer<BaseResponse<PageData<ShippingAddress>>> {
     final OrderConfirmViewModel viewModel;
 
     ShippingAddressObserver(OrderConfirmViewModel viewModel) {
@@ -26,10 +26,10 @@ class ShippingAddressObserver implements Observer<BaseResponse<b<ShippingAddress
     }
 
     @Override
-    public void onNext(BaseResponse<b<ShippingAddress>> response) {
+    public void onNext(BaseResponse<PageData<ShippingAddress>> response) {
         if (response.isSuccess()) {
             ShippingAddress address = null;
-            b<ShippingAddress> result = response.getBody();
+            PageData<ShippingAddress> result = response.getBody();
             if (!ObjectUtils.isEmpty(result) && !ObjectUtils.isEmpty(result.getList())) {
                 address = result.getList().get(0);
                 viewModel.listener.onResponseSuccess(1, address);

@@ -10,13 +10,13 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
-import me.goldze.mvvmhabit.http.b;
+import me.goldze.mvvmhabit.http.PageData;
 
 /**
  * Delivers one page of goods. Only page 1 that is not a load-more counts as a refresh; every other
  * combination goes to the load-more callbacks.
  */
-class GoodsPageObserver implements Observer<BaseResponse<b<GoodsItem>>> {
+class GoodsPageObserver implements Observer<BaseResponse<PageData<GoodsItem>>> {
     final ShoppingMallViewModel viewModel;
     final boolean isLoadMore;
     final int pageIndex;
@@ -33,7 +33,7 @@ class GoodsPageObserver implements Observer<BaseResponse<b<GoodsItem>>> {
     }
 
     @Override
-    public void onNext(BaseResponse<b<GoodsItem>> listBaseResponse) {
+    public void onNext(BaseResponse<PageData<GoodsItem>> listBaseResponse) {
         if (listBaseResponse.isSuccess()) {
             // The flag is true only for page 1 requested as load-more. For example, a page 1
             // refresh passes false, and page 2 passes false either way.
