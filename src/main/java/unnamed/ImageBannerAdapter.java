@@ -82,7 +82,7 @@ public class ImageBannerAdapter extends BannerAdapter<String, CoverViewHolder> {
         // Only a non-empty URL loads a cover and gets a click listener. Null or empty shows a
         // plain color placeholder instead.
         if (data != null &&!TextUtils.isEmpty(data)){
-            me.goldze.mvvmhabit.utils.b.loadCover(BaseApplication.getInstance(),data,holder.cover);
+            me.goldze.mvvmhabit.utils.ImageUtils.loadCover(BaseApplication.getInstance(),data,holder.cover);
             holder.cover.setOnClickListener(new PhotoClickListener(this,500L,position));
         }else {
             holder.cover.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.bg_secondary_color));

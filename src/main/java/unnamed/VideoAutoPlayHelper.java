@@ -328,7 +328,7 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
                     // made visible again.
                     videoview.setOnCompletionListener(() -> {
                         if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.bigCover).getTag())) {
-                            me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
+                            me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
                             hasPauseHold.getView(R.id.videoLoading).setTag(true);
                             hasPauseHold.setVisible(R.id.bigCover, true);
                             videoview.setCoverView(hasPauseHold.getView(R.id.bigCover));
@@ -341,7 +341,7 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
                     videoview.setOnInfoListener((what, extra) -> {
                         if (what == 3) {
                             if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.bigCover).getTag())) {
-                                me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
+                                me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
                                 videoview.setCoverView(hasPauseHold.getView(R.id.bigCover));
                             }
                             videoview.setVolume(0.0f, 0.0f);
@@ -379,7 +379,7 @@ public class VideoAutoPlayHelper extends AbstractScrollListener {
                     videoview.pause();
                     // Shows the stored cover image over the paused player when one exists.
                     if (!ObjectUtils.isEmpty(hasPauseHold.getView(R.id.bigCover).getTag())) {
-                        me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
+                        me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), (String) hasPauseHold.getView(R.id.bigCover).getTag(), (ImageView) hasPauseHold.getView(R.id.bigCover));
                         hasPauseHold.setVisible(R.id.bigCover, true);
                         videoview.setCoverView(hasPauseHold.getView(R.id.bigCover));
                     }

@@ -45,7 +45,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             videoView.stopPlayback(); // 不使用的时候一定需要停止播放
             // 封面
             if (!ObjectUtils.isEmpty(holder.getView(R.id.bigCover).getTag())) {
-                me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
+                me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
                 holder.setVisible(R.id.bigCover, true);
                 videoView.setCoverView(holder.getView(R.id.bigCover));
             }
@@ -94,7 +94,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             // Listeners are set before start() so that events from this playback reach them.
             videoView.setOnCompletionListener(() -> {
                 if (!ObjectUtils.isEmpty(holder.getView(R.id.bigCover).getTag())) {
-                    me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
+                    me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
                     // The loading view's tag is false while playing and true after completion, so it
                     // records whether playback has finished.
                     holder.getView(R.id.videoLoading).setTag(true);
@@ -106,7 +106,7 @@ public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, Mult
             videoView.setOnInfoListener((what, extra) -> {
                 if (what == 3) {
                     if (!ObjectUtils.isEmpty(holder.getView(R.id.bigCover).getTag())) {
-                        me.goldze.mvvmhabit.utils.b.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
+                        me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), (String) holder.getView(R.id.bigCover).getTag(), (ImageView) holder.getView(R.id.bigCover));
                         videoView.setCoverView(holder.getView(R.id.bigCover));
                     }
                     // Mute and play speed are applied again on info events and after start() so

@@ -40,11 +40,11 @@ public final class CacheUtils {
 
     /** A file Uri for a new image of that name (a camera can write to it). */
     public static Uri CreateUri(String name) {
-        return Uri.fromFile(b.createImageFile(name));
+        return Uri.fromFile(ImageUtils.createImageFile(name));
     }
 
     public static File createImageFile(String name) {
-        return b.createImageFile(name);
+        return ImageUtils.createImageFile(name);
     }
 
     private static long folderSize(File dir) {

@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.buycar.BuyCarActivity;
 import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * 购车页面的颜色选择视图
@@ -60,16 +60,16 @@ public class BuyCarColorChoose extends LinearLayout {
                 ImageView imageView = itemView.findViewById(R.id.color_img);
                 ImageView hover = itemView.findViewById(R.id.color_hover);
                 final CarLook carLook = colors.get(i);
-                b.loadCover2(BaseApplication.getInstance(), carLook.getColorImg(), imageView);
+                ImageUtils.loadCover2(BaseApplication.getInstance(), carLook.getColorImg(), imageView);
                if(i == 0){
                    chooseColor = carLook.getColorName();
                    chooseColorId = String.valueOf(carLook.getId());
                    colorNameView.setText(chooseColor);
                    if(carMode) {
                        activity.car_choose_img = carLook.getImageUrl();
-                       b.loadCover2(BaseApplication.getInstance(), carLook.getImageUrl(), carImageView);
+                       ImageUtils.loadCover2(BaseApplication.getInstance(), carLook.getImageUrl(), carImageView);
                    }else{
-                       b.loadCover2(BaseApplication.getInstance(), carLook.getImageUrl(), outlookImageView);
+                       ImageUtils.loadCover2(BaseApplication.getInstance(), carLook.getImageUrl(), outlookImageView);
                    }
                     hover.setVisibility(View.VISIBLE);
                }else{
@@ -101,9 +101,9 @@ public class BuyCarColorChoose extends LinearLayout {
                         hover.setVisibility(View.VISIBLE);
                         if(carMode) {
                             activity.car_choose_img = (String) imageView.getTag(R.id.tag_second);
-                            b.loadCover2(BaseApplication.getInstance(), (String) imageView.getTag(R.id.tag_second), carImageView);
+                            ImageUtils.loadCover2(BaseApplication.getInstance(), (String) imageView.getTag(R.id.tag_second), carImageView);
                         }else{
-                            b.loadCover2(BaseApplication.getInstance(), (String) imageView.getTag(R.id.tag_second), outlookImageView);
+                            ImageUtils.loadCover2(BaseApplication.getInstance(), (String) imageView.getTag(R.id.tag_second), outlookImageView);
                         }
                     }
                 });

@@ -42,7 +42,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.ChatConfig;
 import unnamed.UserSession;
@@ -303,8 +303,8 @@ public class CarBannerButtomView extends LinearLayout {
             ((SpanUtil.SpanBuilder) SpanUtil.create(new StringBuilder().append("首付低至").append(precent))
                     .append("首付低至").setTextColorRes(R.color.black).append(precent))
                     .setTextColorRes(R.color.app_color).into(firstPaymentLabel);
-            b.loadCarCover(BaseApplication.getInstance(), plan.getVehicleUrl(), carCoverImage);
-            b.loadCover2(BaseApplication.getInstance(), plan.getTextUrl(), bannerImage);
+            ImageUtils.loadCarCover(BaseApplication.getInstance(), plan.getVehicleUrl(), carCoverImage);
+            ImageUtils.loadCover2(BaseApplication.getInstance(), plan.getTextUrl(), bannerImage);
             // Amounts are truncated to whole numbers, then shown as their leading digit followed
             // by zeros. For example, 35800.9 becomes 35800 and then "30000". Anything with fewer
             // than three digits, i.e. under 100, shows as "0".

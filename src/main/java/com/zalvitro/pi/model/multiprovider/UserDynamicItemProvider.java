@@ -66,7 +66,6 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
 
 import net.mikaelzero.mojito.Mojito;
 
@@ -608,7 +607,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         holder.getView(R.id.dynamicImg2).setVisibility(View.GONE);
         holder.getView(R.id.dynamicImg3).setVisibility(View.GONE);
 
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(0).getFileUrl(), (ImageView) holder.getView(R.id.img1));
 
         int imgNum = imageList.size();
@@ -673,11 +672,11 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         holder.getView(R.id.dynamicImg2).setVisibility(View.VISIBLE);
         holder.getView(R.id.dynamicImg3).setVisibility(View.GONE);
 
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(0).getFileUrl(), (ImageView) holder.getView(R.id.img2));
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(1).getFileUrl(), (ImageView) holder.getView(R.id.img4));
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(2).getFileUrl(), (ImageView) holder.getView(R.id.img6));
 
         holder.getView(R.id.img2).setOnClickListener(v -> {
@@ -705,13 +704,13 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         holder.getView(R.id.dynamicImg2).setVisibility(View.GONE);
         holder.getView(R.id.dynamicImg3).setVisibility(View.VISIBLE);
 
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(0).getFileUrl(), (ImageView) holder.getView(R.id.img7));
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(1).getFileUrl(), (ImageView) holder.getView(R.id.img8));
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(2).getFileUrl(), (ImageView) holder.getView(R.id.img9));
-        b.loadCover(mActivity
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
                 , imageList.get(3).getFileUrl(), (ImageView) holder.getView(R.id.img10));
 
         int imgNum = imageList.size();
@@ -785,7 +784,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
             }
         }
 
-        b.loadCover3(BaseApplication.getInstance(), video.getThumbnail(), holder.getView(R.id.bigCover));
+        me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), video.getThumbnail(), holder.getView(R.id.bigCover));
         ((PLVideoTextureView) holder.getView(R.id.surfaceView)).setCoverView(holder.getView(R.id.bigCover));
 
         //设置buffer indicator
@@ -826,7 +825,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
 
             @Override
             public Bitmap doInBackground() {
-                Bitmap bmp = b.loadCoverBitmap(getContext(), coverPath, -1);
+                Bitmap bmp = me.goldze.mvvmhabit.utils.ImageUtils.loadCoverBitmap(getContext(), coverPath, -1);
                 if (bmp == null) {
                     return null;
                 }

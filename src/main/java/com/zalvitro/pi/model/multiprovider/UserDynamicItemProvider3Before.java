@@ -61,7 +61,7 @@ import java.util.Map;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -234,7 +234,7 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
                 helper.setGone(R.id.cover, true);
             }
         }
-        b.loadCover3(BaseApplication.getInstance(),file.getThumbnail(),(ImageView) helper.getView(R.id.cover));
+        ImageUtils.loadCover3(BaseApplication.getInstance(),file.getThumbnail(),(ImageView) helper.getView(R.id.cover));
         ((PLVideoTextureView)helper.getView(R.id.video_view)).setCoverView(helper.getView(R.id.cover));
         ((PLVideoTextureView)helper.getView(R.id.video_view)).setBufferingIndicator(helper.getView(R.id.loading));
         ((PLVideoTextureView)helper.getView(R.id.video_view)).setAVOptions(mOptions);

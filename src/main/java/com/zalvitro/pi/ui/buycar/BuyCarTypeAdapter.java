@@ -8,7 +8,7 @@ import com.zalvitro.pi.model.buycar.CarType;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Builds the rows of the type list on the first page.
@@ -21,7 +21,7 @@ public class BuyCarTypeAdapter extends BaseQuickAdapter<CarType, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, CarType item) {
-        b.loadCarCover(BaseApplication.getInstance(), item.getImgUrl(), holder.getView(R.id.itemImage));
+        ImageUtils.loadCarCover(BaseApplication.getInstance(), item.getImgUrl(), holder.getView(R.id.itemImage));
         holder.setText(R.id.name, item.getName());
         // Only the isChoose flag decides the background, so the selected row stands out.
         holder.getView(R.id.top).setBackgroundResource(item.isChoose() ? R.drawable.bg_item_choose : R.color.item_unchoose_bg);

@@ -8,7 +8,7 @@ import com.zalvitro.pi.model.buycar.CarVersion;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Builds the rows of the version list.
@@ -21,7 +21,7 @@ public class BuyCarVersionAdapter extends BaseQuickAdapter<CarVersion, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder holder, CarVersion item) {
-        b.loadCarCover(BaseApplication.getInstance(), item.getImgUrl(), holder.getView(R.id.itemImage));
+        ImageUtils.loadCarCover(BaseApplication.getInstance(), item.getImgUrl(), holder.getView(R.id.itemImage));
         holder.setText(R.id.title, item.getName());
         // Each comma-separated piece goes on its own line with a trailing newline, so "A,B" gives
         // "A\nB\n". split drops trailing empty pieces, so "A,B," gives the same.

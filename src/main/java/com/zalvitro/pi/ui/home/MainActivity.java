@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         if (viewModel != null) {
             viewModel.disconnectMqtt();
         }
-        me.goldze.mvvmhabit.utils.b.deleteFile();
+        me.goldze.mvvmhabit.utils.ImageUtils.deleteFile();
         unregisterLocation();
         stopLocation();
         recycleAgreePopup();

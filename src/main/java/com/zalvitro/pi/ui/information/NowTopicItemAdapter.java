@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.topic.TopicListBean;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Adapter for the horizontal topic strip in the Today header.
@@ -24,6 +24,6 @@ public class NowTopicItemAdapter extends BaseQuickAdapter<TopicListBean, BaseVie
     protected void convert(BaseViewHolder holder, TopicListBean item) {
         holder.setText(R.id.tv_title, item.getTopicTitle());
         ImageView imageView = holder.getView(R.id.iv_head);
-        b.loadCover(getContext(), item.getImgUrl(), imageView);
+        ImageUtils.loadCover(getContext(), item.getImgUrl(), imageView);
     }
 }

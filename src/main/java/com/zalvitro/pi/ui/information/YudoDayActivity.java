@@ -47,7 +47,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -167,7 +167,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 showPageContent();
                 // GET_DETAIL responses are always cast to VoteEventResponse.
                 VoteEventResponse voteEventResponse = (VoteEventResponse) response;
-                b.loadCarCover(BaseApplication.getInstance(), voteEventResponse.coverUrl, ((YudoDayBinding3) binding).imageHeader);
+                ImageUtils.loadCarCover(BaseApplication.getInstance(), voteEventResponse.coverUrl, ((YudoDayBinding3) binding).imageHeader);
                 yudoDayImage = voteEventResponse.coverUrl;
                 ((YudoDayBinding3) binding).zodiacText.setText(voteEventResponse.eventName);
                 yudoDayTitle = voteEventResponse.eventName;

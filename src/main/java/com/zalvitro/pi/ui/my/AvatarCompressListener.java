@@ -5,7 +5,7 @@ import com.zalvitro.databinding.R;
 import java.io.File;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.luban.OnCompressListener;
 
 import unnamed.ApiService2;
@@ -33,7 +33,7 @@ class AvatarCompressListener implements OnCompressListener {
     public void onError(Throwable e) {
         viewModel.dismissDialog();
         // Called first on both compression outcomes.
-        b.clearListenerWithLuban();
+        ImageUtils.clearListenerWithLuban();
         ToastUtils.showWarningShort(R.string.tudo_newest_infodetail_tip_upload_error);
     }
 
@@ -44,7 +44,7 @@ class AvatarCompressListener implements OnCompressListener {
 
     @Override
     public void onSuccess(File file) {
-        b.clearListenerWithLuban();
+        ImageUtils.clearListenerWithLuban();
         ParamMap<String, Object> params = new ParamMap<>();
         // The type is always sent as "jpg", whatever the source format.
         params.put("fileType", "jpg");

@@ -37,7 +37,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.ResponseCallback;
 import unnamed.CommunityApi;
@@ -305,7 +305,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
      * The outcome reaches resultCallback through AvatarCompressListener.
      */
     void compressFile(File file, ResultCallback3<Boolean> resultCallback) {
-        b.compressWithRx(file.getPath(), new AvatarCompressListener(this, resultCallback));
+        ImageUtils.compressWithRx(file.getPath(), new AvatarCompressListener(this, resultCallback));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zalvitro.databinding.R;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -28,7 +28,7 @@ class PhotoLoadListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                 boolean isFirstResource) {
         activity.dismissDialog();
-        boolean deleteSuccess = b.deletePhoto();
+        boolean deleteSuccess = ImageUtils.deletePhoto();
         if (deleteSuccess) {
             KLog.d("delete success");
         }
@@ -40,7 +40,7 @@ class PhotoLoadListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                    DataSource dataSource, boolean isFirstResource) {
         activity.dismissDialog();
-        boolean deleteSuccess = b.deletePhoto();
+        boolean deleteSuccess = ImageUtils.deletePhoto();
         if (deleteSuccess) {
             KLog.d("delete success");
         }

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.BackgroundTask;
 
@@ -36,7 +36,7 @@ class PhotoSaveTask extends BackgroundTask<File> {
                 bitmap = BitmapFactory.decodeStream(in);
             }
             bitmap = PhotoUtils.compressImage(bitmap);
-            File file = b.createImageFile("photo_temp");
+            File file = ImageUtils.createImageFile("photo_temp");
             boolean success = PhotoUtils.savePhoto(bitmap, file);
             // Null means failure: either the save failed or, below, the stream could not be
             // opened. onResult skips it.

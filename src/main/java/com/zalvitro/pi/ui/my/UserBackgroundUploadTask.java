@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.BackgroundTask;
 
@@ -35,7 +35,7 @@ class UserBackgroundUploadTask extends BackgroundTask<File> {
             }
             Bitmap bitmap = PhotoUtils.compressImage(cacheBitmap);
             // Saves under the "photo_temp" name.
-            File target = b.createImageFile("photo_temp");
+            File target = ImageUtils.createImageFile("photo_temp");
             boolean saveSuccess = PhotoUtils.savePhoto(bitmap, target);
             if (!saveSuccess) {
                 return null;

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.b;
 
 import unnamed.PhotoBrowserBinding;
 import unnamed.ThreadUtils;
@@ -63,7 +62,7 @@ public class PhotoBrowserActivity extends BaseActivity<PhotoBrowserBinding, Bind
     @Override
     public void initData() {
         super.initData();
-        b.deleteFile();
+        me.goldze.mvvmhabit.utils.ImageUtils.deleteFile();
         final Intent intent = getIntent();
         mStartPosition = intent.getIntExtra("browser_image_position", 0);
         mPhotos = intent.getStringArrayListExtra("browser_images");
@@ -152,7 +151,7 @@ public class PhotoBrowserActivity extends BaseActivity<PhotoBrowserBinding, Bind
      * file rather than downloaded again.
      */
     private void savePhoto(int position) {
-        final File file = b.createFile("browse" + position);
+        final File file = me.goldze.mvvmhabit.utils.ImageUtils.createFile("browse" + position);
         ThreadUtils.runOnBackground(new SavePhotoTask(this, file, position));
     }
 
@@ -225,7 +224,7 @@ public class PhotoBrowserActivity extends BaseActivity<PhotoBrowserBinding, Bind
 
             // Releases whatever a reused view held before it takes a new source.
             view.recycle();
-            final File file = b.createFile("browse" + position);
+            final File file = me.goldze.mvvmhabit.utils.ImageUtils.createFile("browse" + position);
             // Width over height; for example, 1000x3000 gives 0.33, which is taller than most
             // screens.
             final float scale = (float) bitmap.getWidth() / bitmap.getHeight();

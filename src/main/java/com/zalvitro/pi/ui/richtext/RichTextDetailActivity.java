@@ -59,7 +59,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -471,7 +471,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
         // This is stored first because setCount, the follow and avatar clicks, and the collapsing
         // title all read this field.
         mRichTextDetailResponse = detailResponse;
-        b.loadCover(this, detailResponse.getCoverUrl(), binding.favoriteIcon);
+        ImageUtils.loadCover(this, detailResponse.getCoverUrl(), binding.favoriteIcon);
         shareImageUrl = detailResponse.getCoverUrl();
         mTitle.setText(detailResponse.getTitle());
         richTextTitle = detailResponse.getTitle();

@@ -38,7 +38,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.ResponseCallback;
 import unnamed.RichTextBinding4;
@@ -512,7 +512,7 @@ public class RichTextPreviewActivity extends BaseActivity<RichTextBinding4, Rich
             // queue afterwards keeps the next upload's key at index 0.
             localRichTextInfo.setCover(viewModel.uploadToken.get().qiniuImgUrl + viewModel.mediaItems.get().get(0).url);
 
-            b.loadCover3(this, localRichTextInfo.getCover(), binding.coverImage);
+            ImageUtils.loadCover3(this, localRichTextInfo.getCover(), binding.coverImage);
             setReleaseState();
             viewModel.mediaItems.get().clear();
         }

@@ -22,7 +22,7 @@ import com.zalvitro.pi.views.popup.SharePopup;
 import com.zalvitro.pi.views.popup.SignPopup;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -248,7 +248,7 @@ public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicVie
         }
         showPageContent();
         TopicDetail detail = ((TopicDetail) response);
-        b.loadCover(this, detail.getImgUrl(), binding.backgroundImage);
+        ImageUtils.loadCover(this, detail.getImgUrl(), binding.backgroundImage);
         shareImageUrl = detail.getImgUrl();
         topicTitle = detail.getTopicTitle();
         binding.timeText.setText("#" + topicTitle + "#");

@@ -6,7 +6,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.maintenance.CarTypeInfo;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Shows the name and cover of each car type. Taps on select_box are delivered as child clicks.
@@ -22,6 +22,6 @@ public class TryDriveCarAdapter extends BaseQuickAdapter<CarTypeInfo, BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, CarTypeInfo carTypeInfo) {
         holder.setText(R.id.car_name,carTypeInfo.getName());
-        b.loadCarCover(BaseApplication.getInstance(),carTypeInfo.getImgUrl(),holder.getView(R.id.img));
+        ImageUtils.loadCarCover(BaseApplication.getInstance(),carTypeInfo.getImgUrl(),holder.getView(R.id.img));
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Images of a post in the nine-grid (layout item_image). A "large" single image is a long picture
@@ -62,7 +62,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
         ImageView imageView = helper.getView(R.id.photoView);
         helper.setVisible(R.id.photoView, true);
         imageView.setScaleType(large ? ImageView.ScaleType.FIT_START : ImageView.ScaleType.CENTER_CROP);
-        b.loadCover(context, item.getFileUrl(), imageView);
+        ImageUtils.loadCover(context, item.getFileUrl(), imageView);
         imageView.setOnClickListener(v -> Mojito.with(context)
                 .urls(getTargetUrls())
                 .position(helper.getAdapterPosition(), getHeaderLayoutCount(), getFooterLayoutCount())

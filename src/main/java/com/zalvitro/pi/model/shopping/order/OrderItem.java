@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -144,7 +144,7 @@ public class OrderItem implements Serializable {
         if (isFlowGoods()) {
             imageView.setImageResource(2131558615);
         } else if (isNormalGoods()) {
-            b.loadCover(context, getGoodsCover(), imageView);
+            ImageUtils.loadCover(context, getGoodsCover(), imageView);
         }
     }
 

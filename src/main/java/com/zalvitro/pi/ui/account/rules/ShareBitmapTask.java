@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.views.popup.SharePopup;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.BackgroundTask;
 
@@ -38,7 +38,7 @@ class ShareBitmapTask extends BackgroundTask<Bitmap> {
             return BitmapFactory.decodeResource(parentHolder.activity.getApplicationContext().getResources(), R.drawable.share_live);
         }
 
-        return  b.loadCoverBitmap(parentHolder.activity.getApplicationContext(), coverKey,
+        return  ImageUtils.loadCoverBitmap(parentHolder.activity.getApplicationContext(), coverKey,
                 2131558530);
     }
 

@@ -10,7 +10,7 @@ import com.zalvitro.pi.model.buycar.CarConfiguration;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 public class CarConfigBannerAdapter extends BannerAdapter<CarConfiguration, BannerViewHolder> {
 
@@ -23,8 +23,8 @@ public class CarConfigBannerAdapter extends BannerAdapter<CarConfiguration, Bann
         // A null entry gets fixed local images instead of the two URL loads, so a holder reused
         // from a loaded page doesn't keep showing that page's pictures.
         if(data != null){
-            b.loadCover(BaseApplication.getInstance(),data.getImgUrl(),holder.coverImage);
-            b.loadCover(BaseApplication.getInstance(),data.getTextUrl(),holder.textImage);
+            ImageUtils.loadCover(BaseApplication.getInstance(),data.getImgUrl(),holder.coverImage);
+            ImageUtils.loadCover(BaseApplication.getInstance(),data.getTextUrl(),holder.textImage);
         }else{
             // placeholders while no configuration is available
             holder.coverImage.setImageResource(R.drawable.car_config_banner_cover);

@@ -38,7 +38,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -135,7 +135,7 @@ public class BuyCarOrderActivity extends BaseActivity<BuyCarOrderBinding, BuyCar
             viewModel.groupPhone.set(UserSession.getLoginPhone());
         }
 
-        b.loadCarCover(BaseApplication.getInstance(),
+        ImageUtils.loadCarCover(BaseApplication.getInstance(),
                 SPUtils.getInstance().getString("buy_car_choose_img" + UserSession.getUserId()), binding.imageView3);
 
 

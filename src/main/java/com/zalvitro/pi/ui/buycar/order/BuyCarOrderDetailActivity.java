@@ -32,7 +32,7 @@ import java.util.Map;
 import androidx.core.content.ContextCompat;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -437,7 +437,7 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetail
             binding.car.tvCarDescribe.setText(mOrder.getCarConfiguration());
             // 车辆价格
             binding.car.tvCarPrice.setText(PriceSpanUtils.getBlackGoodsPPSpan18(this, mOrder.carPrice, 0L));
-            b.loadCarCover(this, mOrder.carImage, binding.car.ivCarImg);
+            ImageUtils.loadCarCover(this, mOrder.carImage, binding.car.ivCarImg);
         }
     }
 

@@ -9,7 +9,7 @@ import com.zalvitro.pi.model.essence.EssenceInfo;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * @ClassName EssenceAdapter
@@ -28,7 +28,7 @@ public class EssenceAdapter extends BaseQuickAdapter<EssenceInfo.ArticleListBean
         helper.setVisible(R.id.layout_title,helper.getAdapterPosition()==0?false:true);
         ImageView imageView = helper.getView(R.id.image);
         // Every row loads its cover through the same helper as the list adapter.
-        b.loadCover2(getContext(),item.getCoverUrl(),imageView);
+        ImageUtils.loadCover2(getContext(),item.getCoverUrl(),imageView);
 
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.content, item.getIntroduction());

@@ -9,7 +9,7 @@ import com.zalvitro.pi.model.essence.EssenceInfo;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * @ClassName EssenceListAdapter
@@ -24,7 +24,7 @@ public class EssenceListAdapter extends BaseQuickAdapter<EssenceInfo.ArticleList
     @Override
     protected void convert(BaseViewHolder helper, EssenceInfo.ArticleListBean item) {
         ImageView imageView =  helper.getView(R.id.image);
-        b.loadCover2(getContext(),item.getCoverUrl(),imageView);
+        ImageUtils.loadCover2(getContext(),item.getCoverUrl(),imageView);
 
 
         helper.setText(R.id.title, item.getTitle());

@@ -12,7 +12,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.community.BannerResponse;
 import com.zalvitro.pi.utils.ScreenUtils3;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -33,7 +33,7 @@ public class FamilyItemAdapter extends BaseQuickAdapter<BannerResponse.BannerDat
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BannerResponse.BannerData data) {
         ImageView headImage =  baseViewHolder.getView(R.id.head_image);
-        b.loadCover(getContext(),data.getImageUrl(),headImage);
+        ImageUtils.loadCover(getContext(),data.getImageUrl(),headImage);
 
         baseViewHolder.setText(R.id.family_title, data.getTitle());
     }

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ThreadUtils;
@@ -157,7 +157,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<DynamicNewResponse.FileDat
         // Hides the large view that a recycled holder may have left visible.
         holder.setGone(R.id.largeImageView,true);
         holder.setVisible(R.id.photoView,true);
-        b.loadCover(context,path,imageView);
+        ImageUtils.loadCover(context,path,imageView);
 
         imageView.setOnClickListener(v ->{
 

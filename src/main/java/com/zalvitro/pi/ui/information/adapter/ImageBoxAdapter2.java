@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 
 public class ImageBoxAdapter2 extends RecyclerViewBox.Adapter implements View.OnClickListener {
@@ -91,7 +91,7 @@ public class ImageBoxAdapter2 extends RecyclerViewBox.Adapter implements View.On
             imageView.setOnClickListener(this);
         }
         imageView.setTag(R.id.image_tag, position);
-        b.loadCover(imageView.getContext(), images.get(position), imageView);
+        ImageUtils.loadCover(imageView.getContext(), images.get(position), imageView);
     }
 
 

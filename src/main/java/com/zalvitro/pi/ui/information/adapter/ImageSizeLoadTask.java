@@ -18,7 +18,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.BackgroundTask;
 
@@ -76,7 +76,7 @@ class ImageSizeLoadTask extends BackgroundTask<ImageBoxAdapter.ImageInfo> {
         if (imageInfo == null) {
             holder.setGone(R.id.largeImage, true);
             holder.setVisible(R.id.image, true);
-            b.loadCover(adapter.context, fileData.getFileUrl(), (ImageView) holder.getView(R.id.image));
+            ImageUtils.loadCover(adapter.context, fileData.getFileUrl(), (ImageView) holder.getView(R.id.image));
         } else {
             if (enlargeAllowed) {
                 if(!imageInfo.longImage){

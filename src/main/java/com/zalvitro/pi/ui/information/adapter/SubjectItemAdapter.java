@@ -12,7 +12,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.community.ArticleResponse;
 import com.zalvitro.pi.utils.ScreenUtils3;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -30,7 +30,7 @@ public class SubjectItemAdapter extends BaseQuickAdapter<ArticleResponse.Article
     protected void convert(BaseViewHolder holder, ArticleResponse.ArticleData.ArticleBean articleBean) {
         holder.setText(R.id.tvStrategy, articleBean.getTitle());
         ImageView imageView = holder.getView(R.id.imageView);
-        b.loadCover(getContext(), articleBean.getCoverUrl(), imageView);
+        ImageUtils.loadCover(getContext(), articleBean.getCoverUrl(), imageView);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.zalvitro.pi.model.yudoday.YudoDayListData;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * 云朵日
@@ -25,7 +25,7 @@ public class YudoDayAdapter extends BaseQuickAdapter<YudoDayListData.ListBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, YudoDayListData.ListBean item) {
-        b.loadCover3(BaseApplication.getInstance(), item.getCoverUrl(), (ImageView) helper.getView(R.id.ivCover));
+        ImageUtils.loadCover3(BaseApplication.getInstance(), item.getCoverUrl(), (ImageView) helper.getView(R.id.ivCover));
         helper.setText(R.id.tvTitle,item.getEventName());
         helper.setText(R.id.tvStartTime,item.getEventStartTime()+"开始");
         helper.setText(R.id.tvStatus,item.getStatus()==2?"精彩回顾":"查看详情");

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.yudo.imagebroswer.util.BlurUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
 
 import unnamed.BackgroundTask;
 
@@ -28,7 +27,7 @@ class CoverBlurTask extends BackgroundTask<Bitmap> {
 
     @Override
     public Bitmap doInBackground() {
-        Bitmap bitmap = b.loadCoverBitmap(BaseApplication.getInstance(), coverPath, -1);
+        Bitmap bitmap = me.goldze.mvvmhabit.utils.ImageUtils.loadCoverBitmap(BaseApplication.getInstance(), coverPath, -1);
 
         // A cover that fails to load gives null, and the view is cleared.
         if (bitmap == null) return null;

@@ -63,7 +63,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1410,7 +1410,7 @@ public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, D
         mPlcv.setVisibility(View.VISIBLE);
         mDynamicImage.setVisibility(View.GONE);
         //加载封面
-        b.loadCover3(BaseApplication.getInstance(), fileData.getThumbnail(), mIvCover);
+        ImageUtils.loadCover3(BaseApplication.getInstance(), fileData.getThumbnail(), mIvCover);
         shareImageUrl = fileData.getThumbnail();
         mPlvtvVideo.setCoverView(mIvCover);
         //设置ProgressBar

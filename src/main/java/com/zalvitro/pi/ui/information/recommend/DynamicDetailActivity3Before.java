@@ -65,7 +65,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -908,7 +908,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
         mDynamicImage.setVisibility(View.GONE);
 
         //获取视频的封面图
-        b.loadCover3(BaseApplication.getInstance(), fileData.getThumbnail(), mIvCover);
+        ImageUtils.loadCover3(BaseApplication.getInstance(), fileData.getThumbnail(), mIvCover);
         //设置分享的图片
         shareImageUrl = fileData.getThumbnail();
         //视频封面

@@ -9,7 +9,7 @@ import com.zalvitro.pi.model.maintenance.UserCarInfo;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * One row per car: type, masked VIN, plate, and a cover image loaded from the picture URL.
@@ -30,6 +30,6 @@ public class MaintenanceCarAdapter extends BaseQuickAdapter<UserCarInfo.ListBean
         helper.setText(R.id.car_vin_data, "VIN:" + VIN);
         helper.setText(R.id.issue_plate_data, item.getPlateNo());
         ImageView imageView = helper.getView(R.id.car_img_data);
-        b.loadCover2(getContext(), item.getPictureUrl(), imageView);
+        ImageUtils.loadCover2(getContext(), item.getPictureUrl(), imageView);
     }
 }

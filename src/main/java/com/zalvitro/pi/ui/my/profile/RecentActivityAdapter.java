@@ -11,7 +11,7 @@ import com.zalvitro.pi.ui.account.rules.WebActivity;
 import com.zalvitro.pi.ui.information.YudoDayActivity;
 import com.zalvitro.pi.utils.LoginUtils;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.UserSession;
 
@@ -33,7 +33,7 @@ public class RecentActivityAdapter extends BaseQuickAdapter<UserInfoResponse.Eve
     protected void convert(BaseViewHolder helper, UserInfoResponse.EventItem item) {
         ImageView imageView = helper.getView(R.id.activityImage);
         helper.setText(R.id.activityName, item.getEventName());
-        b.loadCover(getContext(), item.getCoverUrl(), imageView);
+        ImageUtils.loadCover(getContext(), item.getCoverUrl(), imageView);
 
         // The listener is set on every bind so that it captures the item currently shown.
         helper.getView(R.id.item_layout).setOnClickListener(v -> {

@@ -9,7 +9,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.my.UserInfoResponse;
 import com.zalvitro.pi.ui.topic.TopicDetailActivity;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Recent topics, shown with the same item layout as RecentActivityAdapter.
@@ -29,7 +29,7 @@ public class RecentTopicAdapter extends BaseQuickAdapter<UserInfoResponse.TopicI
 
         ImageView imageView = helper.getView(R.id.activityImage);
         helper.setText(R.id.activityName, item.getTopicTitle());
-        b.loadCover(getContext(), item.getImgUrl(), imageView);
+        ImageUtils.loadCover(getContext(), item.getImgUrl(), imageView);
 
         helper.getView(R.id.item_layout).setOnClickListener(v -> {
             // Every tap opens the topic detail, passing the id as a string under "id".

@@ -11,7 +11,7 @@ import com.zalvitro.databinding.R;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Same square four-column cell as AfterSaleImageAdapter, but used on the detail screen and sized
@@ -36,6 +36,6 @@ class AfterSaleDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
         layoutParams.width = layoutParams.height = width;
         helper.getView(R.id.ivGoodsImage).setLayoutParams(layoutParams);
 
-        b.loadCover(getContext(), item, helper.getView(R.id.ivCover));
+        ImageUtils.loadCover(getContext(), item, helper.getView(R.id.ivCover));
     }
 }

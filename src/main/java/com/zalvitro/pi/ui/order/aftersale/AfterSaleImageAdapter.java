@@ -11,7 +11,7 @@ import com.zalvitro.databinding.R;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Cell adapter for the images of one progress step. Each cell is a square a quarter of the screen
@@ -35,6 +35,6 @@ class AfterSaleImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         layoutParams.width = layoutParams.height = width;
         helper.getView(R.id.ivGoodsImage).setLayoutParams(layoutParams);
 
-        b.loadCover(getContext(), item, helper.getView(R.id.ivCover));
+        ImageUtils.loadCover(getContext(), item, helper.getView(R.id.ivCover));
     }
 }

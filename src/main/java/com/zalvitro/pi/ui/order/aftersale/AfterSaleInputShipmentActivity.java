@@ -13,7 +13,7 @@ import com.zalvitro.pi.model.event.AfterSaleEvent;
 import com.zalvitro.pi.model.shopping.GoodsAfterSaleInfo;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +92,7 @@ public class AfterSaleInputShipmentActivity extends BaseActivity<AfterSaleInputS
     }
 
     public void showGoodsInfo() {
-        b.loadCover(this, asInfo.getGoodsCover(), binding.goodsLayout.coverImage);
+        ImageUtils.loadCover(this, asInfo.getGoodsCover(), binding.goodsLayout.coverImage);
         binding.goodsLayout.nameText.setText(asInfo.goodsName);
         binding.goodsLayout.specText.setText(asInfo.getGoodsSpecification());
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.AfterSaleBinding;
 import unnamed.ResponseCallback;
@@ -113,7 +113,7 @@ public class CarAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding
     }
 
     protected void showGoodsInfo() {
-        b.loadCarCover(this, asInfo.goodsCover, binding.contentBinding.imageView);
+        ImageUtils.loadCarCover(this, asInfo.goodsCover, binding.contentBinding.imageView);
 
         binding.contentBinding.titleText.setText(asInfo.goodsName);
         binding.contentBinding.subtitleText.setText(asInfo.getCarSpecification());

@@ -19,7 +19,7 @@ import com.zalvitro.pi.model.shopping.GoodsAfterSaleInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * One item per after-sale record. The goods header comes from the shared GoodsAfterSaleInfo, so
@@ -62,7 +62,7 @@ public class GoodsAfterSaleDetailAdapter extends BaseQuickAdapter<GoodsAfterSale
     protected void convertGoodsHeader(BaseViewHolder holder) {
         ImageView coverImageView = holder.getView(R.id.goods_cover_image);
 
-        b.loadCover(getContext(), afterSaleInfo.getGoodsCover(),
+        ImageUtils.loadCover(getContext(), afterSaleInfo.getGoodsCover(),
                 coverImageView);
 
         holder.setText(R.id.goods_name_text, afterSaleInfo.goodsName)

@@ -10,7 +10,7 @@ import com.zalvitro.pi.utils.PriceSpanUtils;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 class CarOrderDetailAdapter extends BaseQuickAdapter<CarOrderDetail, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ class CarOrderDetailAdapter extends BaseQuickAdapter<CarOrderDetail, BaseViewHol
    */
   @Override
   protected void convert(BaseViewHolder helper, CarOrderDetail item) {
-    b.loadCarCover(getContext(), item.carImage,
+    ImageUtils.loadCarCover(getContext(), item.carImage,
         helper.getView(R.id.iv_car_img));
 
     // A price whose int value is 0 shows "待定" instead of an amount. intValue truncates, so a price

@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -289,7 +289,7 @@ public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBin
             binding.goodsLayout.headerLayout.setVisibility(View.GONE);
             return;
         }
-        b.loadCover(this, goods.cover, binding.goodsLayout.iconView);
+        ImageUtils.loadCover(this, goods.cover, binding.goodsLayout.iconView);
         binding.goodsLayout.labelOne.setText(goods.name);
         binding.goodsLayout.labelTwo.setText(goods.specification);
         binding.goodsLayout.labelThree.setText(PriceSpanUtils.getGoodsCountSpanMain(this, goods.count).create());

@@ -15,7 +15,7 @@ import com.zalvitro.pi.utils.PriceSpanUtils;
 import java.math.BigDecimal;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.FinanceOrderDetailBinding;
 import unnamed.ResponseCallback;
@@ -94,7 +94,7 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<FinanceOrderDeta
             binding.car.secondLabel.setText(mFinanceOrder.getVehicleConfiguration());
             binding.car.firstLabel.setText(PriceSpanUtils.getBlackGoodsPPSpan18(this,
                     BigDecimal.valueOf(mFinanceOrder.getVehiclePrice()), 0L));
-            b.loadCarCover(this, mFinanceOrder.getVehicleUrl(), binding.car.firstImage);
+            ImageUtils.loadCarCover(this, mFinanceOrder.getVehicleUrl(), binding.car.firstImage);
 
             // order display
             binding.buyerInfo.publishTimeText.setText(mFinanceOrder.getPublishTime());

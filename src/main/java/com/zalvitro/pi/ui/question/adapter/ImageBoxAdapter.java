@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import net.mikaelzero.mojito.Mojito;
 
 import unnamed.ThreadUtils;
@@ -120,7 +120,7 @@ public class ImageBoxAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     final void showNormalImage(BaseViewHolder holder, String item) {
         ImageView imageView = holder.getView(R.id.image);
-        b.loadCover(context, item, imageView);
+        ImageUtils.loadCover(context, item, imageView);
 
         imageView.setOnClickListener(v -> Mojito.with(context)
                 .urls(getData())

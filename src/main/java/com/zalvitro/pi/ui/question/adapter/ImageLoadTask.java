@@ -18,7 +18,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.BackgroundTask;
 
@@ -93,7 +93,7 @@ class ImageLoadTask extends BackgroundTask<ImageInfo> {
             // Fallback path: the URL is loaded into the ImageView with no size set here.
             holder.setGone(R.id.viewer_cover, true);
             holder.setVisible(R.id.image, true);
-            b.loadCover(adapter.context, imageUrl, (ImageView) holder.getView(R.id.image));
+            ImageUtils.loadCover(adapter.context, imageUrl, (ImageView) holder.getView(R.id.image));
             return;
         }
 

@@ -11,7 +11,7 @@ import com.zalvitro.pi.ui.richtext.RichTextDetailActivity;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Each row shows a title and cover; tapping opens the detail page for that item.
@@ -25,7 +25,7 @@ public class RichTextListAdapter extends BaseQuickAdapter<RichTextListResponse.R
     protected void convert(BaseViewHolder helper, RichTextListResponse.RichTextListInfo item) {
         helper.setText(R.id.item_text, item.getTitle());
         ImageView imageView = helper.getView(R.id.item_cover);
-        b.loadCover(getContext(), item.getCoverUrl(), imageView);
+        ImageUtils.loadCover(getContext(), item.getCoverUrl(), imageView);
         // 设置点击事件
         helper.getView(R.id.id_container).setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), RichTextDetailActivity.class);

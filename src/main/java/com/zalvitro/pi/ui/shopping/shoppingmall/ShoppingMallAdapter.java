@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.utils.b;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * 商城
@@ -63,7 +63,7 @@ public class ShoppingMallAdapter extends BaseSectionQuickAdapter<ShoppingMallIte
             cardView.setTag("Get√");
         }
         //图片加载
-        b.loadCover(getContext(), shoppingMallItem.t.getCover(), holder.getView(R.id.item_shopping_mall_cover_iv));
+        ImageUtils.loadCover(getContext(), shoppingMallItem.t.getCover(), holder.getView(R.id.item_shopping_mall_cover_iv));
 
         holder.setText(R.id.item_shopping_mall_desc_tv, shoppingMallItem.t.name);
         SpanUtils price = new SpanUtils();

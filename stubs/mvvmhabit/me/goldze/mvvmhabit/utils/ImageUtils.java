@@ -14,13 +14,13 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.luban.Luban;
 import me.goldze.mvvmhabit.utils.luban.OnCompressListener;
 
-public final class b {
+public final class ImageUtils {
     /** The listener of the compression under way; cleared by clearListenerWithLuban so it isn't held on. */
     private static OnCompressListener compressListener;
     /** The last file made by createImageFile, which deletePhoto removes. */
     private static File lastPhoto;
 
-    private b() {
+    private ImageUtils() {
     }
 
     /** A picture cropped to fill the view. */
