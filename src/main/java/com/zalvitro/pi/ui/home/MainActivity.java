@@ -58,7 +58,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
-import me.goldze.mvvmhabit.utils.d;
+import me.goldze.mvvmhabit.utils.PageStatistics;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
@@ -652,7 +652,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
 
             //埋点
             if (module.linkUrl.contains("carActivity")) {
-                d.a event = new d.a("2", 0L, "");
+                PageStatistics.PageEvent event = new PageStatistics.PageEvent("2", 0L, "");
                 EventBus.getDefault().post(event);
             }
         }
@@ -693,9 +693,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
 
     //页面统计上报
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRecievePageEvent(d.a event) {
-        Log.d("CountPage", "onRecievePageEvent id=" + event.a + " time=" + event.b);
-        viewModel.uploadRecord("0", event.a, event.b, Build.MODEL, event.c, "0");
+    public void onRecievePageEvent(PageStatistics.PageEvent event) {
+        Log.d("CountPage", "onRecievePageEvent id=" + event.pageId + " time=" + event.time);
+        viewModel.uploadRecord("0", event.pageId, event.time, Build.MODEL, event.extra, "0");
     }
 
 

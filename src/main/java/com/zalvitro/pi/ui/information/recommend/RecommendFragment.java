@@ -53,7 +53,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
 import me.goldze.mvvmhabit.utils.KLog;
-import me.goldze.mvvmhabit.utils.d;
+import me.goldze.mvvmhabit.utils.PageStatistics;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -487,7 +487,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
                         startActivity(WebActivity.class, bundle);
                         // Links that contain "carActivity" also post a tracking event.
                         if (bannerData.getLinkUrl().contains("carActivity")){
-                            d.a event = new d.a("1",0L,"");
+                            PageStatistics.PageEvent event = new PageStatistics.PageEvent("1",0L,"");
                             EventBus.getDefault().post(event);  //页面埋点
                         }
                     }
