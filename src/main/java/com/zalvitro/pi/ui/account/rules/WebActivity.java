@@ -16,6 +16,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
@@ -23,7 +24,6 @@ import androidx.core.content.ContextCompat;
 
 import com.just.library.AgentWeb;
 import com.just.library.j;
-import com.just.library.q;
 import com.zalvitro.pi.model.buycar.CarOrderDetail;
 import com.zalvitro.pi.ui.buycar.BuyCarActivity;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderActivity;
@@ -521,7 +521,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
         binding.titleBar.getCenterTextView().setText(getString(stringResId));
     }
 
-    static class SslCheckingWebViewClient extends q {
+    static class SslCheckingWebViewClient extends WebViewClient {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
