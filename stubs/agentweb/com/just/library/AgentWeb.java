@@ -104,7 +104,7 @@ public class AgentWeb {
         private int indicatorColor;
         private WebViewClient webViewClient;
         private WebChromeClient webChromeClient;
-        private j.b titleCallback;
+        private ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
 
         Builder(Activity activity) {
             this.activity = activity;
@@ -137,7 +137,7 @@ public class AgentWeb {
             return this;
         }
 
-        public Builder setReceivedTitleCallback(j.b callback) {
+        public Builder setReceivedTitleCallback(ChromeClientCallbackManager.ReceivedTitleCallback callback) {
             titleCallback = callback;
             return this;
         }
@@ -174,10 +174,10 @@ public class AgentWeb {
 
     private static class ChromeClient extends WebChromeClient {
         private final WebChromeClient delegate;
-        private final j.b titleCallback;
+        private final ChromeClientCallbackManager.ReceivedTitleCallback titleCallback;
         private final ProgressBar indicator;
 
-        ChromeClient(WebChromeClient delegate, j.b titleCallback, ProgressBar indicator) {
+        ChromeClient(WebChromeClient delegate, ChromeClientCallbackManager.ReceivedTitleCallback titleCallback, ProgressBar indicator) {
             this.delegate = delegate;
             this.titleCallback = titleCallback;
             this.indicator = indicator;

@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.just.library.AgentWeb;
-import com.just.library.j;
+import com.just.library.ChromeClientCallbackManager;
 import com.zalvitro.pi.model.buycar.CarOrderDetail;
 import com.zalvitro.pi.ui.buycar.BuyCarActivity;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderActivity;
@@ -52,7 +52,7 @@ import unnamed.ThreadUtils;
 import unnamed.UserSession;
 import unnamed.WebViewBinding;
 
-public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> implements j.b, ResponseCallback {
+public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> implements ChromeClientCallbackManager.ReceivedTitleCallback, ResponseCallback {
 
     private static final int FILECHOOSER_RESULTCODE = 1;
     private static final int REQUEST_SELECT_FILE = 100;
