@@ -1,6 +1,8 @@
 package unnamed;
 
-import androidx.camera.core.impl.ra;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +18,11 @@ public class CameraExtensionsFactory {
     /**
      * Collects the workarounds that apply to the camera with the given characteristics.
      */
-    public static androidx.camera.core.impl.sa get(String cameraId,
-                                                   androidx.camera.camera2.internal.compat.r cameraC) {
+    public static Quirks get(String cameraId,
+                             CameraCharacteristicsCompat cameraC) {
         // Each workaround is added only when its own check passes. Checks run in this order, which
         // sets list order.
-        List<ra> extensions = new ArrayList<>();
+        List<Quirk> extensions = new ArrayList<>();
 
         if (FpsRangeSelector.isFullHardwareLevel(cameraC)) {
             extensions.add(new FpsRangeSelector(cameraC));
@@ -35,6 +37,6 @@ public class CameraExtensionsFactory {
         }
 
         // The list is empty when no check passes.
-        return new androidx.camera.core.impl.sa(extensions);
+        return new Quirks(extensions);
     }
 }
