@@ -7,6 +7,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.Semaphore;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttToken;
 
 /**
  * Responsible for receiving MQTT packets from the server.
@@ -115,7 +116,7 @@ public class MqttReceiver implements Runnable {
 		recThread.setName(threadName);
 		// Keeps the last token looked up, possibly null. It goes to shutdownConnection if the loop
 		// fails.
-		org.eclipse.paho.client.mqttv3.q token = null;
+		MqttToken token = null;
 		// If interrupted before taking the permit, the receiver stops without reading.
 		try {
 			receiveSemaphore.acquire();
