@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * 为 {@link Callable} 包装 {@link com.google.android.gms.tasks.j} task
+ * 为 {@link Callable} 包装 {@link com.google.android.gms.tasks.Task} task
  */
-class TaskCallable implements Callable<com.google.android.gms.tasks.j<Void>> {
+class TaskCallable implements Callable<com.google.android.gms.tasks.Task<Void>> {
     final TaskProvider taskProvider;
 
     TaskCallable(TaskProvider taskProvider) {
@@ -13,7 +13,7 @@ class TaskCallable implements Callable<com.google.android.gms.tasks.j<Void>> {
     }
 
     @Override
-    public com.google.android.gms.tasks.j<Void> call() {
+    public com.google.android.gms.tasks.Task<Void> call() {
         // Each call asks the provider again; no task is kept here.
         return taskProvider.getTask();
     }
