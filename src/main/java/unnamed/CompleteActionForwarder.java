@@ -16,7 +16,7 @@ class CompleteActionForwarder implements UploadRequest.UploadCompletionListener 
     }
 
     @Override
-    public void complete(com.qiniu.android.http.d info, UploadResponse response, JSONObject rawData) {
+    public void complete(com.qiniu.android.http.ResponseInfo info, UploadResponse response, JSONObject rawData) {
         owner.completeAction(info, response, rawData, listener);
     }
 }

@@ -14,7 +14,7 @@ class TransactionForwarder implements UploadTask.UploadCallback {
     }
 
     @Override
-    public void complete(com.qiniu.android.http.d info, UploadResponse upBlockResponse, JSONObject jSONObject) {
+    public void complete(com.qiniu.android.http.ResponseInfo info, UploadResponse upBlockResponse, JSONObject jSONObject) {
         this.manager.releaseTransaction(this.transaction);
         this.listener.complete(info, upBlockResponse, jSONObject);
     }

@@ -14,7 +14,7 @@ class UploadCompletionAdapter implements UploadHandler.UploadCompletionListener 
     }
 
     @Override
-    public void complete(com.qiniu.android.http.d info, UploadResponse response, JSONObject _resp) {
+    public void complete(com.qiniu.android.http.ResponseInfo info, UploadResponse response, JSONObject _resp) {
         // The three arguments pass through unchanged, in the same order, to the callback given at
         // construction.
         this.callback.complete(info, response, _resp);

@@ -14,7 +14,7 @@ class UploadCompletionHandler implements UploadTask.UploadCallback {
     }
 
     @Override
-    public void complete(com.qiniu.android.http.d info, UploadResponse upBlockResponse, JSONObject jSONObject) {
+    public void complete(com.qiniu.android.http.ResponseInfo info, UploadResponse upBlockResponse, JSONObject jSONObject) {
         this.manager.uploader.destroyUploadRequestTransaction(this.transaction);
         UploadFlow.Result result = new UploadFlow.Result();
         result.responseInfo = info;

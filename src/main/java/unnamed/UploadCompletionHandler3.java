@@ -19,7 +19,7 @@ class UploadCompletionHandler3 implements UploadTask.UploadCallback {
     }
 
     @Override
-    public void complete(com.qiniu.android.http.d responseInfo, UploadResponse response, JSONObject json) {
+    public void complete(com.qiniu.android.http.ResponseInfo responseInfo, UploadResponse response, JSONObject json) {
         // The manager hears first, so the callback runs after the manager's handling.
         uploadManager.onTaskComplete(task);
         callback.complete(responseInfo, response, json);

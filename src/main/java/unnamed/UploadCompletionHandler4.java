@@ -46,7 +46,7 @@ class UploadCompletionHandler4 implements SingleRequest.CompletionHandler {
      * @param response 响应内容
      */
     @Override
-    public void complete(com.qiniu.android.http.d info,
+    public void complete(com.qiniu.android.http.ResponseInfo info,
                          ArrayList<UploadResponse2> metricsList,
                          JSONObject response) {
         // Metrics are recorded first, for every outcome, before any retry decision.

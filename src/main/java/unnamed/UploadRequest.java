@@ -12,7 +12,7 @@ public interface UploadRequest {
     void cancel();
 
     interface CompletionHandler {
-        void complete(com.qiniu.android.http.d info, UploadResponse2 tResponse, JSONObject jsonData);
+        void complete(com.qiniu.android.http.ResponseInfo info, UploadResponse2 tResponse, JSONObject jsonData);
     }
 
     interface ProgressHandler {
