@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 对象池
  */
-public interface ObjectPool3<T extends Poolable<T>> {
+public interface Pool<T extends Poolable<T>> {
 
     /**
      * 获取一个对象实例

@@ -4,7 +4,7 @@ package unnamed;
  * Pool callbacks: newInstance creates an item. onAcquired and onReleased are hooks around an
  * item's checkout and return.
  */
-public interface ObjectPool4<T extends Poolable<T>> {
+public interface PoolableManager<T extends Poolable<T>> {
 
     T newInstance();
 
