@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SourceProvider2<T> {
+public interface MaybeSourceProvider<T> {
 
     /**
      * T is the type argument given to the returned source.

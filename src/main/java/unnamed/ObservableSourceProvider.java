@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 提供 RxJava 数据源
  */
-public interface SourceProvider3<T> {
+public interface ObservableSourceProvider<T> {
 
     /**
      * Returns the stream this provider supplies, typed by T.
