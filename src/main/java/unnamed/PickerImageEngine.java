@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Loads the media picker's thumbnails and previews through Glide.
  */
-public class PickerImageEngine implements ImageLoader2 {
+public class PickerImageEngine implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {

@@ -8,7 +8,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.util.Set;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageEngine;
 
 public class SelectionCreator {
 
@@ -29,7 +29,7 @@ public class SelectionCreator {
     int spanCount = 3;
     int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     float thumbnailScale = 0.5f;
-    ImageLoader2 imageEngine;
+    ImageEngine imageEngine;
     boolean showPreview = true;
     boolean singleSelectAndPreview;
 
@@ -101,7 +101,7 @@ public class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator imageEngine(ImageLoader2 imageEngine) {
+    public SelectionCreator imageEngine(ImageEngine imageEngine) {
         this.imageEngine = imageEngine;
         return this;
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * 圖片加載器協議
  */
-public interface ImageLoader2 {
+public interface ImageEngine {
 
     /**
      * 加載圖片
