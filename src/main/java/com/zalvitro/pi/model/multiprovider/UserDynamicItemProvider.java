@@ -76,7 +76,7 @@ import unnamed.BackgroundTask;
 import unnamed.CommunityApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
@@ -409,7 +409,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         params.put("action", "add");
         params.put("targetUserId", attentionEntityId);
         if(tvFollow.getText() == "关注"){
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .operateFollow(RequestBodyUtils.getRequestBody(params)))
                     .setObserver(new Observer<BaseResponse<FollowResponse>>() {

@@ -73,7 +73,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEntity> {
     private static final String TAG = "UserDynamicItemProvider3Before";
@@ -126,7 +126,7 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
         paramMap.put("targetUserId",user_id);
 
         if (followTv.getText() == "关注"){
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).operateFollow(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new Observer<BaseResponse<FollowResponse>>() {
                         @Override

@@ -9,7 +9,7 @@ import com.zalvitro.pi.model.blacklist.BlackUsers;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ApiService2;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResultCallback3;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
@@ -39,7 +39,7 @@ public class BlackListViewModel extends BaseViewModel {
      * which is null on any failure.
      */
     void loadBlackUsers() {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getBlackUserList(pageSize, page))
                 .setObserver(new BlackUsersObserver(this))
@@ -50,7 +50,7 @@ public class BlackListViewModel extends BaseViewModel {
      * The callback gets true only for response code 0 and false on any error.
      */
     public void deleteBlackUser(long blackUserId, ResultCallback3<Boolean> callback) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).deleteBlackUser(blackUserId))
                 .setObserver(new BlackDeleteObserver(this, callback))

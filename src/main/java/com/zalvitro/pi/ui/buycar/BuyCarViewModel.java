@@ -5,7 +5,7 @@ import android.app.Application;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.BuyCarApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -33,7 +33,7 @@ public class BuyCarViewModel extends BaseViewModel {
      * reaches the caller. Its observer always reports requestType 0.
      */
     public void getCarLoanPlan(long styleId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).getCarLoanPlan(styleId))
                 .setObserver(new CarLoanPlanObserver(this))
@@ -46,7 +46,7 @@ public class BuyCarViewModel extends BaseViewModel {
      */
     public void getCarTypeList(int requestType) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqCarTypeList(requestType, 10))
                     .setObserver(new CarTypeObserver(this, requestType))
@@ -58,7 +58,7 @@ public class BuyCarViewModel extends BaseViewModel {
 
     public void getCarVersionList(long typeId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqCarVersionList(typeId))
                     .setObserver(new CarVersionObserver(this))
@@ -74,7 +74,7 @@ public class BuyCarViewModel extends BaseViewModel {
      */
     public void getLoanPlan(int requestType, long seriesId, long styleId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqFinanceCarList((int) seriesId, (int) styleId))
                     .setObserver(new FinanceListObserver(this, requestType))
@@ -86,7 +86,7 @@ public class BuyCarViewModel extends BaseViewModel {
 
     public void getCarLook(long carId, int type) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).getCarLook(carId, type))
                     .setObserver(new BuyCarLookObserver(this))
@@ -98,7 +98,7 @@ public class BuyCarViewModel extends BaseViewModel {
 
     public void getMasterRight() {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).getMasterRight())
                     .setObserver(new BuyCarRightObserver(this))

@@ -5,7 +5,7 @@ import android.app.Application;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.BuyCarApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -33,7 +33,7 @@ public class FinanceBuyCarViewModel extends BaseViewModel {
      */
     public void getCarList(){
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqFinanceCarList(0, 0))
                     .setObserver(new FinanceBuyCarObserver(this))

@@ -9,7 +9,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ApiService2;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -39,7 +39,7 @@ public class ChargeTimeViewModel extends BaseViewModel {
             ParamMap<String,Object> paramMap=new ParamMap<>();
             paramMap.put("startTime",startTime);
             paramMap.put("time",continueTime);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .reqCharge(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new ChargeResponseObserver(this, startTime, continueTime, requestCode)).build();

@@ -27,7 +27,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * View model for the fence screen. Every request reports through responseListener or
@@ -70,7 +70,7 @@ public class EnclosureModle extends BaseViewModel {
             // platformType is always 2; EnclosureViewModel.reqGetEnclosureFence sends the same
             // value.
             map.put("platformType",2);
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).queryElecFence(RequestBodyUtils.getRequestBody(map)))
                     .setObserver(new ModelElecFenceObserver(this,requestCode))
@@ -85,7 +85,7 @@ public class EnclosureModle extends BaseViewModel {
      */
     public void reqCarPosition(final int requestCode) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getCarPosition())
                     .setObserver(new ModelNavCarPositionObserver(this, requestCode))
@@ -162,7 +162,7 @@ public class EnclosureModle extends BaseViewModel {
             map.put("fenceName",vciVersion);
             map.put("areaProperty",elecVolt);
             map.put("areaID",elecPow);
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).setElecFence(RequestBodyUtils.getRequestBody(map)))
                     .setObserver(new SetElecFenceObserver(this, requestCode, elecSwitch))
@@ -308,7 +308,7 @@ public class EnclosureModle extends BaseViewModel {
         if (TextUtils.isEmpty(UserSession.getLoginName())) {
             UserSession.setLoginName(phone);
         }
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(this.getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(smsVerRequest))
                 .setObserver(new PhoneBindObserver(this,phone,action))

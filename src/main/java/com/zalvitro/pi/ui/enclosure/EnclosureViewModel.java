@@ -28,7 +28,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Same requests as EnclosureModle with different observers and names. Every call uses
@@ -190,7 +190,7 @@ public class EnclosureViewModel extends BaseViewModel {
         // Only exceptions thrown while the request is being built reach this catch. Errors after
         // it is sent go to NavCarPositionViewModelObserver.
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getCarPosition())
                     .setObserver(new NavCarPositionViewModelObserver(this, requestCode))
@@ -208,7 +208,7 @@ public class EnclosureViewModel extends BaseViewModel {
             ParamMap<String,Object> map = new ParamMap<>();
             // platformType is always 2, the same value EnclosureModle.queryElecFence sends.
             map.put("platformType",2);
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).queryElecFence(RequestBodyUtils.getRequestBody(map)))
                     .setObserver(new ElecFenceViewModelObserver(this,requestCode))
@@ -284,7 +284,7 @@ public class EnclosureViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(UserSession.getLoginName())) {
             UserSession.setLoginName(phone);
         }
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(this.getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(smsVerRequest))
                 .setObserver(new PhoneViewModelObserver(this,phone,action))
@@ -309,7 +309,7 @@ public class EnclosureViewModel extends BaseViewModel {
             map.put("fenceName",vciVersion);
             map.put("areaProperty",elecVolt);
             map.put("areaID",elecPow);
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).setElecFence(RequestBodyUtils.getRequestBody(map)))
                     .setObserver(new SwitchViewModelObserver(this, requestCode, elecSwitch))

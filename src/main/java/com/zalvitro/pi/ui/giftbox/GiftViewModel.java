@@ -5,7 +5,7 @@ import android.util.Log;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ParamMap;
 import unnamed.PointApi;
 import unnamed.RefreshListener;
@@ -41,7 +41,7 @@ public class GiftViewModel extends BaseViewModel {
     public void getGiftOrderProgress(String orderId, int tag) {
         // Exceptions while building the request are printed and not rethrown.
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).getGiftOrderProgress(orderId))
                     .setObserver(new GiftProgressObserver(this, tag))
@@ -56,7 +56,7 @@ public class GiftViewModel extends BaseViewModel {
      */
     public void getRandomGift(int pool, int tag) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).getRandomGift(pool))
                     .setObserver(new GiftResponseObserver(this, tag))
@@ -68,7 +68,7 @@ public class GiftViewModel extends BaseViewModel {
 
     public void getSignGifts(int pool, int tag) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).getSignGifts(pool))
                     .setObserver(new GiftListObserver(this, tag))
@@ -87,7 +87,7 @@ public class GiftViewModel extends BaseViewModel {
             ParamMap<String, Object> map = new ParamMap<>();
             map.put("addressId", addressId);
             map.put("orderId", orderId);
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).syncGiftOrderAddress(RequestBodyUtils.getRequestBody(map)))
                     .setObserver(new GenericResponseObserver(this, tag))

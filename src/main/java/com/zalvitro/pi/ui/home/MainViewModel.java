@@ -29,7 +29,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 public class MainViewModel extends BaseViewModel {
 
@@ -59,7 +59,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void reqBuyCarIconData(int requestId) {
         try {
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getBuyCarIconData())
                     .setObserver(new BuyCarIconObserver(this, requestId))
                     .build();
@@ -112,7 +112,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void requestModulePopupConfig(int requestId) {
         try {
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService.class).showModulePop())
                     .setObserver(new ModulePopupObserver(this, requestId))
                     .build();
@@ -198,7 +198,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void getCoupon() {
         try {
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService.class).getCoupon())
                     .setObserver(new EmptyResponseObserver(this)).build();
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class MainViewModel extends BaseViewModel {
         try {
             String versionName = activityRef.get().getPackageManager()
                     .getPackageInfo(activityRef.get().getPackageName(), 0).versionName;
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).updateVersion(versionName, 1))
                     .setObserver(new VersionUpdateObserver(this)).build();
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.CommunityApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -30,7 +30,7 @@ public class EssenceViewModel extends BaseViewModel {
     public void getEssenceList(int type, int pageNum) {
         try {
             // page size is 8
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getArticleList(type, 8, pageNum))
                     .setObserver(new EssenceInfoObserver(this, pageNum))

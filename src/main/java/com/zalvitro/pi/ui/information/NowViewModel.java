@@ -9,7 +9,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ResponseCallback;
 import unnamed.CommunityApi;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Issues the Today requests and passes the results to the bound ResponseCallback.
@@ -32,7 +32,7 @@ public class NowViewModel extends BaseViewModel {
     public void getNowData(int type, int pageNum) {
         try {
             CommunityApi api = RetrofitClient.getInstance().create(CommunityApi.class);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(api.getNow(type, 10, pageNum))
                     .setObserver(new NowDynamicObserver(this, pageNum)).build();
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class NowViewModel extends BaseViewModel {
     public void getNowTopic(int requestCode) {
         try {
             CommunityApi api = RetrofitClient.getInstance().create(CommunityApi.class);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(api.getNowTopic())
                     .setObserver(new NowTopicObserver(this, requestCode)).build();
         } catch (Exception e) {

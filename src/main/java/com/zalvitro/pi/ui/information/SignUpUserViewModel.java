@@ -6,7 +6,7 @@ import android.app.Application;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.CommunityApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -25,7 +25,7 @@ public class SignUpUserViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void getSignUser(final long id, final int pageNum){
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).
                         getSignUser(id,pageNum,10))

@@ -6,7 +6,7 @@ import android.app.Application;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.CommunityApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -25,7 +25,7 @@ public class UserSearchViewModel extends BaseViewModel {
     //获取关注
     public void getUserFollowList(final int pageNum, String userId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance()
                             .create(CommunityApi.class)
@@ -40,7 +40,7 @@ public class UserSearchViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void getUserSearchList(final int pageNum, String keywords){
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).
                         getUserSearchList(10,pageNum,keywords))

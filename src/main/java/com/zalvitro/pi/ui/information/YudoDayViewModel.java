@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.CommunityApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -40,7 +40,7 @@ public class YudoDayViewModel extends BaseViewModel {
     public void getYudoDayDetailData(int msg, String eventId) {
         try {
             // 获取详情
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getYudoDayDetailData(eventId))
                     .setObserver(new YudoDayDetailObserver(this,msg))
@@ -57,7 +57,7 @@ public class YudoDayViewModel extends BaseViewModel {
 
         try {
             // 提交地址
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).votePostAddress(RequestBodyUtils.getRequestBody(params)))
                     .setObserver(new YudoDayVotePostObserver(this,msg))
@@ -74,7 +74,7 @@ public class YudoDayViewModel extends BaseViewModel {
     public void getYudoDayListData(String eventId, int pageIndex) {
         try {
             // 获取列表
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getYudoDayListData(eventId, 10, pageIndex))
                     .setObserver(new YudoDayListObserver(this,pageIndex))
@@ -91,7 +91,7 @@ public class YudoDayViewModel extends BaseViewModel {
     public void getYudoDayListDataById(String eventId, int pageIndex) {
         try {
             // 获取列表
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getYudoDayListDataById(pageIndex, 10, eventId))
                     .setObserver(new YudoDayListByIdObserver(this,pageIndex))
@@ -110,7 +110,7 @@ public class YudoDayViewModel extends BaseViewModel {
         params.put("sourceId", eventId);
         params.put("type", 2);
 
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(this.getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).shareWechatResult(RequestBodyUtils.getRequestBody(params)))
                 .setObserver(new ShareObserver(this,msg))
@@ -123,7 +123,7 @@ public class YudoDayViewModel extends BaseViewModel {
     public void luckDraw(int msg, long eventId, int optType) {
         try {
             // 抽奖
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).luckDraw(eventId, optType))
                     .setObserver(new YudoDayLuckDrawObserver(this,msg))
@@ -143,7 +143,7 @@ public class YudoDayViewModel extends BaseViewModel {
             params.put("eventId", eventId);
             params.put("optType", optType);
 
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).submitOrnot(RequestBodyUtils.getRequestBody(params)))
                     .setObserver(new DayOperationObserver(this,msg))
@@ -160,7 +160,7 @@ public class YudoDayViewModel extends BaseViewModel {
     public void readPrizeInfo(String eventId) {
         try {
             // 读取奖品信息
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(this.getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).readPrizeInfo(eventId))
                     .setObserver(new YudoDayPrizeInfoObserver(this))

@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ApiService2;
 import unnamed.PointApi;
 import unnamed.RefreshListener;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -66,7 +66,7 @@ public class InviteViewModel extends BaseViewModel {
         // Any exception while building or subscribing is only printed, and the caller then gets no
         // callback for this requestCode.
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getInviteRoundList())
                     .setObserver(new InviteGateObserver(this,requestCode))
@@ -79,7 +79,7 @@ public class InviteViewModel extends BaseViewModel {
     //获取邀请用户的略情况
     public void getInvitationList(int requestCode, int page, int pageSize, int type, int status){
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getInvitationList(page,type,status,pageSize))
                     .setObserver(new InvitationListObserver(this,requestCode))
@@ -92,7 +92,7 @@ public class InviteViewModel extends BaseViewModel {
     //获取礼包关卡数据
     public void getInviteDetailedInfo(final int requestCode, int levelId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getInviteDetailedInfo(levelId))
                     .setObserver(new InviteDetailObserver(this,requestCode))
@@ -105,7 +105,7 @@ public class InviteViewModel extends BaseViewModel {
     //获取邀请记录
     public void getInvitationList(int pageNum, int requestCode){
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).getInvitationList(pageNum))
                     .setObserver(new InvitedListObserver(this,requestCode))
@@ -118,7 +118,7 @@ public class InviteViewModel extends BaseViewModel {
     //获取邀请链接、图片等
     public void getLink(int requestCode){
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getInvitedLink())
                     .setObserver(new InvitedLinkObserver(this,requestCode))
@@ -144,7 +144,7 @@ public class InviteViewModel extends BaseViewModel {
     //领取礼物
     public void receiveInvitedGift(int requestCode, int levelID){
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getInvitationGift(levelID))
                     .setObserver(new InviteInfoObserver(this,requestCode))

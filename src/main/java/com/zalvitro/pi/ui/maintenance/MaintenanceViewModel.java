@@ -7,7 +7,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.CarApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -31,7 +31,7 @@ public class MaintenanceViewModel extends BaseViewModel {
         try {
             // The status is sent as a string and the page size is fixed at 10. pageNum is handed
             // to the observer with the request.
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).getMaintenanceInfoList(String.valueOf(status),pageNum,10))
                     .setObserver(new MaintenanceInfoObserver(this,pageNum))
@@ -45,7 +45,7 @@ public class MaintenanceViewModel extends BaseViewModel {
 
     public void getCarList(){
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).getCarList())
                     .setObserver(new UserCarInfoObserver(this))
@@ -60,7 +60,7 @@ public class MaintenanceViewModel extends BaseViewModel {
      */
     public void getMaintenanceDetail(int type,int bookingId){
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).getMaintenanceDetail(bookingId))
                     .setObserver(new MaintenanceDetailObserver(this,type))
@@ -80,7 +80,7 @@ public class MaintenanceViewModel extends BaseViewModel {
             paramMap.put("id",id);
             paramMap.put("evaluate",score);
             paramMap.put("evaluateContent",text);
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).evaluate(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new GenericResponseObserver(this,type))

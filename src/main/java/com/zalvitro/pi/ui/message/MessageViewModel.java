@@ -17,7 +17,7 @@ import unnamed.ChatConfig;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.PushRecordApi;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
@@ -122,7 +122,7 @@ public class MessageViewModel extends BaseViewModel {
         req.setPageSize(pageSize);
         req.setType(type);
 
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable((RetrofitClient.getInstance().create(PushRecordApi.class)).getPushRecord(req))
                 .setObserver(new PushRecordObserver(this, pos))
@@ -138,7 +138,7 @@ public class MessageViewModel extends BaseViewModel {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable((RetrofitClient.getInstance().create(PushRecordApi.class)).getActPushRecord(id, pageNum, pageSize))
                 .setObserver(new ActPushRecordObserver(this, pos))
@@ -147,7 +147,7 @@ public class MessageViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void getCommunityPushRecord(int pos, int pageNum, int pageSize) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable((RetrofitClient.getInstance().create(PushRecordApi.class)).getCommunityPushRecord(pageNum, pageSize))
                 .setObserver(new CommunityPushRecordObserver(this, pos))
@@ -159,7 +159,7 @@ public class MessageViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void setActClick(long id) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable((RetrofitClient.getInstance().create(PushRecordApi.class)).setActClick(id))
                 .setObserver(new ActClickObserver(this))
@@ -170,7 +170,7 @@ public class MessageViewModel extends BaseViewModel {
     public void setMsgReadStatus(int pos, PushRecordEntity entity) {
         PushRecordStatusBody req = new PushRecordStatusBody() ;
         req.setId(entity.getId());
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable((RetrofitClient.getInstance().create(PushRecordApi.class)).setMsgReadStatus(req))
                 .setObserver(new MsgReadStatusObserver(this, pos, entity))
@@ -181,7 +181,7 @@ public class MessageViewModel extends BaseViewModel {
     public void setCommunityMsgReadStatus(int pos, PushRecordEntity entity) {
         PushRecordStatusBody req = new PushRecordStatusBody() ;
         req.setId(entity.getId());
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable((RetrofitClient.getInstance().create(PushRecordApi.class)).setCommunityMsgReadStatus(req))
                 .setObserver(new CommunityMsgReadStatusObserver(this,pos, entity))

@@ -12,7 +12,7 @@ import unnamed.ApiService2;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 
 /**
@@ -50,7 +50,7 @@ class AvatarCompressListener implements OnCompressListener {
         params.put("fileType", "jpg");
         params.put("file", MyInfoViewModel.file2Base64(file.getPath()));
         // The request is bound to the view model's lifecycle provider.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(viewModel.getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).updateUserHeadImg(RequestBodyUtils.getRequestBody(params)))
                 .setObserver(new AvatarUploadObserver(this))

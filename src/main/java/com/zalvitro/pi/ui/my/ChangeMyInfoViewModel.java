@@ -8,7 +8,7 @@ import com.zalvitro.pi.model.my.body.UserInfoBody;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ApiService2;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -32,7 +32,7 @@ public class ChangeMyInfoViewModel extends BaseViewModel {
         try {
             // An exception while building the request is printed and swallowed, and the listener
             // then hears nothing.
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getHobby(1))
                     .setObserver(new HobbyObserver(this, requestCode)).build();
@@ -50,7 +50,7 @@ public class ChangeMyInfoViewModel extends BaseViewModel {
         userInfoBody.setTitle(title);
         userInfoBody.setValue(value);
 
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).updateUserInfo(userInfoBody))
                 .setObserver(new ChangeInfoObserver(this)).build();

@@ -27,7 +27,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Binds one row of a following or fans list: avatar with frame, verified badge, nickname, follow
@@ -49,7 +49,7 @@ public class FollowUserAdapter  extends BaseQuickAdapter<FollowUserResponse.Foll
         ParamMap<String, Object> body = new ParamMap<>();
         body.put("action", "add");
         body.put("targetUserId", userId);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                         .operateFollow(RequestBodyUtils.getRequestBody(body))).setObserver(new FollowStatusObserver(this, button))
                 .build();

@@ -47,7 +47,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * View model for the profile screens. Each editable field is sent to the server alone, as one
@@ -208,7 +208,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
         UserInfoBody body = new UserInfoBody();
         body.setTitle(title);
         body.setValue(value);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).updateUserInfo(body))
                 .setObserver(new SaveInfoObserver(this, title))
@@ -314,7 +314,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
      */
     public void getTrade() {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getTrade())
                     .setObserver(new TradeObserver(this))
@@ -326,7 +326,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
 
     @SuppressLint("CheckResult")
     void reqUserInfo() {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqUserInfo())
                 .setObserver(new UserInfoObserver2(this))
@@ -338,7 +338,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
      */
     public void getUserInfoById(int requestTag, String userId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getUserInfo(userId))
                     .setObserver(new UserInfoResponseObserver(this, requestTag))
@@ -353,7 +353,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
      */
     public void getUserFollowList(int requestTag, int followType, String userId, String targetName) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getFollowUserList(followType, 20, userId, targetName))
                     .setObserver(new FollowUserObserver(this, requestTag))
@@ -375,7 +375,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
         }
         paramMap.put("targetUserId", targetId);
 
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                         .operateFollow(RequestBodyUtils.getRequestBody(paramMap)))
@@ -387,7 +387,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
      * The reply is reported to resultCallback as a Boolean through BooleanCallbackObserver.
      */
     public void deleteBlackUser(long userId, ResultCallback3<Boolean> resultCallback) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).deleteBlackUser(1, userId))
                 .setObserver(new BooleanCallbackObserver(this, resultCallback))
@@ -404,7 +404,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
 
     public void getLikeList(int requestTag, int userId, String type) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getLikeList(userId, 20, type))
                     .setObserver(new LikeObserver(this, requestTag))

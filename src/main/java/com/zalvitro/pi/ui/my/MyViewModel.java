@@ -47,7 +47,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * View model for the "my" tab. Most commands send a logged-out user to login and back here instead
@@ -352,7 +352,7 @@ public class MyViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     void reqUserInfo() {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqUserInfo())
                 .setObserver(new UserInfoObserver(this))
@@ -365,7 +365,7 @@ public class MyViewModel extends BaseViewModel {
      */
     public void requestPointSign(int requestTag) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestPointSign())
                     .setObserver(new PointSignObserver(this, requestTag))
@@ -378,7 +378,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void requestTaskCenterInfo(int requestTag) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestTaskCenterInfo())
                     .setObserver(new TaskCenterObserver(this, requestTag))
@@ -392,7 +392,7 @@ public class MyViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void getShowFlow(int reqTag) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getShowFlow())
                 .setObserver(new IsShowFlowObserver(this, reqTag))

@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ApiService2;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -57,7 +57,7 @@ public class UserGuideViewModel extends BaseViewModel {
         body.setTitle(key);
         body.setValue(value);
 
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).updateUserInfo(body))
                 .setObserver(new UserInfoUpdateObserver(this, requestCode))

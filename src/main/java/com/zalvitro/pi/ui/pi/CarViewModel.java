@@ -39,7 +39,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Requests for the car screen. Results come back by three routes: the ResponseCallback from
@@ -78,7 +78,7 @@ public class CarViewModel extends BaseViewModel {
      * 汽车贷款计划
      */
     public void getCarLoanPlan(int position, long loanPlanId) {
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance().create(BuyCarApi.class)
                                 .getCarLoanPlan(loanPlanId))
@@ -100,7 +100,7 @@ public class CarViewModel extends BaseViewModel {
      * results.
      */
     void loadAllStores() {
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance().create(CarApi.class)
                                 .getStoreList(1, 1000, "", "3"))
@@ -112,7 +112,7 @@ public class CarViewModel extends BaseViewModel {
      * Only the first 10 matches are requested. No later pages are fetched.
      */
     void searchStores(String keyword) {
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance().create(CarApi.class)
                                 .getStoreList(1, 10, keyword, "3"))
@@ -126,7 +126,7 @@ public class CarViewModel extends BaseViewModel {
      */
     public void getUserStatus(int position) {
         try {
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService.class)
                             .getUserStatus())
                     .setObserver(new GestureStatusObserver(this, position))
@@ -178,7 +178,7 @@ public class CarViewModel extends BaseViewModel {
             ParamMap<String, Object> paramMap = new ParamMap<>();
             paramMap.put("startTime", startTime);
             paramMap.put("time", time);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .reqCharge(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new ChargeStartObserver(this, startTime, time, position))
@@ -194,7 +194,7 @@ public class CarViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void reqMyCarOrderList(int position) {
         // Only the first page of 10 orders is requested.
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class)
                         .reqMyCarOrderList(1,10))
                 .setObserver(new CarOrderDetailObserver(this, position))
@@ -479,7 +479,7 @@ public class CarViewModel extends BaseViewModel {
         try {
             // Page 1 with up to 100 points is requested, tagged "ydapp". invite_radius is passed
             // through unchanged.
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .requestChargePointList(latitude,longitude,1,100,invite_radius,"ydapp"))
                     .setObserver(new  ChargePointListObserver(this, position))
@@ -501,7 +501,7 @@ public class CarViewModel extends BaseViewModel {
             ParamMap<String, Object> paramMap = new ParamMap<>();
             paramMap.put("controlid", controlid);;
             paramMap.put("ctrPassword", ctrPassword);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .requestCtrMoonroof(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new ObjectResponseNotifier(this, position))
@@ -521,7 +521,7 @@ public class CarViewModel extends BaseViewModel {
             ParamMap<String, Object> paramMap = new ParamMap<>();
             paramMap.put("controlid", controlid);;
             paramMap.put("ctrPassword", ctrPassword);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .requestCtrVehicleWindow(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new ObjectResponseDispatcher(this, position))
@@ -541,7 +541,7 @@ public class CarViewModel extends BaseViewModel {
             ParamMap<String, Object> paramMap = new ParamMap<>();
             paramMap.put("switchs", switchs);;
             paramMap.put("ctrPassword", ctrPassword);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .requestSearchLamp(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new ObjectResponseObserver(this, position))
@@ -607,7 +607,7 @@ public class CarViewModel extends BaseViewModel {
         if( TextUtils.isEmpty( UserSession.getLoginName()) ){
             UserSession.setLoginName(mobile);
         }
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class)
                         .reqSmsVer(smsVerRequest))
                 .setObserver(new LoginPhoneObserver(this, mobile, result))
@@ -718,7 +718,7 @@ public class CarViewModel extends BaseViewModel {
      */
     public void wakeUpCar(int position){
         try {
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService.class)
                             .wakeUpCar())
                     .setObserver(new OnLineStatusObserver(this, position))

@@ -8,7 +8,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.CommunityApi;
 import unnamed.RefreshListener;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Issues list requests and reports results to the bound listener. Observers receive the page
@@ -32,7 +32,7 @@ public class DiscoverQuestionViewModel extends BaseViewModel {
     
     @SuppressLint("CheckResult")
     public void getMyQuestionList(int pageNum) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getMyQuestionList(pageNum, 10, 2))
                 .setObserver(new MyQuestionListObserver(this, pageNum))
@@ -41,7 +41,7 @@ public class DiscoverQuestionViewModel extends BaseViewModel {
     
     @SuppressLint("CheckResult")
     public void getQuestionList(int pageNum, int pageSize, int type) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).reqQuestionList(pageNum, pageSize, type))
                 .setObserver(new QuestionListObserver(this, pageNum))
@@ -50,7 +50,7 @@ public class DiscoverQuestionViewModel extends BaseViewModel {
     
     @SuppressLint("CheckResult")
     public void getMyQuestionList(int pageNum, String keyword) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getMyQuestionList(pageNum, 10, 2, keyword))
                 .setObserver(new DiscoverQuestionObserver(this, pageNum))

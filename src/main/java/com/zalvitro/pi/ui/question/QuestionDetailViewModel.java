@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ParamMap;
 
 /**
@@ -81,7 +81,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
      */
     public void deleteAnswer(final int position, final int answerId) {
         // position travels only to RemoveAnswerObserver; the server request carries just answerId.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance()
@@ -96,7 +96,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
      * 删除问题
      */
     public void deleteQuestion(int questionId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance()
@@ -115,7 +115,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
         ParamMap<String, Object> params = new ParamMap<>();
         params.put("sourceId", questionId);
         params.put("type", 1);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance()
@@ -135,7 +135,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
         params.put("action", "add");
         params.put("targetUserId", userId);
         // Bound until destroy, not to the current state, so a pause does not cancel the follow.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setObservable(
                         RetrofitClient.getInstance()
                                 .create(ApiService2.class)
@@ -152,7 +152,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
     public void getAnswerList(int questionId, int page) {
         // Requests pages of 15 answers. page also goes to AnswerListObserver along with the
         // response.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance()
@@ -169,7 +169,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
      */
     public void getQuestionDetail(int questionId) {
         // The result is handled by QuestionInfoObserver, not returned from here.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(
                         RetrofitClient.getInstance()

@@ -17,7 +17,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Issues the rank and follow requests. Rank results reach the activity only through listener, so
@@ -46,7 +46,7 @@ public class RankViewModel extends BaseViewModel {
 
             // FollowObserver gets v so it can animate and hide that button when the server reports
             // status 1.
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).operateFollow(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new FollowObserver(this, v))
                     .build();
@@ -61,7 +61,7 @@ public class RankViewModel extends BaseViewModel {
      */
     public void getRankListInfo(final int requestId, final int timeType, final int rankSize) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getRankList(timeType, rankSize))
                     .setObserver(new RankInfoObserver(this, requestId))

@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CommunityApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -226,7 +226,7 @@ public abstract class BaseReleaseViewModel extends BaseViewModel {
         // UploadTokenObserver starts the upload when the new token arrives.
         uploadToken.set(null);
         CommunityApi profileApi = RetrofitClient.getInstance().create(CommunityApi.class);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(profileApi.reqQiNiuUploadToken(fileType))
                 .setObserver(new UploadTokenObserver(this))

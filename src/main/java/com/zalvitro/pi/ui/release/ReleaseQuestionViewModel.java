@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommunityApi;
 import unnamed.ProgressRequestBody;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 
 /**
@@ -193,7 +193,7 @@ public class ReleaseQuestionViewModel extends BaseViewModel implements ProgressR
 
     @SuppressLint("CheckResult")
     public void requestQuestionCategory() {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).reqQuestionCategory())
                 .setObserver(new QuestionCategoryObserver(this))

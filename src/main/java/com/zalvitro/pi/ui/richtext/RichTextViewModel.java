@@ -55,7 +55,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * 发布
@@ -803,7 +803,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
      */
     public void getUserInfoById(int position,String userId){
         try {
-            RequestBuilder2 builder1 = RequestBuilder2.builder();
+            RequestBuilder builder1 = RequestBuilder.builder();
             builder1.setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getUserInfo(userId))
                     .setObserver(new UserInfoObserver(RichTextViewModel.this, position))
@@ -824,7 +824,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
         ParamMap<String, Object> map = new ParamMap<>();
         map.put("sourceId", postId);
         map.put("type", 5);
-        RequestBuilder2 builder = RequestBuilder2.builder();
+        RequestBuilder builder = RequestBuilder.builder();
         builder.setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).shareWechatResult(RequestBodyUtils.getRequestBody(map)))
                 .setObserver(new ShareInfoObserver(RichTextViewModel.this)).build();
@@ -846,7 +846,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
         params.put("sign", "");
         params.put("articleType", 6);
 
-        RequestBuilder2 builder = RequestBuilder2.builder();
+        RequestBuilder builder = RequestBuilder.builder();
         builder.setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getRichTextList(RequestBodyUtils.getRequestBody(params)))
                 .setObserver(new RichTextListObserver(this, position))
@@ -863,7 +863,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
         params.put("action", "add");
         params.put("targetUserId", targetUserId);
 
-        RequestBuilder2 builder = RequestBuilder2.builder();
+        RequestBuilder builder = RequestBuilder.builder();
         builder.setObservable(RetrofitClient.getInstance().create(ApiService2.class).operateFollow(RequestBodyUtils.getRequestBody(params)))
                 .setObserver(new FollowStatusObserver(this, followTitle,followAction))
                 .build();

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.CommunityApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
@@ -37,7 +37,7 @@ public class TopicViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void latestTopics(int pageNum, String keyword) {
         // Page size is fixed at 10. The observer reports page 0 whatever pageNum was.
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()
                         .create(CommunityApi.class)
                         .latestTopics(
@@ -53,7 +53,7 @@ public class TopicViewModel extends BaseViewModel {
     public void getTopicSearchList(int pageNum, String keyword) {
         // TopicSearchActivity compares replies against this page size of 10 to stop load-more.
         // pageNum goes to the observer so each reply says which page it answers.
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()
                         .create(CommunityApi.class)
                         .getTopicSearchList(
@@ -68,7 +68,7 @@ public class TopicViewModel extends BaseViewModel {
     // 获取话题详情
     public void getTopicDetail(long id, int type, int page) {
         // Argument order differs from the list calls: the page size of 10 comes last.
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getTopicDetail(
                         id,
                         type,
@@ -87,7 +87,7 @@ public class TopicViewModel extends BaseViewModel {
         params.put("sourceId", sourceId);
         params.put("type", 3);
 
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()
                         .create(CommunityApi.class)

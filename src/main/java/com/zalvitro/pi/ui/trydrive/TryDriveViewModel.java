@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CarApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
@@ -54,7 +54,7 @@ public class TryDriveViewModel extends BaseViewModel {
      */
     public void getCarVersionList(int requestType) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).reqCarTypeList())
                     .setObserver(new CarTypeListObserver(this, requestType)).build();
@@ -99,7 +99,7 @@ public class TryDriveViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(UserSession.getLoginName())) {
             UserSession.setLoginName(phone);
         }
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(smsVerRequest))
                 .setObserver(new SmsSendObserver(this, callback))
@@ -122,7 +122,7 @@ public class TryDriveViewModel extends BaseViewModel {
             paramMap.put("carTypeId", carTypeId.get());             // String
             paramMap.put("carTypeName", carTypeName.get());         // String
             paramMap.put("bookingLocation", bookingLocation.get()); // String
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider()).setObservable(RetrofitClient.getInstance().create(CarApi.class)
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider()).setObservable(RetrofitClient.getInstance().create(CarApi.class)
                     .addTryDrive(RequestBodyUtils.getRequestBody(paramMap))).setObserver(new TryDriveSubmitObserver(this)).build();
         } catch (Exception e) {
             e.printStackTrace();

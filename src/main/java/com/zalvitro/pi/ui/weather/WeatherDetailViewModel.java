@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ApiService2;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -233,7 +233,7 @@ public class WeatherDetailViewModel extends BaseViewModel {
             // "市" is stripped only for this request: "莆田市" becomes "莆田". reqDetailWeather sends
             // the full name. A null position throws inside the try, and no request is sent.
             paramMap.put("position", position.replace("市", ""));
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqWeather(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new CurrentWeatherResponseObserver(this, requestTag))
                     .build();
@@ -249,7 +249,7 @@ public class WeatherDetailViewModel extends BaseViewModel {
         try {
             ParamMap<String, Object> paramMap = new ParamMap<>();
             paramMap.put("position", position);
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqDetailWeather(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new WeatherResponseObserver(this, requestTag))
                     .build();

@@ -7,7 +7,7 @@ import com.zalvitro.pi.model.alipay.PayResultEntity;
 import unnamed.ApiService2;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 
 public abstract class ActivityWebReq extends ActivityBase {
@@ -28,7 +28,7 @@ public abstract class ActivityWebReq extends ActivityBase {
             paramMap.put("payType", payInfo.getPayType());
             paramMap.put("orderId", payInfo.getOrderId());
             //把参数给了builder
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).payAddOrder(RequestBodyUtils.getRequestBody(paramMap)))
                     //传递上下文进行初始化
                     .setObserver(new PayInfoObserver(this, payInfo))
@@ -46,7 +46,7 @@ public abstract class ActivityWebReq extends ActivityBase {
             paramMap.put("resultStatus", payResult.getResultStatus());
 
             //把参数给了builder
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).payUploadPayResult(RequestBodyUtils.getRequestBody(paramMap)))
                     //传递上下文进行初始化
                     .setObserver(new DefaultPayObserver(this))

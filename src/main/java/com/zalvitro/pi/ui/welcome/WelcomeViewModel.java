@@ -21,7 +21,7 @@ import unnamed.ApiService2;
 import unnamed.CommunityApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
@@ -59,7 +59,7 @@ public class WelcomeViewModel extends BaseViewModel {
         MutableLiveData<Boolean> loginResult = new MutableLiveData<>();
         Map<String, Object> params = new ParamMap<>();
         params.put("appVersion", SPUtils.getInstance().getString("c"));
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).autoLogin(RequestBodyUtils.getRequestBody
                         (params)))
@@ -102,7 +102,7 @@ public class WelcomeViewModel extends BaseViewModel {
 
     public void getUserStatus() {
         try {
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService.class).getUserStatus())
                     .setObserver(new UserStatusObserver(this))
                     .build();
@@ -117,7 +117,7 @@ public class WelcomeViewModel extends BaseViewModel {
             // not sent.
             String version = activity.get().getPackageManager().getPackageInfo(activity.get().getPackageName(),
                     0).versionName;
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).updateVersion(version, 1))
                     .setObserver(new UpdateVersionObserver(this)).build();
         } catch (Exception e) {
@@ -127,13 +127,13 @@ public class WelcomeViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void getShowEntrance() {
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getShowEntrance())
                 .setObserver(new ShowEntranceObserver(this)).build();
     }
 
     public void reqBuyCarIconData() {
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getBuyCarIconData())
                 .setObserver(new BuyCarIconObserver(this)).build();
     }

@@ -12,7 +12,7 @@ import unnamed.ParamMap;
 import unnamed.PointApi;
 import unnamed.RefreshListener;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -49,7 +49,7 @@ public class AddressViewModel extends BaseViewModel {
         // Any exception while building a request is only printed. Nothing is reported to the bound
         // listeners from here, and the same holds for every request below.
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class)
                             .requestAddressList(pageSize, pageNum))
@@ -68,7 +68,7 @@ public class AddressViewModel extends BaseViewModel {
      */
     public void requestAddAddress(int tag, AddAddressBody in) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class)
                             .requestAddAddress(in))
@@ -88,7 +88,7 @@ public class AddressViewModel extends BaseViewModel {
     public void requestEditAddress(int tag, EditAddressBody in) {
         try {
             // The observer also receives the edited body.
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class)
                             .requestEditAddress(in))
@@ -107,7 +107,7 @@ public class AddressViewModel extends BaseViewModel {
      */
     public void requestAddressDetail(int tag, int addressId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class)
                             .requestAddressDetail(addressId))
@@ -127,7 +127,7 @@ public class AddressViewModel extends BaseViewModel {
     public void requestDeleteAddress(int tag, int addressId) {
         try {
             // The observer also receives the ID of the deleted address.
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class)
                             .requestDeleteAddress(addressId))
@@ -149,7 +149,7 @@ public class AddressViewModel extends BaseViewModel {
             paramMap.put("addressId", addressId);
             paramMap.put("orderId", orderID);
 
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                             .commitGiftOrderAddress(

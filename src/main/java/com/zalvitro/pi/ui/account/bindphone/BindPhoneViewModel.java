@@ -40,7 +40,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 @SuppressLint("CheckResult")
 public class BindPhoneViewModel extends BaseViewModel {
@@ -135,7 +135,7 @@ public class BindPhoneViewModel extends BaseViewModel {
                 .create(ApiService.class)
                 .registerWechat(RequestBodyUtils.getRequestBody(paramMap));
 
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(source)
                 .setObserver(new BindPhoneResultObserver(this, phoneNumber, observable))
                 .build();
@@ -215,7 +215,7 @@ public class BindPhoneViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(UserSession.getLoginName())) {
             UserSession.setLoginName(phoneNumber);
         }
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(request))
                 .setObserver(new SmsCodeObserver(this,callback))
                 .build();

@@ -19,7 +19,7 @@ import unnamed.ApiService;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
@@ -94,7 +94,7 @@ public class LoginAccountViewModel extends BaseViewModel {
         paramMap.put("appVersion", SPUtils.getInstance().getString("c"));
         // The phone is stored before the request is built, so it persists even if the login fails.
         UserSession.setLoginPhone(phone);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).login(RequestBodyUtils.getRequestBody(paramMap)))
                 .setObserver(new LoginResultObserver(this, phone, result, password))

@@ -25,7 +25,7 @@ import unnamed.ApiService;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResultCallback3;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
@@ -119,7 +119,7 @@ public class LoginViewModel extends BaseViewModel {
         // Returned at once, before the request completes. RegisterResultObserver fills it later,
         // and the request is tied to this model's lifecycle provider.
         MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqWechatLogin(RequestBodyUtils.getRequestBody(ParamMap)))
                 .setObserver(new RegisterResultObserver(this, resultLiveData))
                 .build();
@@ -148,7 +148,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // SendCodeObserver receives the phone and the callback. LoginActivity uses the callback's
         // result to decide whether to open the code screen.
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(smsVerRequest))
                 .setObserver(new SendCodeObserver(this, phone, callback3))
                 .build();

@@ -6,7 +6,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.PointApi;
 import unnamed.RefreshListener;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 
 public class MyPointsViewModel extends BaseViewModel {
@@ -27,7 +27,7 @@ public class MyPointsViewModel extends BaseViewModel {
    */
   public void requestMyPointList(int rows, int page) {
     try {
-      RequestBuilder2.builder()
+      RequestBuilder.builder()
           .setLifecycleProvider(getLifecycleProvider())
           .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestMyPointList(rows, page))
           .setObserver(new PointsObserver(this, page))

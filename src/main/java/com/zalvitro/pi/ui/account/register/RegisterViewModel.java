@@ -22,7 +22,7 @@ import unnamed.ApiService;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResultCallback3;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
@@ -114,7 +114,7 @@ public class RegisterViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(UserSession.getLoginName())) {
             UserSession.setLoginName(phone);
         }
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()
                         .create(ApiService.class)
@@ -144,7 +144,7 @@ public class RegisterViewModel extends BaseViewModel {
         params.put("deviceModel", DeviceUtils.getDeviceModel());
 
         UserSession.setLoginPhone(phoneNum);  // 保存当前的手机号
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()
                         .create(ApiService.class)

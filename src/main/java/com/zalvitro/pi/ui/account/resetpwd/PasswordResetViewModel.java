@@ -14,7 +14,7 @@ import unnamed.ApiService;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
 
@@ -68,7 +68,7 @@ public class PasswordResetViewModel extends BaseViewModel {
         params.put("smsVerCode", smsVerCode);// 短信验证码
         params.put("newPassword", newPassword); // des加密
         params.put("type", 0);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()
                         .create(ApiService.class)

@@ -23,7 +23,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * ViewModel for the send-code screen: checks that a phone number is registered, then requests an
@@ -126,7 +126,7 @@ public class PhoneSendCodeViewModel extends BaseViewModel {
         }
 
         // Result handling, including the callback, is delegated to PhoneSendCodeObserver.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class)
                                             .reqSmsVer(smsVerRequest))

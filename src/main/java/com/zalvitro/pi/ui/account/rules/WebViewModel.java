@@ -13,7 +13,7 @@ import unnamed.ApiService;
 import unnamed.BuyCarApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
@@ -32,7 +32,7 @@ public class WebViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqMyCarOrderList() {
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqMyCarOrderList(1, 10))
                 .setObserver(new CarOrderDetailObserver(this))
                 .build();

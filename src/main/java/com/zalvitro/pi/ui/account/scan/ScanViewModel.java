@@ -6,7 +6,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.ApiService2;
 import unnamed.ResponseCallback;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 
 public class ScanViewModel extends BaseViewModel {
@@ -26,7 +26,7 @@ public class ScanViewModel extends BaseViewModel {
      */
     public void personalCenterLogin(int tag, String url) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance2().create(ApiService2.class).personalCenterLogin(url))
                     .setObserver( new PersonalCenterLoginObserver(this, tag))

@@ -34,7 +34,7 @@ import unnamed.ApiService;
 import unnamed.MainThreadSchedulers;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import io.reactivex.schedulers.Schedulers;
@@ -335,7 +335,7 @@ public class SendCodeViewModel extends BaseViewModel {
         }
 
         // The response goes to SendCodeObserver, which also saves the login phone on subscribe.
-        RequestBuilder2
+        RequestBuilder
                 .builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 public class SetNewPasswordViewModel extends BaseViewModel {
     public ObservableInt maxPasswordLength = new ObservableInt(20);
@@ -46,7 +46,7 @@ public class SetNewPasswordViewModel extends BaseViewModel {
         paramsMap.put("newPassword", encryptedPwd);
         paramsMap.put("type", 0);
         RequestBody body = RequestBodyUtils.getRequestBody(paramsMap);
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).resetPassword(body))
                 .setObserver(new ResetPasswordObserver(this, resultLiveData)).build();
         return resultLiveData;

@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ApiService;
 import unnamed.ApiService2;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResultCallback3;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
@@ -107,7 +107,7 @@ public class SecureSettingViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public MutableLiveData<UserInfoEntity> reqUserInfo() {
         MutableLiveData<UserInfoEntity> resultLiveData = new MutableLiveData<>();
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqUserInfo())
                 .setObserver(new UserInfoObserver(this, resultLiveData))
@@ -139,7 +139,7 @@ public class SecureSettingViewModel extends BaseViewModel {
 
         // SmsSendObserver stores the phone as the login phone when the request is subscribed,
         // before the server answers.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(smsVerRequest))
                 .setObserver(new SmsSendObserver(this, phone, callback))

@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.ApiService2;
 import unnamed.PointApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -85,7 +85,7 @@ public class TaskCenterViewModel extends BaseViewModel {
      */
     public void requestSignList(int requestCode) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestSignList())
                     .setObserver(new PointSignListObserver(this,requestCode))
@@ -97,7 +97,7 @@ public class TaskCenterViewModel extends BaseViewModel {
 
     public void requestPointSign(int requestCode) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestPointSign())
                     .setObserver(new PointSignObserver(this,requestCode))
@@ -112,7 +112,7 @@ public class TaskCenterViewModel extends BaseViewModel {
      */
     public void requestPointReissue(int requestCode, String dayList) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestPointReissue(dayList))
                     .setObserver(new MessageResponseObserver(this,requestCode))
@@ -124,7 +124,7 @@ public class TaskCenterViewModel extends BaseViewModel {
 
     public void requestGetGift(int requestCode, int giftId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestGetGift(giftId))
                     .setObserver(new ObjectBodyResponseObserver(this,requestCode))
@@ -137,7 +137,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     void requestUserInfo(int requestCode) {
         // This one is not wrapped in a try, so exceptions thrown while building reach the caller.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqUserInfo())
                 .setObserver(new UserInfoObserver(this,requestCode))
@@ -146,7 +146,7 @@ public class TaskCenterViewModel extends BaseViewModel {
 
     public void requestReceiveTask(final int requestCode,int taskId) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                     .setObservable(RetrofitClient.getInstance().create(PointApi.class).requestReceiveTask(taskId))
                     .setObserver(new ObjectResponseObserver(this,requestCode))

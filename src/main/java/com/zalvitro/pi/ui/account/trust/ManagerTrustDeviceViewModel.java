@@ -10,7 +10,7 @@ import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Issues the list and delete requests for ManagerTrustDeviceActivity. Observers report through the
@@ -31,7 +31,7 @@ public class ManagerTrustDeviceViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     void requestTrustDeviceList() {
         // Replies go to TrustDeviceListObserver, which reports with requestCode 0.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqTrustDevice())
                 .setObserver(new TrustDeviceListObserver(this))
@@ -46,7 +46,7 @@ public class ManagerTrustDeviceViewModel extends BaseViewModel {
         params.put("deviceId", deviceId);
         // position is handed to the observer and comes back as the success payload with
         // requestCode 1.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
                         .delTrustDevice(RequestBodyUtils.getRequestBody(params)))

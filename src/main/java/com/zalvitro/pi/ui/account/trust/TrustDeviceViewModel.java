@@ -16,7 +16,7 @@ import unnamed.ApiService;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Holds the phone number the input binds to and sends the SMS request.
@@ -58,7 +58,7 @@ public class TrustDeviceViewModel extends BaseViewModel {
 
         // The outcome reaches the callback through SmsSendObserver, which is true only for a
         // successful response.
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())//与当前view绑定
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(request))
                 .setObserver(new SmsSendObserver(this, aPhoneNum, callback))

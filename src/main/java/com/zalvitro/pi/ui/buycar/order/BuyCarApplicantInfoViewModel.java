@@ -37,7 +37,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
 
@@ -216,7 +216,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
         // Exceptions thrown while the request is built are only printed, so CityListObserver never
         // hears of them.
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())//激活ViewModel生命周期
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).getCityList())
                     .setObserver(new CityListObserver(this, method))
@@ -277,7 +277,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
         paramMap.put("deliveryTime", deliveryTime);
         paramMap.put("storeCode", storeCode);
         paramMap.put("smsCode", smsCode);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqInstalmentOrder(RequestBodyUtils.getRequestBody(paramMap)))
                 .setObserver(new InstalmentOrderObserver(this, requestCode))
                 .build();
@@ -297,7 +297,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
         paramMap.put("sign", "");
         paramMap.put("imageUrl", imgUrl);
         paramMap.put("currentTime", getCurrentTime());
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())//激活ViewModel生命周期
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).uploadReceipt(RequestBodyUtils.getRequestBody(paramMap)))
                 .setObserver(new AppointmentRefreshObserver(this))
@@ -314,7 +314,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
         ParamMap<String, Object> paramMap = new ParamMap<>();
         paramMap.put("phoneNum", phoneNum);
         paramMap.put("sign", "");
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())//激活ViewModel生命周期
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).getAppointmentOrderDetail(RequestBodyUtils.getRequestBody(paramMap)))
                 .setObserver(new AppointmentOrderDetailObserver(this))
@@ -328,7 +328,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void reqInstalmentOrderDetail(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())//激活ViewModel生命周期
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqInstalmentOrderDetail(orderId))
                 .setObserver(new OrderDetailObserver(this))
@@ -354,7 +354,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
             UserSession.setLoginName(storeTel);
         }
         //激活ViewModel生命周期
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(params))
                 .setObserver(new SubmitResultObserver(this, callback))

@@ -8,7 +8,7 @@ import com.zalvitro.pi.model.buycar.CarOrderDetail;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.BuyCarApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -30,7 +30,7 @@ public class BuyCarOrderDetailViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqCancelOrder(String orderId, boolean showLoading) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqCancelCarOrder(orderId))
                 .setObserver(new OrderActionObserver(this, showLoading))
@@ -39,7 +39,7 @@ public class BuyCarOrderDetailViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqOrderDetail(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqCarOrderDetail(orderId))
                 .setObserver(new CarOrderDetailObserver(this))
@@ -51,7 +51,7 @@ public class BuyCarOrderDetailViewModel extends BaseViewModel {
      * Unlike the other requests, this one is built without a lifecycle provider.
      */
     public void reqPlaceCarOrder(CarOrderDetail order) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).reqPlaceCarOrder(order))
                 .setObserver(new OrderSubmitObserver(this))
                 .build();

@@ -18,7 +18,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.BuyCarApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
@@ -152,7 +152,7 @@ public class BuyCarOrderViewModel extends BaseViewModel {
         // Errors thrown while building the request are only logged. The listener then gets no
         // result for this position.
         try{
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).getCityList())
                     .setObserver(new OrderCityListObserver(this, position))
                     .build();
@@ -169,7 +169,7 @@ public class BuyCarOrderViewModel extends BaseViewModel {
     public void getPriceAndDeal(int position, int styleId){
         // position is handed to the observer so the listener can tell which request answered.
         try{
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class)
                             .getPriceAndDeal(styleId))
                     .setObserver(new PriceDealObserver(this, position))
@@ -226,7 +226,7 @@ public class BuyCarOrderViewModel extends BaseViewModel {
 
             // The request goes to BuyCarOrderObserver. As with the other requests, an exception
             // while building it is only logged and no callback follows.
-            RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).placeOrder(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new BuyCarOrderObserver(this, position))
                     .build();

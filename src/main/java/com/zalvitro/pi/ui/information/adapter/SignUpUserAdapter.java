@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import unnamed.ApiService2;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
@@ -142,7 +142,7 @@ public class SignUpUserAdapter extends BaseQuickAdapter<YudoDayDetailData.SignUp
         ParamMap<String, Object> paramMap = new ParamMap<>();
         paramMap.put("action", "add");
         paramMap.put("targetUserId", userId);
-        RequestBuilder2.builder().setObservable(RetrofitClient.getInstance().create(ApiService2.class).operateFollow(RequestBodyUtils.getRequestBody(paramMap))).setObserver(new FollowObserver(this, mTv)).build();
+        RequestBuilder.builder().setObservable(RetrofitClient.getInstance().create(ApiService2.class).operateFollow(RequestBodyUtils.getRequestBody(paramMap))).setObserver(new FollowObserver(this, mTv)).build();
     }
 
     public void setContent(String content) {

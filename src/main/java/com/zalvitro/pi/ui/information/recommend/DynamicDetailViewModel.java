@@ -22,7 +22,7 @@ import unnamed.CommunityApi;
 import unnamed.MainThreadSchedulers;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResultCallback3;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
@@ -75,7 +75,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
         params.put("action", "add");
         params.put("targetUserId", userId);
 
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).operateFollow(RequestBodyUtils.getRequestBody(params)))
                 .setObserver(new FollowResponseObserver(this, titleFollowView, bottomFollowView))
                 .build();
@@ -602,7 +602,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
         ParamMap<String, Object> map = new ParamMap<>();
         map.put("sourceId", postId);
         map.put("type", 0);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).shareWechatResult(RequestBodyUtils.getRequestBody(map)))
                 .setObserver(new ShareResponseObserver(this))

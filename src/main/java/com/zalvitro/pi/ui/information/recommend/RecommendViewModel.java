@@ -40,7 +40,7 @@ import unnamed.MainThreadSchedulers;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Feeds the recommend screen: banners, the mixed feed of dynamics, articles and votes, the user's
@@ -407,14 +407,14 @@ public class RecommendViewModel extends BaseViewModel {
 
     public void reqBuyCarIconData() {
         // The reply is handled by BuyCarIconObserver, which also fills luckyMoneyUrl.
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getBuyCarIconData())
                 .setObserver(new BuyCarIconObserver(this))
                 .build();
     }
 
     public void reqRankEntranceImg() {
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).getRankEntranceImg())
                 .setObserver(new RankIconObserver(this))
                 .build();

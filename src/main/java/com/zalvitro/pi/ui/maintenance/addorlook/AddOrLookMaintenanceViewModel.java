@@ -16,7 +16,7 @@ import unnamed.BuyCarApi;
 import unnamed.CarApi;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -108,7 +108,7 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
 
             // Any exception while building the params or the request is printed; nothing is sent
             // and no callback runs.
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).addMaintenance(RequestBodyUtils.getRequestBody(paramMap)))
                     .setObserver(new GenericResponseObserver(this))
@@ -134,7 +134,7 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
      */
     public void getCarList(int requestType) {
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).getCarList())
                     .setObserver(new UserCarInfoObserver(this, requestType))
@@ -152,7 +152,7 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
     public void getCityList(int requestType) {
         // requestType is handed to the observer and echoed back to the listener.
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(BuyCarApi.class).getCityList())
                     .setObserver(new CityListResponseObserver(this, requestType))
@@ -168,7 +168,7 @@ public class AddOrLookMaintenanceViewModel extends BaseViewModel {//定义ViewMo
     public void getMaintenanceDetail(int maintenanceId) {
         // The detail observer is given no request type.
         try {
-            RequestBuilder2.builder()
+            RequestBuilder.builder()
                     .setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(CarApi.class).getMaintenanceDetail(maintenanceId))
                     .setObserver(new MaintenanceDetailObserver(this))

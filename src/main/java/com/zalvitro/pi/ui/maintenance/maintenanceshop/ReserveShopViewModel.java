@@ -11,7 +11,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.CarApi;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Holds the paging state and publishes each page's result through reserveShopsResult.
@@ -53,7 +53,7 @@ public class ReserveShopViewModel extends BaseViewModel {
      * through ReserveShopObserver.
      */
     void loadShops(String city, String type) {
-        RequestBuilder2
+        RequestBuilder
                 .builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()

@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import unnamed.CommunityApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 
 public class AboutViewModel extends BaseViewModel {
@@ -68,7 +68,7 @@ public class AboutViewModel extends BaseViewModel {
         if (versionName.contains(" beta")) {
             versionName = versionName.replace(" beta", "");
         }
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(this.getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(CommunityApi.class).updateVersion(versionName, 1))
                 .setObserver(new UpdateCheckObserver(this))

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 import unnamed.AfterSaleService;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * Sends after-sale requests and reports results to the one bound ResponseCallback; binding again
@@ -52,7 +52,7 @@ public class AfterSaleViewModel extends BaseViewModel {
         paramsMap.put("afterSaleId", afterSalesId);
         paramsMap.put("shipmentNumber", shipmentNumber);
         paramsMap.put("shipmentName", shipmentName);
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(AfterSaleService.class).reqAddAfterSaleShipment(paramsMap))
                 .setObserver(new AfterSaleReturnObserver(this))
@@ -128,21 +128,21 @@ public class AfterSaleViewModel extends BaseViewModel {
     }
 
     public void reqCancelAfterSale(String afterSaleId){
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(AfterSaleService.class).reqCancelAfterSale(afterSaleId))
                 .setObserver(new AfterSaleSubmitObserver(this))
                 .build();
     }
 
     public void reqCarAfterSaleDetail(String afterSaleId){
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(AfterSaleService.class).reqCarAfterSaleDetail(afterSaleId))
                 .setObserver(new CarAfterSaleDetailObserver(this))
                 .build();
     }
 
     public void reqGoodsAfterSaleDetail(String afterSaleId){
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(AfterSaleService.class).reqGoodsAfterSaleDetail(afterSaleId))
                 .setObserver(new AfterSaleDetailObserver(this))
                 .build();
@@ -153,7 +153,7 @@ public class AfterSaleViewModel extends BaseViewModel {
         if(afterSaleBankRequest == null){
             return;
         }
-        RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+        RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(AfterSaleService.class).reqFillInAfterSaleBank(afterSaleBankRequest))
                 .setObserver(new AfterSaleCloseObserver(this))
                 .build();

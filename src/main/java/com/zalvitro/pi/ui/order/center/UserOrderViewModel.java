@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.BuyCarApi;
 import unnamed.OrderService;
 import unnamed.RefreshListener;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.RetrofitClient;
 
 /**
@@ -42,7 +42,7 @@ public class UserOrderViewModel extends BaseViewModel {
   public void reqLoanBuyCarOrderList(final int status, final int pageIndex) {
     // The page size of 10 must stay equal to the 10 used by
     // UserLoanBuyCarOrderFragment.isNoMoreData.
-    RequestBuilder2.builder()
+    RequestBuilder.builder()
         .setLifecycleProvider(getLifecycleProvider())
         .setObservable(
             RetrofitClient.getInstance().create(OrderService.class)
@@ -58,7 +58,7 @@ public class UserOrderViewModel extends BaseViewModel {
   @SuppressLint("CheckResult")
   public void reqMyCarOrderList(final int pageIndex) {
     // Car orders are requested 20 per page.
-    RequestBuilder2.builder()
+    RequestBuilder.builder()
         .setLifecycleProvider(getLifecycleProvider())
         .setObservable(
             RetrofitClient.getInstance().create(BuyCarApi.class)
@@ -75,7 +75,7 @@ public class UserOrderViewModel extends BaseViewModel {
   public void reqMyGoodsOrderList(final int pageIndex) {
     // Reads the status field rather than taking a parameter, so status must be set before this
     // runs; pages hold 40 orders.
-    RequestBuilder2.builder()
+    RequestBuilder.builder()
         .setLifecycleProvider(getLifecycleProvider())
         .setObservable(
             RetrofitClient.getInstance().create(OrderService.class)
@@ -91,7 +91,7 @@ public class UserOrderViewModel extends BaseViewModel {
   @SuppressLint("CheckResult")
   public void reqMyServiceOrderList(final int pageIndex) {
     // Service orders are requested 20 per page.
-    RequestBuilder2.builder()
+    RequestBuilder.builder()
         .setLifecycleProvider(getLifecycleProvider())
         .setObservable(
             RetrofitClient.getInstance().create(OrderService.class)

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * View model shared by the flow and goods confirm screens. Every request result goes to the bound
@@ -56,7 +56,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
     }
 
     public void reqDefaultShippingAddress() {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(PointApi.class).reqUserAddressList(1, 1))
                 .setObserver(new ShippingAddressObserver(this))
@@ -65,7 +65,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqFlowOrderDetail(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqFlowOrderDetail(orderId))
                 .setObserver(new FlowOrderDetailObserver(this))
@@ -74,7 +74,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqGoodsOrderDetail(String orderId, int payType) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqGoodsOrderDetail(orderId, payType))
                 .setObserver(new OrderDetailObserver(this))
@@ -82,7 +82,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
     }
 
     public void reqPlaceFlowOrder(ParamMap<String, Object> request) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqPlaceFlowOrder(RequestBodyUtils.getRequestBody(request)))
                 .setObserver(new FlowOrderPlaceObserver(this))
                 .build();
@@ -92,7 +92,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
      * The observer also receives the request that was sent.
      */
     public void reqPlacePayOrder(OrderRequest request) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqPlacePayOrder(request))
                 .setObserver(new OrderPlaceObserver(this, request))
@@ -100,7 +100,7 @@ public class OrderConfirmViewModel extends BaseViewModel {
     }
 
     public void reqRechargeVehicleInfo() {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqVehicleList())
                 .setObserver(new DefaultVehicleObserver(this))

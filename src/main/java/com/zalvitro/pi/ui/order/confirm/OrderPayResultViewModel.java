@@ -5,7 +5,7 @@ import android.app.Application;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.PointApi;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -31,7 +31,7 @@ public class OrderPayResultViewModel extends BaseViewModel {
      * orderId is passed on as given; nothing here checks it for null or empty.
      */
     public void reqNoticeOrderPaySuccess(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(PointApi.class).reqNoticeOrderPaySuccess(orderId))
                 .setObserver(new NoticeOrderPaySuccessObserver(this))

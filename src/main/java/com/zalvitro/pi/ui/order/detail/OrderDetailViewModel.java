@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.OrderService;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -35,7 +35,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqCancelFlowOrder(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqCancelFlowOrder(orderId))
                 .setObserver(new CancelFlowOrderObserver(this))
@@ -44,7 +44,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqCancelOrder(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqCancelOrder(orderId))
                 .setObserver(new ConfirmReceiptObserver(this))
@@ -53,7 +53,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqFlowOrderDetail(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqFlowOrderDetail(orderId))
                 .setObserver(new FlowOrderDetailObserver(this))
@@ -61,7 +61,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     }
 
     public void reqOrderConfirmReceipt(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqGoodsOrderConfirmReceipt(orderId))
                 .setObserver(new CancelOrderObserver(this))
@@ -70,7 +70,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void reqOrderDetail(String orderId) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqGoodsOrderDetail(orderId, 0))
                 .setObserver(new OrderDetailObserver(this))
@@ -82,7 +82,7 @@ public class OrderDetailViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void reqOrderLogisticsInfo(String orderId, String shipmentCode, String shipmentNum, String phoneNum) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqOrderLogisticsInfo(orderId, shipmentCode, shipmentNum, phoneNum))
                 .setObserver(new LogisticsInfoObserver(this))
@@ -95,7 +95,7 @@ public class OrderDetailViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void reqOrderPayInfo(String orderId, int orderIdStatus) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqGoodsOrderPayInfo(orderId, orderIdStatus))
                 .setObserver(new PayRequestObserver(this, orderIdStatus))
@@ -107,7 +107,7 @@ public class OrderDetailViewModel extends BaseViewModel {
      * no lifecycle provider is set on this one.
      */
     public void reqPlaceFlowOrder(ParamMap<String, Object> map) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqPlaceFlowOrder(RequestBodyUtils.getRequestBody(map)))
                 .setObserver(new PlaceFlowOrderObserver(this))
                 .build();
@@ -117,7 +117,7 @@ public class OrderDetailViewModel extends BaseViewModel {
      * The OrderRequest goes to the service unchanged, and OrderResponseObserver handles the reply.
      */
     public void reqPlacePayOrder(OrderRequest request) {
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(OrderService.class).reqPlacePayOrder(request))
                 .setObserver(new OrderResponseObserver(this))

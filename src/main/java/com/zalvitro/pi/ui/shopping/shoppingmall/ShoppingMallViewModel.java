@@ -17,7 +17,7 @@ import unnamed.RefreshListener;
 import unnamed.PointApi;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.RetrofitClient;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 /**
  * 商城
@@ -78,7 +78,7 @@ public class ShoppingMallViewModel extends BaseViewModel {
 	@SuppressLint("CheckResult")
 	public void reqMallSubareaList() {
 		try {
-			RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+			RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
 					.setObservable(RetrofitClient.getInstance().create(PointApi.class).reqMallSubareaList())
 					.setObserver(new SubareaRefreshObserver(this))
 					.build();
@@ -105,7 +105,7 @@ public class ShoppingMallViewModel extends BaseViewModel {
 			// A district of 0 or less is sent as null. The page size of 10 matches the ×10 in the
 			// screens' isNoMoreData.
 			String districtParam = district <= 0 ? null : String.valueOf(district);
-			RequestBuilder2.builder().setLifecycleProvider(getLifecycleProvider())
+			RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
 					.setObservable(RetrofitClient.getInstance().create(PointApi.class).reqMallGoodList(2, districtParam, pageIndex, 10))
 					.setObserver(new GoodsPageObserver(this, isLoadMore, pageIndex))
 					.build();

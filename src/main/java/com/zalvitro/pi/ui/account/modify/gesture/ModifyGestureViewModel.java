@@ -26,7 +26,7 @@ import unnamed.RequestBodyUtils;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 
 @SuppressLint("CheckResult")
 public class ModifyGestureViewModel extends BaseViewModel {
@@ -96,7 +96,7 @@ public class ModifyGestureViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(UserSession.getLoginName())) {
             UserSession.setLoginName(phone);
         }
-        RequestBuilder2.builder()
+        RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(request))
                 .setObserver(new SendSmsObserver(this, phone, callback)).build();

@@ -18,7 +18,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ApiService;
 import unnamed.ParamMap;
 import unnamed.RequestBodyUtils;
-import unnamed.RequestBuilder2;
+import unnamed.RequestBuilder;
 import unnamed.ResultCallback3;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
@@ -111,7 +111,7 @@ public class PhoneModifyViewModel extends BaseViewModel {
       UserSession.setLoginName(phone);
     }
     // The observer is tied to this view model's lifecycle provider through the builder.
-    RequestBuilder2.builder()
+    RequestBuilder.builder()
         .setLifecycleProvider(getLifecycleProvider())
         .setObservable(RetrofitClient.getInstance()
             .create(ApiService.class)

@@ -11,27 +11,27 @@ import me.goldze.mvvmhabit.utils.RxUtils;
  * Builds and starts one request: the observable is bound to the caller's lifecycle, runs on the io
  * thread and reports to the observer on the main thread.
  */
-public class RequestBuilder2<T> {
+public class RequestBuilder<T> {
 
     private LifecycleProvider lifecycleProvider;
     private Observable<T> observable;
     private Observer<? super T> observer;
 
-    public static RequestBuilder2 builder() {
-        return new RequestBuilder2();
+    public static RequestBuilder builder() {
+        return new RequestBuilder();
     }
 
-    public RequestBuilder2<T> setLifecycleProvider(LifecycleProvider lifecycleProvider) {
+    public RequestBuilder<T> setLifecycleProvider(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
         return this;
     }
 
-    public RequestBuilder2<T> setObservable(Observable<T> observable) {
+    public RequestBuilder<T> setObservable(Observable<T> observable) {
         this.observable = observable;
         return this;
     }
 
-    public RequestBuilder2<T> setObserver(Observer<? super T> observer) {
+    public RequestBuilder<T> setObserver(Observer<? super T> observer) {
         this.observer = observer;
         return this;
     }
