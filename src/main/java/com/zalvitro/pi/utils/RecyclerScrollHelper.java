@@ -14,7 +14,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ScrollStateListener;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * Shared state for the two scroll listeners, which write these package-private fields directly.
@@ -94,7 +94,7 @@ public class RecyclerScrollHelper {
         EventBus.getDefault().post(new ExpandedEvent());
     }
 
-    public void addRecognizedScrollListener(ScrollStateListener callback, ItemsPositionGetter getter, List<VideoAutoPlayHelper2> items) {
+    public void addRecognizedScrollListener(ScrollStateListener callback, ItemsPositionGetter getter, List<VideoAutoPlayItem> items) {
         recyclerView.addOnScrollListener(new RecyclerScrollCallbackListener(this,items,callback,getter));
     }
 }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * The response's payload type is ArticleData, so ArticleData also implements Serializable. Java
  * serialization of this response would fail on any non-serializable value it holds.
  */
 public class ArticleResponse extends RecommendResponse<ArticleResponse.ArticleData> implements Serializable {
-    public static class ArticleData extends VideoAutoPlayHelper2 implements Serializable{
+    public static class ArticleData extends VideoAutoPlayItem implements Serializable{
         @SerializedName("articleType")
         private int articleType;
         /**

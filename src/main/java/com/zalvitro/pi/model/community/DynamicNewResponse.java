@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * Feed of community posts; the list itself is read through RecommendResponse, from the key
@@ -16,10 +16,10 @@ public class DynamicNewResponse extends RecommendResponse<DynamicNewResponse.Dyn
 
 
     /**
-     * One post in the feed. Only the overrides at the end tie it to VideoAutoPlayHelper2:
+     * One post in the feed. Only the overrides at the end tie it to VideoAutoPlayItem:
      * getItemType and isVideo.
      */
-    public static class DynamicDataNew extends VideoAutoPlayHelper2 implements Serializable{
+    public static class DynamicDataNew extends VideoAutoPlayItem implements Serializable{
 
         @SerializedName("id")
         private long id;

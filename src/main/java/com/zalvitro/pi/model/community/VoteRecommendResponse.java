@@ -5,14 +5,14 @@ import com.zalvitro.pi.model.vote.VoteEventResponse;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * Feed of vote items. The list is read from "postList" or "list", as for posts.
  */
 public class VoteRecommendResponse extends RecommendResponse<VoteRecommendResponse.VoteData> implements Serializable {
 
-    public static class VoteData extends VideoAutoPlayHelper2 implements Serializable {
+    public static class VoteData extends VideoAutoPlayItem implements Serializable {
 
         public int recommentPostion;
         public String id;

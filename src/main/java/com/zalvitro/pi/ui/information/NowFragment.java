@@ -46,7 +46,7 @@ import unnamed.NowFragmentBinding;
 import unnamed.ActiveItemCallback;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * 描述: 今日
@@ -69,7 +69,7 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
     private com.zalvitro.pi.views.itemcalculator.scrollgetter.ItemsPositionGetter mItemsPositionGetter;
     private ScrollStateListener mVideoVisibilityCalculator;
     //视频数据
-    private List<VideoAutoPlayHelper2> mData = new ArrayList<>();
+    private List<VideoAutoPlayItem> mData = new ArrayList<>();
     private View headView;
 
     /**
@@ -298,7 +298,7 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
         } else {
             mData.clear();
         }
-        mData.add(new VideoAutoPlayHelper2());
+        mData.add(new VideoAutoPlayItem());
     }
 
 

@@ -40,7 +40,7 @@ import unnamed.TopicBinding2;
 import unnamed.ActiveItemCallback;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * 话题
@@ -56,7 +56,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
 
     private View headView;
 
-    private List<VideoAutoPlayHelper2> mData = new ArrayList<>();
+    private List<VideoAutoPlayItem> mData = new ArrayList<>();
 
     private LinearLayoutManager mLayoutManager;
 

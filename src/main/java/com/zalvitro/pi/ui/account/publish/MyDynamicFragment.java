@@ -36,7 +36,7 @@ import unnamed.ActiveItemCallback;
 import unnamed.FragmentRecommendBinding;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * Shows the results of loadMyPublishDynamics. mData is kept next to the adapter's list and is the
@@ -53,7 +53,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
      * VideoAutoPlayHelper. Callers empty it in place with resetData, so the helpers keep the same
      * list object.
      */
-    private List<VideoAutoPlayHelper2> mData;
+    private List<VideoAutoPlayItem> mData;
 
     /**获取动态列表*/
     private void getDynamics() {
@@ -162,7 +162,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
             // Empties mData in place before reloading page 1, so the page-1 handler does not
             // append onto old items.
             if (mData == null) {
-                mData = new ArrayList<VideoAutoPlayHelper2>();
+                mData = new ArrayList<VideoAutoPlayItem>();
             } else {
                mData.clear();
             }
@@ -204,7 +204,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
     /**初始化数据*/
     private void resetData() {
         if (mData == null) {
-            mData = new ArrayList<VideoAutoPlayHelper2>();
+            mData = new ArrayList<VideoAutoPlayItem>();
         } else {
             mData.clear();
         }

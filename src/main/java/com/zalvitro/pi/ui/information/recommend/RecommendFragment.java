@@ -64,7 +64,7 @@ import unnamed.ActiveItemCallback;
 import unnamed.RecommendBinding;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * 首页 - 推荐.
@@ -81,7 +81,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
     private RecyclerView entryRecycle;
     private FamilyItemAdapter familyAdapter;
 
-    private List<VideoAutoPlayHelper2> mData;
+    private List<VideoAutoPlayItem> mData;
     private ItemsPositionGetter mItemsPositionGetter;
     private LinearLayoutManager mLayoutManager;
     private ScrollStateListener mVideoVisibilityCalculator;
@@ -230,7 +230,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
         // The list always starts with one empty VideoItem, so entry n of mData lines up with
         // layout position n, where the banner header sits at 0. The video helper and scroll helper
         // are given this list and visible layout positions.
-        mData.add(new VideoAutoPlayHelper2());
+        mData.add(new VideoAutoPlayItem());
     }
 
     private void setItemData() {

@@ -35,7 +35,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ParamMap;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 import unnamed.MainThreadSchedulers;
 import unnamed.RequestBodyUtils;
 import unnamed.RetrofitClient;
@@ -74,8 +74,8 @@ public class RecommendViewModel extends BaseViewModel {
 
     private final MutableLiveData<List<BannerResponse.BannerData>> bannerResult = new MutableLiveData<>();
     private final MutableLiveData<List<BannerResponse.BannerData>> familyResult = new MutableLiveData<>();
-    private final MutableLiveData<List<VideoAutoPlayHelper2>> recommendResult = new MutableLiveData<>();
-    private final MutableLiveData<List<VideoAutoPlayHelper2>> voteListResult = new MutableLiveData<>();
+    private final MutableLiveData<List<VideoAutoPlayItem>> recommendResult = new MutableLiveData<>();
+    private final MutableLiveData<List<VideoAutoPlayItem>> voteListResult = new MutableLiveData<>();
     private final MutableLiveData<BaseResponse<DynamicNewResponse>> myDynamicResult = new MutableLiveData<>();
     final MutableLiveData<BuyCarIconData.BuyCarIcon> buyCarIconDataResult = new MutableLiveData<>();
     final MutableLiveData<RankIconResponse.RankIconInfo> rankIconResult = new MutableLiveData<>();
@@ -109,11 +109,11 @@ public class RecommendViewModel extends BaseViewModel {
         return rankIconResult;
     }
 
-    public MutableLiveData<List<VideoAutoPlayHelper2>> getRecommendResult() {
+    public MutableLiveData<List<VideoAutoPlayItem>> getRecommendResult() {
         return recommendResult;
     }
 
-    public MutableLiveData<List<VideoAutoPlayHelper2>> getVoteListResult() {
+    public MutableLiveData<List<VideoAutoPlayItem>> getVoteListResult() {
         return voteListResult;
     }
 
@@ -241,7 +241,7 @@ public class RecommendViewModel extends BaseViewModel {
         Observable<BaseResponse<ArticleResponse>> articleFlowable = communityApi.getArticle(1);
         Observable<BaseResponse<VoteRecommendResponse>> voteFlowable = communityApi.getVoteList();
         // Shared by all three replies; the insert positions below are indices into this one list.
-        List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
+        List<VideoAutoPlayItem> mRecommendResult = new ArrayList<>();
         AtomicInteger replies = new AtomicInteger();
         Observable.concat(dynamicFlowable, articleFlowable, voteFlowable)
                 .compose(getLifecycleProvider().bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -255,7 +255,7 @@ public class RecommendViewModel extends BaseViewModel {
                     replies.incrementAndGet();
                     if (response.getCode() == 0) {
                         RecommendResponse recommendResponse = response.getBody();
-                        List<VideoAutoPlayHelper2> recommendData = recommendResponse.getRecommendData();
+                        List<VideoAutoPlayItem> recommendData = recommendResponse.getRecommendData();
                         if (recommendResponse instanceof DynamicNewResponse) {
                             if (recommendData != null && recommendData.size() >= pageSize) {
                                 follow = true;
@@ -367,7 +367,7 @@ public class RecommendViewModel extends BaseViewModel {
             KLog.e("message : ", response.getCode() + "->" + response.getMessage());
             if (response.getCode() == 0) {
                 Log.d("RecommendViewModel", "mRecommendResult VoteRecommendResponse voteDataList/=" + response.getBody().getRecommendData());
-                List<VideoAutoPlayHelper2> mRecommendResult = new ArrayList<>();
+                List<VideoAutoPlayItem> mRecommendResult = new ArrayList<>();
                 List<VoteRecommendResponse.VoteData> voteDataList = response.getBody().getRecommendData();
                 if (voteDataList != null && voteDataList.size() > 0) {
                     for (int i = 0; i < voteDataList.size(); i++) {

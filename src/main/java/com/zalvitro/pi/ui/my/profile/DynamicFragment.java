@@ -37,7 +37,7 @@ import unnamed.DynamicFragmentBinding;
 import unnamed.ScrollStateListener;
 import unnamed.UserSession;
 import unnamed.VideoAutoPlayHelper;
-import unnamed.VideoAutoPlayHelper2;
+import unnamed.VideoAutoPlayItem;
 
 /**
  * Shows a user's published dynamics inside the profile pager. Pages are loaded through the view
@@ -50,7 +50,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
     private ItemsPositionGetter mItemsPositionGetter;
     private LinearLayoutManager mLayoutManager;
     private ScrollStateListener mVideoVisibilityCalculator;
-    private List<VideoAutoPlayHelper2> mData;
+    private List<VideoAutoPlayItem> mData;
     private String userId;
     private WrapContentHeightViewPager viewPager;
     public DynamicFragment(){

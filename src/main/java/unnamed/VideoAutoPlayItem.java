@@ -15,14 +15,14 @@ import me.goldze.mvvmhabit.base.BaseApplication;
  * 视频列表自动播放：按条目可见度激活或停止视频
  */
 
-public class VideoAutoPlayHelper2 implements ActivationListener, VideoItem, MultiItemEntity {
+public class VideoAutoPlayItem implements ActivationListener, VideoItem, MultiItemEntity {
 
     /**
      * Reused on every visibility check instead of allocating a new Rect.
      */
     private final Rect mCurrentViewRect = new Rect();
 
-    public VideoAutoPlayHelper2() {
+    public VideoAutoPlayItem() {
     }
 
     /**
