@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Base for one upload that may move through several regions in list order. Subclasses supply
  * upload(), and run() starts with a pre-query rather than uploading.
  */
-abstract class UploadTask2 implements Runnable {
+abstract class BaseUpload implements Runnable {
 
     protected interface CompleteCallback {
         void complete(com.qiniu.android.http.ResponseInfo responseInfo,
@@ -34,7 +34,7 @@ abstract class UploadTask2 implements Runnable {
     private UploadResponse pendingMetrics;
     UploadMetrics totalMetrics = new UploadMetrics(null);
 
-    private UploadTask2(File file,
+    private BaseUpload(File file,
                 byte[] data,
                 String fileName,
                 String key,
@@ -59,7 +59,7 @@ abstract class UploadTask2 implements Runnable {
         reset();
     }
 
-    protected UploadTask2(File file,
+    protected BaseUpload(File file,
                           String key,
                           UploadToken token,
                           UploadOptions options,
@@ -71,7 +71,7 @@ abstract class UploadTask2 implements Runnable {
         this(file, null, file.getName(), key, token, options, zoneProvider, handler, accessToken, callback);
     }
 
-    protected UploadTask2(byte[] data,
+    protected BaseUpload(byte[] data,
                           String key,
                           String fileName,
                           UploadToken token,
