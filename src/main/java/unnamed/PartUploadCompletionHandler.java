@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Upload completion handler
  */
 
-class UploadCompletionHandler2 implements UploadTask.UploadCallback {
+class PartUploadCompletionHandler implements UploadTask.UploadCallback {
 
     final UploadManager2 manager;
     final UploadPart state;
@@ -17,7 +17,7 @@ class UploadCompletionHandler2 implements UploadTask.UploadCallback {
     final CompletionHub.Callback callback;
 
 
-    UploadCompletionHandler2(UploadManager2 manager, UploadPart state, UploadTask task, CompletionHub.Callback callback) {
+    PartUploadCompletionHandler(UploadManager2 manager, UploadPart state, UploadTask task, CompletionHub.Callback callback) {
         this.manager = manager;
         this.state = state;
         this.task = task;
