@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * 刷新接口监听
  */
-public interface RefreshListener2 extends OnRefreshListener,OnLoadMoreListener {
+public interface OnMultiListener extends OnRefreshListener,OnLoadMoreListener {
 
     /**
      * Header events come as moving, start-animator, released and finish; the footer methods mirror
