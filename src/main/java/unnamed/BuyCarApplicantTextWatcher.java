@@ -37,7 +37,7 @@ class BuyCarApplicantTextWatcher implements InverseBindingListener {
             if (viewModelOwnerNameJavaLangObjectNull) {
 
 
-                viewModelOwnerName.set(((String) (callbackArg)));
+                viewModelOwnerName.set(callbackArg);
             }
         }
     }

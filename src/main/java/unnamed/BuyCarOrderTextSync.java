@@ -41,7 +41,7 @@ class BuyCarOrderTextSync implements InverseBindingListener {
 
 
 
-                viewModelR.set(((java.lang.String) (callbackArg_0)));
+                viewModelR.set(callbackArg_0);
             }
         }
     }

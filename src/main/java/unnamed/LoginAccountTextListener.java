@@ -47,7 +47,7 @@ class LoginAccountTextListener implements androidx.databinding.InverseBindingLis
 
                 // ObservableField notifies its observers only when the new value differs from the
                 // stored one.
-                viewModelPassword.set(((java.lang.String) (value)));
+                viewModelPassword.set(value);
             }
         }
     }

@@ -44,7 +44,7 @@ class ModifyPswTextWatcher implements InverseBindingListener {
 
 
 
-                viewModelConfirmPsw.set(((String) (callbackArg_0)));
+                viewModelConfirmPsw.set(callbackArg_0);
             }
         }
     }

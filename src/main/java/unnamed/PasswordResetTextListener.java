@@ -40,7 +40,7 @@ class PasswordResetTextListener implements InverseBindingListener {
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
 
-                    viewModelPassword.set(((String) (callbackArg_0)));
+                    viewModelPassword.set(callbackArg_0);
                 }
             }
         }

@@ -42,7 +42,7 @@ class RealNameTextSync implements InverseBindingListener {
 
 
 
-                viewModelF.set(((java.lang.String) (callbackArg_0)));
+                viewModelF.set(callbackArg_0);
             }
         }
     }

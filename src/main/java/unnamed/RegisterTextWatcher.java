@@ -45,7 +45,7 @@ class RegisterTextWatcher implements InverseBindingListener {
 
 
 
-                viewModelUsernameText.set(((String) (callbackArg_0)));
+                viewModelUsernameText.set(callbackArg_0);
             }
         }
     }
