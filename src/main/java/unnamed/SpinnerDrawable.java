@@ -70,7 +70,7 @@ public class SpinnerDrawable extends com.scwang.smart.drawable.PaintDrawable imp
     public void onAnimationUpdate(ValueAnimator animation) {
         // Snaps to a multiple of 30 so the spinner steps one spoke at a time. For example, 59
         // becomes 30 and 60 stays 60.
-        rotation = (int) (((int) animation.getAnimatedValue()) / 30) * 30;
+        rotation = ((int) animation.getAnimatedValue()) / 30 * 30;
         invalidateSelf();
     }
 
