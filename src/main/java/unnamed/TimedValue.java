@@ -13,7 +13,7 @@ public final class TimedValue<T> {
         this.value = t;
         this.time = time;
         // value may be null but unit may not; a null unit fails here with "unit is null".
-        this.unit = (TimeUnit)ObjectHelper.requireNonNull(unit, "unit is null");
+        this.unit = ObjectHelper.requireNonNull(unit, "unit is null");
     }
 
     /**
