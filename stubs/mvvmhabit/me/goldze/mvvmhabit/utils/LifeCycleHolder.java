@@ -6,7 +6,7 @@ public final class LifeCycleHolder {
     }
 
     /** Told when the owner it watches is destroyed. */
-    public abstract static class a<T> {
+    public abstract static class OnDestroyListener<T> {
         public void onDestroy(T owner) {
         }
     }

@@ -9,7 +9,7 @@ import me.goldze.mvvmhabit.utils.LifeCycleHolder;
 /**
  * Removes the exit callback and the reenter observer when the owner is destroyed.
  */
-class ExitCallbackCleaner extends LifeCycleHolder.a<ExitState> {
+class ExitCallbackCleaner extends LifeCycleHolder.OnDestroyListener<ExitState> {
     final ExitState state;
     final ComponentActivity activity;
 
