@@ -57,8 +57,8 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
                     bundle.putInt("q", 4);
                     startActivity(WebActivity.class, bundle);
                 })
-                .into(((LoginAccountBinding) binding).agreementText);
-        ((LoginAccountBinding) binding).agreementText.setHighlightColor(getResources().getColor(android.R.color.transparent));
+                .into(binding.agreementText);
+        binding.agreementText.setHighlightColor(getResources().getColor(android.R.color.transparent));
     }
 
     @Override
@@ -76,17 +76,17 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((LoginAccountBinding) binding).titleBar.setListener((view, i, title) -> {
+        binding.titleBar.setListener((view, i, title) -> {
             // Title bar actions 1 and 2 both close the screen.
             if (i == 1 || i == 2) {
                 finish();
             }
         });
-        ((LoginAccountBinding) binding).logoImage.setOnClickListener(view -> {
-            ((LoginAccountBinding) binding).logoImage.setImageResource(isSelect ? R.drawable.icon_agreement_no_select : R.drawable.icon_agreement_selected);
+        binding.logoImage.setOnClickListener(view -> {
+            binding.logoImage.setImageResource(isSelect ? R.drawable.icon_agreement_no_select : R.drawable.icon_agreement_selected);
             isSelect = !isSelect;
         });
-        ((LoginAccountBinding) binding).registerText.setOnClickListener(view -> {
+        binding.registerText.setOnClickListener(view -> {
             if (!isSelect) {
                 ToastUtils.showWarningShort("请先勾选隐私协议");
                 return;
@@ -95,19 +95,19 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
                 String phone;
                 String password;
                 try {
-                    phone = ((LoginAccountViewModel) viewModel).phone.get();
+                    phone = viewModel.phone.get();
                     // getAccount and desPwdData reject input by throwing. The exception message is
                     // shown and no request is sent.
                     LoginInputUtils.getAccount(phone);
-                    password = PwdCrypto.desPwdData(((LoginAccountViewModel) viewModel).password.get());
+                    password = PwdCrypto.desPwdData(viewModel.password.get());
                 } catch (Exception e) {
                     ToastUtils.showWarningShort(e.getMessage());
                     return;
                 }
-                ((LoginAccountBinding) binding).registerText.setEnabled(false);
-                ((LoginAccountBinding) binding).registerText.setText("");
-                ((LoginAccountBinding) binding).loadingProgress.setVisibility(View.VISIBLE);
-                ((LoginAccountViewModel) viewModel).login2(phone, password).observe(this, login -> {
+                binding.registerText.setEnabled(false);
+                binding.registerText.setText("");
+                binding.loadingProgress.setVisibility(View.VISIBLE);
+                viewModel.login2(phone, password).observe(this, login -> {
                     // The button is restored after every result, including false or null. Only a
                     // true value finishes the screen.
                     if (login != null && login) {
@@ -118,16 +118,16 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
                         setResult(Activity.RESULT_OK);
                         finish();
                     }
-                    ((LoginAccountBinding) binding).registerText.setEnabled(true);
-                    ((LoginAccountBinding) binding).loadingProgress.setVisibility(View.GONE);
-                    ((LoginAccountBinding) binding).registerText.setText(getResources().getString(R.string.login));
+                    binding.registerText.setEnabled(true);
+                    binding.loadingProgress.setVisibility(View.GONE);
+                    binding.registerText.setText(getResources().getString(R.string.login));
                 });
             }, null);
         });
-        ((LoginAccountViewModel) viewModel).passwordVisibility.visible.addOnPropertyChangedCallback(new PasswordVisibilityCallback(this));
+        viewModel.passwordVisibility.visible.addOnPropertyChangedCallback(new PasswordVisibilityCallback(this));
         LoginInputCallback inputCallback = new LoginInputCallback(this);
-        ((LoginAccountViewModel) viewModel).phone.addOnPropertyChangedCallback(inputCallback);
-        ((LoginAccountViewModel) viewModel).password.addOnPropertyChangedCallback(inputCallback);
+        viewModel.phone.addOnPropertyChangedCallback(inputCallback);
+        viewModel.password.addOnPropertyChangedCallback(inputCallback);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
             // returns in "a" refills the field.
             case 2:
                 if (data != null) {
-                    ((LoginAccountViewModel) viewModel).phone.set(data.getStringExtra("a"));
+                    viewModel.phone.set(data.getStringExtra("a"));
                     return;
                 }
                 return;
@@ -159,14 +159,14 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Each value is changed twice so the property callbacks fire even if it is unchanged.
-        ((LoginAccountViewModel) viewModel).countryCode.set(savedInstanceState.getString("k"));
-        ((LoginAccountViewModel) viewModel).phone.set("");
-        ((LoginAccountViewModel) viewModel).phone.set(savedInstanceState.getString("f"));
-        ((LoginAccountViewModel) viewModel).password.set("");
-        ((LoginAccountViewModel) viewModel).password.set(savedInstanceState.getString("l"));
+        viewModel.countryCode.set(savedInstanceState.getString("k"));
+        viewModel.phone.set("");
+        viewModel.phone.set(savedInstanceState.getString("f"));
+        viewModel.password.set("");
+        viewModel.password.set(savedInstanceState.getString("l"));
         boolean visible = savedInstanceState.getBoolean("m");
-        ((LoginAccountViewModel) viewModel).passwordVisibility.visible.set(!visible);
-        ((LoginAccountViewModel) viewModel).passwordVisibility.visible.set(visible);
+        viewModel.passwordVisibility.visible.set(!visible);
+        viewModel.passwordVisibility.visible.set(visible);
     }
 
 
@@ -185,10 +185,10 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The keys "k", "f", "l" and "m" must match the ones read in onRestoreInstanceState.
-        outState.putString("k", ((LoginAccountViewModel) viewModel).countryCode.get());
-        outState.putString("f", ((LoginAccountViewModel) viewModel).phone.get());
-        outState.putString("l", ((LoginAccountViewModel) viewModel).password.get());
-        outState.putBoolean("m", ((LoginAccountViewModel) viewModel).passwordVisibility.visible.get());
+        outState.putString("k", viewModel.countryCode.get());
+        outState.putString("f", viewModel.phone.get());
+        outState.putString("l", viewModel.password.get());
+        outState.putBoolean("m", viewModel.passwordVisibility.visible.get());
     }
 
     @Override

@@ -7,8 +7,6 @@ import androidx.databinding.Observable;
 
 import com.zalvitro.databinding.R;
 
-import unnamed.LoginAccountBinding;
-
 /**
  * One instance is shared by the phone and password fields. It recomputes the login button state
  * whenever either field changes.
@@ -26,18 +24,18 @@ class LoginInputCallback extends Observable.OnPropertyChangedCallback {
         if (activity.viewModel == null) {
             return;
         }
-        String accountName = ((LoginAccountViewModel) activity.viewModel).phone.get();
-        String password = ((LoginAccountViewModel) activity.viewModel).password.get();
+        String accountName = activity.viewModel.phone.get();
+        String password = activity.viewModel.password.get();
         // The button is enabled only when both fields are non-empty. Null counts as empty, so
         // clearing either field disables the button again with the inactive style.
         if (TextUtils.isEmpty(accountName) || TextUtils.isEmpty(password)) {
-            ((LoginAccountBinding) activity.binding).registerText.setEnabled(false);
-            ((LoginAccountBinding) activity.binding).registerText.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
-            ((LoginAccountBinding) activity.binding).registerText.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
+            activity.binding.registerText.setEnabled(false);
+            activity.binding.registerText.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
+            activity.binding.registerText.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
             return;
         }
-        ((LoginAccountBinding) activity.binding).registerText.setEnabled(true);
-        ((LoginAccountBinding) activity.binding).registerText.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
-        ((LoginAccountBinding) activity.binding).registerText.setTextColor(activity.getResources().getColor(R.color.login_text_color));
+        activity.binding.registerText.setEnabled(true);
+        activity.binding.registerText.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
+        activity.binding.registerText.setTextColor(activity.getResources().getColor(R.color.login_text_color));
     }
 }

@@ -9,8 +9,6 @@ import androidx.databinding.ObservableBoolean;
 
 import com.zalvitro.databinding.R;
 
-import unnamed.LoginAccountBinding;
-
 /**
  * Reacts to the password visibility flag by swapping the eye icon and the transformation method of
  * the password field.
@@ -29,13 +27,13 @@ class PasswordVisibilityCallback extends Observable.OnPropertyChangedCallback {
             return;
         }
         boolean isVisible = ((ObservableBoolean) databinding).get();
-        ((LoginAccountBinding) activity.binding).clearAccountButton.setImageResource(isVisible ? R.drawable.icon_password_open : R.drawable.icon_password_close);
+        activity.binding.clearAccountButton.setImageResource(isVisible ? R.drawable.icon_password_open : R.drawable.icon_password_close);
         // The text is read before the transformation changes so the cursor can be put back at its
         // end. For example, an 8-character password leaves the cursor at index 8.
-        String oldPassword = ((LoginAccountBinding) activity.binding).passwordInput.getText().toString();
-        ((LoginAccountBinding) activity.binding).passwordInput.setTransformationMethod(isVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+        String oldPassword = activity.binding.passwordInput.getText().toString();
+        activity.binding.passwordInput.setTransformationMethod(isVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         if (!TextUtils.isEmpty(oldPassword) && oldPassword.length() > 0) {
-            ((LoginAccountBinding) activity.binding).passwordInput.setSelection(oldPassword.length());
+            activity.binding.passwordInput.setSelection(oldPassword.length());
         }
     }
 }

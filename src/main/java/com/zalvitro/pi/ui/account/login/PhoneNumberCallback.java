@@ -5,8 +5,6 @@ import androidx.databinding.Observable;
 import com.blankj.utilcode.util.RegexUtils;
 import com.zalvitro.databinding.R;
 
-import unnamed.LoginActivityBinding;
-
 /**
  * Enables the login button only while the phone field passes RegexUtils.isMobileSimple, and
  * otherwise disables it with the inactive style.
@@ -23,17 +21,17 @@ class PhoneNumberCallback extends Observable.OnPropertyChangedCallback {
         if (activity.viewModel == null) {
             return;
         }
-        String accountName = ((LoginViewModel) activity.viewModel).phone.get();
+        String accountName = activity.viewModel.phone.get();
         // This runs on every change, so the button toggles as digits are typed or removed. A null
         // or empty value does not match.
         if (RegexUtils.isMobileSimple(accountName)) {
-            ((LoginActivityBinding) activity.binding).btnGetCode.setEnabled(true);
-            ((LoginActivityBinding) activity.binding).btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
-            ((LoginActivityBinding) activity.binding).btnGetCode.setTextColor(activity.getResources().getColor(R.color.login_text_color));
+            activity.binding.btnGetCode.setEnabled(true);
+            activity.binding.btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
+            activity.binding.btnGetCode.setTextColor(activity.getResources().getColor(R.color.login_text_color));
             return;
         }
-        ((LoginActivityBinding) activity.binding).btnGetCode.setEnabled(false);
-        ((LoginActivityBinding) activity.binding).btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
-        ((LoginActivityBinding) activity.binding).btnGetCode.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
+        activity.binding.btnGetCode.setEnabled(false);
+        activity.binding.btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
+        activity.binding.btnGetCode.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
     }
 }
