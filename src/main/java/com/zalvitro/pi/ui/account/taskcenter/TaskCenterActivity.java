@@ -242,7 +242,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
             setImageGrey(binding.ivGift1);
         }
 
-        ((TaskCenterBinding) binding).tvGiftStatus1.setOnClickListener(v -> {
+        binding.tvGiftStatus1.setOnClickListener(v -> {
             if (mGiftInfoList.get(0).spaceTime.equals(getString(R.string.can_receiving)) || mGiftInfoList.get(0).spaceTime.equals(getString(R.string.expired))) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("gift_pool", mGiftInfoList.get(0).type);
@@ -252,7 +252,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                 startActivity(GiftActivity.class, bundle);
             }
         });
-        ((TaskCenterBinding) binding).layoutGift1.setOnClickListener(v -> {
+        binding.layoutGift1.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("gift_pool", mGiftInfoList.get(0).type);
             bundle.putBoolean("gift_receive", mGiftInfoList.get(0).spaceTime.equals(getString(R.string.can_receiving)));
@@ -278,7 +278,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
             setImageGrey(binding.ivGift2);
         }
 
-        ((TaskCenterBinding) binding).tvGiftStatus2.setOnClickListener(v -> {
+        binding.tvGiftStatus2.setOnClickListener(v -> {
             if (mGiftInfoList.get(1).spaceTime.equals(getString(R.string.can_receiving)) || mGiftInfoList.get(1).spaceTime.equals(getString(R.string.expired))) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("gift_pool", mGiftInfoList.get(1).type);
@@ -286,7 +286,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                 startActivity(GiftActivity.class, bundle);
             }
         });
-        ((TaskCenterBinding) binding).layoutGift2.setOnClickListener(v -> {
+        binding.layoutGift2.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("gift_pool", mGiftInfoList.get(1).type);
             bundle.putBoolean("gift_receive", mGiftInfoList.get(1).spaceTime.equals(getString(R.string.can_receiving)));
@@ -311,7 +311,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         if (mGiftInfoList.get(2).spaceTime.equals(getString(R.string.expired))) {
             setImageGrey(binding.ivGift3);
         }
-        ((TaskCenterBinding) binding).tvGiftStatus3.setOnClickListener(v -> {
+        binding.tvGiftStatus3.setOnClickListener(v -> {
             if (mGiftInfoList.get(2).spaceTime.equals(getString(R.string.can_receiving)) || mGiftInfoList.get(2).spaceTime.equals(getString(R.string.expired))) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("gift_pool", mGiftInfoList.get(2).type);
@@ -319,7 +319,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                 startActivity(GiftActivity.class, bundle);
             }
         });
-        ((TaskCenterBinding) binding).layoutGift3.setOnClickListener(v -> {
+        binding.layoutGift3.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("gift_pool", mGiftInfoList.get(2).type);
             bundle.putBoolean("gift_receive", mGiftInfoList.get(2).spaceTime.equals(getString(R.string.can_receiving)));
@@ -344,7 +344,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         if (mGiftInfoList.get(3).spaceTime.equals(getString(R.string.expired))) {
             setImageGrey(binding.ivGift4);
         }
-        ((TaskCenterBinding) binding).tvGiftStatus4.setOnClickListener(v -> {
+        binding.tvGiftStatus4.setOnClickListener(v -> {
             if (mGiftInfoList.get(3).spaceTime.equals(getString(R.string.can_receiving)) || mGiftInfoList.get(3).spaceTime.equals(getString(R.string.expired))) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("gift_pool", mGiftInfoList.get(3).type);
@@ -352,7 +352,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                 startActivity(GiftActivity.class, bundle);
             }
         });
-        ((TaskCenterBinding) binding).layoutGift4.setOnClickListener(v -> {
+        binding.layoutGift4.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("gift_pool", mGiftInfoList.get(3).type);
             bundle.putBoolean("gift_receive", mGiftInfoList.get(3).spaceTime.equals(getString(R.string.can_receiving)));
@@ -388,10 +388,10 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
 
         // 签到按钮,仅状态为0时可点击
         final int signStatus = mTaskCenterInfo.getSignStatus();
-        ((TaskCenterBinding) binding).tvSign.setEnabled(signStatus == 0);
-        ((TaskCenterBinding) binding).tvSign.setText(signStatus == 1 ? R.string.signed_in : R.string.sign_in);
+        binding.tvSign.setEnabled(signStatus == 0);
+        binding.tvSign.setText(signStatus == 1 ? R.string.signed_in : R.string.sign_in);
         final int texColorId = signStatus == 1 ? R.color.white : R.color.mainTextColor;
-        ((TaskCenterBinding) binding).tvSign.setTextColor(ContextCompat.getColor(this, texColorId));
+        binding.tvSign.setTextColor(ContextCompat.getColor(this, texColorId));
         final int points = mTaskCenterInfo.getTotalPoint();
 
 
@@ -416,7 +416,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         binding.tvTodayPoint.setText((pointToday >= 0 ? "+" : "-") + Math.abs(pointToday));
         //        签到天数
         final int signDays = mTaskCenterInfo.getSignDays();
-        ((TaskCenterBinding) binding).tvSignDays.setText(getString(R.string.total_sign_days, signDays));
+        binding.tvSignDays.setText(getString(R.string.total_sign_days, signDays));
 
         //        更新礼包信息
         updateGiftInfo();
@@ -425,74 +425,74 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
 
         //      注册
         final int registerStatus = mTaskCenterInfo.getRegisterStatus();
-        ((TaskCenterBinding) binding).tvRegister.setEnabled(registerStatus != 2);
-        ((TaskCenterBinding) binding).tvRegister.setText(registerStatus == 0 ? getString(R.string.register) : registerStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
-        ((TaskCenterBinding) binding).tvRegister.setTextColor(registerStatus == 2 ? Color.parseColor("#878CA1") : registerStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvRegister.getBackground().setLevel(registerStatus);
-        ((TaskCenterBinding) binding).layoutRegister.setVisibility(registerStatus == 2 ? View.GONE : View.VISIBLE);
-        ((TaskCenterBinding) binding).tvRegisterScore.setText(getString(R.string.add_points, mTaskCenterInfo.getRegisterScore()));
-        ((TaskCenterBinding) binding).tvInviteScore.setText(getString(R.string.add_times, mTaskCenterInfo.getInvitationScore()));
+        binding.tvRegister.setEnabled(registerStatus != 2);
+        binding.tvRegister.setText(registerStatus == 0 ? getString(R.string.register) : registerStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
+        binding.tvRegister.setTextColor(registerStatus == 2 ? Color.parseColor("#878CA1") : registerStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
+        binding.tvRegister.getBackground().setLevel(registerStatus);
+        binding.layoutRegister.setVisibility(registerStatus == 2 ? View.GONE : View.VISIBLE);
+        binding.tvRegisterScore.setText(getString(R.string.add_points, mTaskCenterInfo.getRegisterScore()));
+        binding.tvInviteScore.setText(getString(R.string.add_times, mTaskCenterInfo.getInvitationScore()));
 
 //         实名认证
         final int realNameStatus = mTaskCenterInfo.getRealNameStatus();
-        ((TaskCenterBinding) binding).tvRealName.setEnabled(realNameStatus != 2);
-        ((TaskCenterBinding) binding).tvRealName.setText(realNameStatus == 0 ? getString(R.string.not_commit) : realNameStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
-        ((TaskCenterBinding) binding).tvRealName.setTextColor(realNameStatus == 2 ? Color.parseColor("#878CA1") : realNameStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvRealName.getBackground().setLevel(realNameStatus);
-        ((TaskCenterBinding) binding).layoutRealName.setVisibility(realNameStatus == 2 ? View.GONE : View.VISIBLE);
-        ((TaskCenterBinding) binding).tvRealNameScore.setText(getString(R.string.add_points, mTaskCenterInfo.getRealNameScore()));
+        binding.tvRealName.setEnabled(realNameStatus != 2);
+        binding.tvRealName.setText(realNameStatus == 0 ? getString(R.string.not_commit) : realNameStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
+        binding.tvRealName.setTextColor(realNameStatus == 2 ? Color.parseColor("#878CA1") : realNameStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
+        binding.tvRealName.getBackground().setLevel(realNameStatus);
+        binding.layoutRealName.setVisibility(realNameStatus == 2 ? View.GONE : View.VISIBLE);
+        binding.tvRealNameScore.setText(getString(R.string.add_points, mTaskCenterInfo.getRealNameScore()));
 
         // 完善个人信息
         final int improvePersonalStatus = mTaskCenterInfo.getImprovePersonalStatus();
-        ((TaskCenterBinding) binding).tvPersonalInfo.setEnabled((improvePersonalStatus != 2));
-        ((TaskCenterBinding) binding).tvPersonalInfo.setText(improvePersonalStatus == 0 ? getString(R.string.not_improved) : improvePersonalStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
-        ((TaskCenterBinding) binding).tvPersonalInfo.setTextColor(improvePersonalStatus == 2 ? Color.parseColor("#878CA1") : improvePersonalStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvPersonalInfo.getBackground().setLevel(improvePersonalStatus);
-        ((TaskCenterBinding) binding).layoutPersonalInfo.setVisibility(improvePersonalStatus == 2 ? View.GONE : View.VISIBLE);
-        ((TaskCenterBinding) binding).tvPersonalInfoScore.setText(getString(R.string.add_points, mTaskCenterInfo.getPersonScore()));
+        binding.tvPersonalInfo.setEnabled((improvePersonalStatus != 2));
+        binding.tvPersonalInfo.setText(improvePersonalStatus == 0 ? getString(R.string.not_improved) : improvePersonalStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
+        binding.tvPersonalInfo.setTextColor(improvePersonalStatus == 2 ? Color.parseColor("#878CA1") : improvePersonalStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
+        binding.tvPersonalInfo.getBackground().setLevel(improvePersonalStatus);
+        binding.layoutPersonalInfo.setVisibility(improvePersonalStatus == 2 ? View.GONE : View.VISIBLE);
+        binding.tvPersonalInfoScore.setText(getString(R.string.add_points, mTaskCenterInfo.getPersonScore()));
 
         // 绑定车辆
         final int boundVehicleStatus = mTaskCenterInfo.getBoundVehicleStatus();
-        ((TaskCenterBinding) binding).tvBindCar.setEnabled((boundVehicleStatus != 2));
-        ((TaskCenterBinding) binding).tvBindCar.setText(boundVehicleStatus == 0 ? getString(R.string.not_bound) : boundVehicleStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
-        ((TaskCenterBinding) binding).tvBindCar.setTextColor(boundVehicleStatus == 2 ? Color.parseColor("#878CA1") : boundVehicleStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvBindCar.getBackground().setLevel(boundVehicleStatus);
-        ((TaskCenterBinding) binding).layoutBindCar.setVisibility(boundVehicleStatus == 2 ? View.GONE : View.VISIBLE);
-        ((TaskCenterBinding) binding).tvBindCarScore.setText(getString(R.string.add_points, mTaskCenterInfo.getBoundScore()));
+        binding.tvBindCar.setEnabled((boundVehicleStatus != 2));
+        binding.tvBindCar.setText(boundVehicleStatus == 0 ? getString(R.string.not_bound) : boundVehicleStatus == 1 ? getString(R.string.can_receiving) : getString(R.string.can_not_receive));
+        binding.tvBindCar.setTextColor(boundVehicleStatus == 2 ? Color.parseColor("#878CA1") : boundVehicleStatus == 1 ? Color.parseColor("#FFFFFF") : Color.parseColor("#2E3851"));
+        binding.tvBindCar.getBackground().setLevel(boundVehicleStatus);
+        binding.layoutBindCar.setVisibility(boundVehicleStatus == 2 ? View.GONE : View.VISIBLE);
+        binding.tvBindCarScore.setText(getString(R.string.add_points, mTaskCenterInfo.getBoundScore()));
 
         // 发布动态
         final int publishContentStatus = mTaskCenterInfo.getPublishContentStatus();
-        ((TaskCenterBinding) binding).tvPublish.setEnabled((publishContentStatus != 1));
-        ((TaskCenterBinding) binding).tvPublish.setText(publishContentStatus == 0 ? getString(R.string.text_top_dynamic) : getString(R.string.finished));
-        ((TaskCenterBinding) binding).tvPublish.setTextColor(publishContentStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvPublish.getBackground().setLevel(publishContentStatus == 0 ? 0 : 2);
-        ((TaskCenterBinding) binding).tvPublishScore.setText(getString(R.string.add_times, mTaskCenterInfo.getPublishContentScore()));
+        binding.tvPublish.setEnabled((publishContentStatus != 1));
+        binding.tvPublish.setText(publishContentStatus == 0 ? getString(R.string.text_top_dynamic) : getString(R.string.finished));
+        binding.tvPublish.setTextColor(publishContentStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
+        binding.tvPublish.getBackground().setLevel(publishContentStatus == 0 ? 0 : 2);
+        binding.tvPublishScore.setText(getString(R.string.add_times, mTaskCenterInfo.getPublishContentScore()));
 
         // 评论
         final int publishCommentStatus = mTaskCenterInfo.getPublishCommentStatus();
-        ((TaskCenterBinding) binding).tvComment.setEnabled((publishCommentStatus != 1));
-        ((TaskCenterBinding) binding).tvComment.setText(publishCommentStatus == 0 ? getString(R.string.go_comment) : getString(R.string.finished));
-        ((TaskCenterBinding) binding).tvComment.setTextColor(publishCommentStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvComment.getBackground().setLevel(publishCommentStatus == 0 ? 0 : 2);
+        binding.tvComment.setEnabled((publishCommentStatus != 1));
+        binding.tvComment.setText(publishCommentStatus == 0 ? getString(R.string.go_comment) : getString(R.string.finished));
+        binding.tvComment.setTextColor(publishCommentStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
+        binding.tvComment.getBackground().setLevel(publishCommentStatus == 0 ? 0 : 2);
         // A score of 0 or less hides the comment row. This method never makes it visible again, so
         // the row stays hidden for this activity even if a later refresh brings a positive score.
         if (mTaskCenterInfo.getCommentScore() > 0) {
-            ((TaskCenterBinding) binding).tvCommentScore.setText(getString(R.string.add_times, mTaskCenterInfo.getCommentScore()));
+            binding.tvCommentScore.setText(getString(R.string.add_times, mTaskCenterInfo.getCommentScore()));
         } else {
-            ((TaskCenterBinding) binding).layoutComment.setVisibility(View.GONE);
+            binding.layoutComment.setVisibility(View.GONE);
         }
 
         // 点赞
         final int likeCountStatus = mTaskCenterInfo.getLikeCountStatus();
-        ((TaskCenterBinding) binding).tvLike.setEnabled((likeCountStatus != 1));
-        ((TaskCenterBinding) binding).tvLike.setText(likeCountStatus == 0 ? getString(R.string.go_like) : getString(R.string.finished));
-        ((TaskCenterBinding) binding).tvLike.setTextColor(likeCountStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvLike.getBackground().setLevel(likeCountStatus == 0 ? 0 : 2);
+        binding.tvLike.setEnabled((likeCountStatus != 1));
+        binding.tvLike.setText(likeCountStatus == 0 ? getString(R.string.go_like) : getString(R.string.finished));
+        binding.tvLike.setTextColor(likeCountStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
+        binding.tvLike.getBackground().setLevel(likeCountStatus == 0 ? 0 : 2);
         // A score of 0 or less hides the like row, and this method never shows it again.
         if (mTaskCenterInfo.getLikeScore() > 0) {
-            ((TaskCenterBinding) binding).tvLikeScore.setText(getString(R.string.add_times, mTaskCenterInfo.getLikeScore()));
+            binding.tvLikeScore.setText(getString(R.string.add_times, mTaskCenterInfo.getLikeScore()));
         } else {
-            ((TaskCenterBinding) binding).layoutLike.setVisibility(View.GONE);
+            binding.layoutLike.setVisibility(View.GONE);
         }
 
         // 首页顶帖,状态为1时可领取,次数大于1时显示次数
@@ -500,35 +500,35 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         // Status 1 means the top reward can be received. A count of exactly 1 shows the plain
         // receivable text, and any other count is shown in the text.
         final int topStatus = mTaskCenterInfo.getTopStatus();
-        ((TaskCenterBinding) binding).tvTop.setText(topStatus == 1 ?
+        binding.tvTop.setText(topStatus == 1 ?
                 (topCount == 1 ?
                         getString(R.string.can_receiving) : getString(R.string.can_receiving_, topCount)
                 )
                 : getString(R.string.text_top_dynamic));
-        ((TaskCenterBinding) binding).tvTop.setTextColor(Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvTop.getBackground().setLevel(topStatus != 1 ? 0 : 1);
+        binding.tvTop.setTextColor(Color.parseColor("#2E3851"));
+        binding.tvTop.getBackground().setLevel(topStatus != 1 ? 0 : 1);
         // The white text matches the background level 1 set for the receivable state.
         if (topStatus == 1) {
-            ((TaskCenterBinding) binding).tvTop.setTextColor(Color.parseColor("#FFFFFF"));
+            binding.tvTop.setTextColor(Color.parseColor("#FFFFFF"));
         }
         // A score of 0 or less hides the top row, and this method never shows it again.
         if (mTaskCenterInfo.getTopScore() > 0) {
-            ((TaskCenterBinding) binding).tvTopScore.setText(getString(R.string.add_times, mTaskCenterInfo.getTopScore()));
+            binding.tvTopScore.setText(getString(R.string.add_times, mTaskCenterInfo.getTopScore()));
         } else {
-            ((TaskCenterBinding) binding).layoutTop.setVisibility(View.GONE);
+            binding.layoutTop.setVisibility(View.GONE);
         }
 
         // 分享文章
         final int shareCountStatus = mTaskCenterInfo.getShareCountStatus();
-        ((TaskCenterBinding) binding).tvShare.setEnabled((shareCountStatus != 1));
-        ((TaskCenterBinding) binding).tvShare.setText(shareCountStatus == 0 ? getString(R.string.go_share) : getString(R.string.finished));
-        ((TaskCenterBinding) binding).tvShare.setTextColor(shareCountStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
-        ((TaskCenterBinding) binding).tvShare.getBackground().setLevel(shareCountStatus == 0 ? 0 : 2);
+        binding.tvShare.setEnabled((shareCountStatus != 1));
+        binding.tvShare.setText(shareCountStatus == 0 ? getString(R.string.go_share) : getString(R.string.finished));
+        binding.tvShare.setTextColor(shareCountStatus == 1 ? Color.parseColor("#878CA1") : Color.parseColor("#2E3851"));
+        binding.tvShare.getBackground().setLevel(shareCountStatus == 0 ? 0 : 2);
         // A score of 0 or less hides the share row, and this method never shows it again.
         if (mTaskCenterInfo.getShareScore() > 0) {
-            ((TaskCenterBinding) binding).tvShareScore.setText(getString(R.string.add_times, mTaskCenterInfo.getShareScore()));
+            binding.tvShareScore.setText(getString(R.string.add_times, mTaskCenterInfo.getShareScore()));
         } else {
-            ((TaskCenterBinding) binding).layoutShare.setVisibility(View.GONE);
+            binding.layoutShare.setVisibility(View.GONE);
         }
     }
 
@@ -565,12 +565,12 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
             overridePendingTransition(R.anim.activity_open, R.anim.activity_stay);
         });
         //金币页面
-        ((TaskCenterBinding) binding).layoutMyPoints.setOnClickListener(view -> {
+        binding.layoutMyPoints.setOnClickListener(view -> {
             startActivity(MyPointsActivity.class);
         });
 
 //        签到
-        ((TaskCenterBinding) binding).tvSign.setOnClickListener(v -> {
+        binding.tvSign.setOnClickListener(v -> {
             // The request is sent on every click, but the button is only enabled while the sign
             // status is 0.
             viewModel.requestPointSign(TAG_SIGN);
@@ -578,7 +578,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
 
 
 //        注册
-        ((TaskCenterBinding) binding).tvRegister.setOnClickListener(v -> {
+        binding.tvRegister.setOnClickListener(v -> {
             // Task clicks are ignored until the first task center info has arrived.
             if (mTaskCenterInfo == null) {
                 return;
@@ -600,7 +600,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         });
 
         //                实名认证
-        ((TaskCenterBinding) binding).tvRealName.setOnClickListener(v -> {
+        binding.tvRealName.setOnClickListener(v -> {
             if (mTaskCenterInfo == null) {
                 return;
             }
@@ -630,10 +630,10 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         });
 
 //          邀请
-        ((TaskCenterBinding) binding).tvInvite.setOnClickListener(v -> startActivity(InviteActivity.class));
+        binding.tvInvite.setOnClickListener(v -> startActivity(InviteActivity.class));
 
 //          完善个人信息
-        ((TaskCenterBinding) binding).tvPersonalInfo.setOnClickListener(v -> {
+        binding.tvPersonalInfo.setOnClickListener(v -> {
             if (mTaskCenterInfo == null) {
                 return;
             }
@@ -653,7 +653,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         });
 
 //        绑定车辆
-        ((TaskCenterBinding) binding).tvBindCar.setOnClickListener(v -> {
+        binding.tvBindCar.setOnClickListener(v -> {
             if (mTaskCenterInfo == null) {
                 return;
             }
@@ -672,30 +672,30 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         });
 
 //        发布动态
-        ((TaskCenterBinding) binding).tvPublish.setOnClickListener(v -> startActivity(ReleaseDynamicActivity.class));
+        binding.tvPublish.setOnClickListener(v -> startActivity(ReleaseDynamicActivity.class));
 
 //        评论
-        ((TaskCenterBinding) binding).tvComment.setOnClickListener(v -> {
+        binding.tvComment.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             // Comment, like and share all open MainActivity with the same "p" value of 0.
             bundle.putInt("p", 0);
             startActivity(MainActivity.class, bundle);
         });
         // 点赞
-        ((TaskCenterBinding) binding).tvLike.setOnClickListener(v -> {
+        binding.tvLike.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("p", 0);
             startActivity(MainActivity.class, bundle);
         });
 //        首页顶帖
-        ((TaskCenterBinding) binding).tvTop.setOnClickListener(v -> {
+        binding.tvTop.setOnClickListener(v -> {
             if (mTaskCenterInfo == null) {
                 return;
             }
             // The action depends on the label text. Only the text_top_dynamic label leads to
             // publishing, and any receivable label claims the reward, so the labels set above must
             // stay in step with this check.
-            if (((TaskCenterBinding) binding).tvTop.getText().equals(getString(R.string.text_top_dynamic))) {
+            if (binding.tvTop.getText().equals(getString(R.string.text_top_dynamic))) {
                 startActivity(ReleaseDynamicActivity.class);
             } else {
                 viewModel.requestReceiveTask(1, TYPE_TOP_DYNAMIC);
@@ -703,7 +703,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
         });
 
 //        分享文章
-        ((TaskCenterBinding) binding).tvShare.setOnClickListener(v -> {
+        binding.tvShare.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("p", 0);
             startActivity(MainActivity.class, bundle);
