@@ -16,7 +16,6 @@ import com.zalvitro.pi.model.my.body.UserInfoBody;
 import com.zalvitro.pi.ui.release.BaseReleaseViewModel;
 import com.zalvitro.pi.utils.ImageUtils2;
 import com.zalvitro.pi.utils.DateUtils;
-import com.zalvitro.pi.views.addressselector.ItemAddressBean;
 import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 import com.zalvitro.pi.views.popup.BirthdayPickerPopup;
 import com.zalvitro.pi.views.popup.ItemPopup;
@@ -138,7 +137,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
                 StringBuilder areaBuilder = new StringBuilder();
                 int size = item.size();
                 for (int i = 0; i < size; i++) {
-                    areaBuilder.append(((ItemAddressBean) item.get(i)).getAreaName());
+                    areaBuilder.append(item.get(i).getAreaName());
                     if (i != item.size() - 1) {
                         areaBuilder.append(" ");
                     }

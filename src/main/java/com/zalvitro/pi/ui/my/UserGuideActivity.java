@@ -112,7 +112,7 @@ public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideV
                 int size = items.size();
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < size; i++) {
-                    ItemAddressBean itemAddressBean = (ItemAddressBean) items.get(i);
+                    ItemAddressBean itemAddressBean = items.get(i);
                     builder.append(itemAddressBean.getAreaName());
                     if (i != items.size() - 1) {
                         builder.append(" ");

@@ -8,7 +8,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.zalvitro.databinding.R;
-import com.zalvitro.pi.model.PhoneExistResponse;
 import com.zalvitro.pi.model.sms.SmsVerRequest;
 import com.zalvitro.pi.utils.LoginInputUtils;
 
@@ -72,7 +71,7 @@ public class PhoneSendCodeViewModel extends BaseViewModel {
                         if (callback != null) {
                             // A value of 0 means the number is not registered; any other value
                             // counts as registered.
-                            if (((PhoneExistResponse) baseResponse.getBody()).getIsTelExist() == 0) {
+                            if (baseResponse.getBody().getIsTelExist() == 0) {
                                 callback.accept(false);
                                 ToastUtils.showWarningShort(R.string.PHONE_ERROR_TIP_1);
                             } else {

@@ -3,8 +3,6 @@ package com.zalvitro.pi.ui.account.rules;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import com.zalvitro.pi.model.webpage.WebPageResponse;
-
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -52,7 +50,7 @@ public class WebViewModel extends BaseViewModel {
                                 ToastUtils.showWarningShort(model.getMessage());
                                 callback.accept(null);
                             } else {
-                                callback.accept(((WebPageResponse) model.getBody()).getWebPagetype());
+                                callback.accept(model.getBody().getWebPagetype());
                             }
                         }, throwable -> {
                             try {

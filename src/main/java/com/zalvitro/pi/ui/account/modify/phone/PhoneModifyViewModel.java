@@ -53,7 +53,7 @@ public class PhoneModifyViewModel extends BaseViewModel {
       if (response.getCode() == 0) {
         // With no callback nothing is reported, including the already-registered warning.
         if (callback!=null) {
-          PhoneExistResponse bean = (PhoneExistResponse) response.getBody();
+          PhoneExistResponse bean = response.getBody();
           if (bean.getIsTelExist() == 0){
             callback.accept(true);
           } else {
