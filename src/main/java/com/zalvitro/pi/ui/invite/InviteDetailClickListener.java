@@ -27,7 +27,7 @@ class InviteDetailClickListener extends ClickUtils.OnDebouncingClickListener{
         // invite link.
         switch (activity.curStatus) {
             default:
-                InvitedLinkResponse linkData = ((InviteViewModel) activity.viewModel).linkData.get();
+                InvitedLinkResponse linkData = activity.viewModel.linkData.get();
                 // Without link data the tap does nothing. An empty link shows a warning instead.
                 if (ObjectUtils.isNotEmpty(linkData)) {
                     String inviteLink = linkData.getInvitation_link();
@@ -63,7 +63,7 @@ class InviteDetailClickListener extends ClickUtils.OnDebouncingClickListener{
                             activity.startActivityForResult(AddressListActivity.class,address,1);
                             break;
                         case "1":// 领取虚拟奖励
-                            ((InviteViewModel) activity.viewModel).receiveInvitedGift(4, activity.levelID);
+                            activity.viewModel.receiveInvitedGift(4, activity.levelID);
                             break;
                     }
                 }

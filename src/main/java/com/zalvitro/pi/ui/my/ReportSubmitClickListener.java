@@ -20,7 +20,7 @@ class ReportSubmitClickListener extends ClickUtils.OnDebouncingClickListener {
         // A negative mSelect means no reason is picked. The choice is sent one-based, so the first
         // reason goes as 1. The page closes and the result opens only on true.
         if (activity.mSelect >= 0) {
-            ((MyInfoViewModel) activity.viewModel).postReport(Long.parseLong(activity.userId), 5, activity.mSelect + 1, aBoolean -> {
+            activity.viewModel.postReport(Long.parseLong(activity.userId), 5, activity.mSelect + 1, aBoolean -> {
                 if (aBoolean != null && aBoolean) {
                     activity.finish();
                     activity.startActivity(ReportResultActivity.class);

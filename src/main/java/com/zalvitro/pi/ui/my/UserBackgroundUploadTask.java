@@ -51,7 +51,7 @@ class UserBackgroundUploadTask extends BackgroundTask<File> {
     public void onResult(File file) {
         // The upload is requested only when a file was actually written.
         if (file != null) {
-            ((MyInfoViewModel)activity.viewModel).uploadUserBackground();
+            activity.viewModel.uploadUserBackground();
         }
     }
 }

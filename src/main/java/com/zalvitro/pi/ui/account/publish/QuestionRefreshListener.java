@@ -1,7 +1,5 @@
 package com.zalvitro.pi.ui.account.publish;
 
-import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
-
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -17,14 +15,14 @@ class QuestionRefreshListener implements OnRefreshLoadMoreListener {
 		// Advances the shared page before requesting it. MyQuestionFragment.onLoadMoreError steps
 		// it back if the request fails.
 		int pageNum = ++fragment.pageNum;
-		((DiscoverQuestionViewModel)fragment.viewModel).getMyQuestionList(pageNum);
+		fragment.viewModel.getMyQuestionList(pageNum);
 	}
 
 	@Override
 	public void onRefresh(RefreshLayout refreshLayout) {
 		// Pull-to-refresh always starts again from page 1.
 		fragment.pageNum = 1;
-		((DiscoverQuestionViewModel)fragment.viewModel).getMyQuestionList(1);
+		fragment.viewModel.getMyQuestionList(1);
 
 	}
 }

@@ -17,7 +17,7 @@ class JoinedTopicRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        TopicViewModel model = (TopicViewModel) joinedTopicActivity.viewModel;
+        TopicViewModel model = joinedTopicActivity.viewModel;
         // Incremented before the request, so the request asks for the next page.
         ++joinedTopicActivity.mPageNum;
         model.latestTopics(joinedTopicActivity.mPageNum, joinedTopicActivity.userId);
@@ -25,7 +25,7 @@ class JoinedTopicRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        TopicViewModel model = (TopicViewModel) joinedTopicActivity.viewModel;
+        TopicViewModel model = joinedTopicActivity.viewModel;
         // Pull-to-refresh restarts from page 1.
         joinedTopicActivity.mPageNum = 1;
         model.latestTopics(joinedTopicActivity.mPageNum, joinedTopicActivity.userId);

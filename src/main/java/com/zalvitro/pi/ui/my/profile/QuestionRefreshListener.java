@@ -1,7 +1,5 @@
 package com.zalvitro.pi.ui.my.profile;
 
-import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
-
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -20,7 +18,7 @@ class QuestionRefreshListener implements OnRefreshLoadMoreListener {
         // Advanced before the request, and QuestionFragment.onLoadMoreError steps it back on
         // failure.
         ++questionFragment.pageNum;
-        ((DiscoverQuestionViewModel) questionFragment.viewModel).getMyQuestionList(questionFragment.pageNum, questionFragment.userId);
+        questionFragment.viewModel.getMyQuestionList(questionFragment.pageNum, questionFragment.userId);
     }
 
     @Override
