@@ -36,7 +36,7 @@ public class ChangeHobbiesActivity extends BaseActivity<ChangeMyInfoBinding, Cha
         // The adapter starts empty. Items are added once the GET_HOBBY response arrives.
         mAdapter = new HobbyAdapter(null, chooseData.size());
         binding.recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Hobby.ListBean listBean = (Hobby.ListBean) adapter.getData().get(position);
             listBean.setSelect(!listBean.isSelect());
             if (listBean.isSelect()) {

@@ -33,10 +33,10 @@ public class PasswordResetActivity
         String password = viewModel.password.get();
         String confirmPassword = viewModel.confirmPassword.get();
 
-        int l1 = password == null ? 0 : password.length();
+        int passwordLength = password == null ? 0 : password.length();
 
-        int l2 = confirmPassword == null ? 0 : confirmPassword.length();
-        if (l1 > 5 && l2 > 5) {
+        int confirmLength = confirmPassword == null ? 0 : confirmPassword.length();
+        if (passwordLength > 5 && confirmLength > 5) {
             binding.commitButton.setEnabled(true);
             binding.commitButton.setBackground(getResources().getDrawable(R.drawable.btn_bg2));
             binding.commitButton.setTextColor(getResources().getColor(R.color.color_white));

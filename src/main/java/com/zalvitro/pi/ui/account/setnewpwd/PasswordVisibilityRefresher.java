@@ -35,19 +35,19 @@ class PasswordVisibilityRefresher extends Observable.OnPropertyChangedCallback {
         boolean visible = ((ObservableBoolean) sender).get();
         activity.binding.togglePasswordButton.setImageResource(
                 visible ? R.mipmap.ic_preview_open : R.mipmap.ic_preview_close);
-        String str1 = Objects.requireNonNull(activity.binding.confirmInput.getText()).toString();
+        String confirmText = Objects.requireNonNull(activity.binding.confirmInput.getText()).toString();
         activity.binding.confirmInput.setTransformationMethod(visible ?
                 HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        if (!TextUtils.isEmpty(str1) && str1.length() > 0) {
+        if (!TextUtils.isEmpty(confirmText) && confirmText.length() > 0) {
             // 设置光标定位到文本框文字的最后
-            activity.binding.confirmInput.setSelection(str1.length());
+            activity.binding.confirmInput.setSelection(confirmText.length());
         }
-        String str2 = Objects.requireNonNull(activity.binding.passwordInput.getText()).toString();
+        String passwordText = Objects.requireNonNull(activity.binding.passwordInput.getText()).toString();
         activity.binding.passwordInput.setTransformationMethod(visible ?
                 HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        if (!TextUtils.isEmpty(str2) && str2.length() > 0) {
+        if (!TextUtils.isEmpty(passwordText) && passwordText.length() > 0) {
             // 设置光标定位到文本框文字的最后
-            activity.binding.passwordInput.setSelection(str2.length());
+            activity.binding.passwordInput.setSelection(passwordText.length());
         }
     }
 }

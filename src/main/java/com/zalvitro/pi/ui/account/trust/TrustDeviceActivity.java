@@ -49,11 +49,11 @@ public class TrustDeviceActivity extends BaseActivity<TrustDeviceBinding, TrustD
         binding.titleText.setOnClickListener(view ->
                 viewModel.sendSms(3, viewModel.phoneNum.get(), success -> {
                     if (success) {
-                        Intent intent1 = new Intent(TrustDeviceActivity.this, SendCodeActivity.class);
-                        intent1.putExtra("a", viewModel.phoneNum.get());
-                        intent1.putExtra("o", password);
-                        intent1.putExtra("b", 3);
-                        startActivityForResult(intent1, 5);
+                        Intent sendCodeIntent = new Intent(TrustDeviceActivity.this, SendCodeActivity.class);
+                        sendCodeIntent.putExtra("a", viewModel.phoneNum.get());
+                        sendCodeIntent.putExtra("o", password);
+                        sendCodeIntent.putExtra("b", 3);
+                        startActivityForResult(sendCodeIntent, 5);
                     }
                 }));
     }
