@@ -328,7 +328,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
         RequestBuilder.builder()
                 .setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class).reqUserInfo())
-                .setObserver(new UserInfoObserver2(this))
+                .setObserver(new MyInfoUserInfoObserver(this))
                 .build();
     }
 

@@ -14,14 +14,14 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.UserSession;
 
-class UserInfoObserver2 implements Observer<BaseResponse<UserInfoEntity>> {
+class MyInfoUserInfoObserver implements Observer<BaseResponse<UserInfoEntity>> {
 
     final MyInfoViewModel viewModel;
 
     /**
      * Keeps the view model so a response can fill its observable profile fields.
      */
-    UserInfoObserver2(MyInfoViewModel vm) {
+    MyInfoUserInfoObserver(MyInfoViewModel vm) {
         this.viewModel = vm;
     }
 
