@@ -107,7 +107,7 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
                 binding.registerText.setEnabled(false);
                 binding.registerText.setText("");
                 binding.loadingProgress.setVisibility(View.VISIBLE);
-                viewModel.login2(phone, password).observe(this, login -> {
+                viewModel.login(phone, password).observe(this, login -> {
                     // The button is restored after every result, including false or null. Only a
                     // true value finishes the screen.
                     if (login != null && login) {

@@ -81,7 +81,7 @@ public class LoginAccountViewModel extends BaseViewModel {
      * PwdCrypto.desPwdData. The location fields are fixed: lng and lat are 0 and position is
      * constant.
      */
-    protected MutableLiveData<Boolean> login2(String phone, String password) {
+    protected MutableLiveData<Boolean> login(String phone, String password) {
         MutableLiveData result = new MutableLiveData<>();
         ParamMap<String, Object> paramMap = new ParamMap<>();
         paramMap.put("type", 0);

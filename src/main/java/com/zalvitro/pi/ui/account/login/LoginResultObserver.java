@@ -79,7 +79,7 @@ class LoginResultObserver implements Observer<BaseResponse<LoginResponse>> {
                 UserSession.setLoginPhone(data.getPhoneNum());
                 Bundle bundle = new Bundle();
                 // The trust-device screen gets the phone as "a" and the password value given to
-                // login2 as "o". LoginAccountActivity finishes itself when request code 1 returns
+                // login as "o". LoginAccountActivity finishes itself when request code 1 returns
                 // RESULT_OK.
                 bundle.putString("a", data.getPhoneNum());
                 bundle.putString("o", password);
