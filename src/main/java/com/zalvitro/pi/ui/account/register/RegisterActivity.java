@@ -198,7 +198,7 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
                 binding.label3.setText("");
                 binding.progress.setVisibility(View.VISIBLE);
                 // The button and progress are restored whatever the result is.
-                viewModel.register2(number, username, mSmsVerification).observe(this, ok -> {
+                viewModel.register(number, username, mSmsVerification).observe(this, ok -> {
                             binding.label3.setEnabled(true);
                             binding.label3.setText(getResources().getString(R.string.register_label3));
                             binding.progress.setVisibility(View.GONE);

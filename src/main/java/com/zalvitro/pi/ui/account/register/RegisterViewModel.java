@@ -123,7 +123,7 @@ public class RegisterViewModel extends BaseViewModel {
                 .build();
     }
 
-    protected final MutableLiveData<Boolean> register2(String phoneNum, String password, String verCode) {
+    protected final MutableLiveData<Boolean> register(String phoneNum, String password, String verCode) {
         MutableLiveData<Boolean> ret = new MutableLiveData<>();  // 提供结果信息
         try {
             LoginInputUtils.getPhoneNumber(phoneNum);
