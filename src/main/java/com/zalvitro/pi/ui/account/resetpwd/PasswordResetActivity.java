@@ -107,7 +107,7 @@ public class PasswordResetActivity
                 binding.commitButton.setEnabled(false);
                 binding.commitButton.setText("");
                 binding.loadingView.setVisibility(View.VISIBLE);
-                viewModel.resetPassword3(phoneNum,
+                viewModel.resetPassword(phoneNum,
                         mSmsVerification, encryptedPassword)
                         .observe(PasswordResetActivity.this, ret -> {
                             binding.commitButton.setEnabled(true);

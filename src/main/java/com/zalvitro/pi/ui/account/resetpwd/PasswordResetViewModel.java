@@ -55,7 +55,7 @@ public class PasswordResetViewModel extends BaseViewModel {
      * @param newPassword   新密码(des加密)
      * @return 重置结果
      */
-    protected final MutableLiveData<Boolean> resetPassword3(String phoneNum, String smsVerCode, String newPassword) {
+    protected final MutableLiveData<Boolean> resetPassword(String phoneNum, String smsVerCode, String newPassword) {
         MutableLiveData<Boolean> ret = new MutableLiveData<>();
         if (!LoginInputUtils.isMobileNumberWithToast(phoneNum)) {
             ret.setValue(null);

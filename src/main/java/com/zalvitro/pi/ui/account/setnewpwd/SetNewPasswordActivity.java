@@ -110,7 +110,7 @@ public class SetNewPasswordActivity extends BaseActivity<ActivitySetNewPasswordB
                 binding.commitButton.setEnabled(false);
                 binding.commitButton.setText("");
                 binding.loadingView.setVisibility(View.VISIBLE);
-                viewModel.resetPassword4(phoneNum, mSmsVerification, encryptedPwd)
+                viewModel.resetPassword(phoneNum, mSmsVerification, encryptedPwd)
                         .observe(this, new Observer<Boolean>() {
                             @Override
                             public void onChanged(@Nullable Boolean isSuccess) {

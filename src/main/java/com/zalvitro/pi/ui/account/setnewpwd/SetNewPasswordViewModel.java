@@ -33,7 +33,7 @@ public class SetNewPasswordViewModel extends BaseViewModel {
         super(application);
     }
 
-    protected final MutableLiveData<Boolean> resetPassword4(String phoneNum, String smsVerification, String encryptedPwd) {
+    protected final MutableLiveData<Boolean> resetPassword(String phoneNum, String smsVerification, String encryptedPwd) {
         MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
         if (!LoginInputUtils.isMobileNumberWithToast(phoneNum)) {
             resultLiveData.setValue(null);
