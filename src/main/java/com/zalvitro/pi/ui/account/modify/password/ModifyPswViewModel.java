@@ -70,7 +70,7 @@ public class ModifyPswViewModel extends BaseViewModel {
     }
 
     // 更新密码 oldPassword原密码  newPassword新密码
-    void updatePassword3(String oldPassword, String newPassword, ResultCallback3<Boolean> callback) {
+    void updatePassword(String oldPassword, String newPassword, ResultCallback3<Boolean> callback) {
         UpdatePwdRequest updatePwdRequest=new UpdatePwdRequest(PwdCrypto.desPwdData(oldPassword), PwdCrypto.desPwdData(newPassword), 0);
         RetrofitClient.getInstance().create(ApiService.class)
                 .updatePassword(updatePwdRequest)

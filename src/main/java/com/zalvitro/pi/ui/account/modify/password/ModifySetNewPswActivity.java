@@ -101,7 +101,7 @@ public class ModifySetNewPswActivity extends BaseActivity<ModifySetNewPswBinding
 
             // The callback restores the button on both outcomes. Only success closes the screen
             // and calls loginWithFinishToMain.
-            viewModel.updatePassword3(oldPsw, newPass, result -> {
+            viewModel.updatePassword(oldPsw, newPass, result -> {
                 binding.submitView.setEnabled(true);
                 binding.submitView.setText(R.string.submit_btn_text);
                 binding.loadingBar.setVisibility(View.GONE);
