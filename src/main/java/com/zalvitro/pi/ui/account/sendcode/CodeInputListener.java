@@ -144,7 +144,7 @@ class CodeInputListener implements CodeInputView.OnCompleteListener {
                 } else if (activity.mSmsType == 7) {
                     if (aBoolean) {//验证成功
 
-                        activity.viewModel.deleteGesture2(activity.mPhoneNum, input, ok -> {
+                        activity.viewModel.deleteGesture(activity.mPhoneNum, input, ok -> {
                             // Closes with RESULT_OK only after a successful delete. On failure the
                             // screen stays open with the input unchanged.
                             if (ok) {

@@ -354,7 +354,7 @@ public class SendCodeViewModel extends BaseViewModel {
      * @param resultSmsVer 结果
      */
     @SuppressLint("CheckResult")
-    void deleteGesture2(String phoneNum, String smsVerCode, final ResultCallback3<Boolean> resultSmsVer) {
+    void deleteGesture(String phoneNum, String smsVerCode, final ResultCallback3<Boolean> resultSmsVer) {
         // Deletes the gesture with the SMS code. The server message is always shown and the
         // callback receives isSuccess. The callback is required because it is not null-checked.
         ParamMap params = new ParamMap<>();
