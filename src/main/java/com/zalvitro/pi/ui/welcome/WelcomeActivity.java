@@ -70,7 +70,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeBinding, WelcomeViewMod
         // A failed auto-login falls back to the banner path. A successful one goes through
         // getUserStatus and onResponseSuccess.
         if (UserSession.iamLoggedIn()) {
-            viewModel.autoLogin2().observe(this, success -> {
+            viewModel.autoLogin().observe(this, success -> {
                 if (success) {
                     viewModel.getUserStatus();
                 } else {

@@ -55,7 +55,7 @@ public class WelcomeViewModel extends BaseViewModel {
      * Returns a new LiveData on each call, so each caller observes only its own attempt. Sends the
      * version stored under "c".
      */
-    protected final MutableLiveData<Boolean> autoLogin2() {
+    protected final MutableLiveData<Boolean> autoLogin() {
         MutableLiveData<Boolean> loginResult = new MutableLiveData<>();
         Map<String, Object> params = new ParamMap<>();
         params.put("appVersion", SPUtils.getInstance().getString("c"));
