@@ -83,9 +83,9 @@ public class WebSecondActivity extends ActivityWebRef {
         // 监听支付结果广播
         payReceiver = new PayResultReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(payReceiver, myIntentFilter1(), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(payReceiver, payResultFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(payReceiver, myIntentFilter1());
+            registerReceiver(payReceiver, payResultFilter());
         }
 
         currentInstance = this;
@@ -105,7 +105,7 @@ public class WebSecondActivity extends ActivityWebRef {
     /**
      * 支付结果广播的过滤器
      */
-    public IntentFilter myIntentFilter1() {
+    public IntentFilter payResultFilter() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("wxpay");
         return myIntentFilter;
