@@ -591,7 +591,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
 
                 case 1:
                     // The TYPE_ constant tells the view model which task reward to claim.
-                    viewModel.requestReceiveTask(1, TYPE_REGISTER);
+                    viewModel.requestReceiveTask(TAG_GET_POINT, TYPE_REGISTER);
                     break;
 
                 case 2:
@@ -621,7 +621,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                     break;
 
                 case 1:
-                    viewModel.requestReceiveTask(1, TYPE_REAL_NAME);
+                    viewModel.requestReceiveTask(TAG_GET_POINT, TYPE_REAL_NAME);
                     break;
 
                 case 2:
@@ -644,7 +644,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                     break;
 
                 case 1:
-                    viewModel.requestReceiveTask(1, TYPE_PERSONER_INFO);
+                    viewModel.requestReceiveTask(TAG_GET_POINT, TYPE_PERSONER_INFO);
                     break;
 
                 case 2:
@@ -664,7 +664,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                     break;
 
                 case 1:
-                    viewModel.requestReceiveTask(1, TYPE_BINDCAR);
+                    viewModel.requestReceiveTask(TAG_GET_POINT, TYPE_BINDCAR);
                     break;
                 case 2:
                     break;
@@ -698,7 +698,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
             if (binding.tvTop.getText().equals(getString(R.string.text_top_dynamic))) {
                 startActivity(ReleaseDynamicActivity.class);
             } else {
-                viewModel.requestReceiveTask(1, TYPE_TOP_DYNAMIC);
+                viewModel.requestReceiveTask(TAG_GET_POINT, TYPE_TOP_DYNAMIC);
             }
         });
 
