@@ -724,7 +724,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                     // shows 12. The page is then refetched so the totals and statuses match the
                     // server.
                     final Double aDouble = (Double) message;
-                    showGetPointPopup(new Double(aDouble).intValue());
+                    showGetPointPopup(aDouble.intValue());
                     if (null != viewModel) {
                         viewModel.requestTaskCenterInfo(TAG_TASK_CENTER_INFO);
                     }
@@ -736,7 +736,7 @@ public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCent
                     // Same handling as the points reward: truncate, show the gift popup, then
                     // refetch.
                     final Double aDouble = (Double) message;
-                    showGetGiftPopup(new Double(aDouble).intValue());
+                    showGetGiftPopup(aDouble.intValue());
                     if (null != viewModel) {
                         viewModel.requestTaskCenterInfo(TAG_TASK_CENTER_INFO);
                     }
