@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.zalvitro.databinding.R;
+
 /**
  * Keeps the counter, the title bar's right text colour and the view model's content in step with
  * the feedback input on every change.
@@ -26,10 +28,10 @@ class FeedbackTextWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(content)) {
             // length() counts UTF-16 units, so one emoji counts as 2.
             activity.binding.countText.setText(String.valueOf(content.length()));
-            activity.binding.titleBar.getRightTextView().setTextColor(activity.getResources().getColor(2131099966));
+            activity.binding.titleBar.getRightTextView().setTextColor(activity.getResources().getColor(R.color.color_3399ff));
         } else {
             activity.binding.countText.setText("0");
-            activity.binding.titleBar.getRightTextView().setTextColor(activity.getResources().getColor(2131099810));
+            activity.binding.titleBar.getRightTextView().setTextColor(activity.getResources().getColor(R.color.title_right_disable));
         }
         // Also stored when empty, so clearing the input clears the stored content.
         activity.viewModel.feedbackContent.set(content);

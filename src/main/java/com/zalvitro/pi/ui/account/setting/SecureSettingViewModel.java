@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.databinding.ObservableField;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.my.UserInfoEntity;
 import com.zalvitro.pi.model.sms.SmsVerRequest;
 import com.zalvitro.pi.ui.account.modify.gesture.ModifyGestureActivity;
@@ -225,7 +226,7 @@ public class SecureSettingViewModel extends BaseViewModel {
 
                             if (resp.isSuccess()) {
                                 if (!resp.getBody().getRegStatus().equalsIgnoreCase("0")) {
-                                    ToastUtils.showWarningShort(2131690189);
+                                    ToastUtils.showWarningShort(R.string.real_name_first);
                                 } else {
                                     // 未设置过控车密码：0-否；1-是
                                     if (resp.getBody().getHasGestureCode().equalsIgnoreCase("0")) {
@@ -268,7 +269,7 @@ public class SecureSettingViewModel extends BaseViewModel {
                                     startActivity(ModifyGestureActivity.class, bundle);
                                 } else {
                                     //剩余时间
-                                    ToastUtils.showWarningShort(BaseApplication.getInstance().getString(2131689940, response.getBody().getRemainSec() / 60L));
+                                    ToastUtils.showWarningShort(BaseApplication.getInstance().getString(R.string.gesture_locked_minutes, response.getBody().getRemainSec() / 60L));
                                 }
                             } else {
                                 ToastUtils.showWarningShort(response.getMessage());

@@ -3,6 +3,8 @@ package com.zalvitro.pi.ui.account.setting;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.zalvitro.databinding.R;
+
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import me.goldze.mvvmhabit.utils.CacheUtils;
@@ -12,7 +14,7 @@ import unnamed.UserSession;
 public class SettingActivity extends BaseActivity<SettingBinding, SettingViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492995;
+        return R.layout.activity_setting;
     }
 
     @Override

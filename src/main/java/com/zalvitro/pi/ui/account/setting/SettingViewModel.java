@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.MessageEvent;
 import com.zalvitro.pi.ui.account.address.AddressListActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
@@ -80,7 +81,7 @@ public class SettingViewModel extends BaseViewModel {
         if (enabled.get()) {
             // Only code 1 clears the cache. The label is then reset to "0B" without measuring
             // again. The popup is dismissed for any code.
-            NormalPopup normalPopup = new NormalPopup(activity.get(), null, BaseApplication.getInstance().getString(2131689861), false, 0, 0);
+            NormalPopup normalPopup = new NormalPopup(activity.get(), null, BaseApplication.getInstance().getString(R.string.clear_cache_tip), false, 0, 0);
             normalPopup.setClick(code -> {
                 if (code == 1) {
                     CacheUtils.clearAllCache(activity.get());
@@ -95,7 +96,7 @@ public class SettingViewModel extends BaseViewModel {
     // 退出登录
     public BindingCommand logoutCommand = new BindingCommand(() -> {
         if (enabled.get()) {
-            NormalPopup normalPopup = new NormalPopup(activity.get(), null, BaseApplication.getInstance().getString(2131690229), false, 0, 0);
+            NormalPopup normalPopup = new NormalPopup(activity.get(), null, BaseApplication.getInstance().getString(R.string.logout_confirm), false, 0, 0);
             // The popup is dismissed before logout starts and for any code. Only code 1 logs out.
             normalPopup.setClick(code -> {
                 normalPopup.dismiss();

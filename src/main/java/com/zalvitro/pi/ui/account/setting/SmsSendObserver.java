@@ -1,5 +1,7 @@
 package com.zalvitro.pi.ui.account.setting;
 
+import com.zalvitro.databinding.R;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -62,7 +64,7 @@ class SmsSendObserver implements Observer<BaseResponse<Object>> {
             e1.printStackTrace();
         }
         e.printStackTrace();
-        ToastUtils.showWarningLong(2131690455);
+        ToastUtils.showWarningLong(R.string.sms_send_failed);
     }
 
     @Override
