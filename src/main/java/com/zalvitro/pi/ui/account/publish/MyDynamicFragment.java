@@ -305,7 +305,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131493072;
+        return R.layout.fragment_my_dynamic;
     }
     @Override
     public int initVariableId() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.release.ReleaseDynamicActivity;
 import com.zalvitro.pi.ui.release.ReleaseQuestionActivity;
 import com.zalvitro.pi.utils.LoginUtils;
@@ -30,7 +31,7 @@ public class MyPublishActivity extends BaseActivity<BaseTabBinding, BaseViewMode
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492961;
+        return R.layout.activity_my_publish;
     }
 
     @Override
@@ -107,7 +108,7 @@ public class MyPublishActivity extends BaseActivity<BaseTabBinding, BaseViewMode
 
         TabPagerAdapter(Context context, FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
-            titles = context.getResources().getStringArray(2130903059);
+            titles = context.getResources().getStringArray(R.array.my_publish_tabs);
         }
 
         @Override
@@ -144,13 +145,13 @@ public class MyPublishActivity extends BaseActivity<BaseTabBinding, BaseViewMode
      */
     public void changeTabTextView(TabLayout.Tab tab, boolean selected) {
         if (tab.getCustomView() == null) {
-            tab.setCustomView(2131493247);
+            tab.setCustomView(R.layout.tab_item_text);
         }
         TextView textview = tab.getCustomView().findViewById(android.R.id.text1);
         if (selected) {
-            textview.setTextAppearance(this, 2131755325);
+            textview.setTextAppearance(this, R.style.tab_title_selected);
         } else {
-            textview.setTextAppearance(this, 2131755327);
+            textview.setTextAppearance(this, R.style.tab_title_normal);
         }
     }
 

@@ -37,7 +37,7 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
     private void initRecyclerView() {
         binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new QuestionAnswerAdapter(null);
-        View view = LayoutInflater.from(getContext()).inflate(2131493209, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_my_question, null);
         view.findViewById(R.id.go_home).setOnClickListener(new GoHomeClickListener(this));
         adapter.setEmptyView(view);
         binding.listLayout.recyclerView.setAdapter(adapter);
@@ -75,7 +75,7 @@ public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingB
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131493061;
+        return R.layout.fragment_discover_question;
     }
 
     @Override
