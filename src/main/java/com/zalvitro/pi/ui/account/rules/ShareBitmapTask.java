@@ -39,7 +39,7 @@ class ShareBitmapTask extends BackgroundTask<Bitmap> {
         }
 
         return  ImageUtils.loadCoverBitmap(parentHolder.activity.getApplicationContext(), coverKey,
-                2131558530);
+                R.mipmap.ic_share_default_cover);
     }
 
     @Override

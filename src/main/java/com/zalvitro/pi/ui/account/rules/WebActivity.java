@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.just.library.AgentWeb;
 import com.just.library.ChromeClientCallbackManager;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.buycar.CarOrderDetail;
 import com.zalvitro.pi.ui.buycar.BuyCarActivity;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderActivity;
@@ -69,7 +70,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131493014;
+        return R.layout.activity_web;
     }
 
     @Override
@@ -89,23 +90,23 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
         if (mWebType == 0 || mWebType == 2) {
             //按页面类型设置标题
             if (mType == 4) {
-                setTitleBarStatus(mWebType, 2131690322);
+                setTitleBarStatus(mWebType, R.string.web_title_user_agreement);
             } else if (mType == 5) {
-                setTitleBarStatus(mWebType, 2131690292);
+                setTitleBarStatus(mWebType, R.string.web_title_privacy);
             } else if (mType == 6) {
-                setTitleBarStatus(mWebType, 2131690221);
+                setTitleBarStatus(mWebType, R.string.web_title_service_terms);
             } else if (mType == 7) {
                 binding.titleBar.getRightImageButton().setVisibility(View.VISIBLE);
-                setTitleBarStatus(mWebType, 2131690137);
+                setTitleBarStatus(mWebType, R.string.web_title_service);
                 SoftKeyBoardWatcher.setListener(this, new KeyBoardMarginListener(this));
             } else if (mType == 8) {
-                setTitleBarStatus(mWebType, 2131690102);
+                setTitleBarStatus(mWebType, R.string.web_title_points_rule);
             } else if (mType == 9) {
-                setTitleBarStatus(mWebType, 2131689997);
+                setTitleBarStatus(mWebType, R.string.web_title_invite_rule);
             } else if (mType == 10) {
-                setTitleBarStatus(mWebType, 2131690016);
+                setTitleBarStatus(mWebType, R.string.web_title_activity);
             } else if (mType == 11) {
-                setTitleBarStatus(mWebType, 2131690111);
+                setTitleBarStatus(mWebType, R.string.web_title_rank_rule);
             } else {
                 setTitleBarStatus(mWebType);
             }
@@ -120,7 +121,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
                 mAgentWeb = AgentWeb.with(this)
                         .setAgentWebParent(binding.layoutTop, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator()
-                        .setIndicatorColor(getResources().getColor(2131099966))
+                        .setIndicatorColor(getResources().getColor(R.color.color_3399ff))
                         .setWebViewClient(new SslCheckingWebViewClient())
                         .setReceivedTitleCallback(this)
                         .createAgentWeb()
@@ -139,7 +140,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.layoutTop, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
-                .setIndicatorColor(getResources().getColor(2131099966))
+                .setIndicatorColor(getResources().getColor(R.color.color_3399ff))
                 .setWebViewClient(new SslCheckingWebViewClient())
                 .setWebChromeClient(new WebFileChooserClient(this))
                 .setReceivedTitleCallback(this)
@@ -155,11 +156,11 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
 
     private void openDialogCallTell() {
         NormalPopup normalPopup = new NormalPopup(this,
-                BaseApplication.getInstance().getString(2131690223),
-                getString(2131690222), false, 0, 0);
+                BaseApplication.getInstance().getString(R.string.service_hotline),
+                getString(R.string.service_phone), false, 0, 0);
         normalPopup.setClick(direction -> {
             if (direction == 1) {
-                dialPhoneTel(getString(2131690222));
+                dialPhoneTel(getString(R.string.service_phone));
             }
             normalPopup.dismiss();
         });
@@ -192,8 +193,8 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
             binding.imageLeft.setVisibility(View.GONE);
             binding.imageRight.setVisibility(View.GONE);
             binding.titleBar.getRightImageButton().setVisibility(View.VISIBLE);
-            binding.titleBar.getRightImageButton().setImageResource(2131558409);
-            binding.titleBar.getLeftTextView().setCompoundDrawablesRelativeWithIntrinsicBounds(2131558591, 0, 0, 0);
+            binding.titleBar.getRightImageButton().setImageResource(R.mipmap.ic_web_share);
+            binding.titleBar.getLeftTextView().setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_web_back, 0, 0, 0);
             binding.titleBar.getRightImageButton().setOnClickListener(v -> {
                 SharePopup popup = new SharePopup(WebActivity.this, SharePopup.PopupType.ACTIVITY, false, false, mWebUrl,
                         "Acme π1 Lite轻享版SUV邀您看车啦", "点击即可登记报名信息", "car", null);
@@ -237,7 +238,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
         super.initData();
         viewModel.bindListener(this);
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(2131690427);
+            me.goldze.mvvmhabit.utils.ToastUtils.showWarningShort(R.string.request_failed);
             return;
         }
         initView();
@@ -247,7 +248,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
             if (mWebUrl.contains("findDetail/findDetail")) {
                 setTitleBarStatus(1);
             } else if (mWebUrl.contains("carActivity")) {
-                setTitleBarStatus(4, getString(2131689831));
+                setTitleBarStatus(4, getString(R.string.see_car_appointment));
             } else if (mWebUrl.contains("makeAnAppointment")) {
                 setTitleBarStatus(1);
             } else {
@@ -317,7 +318,7 @@ public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> impl
                 if (mWebUrl.contains("makeAnAppointment")) {
                     binding.layoutBottom.setVisibility(View.VISIBLE);
                     binding.subtitleText.setVisibility(View.GONE);
-                    binding.titleText.setText(getString(2131689831));
+                    binding.titleText.setText(getString(R.string.see_car_appointment));
                     binding.titleText.setOnClickListener(v -> {
                         Bundle bundle = new Bundle();
                         bundle.putString("web_url",

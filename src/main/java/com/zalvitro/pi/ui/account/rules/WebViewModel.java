@@ -3,6 +3,8 @@ package com.zalvitro.pi.ui.account.rules;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
+import com.zalvitro.databinding.R;
+
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -58,7 +60,7 @@ public class WebViewModel extends BaseViewModel {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            ToastUtils.showWarningShort(2131690427);
+                            ToastUtils.showWarningShort(R.string.request_failed);
                         },
                         this::dismissDialog);
     }
