@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.utils.PermissionUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -42,16 +43,16 @@ public abstract class AccountActivity<V extends ViewDataBinding, VM extends Base
         // Any failure while building or showing the dialog is only printed.
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(AccountActivity.this);
-            builder.setTitle(getResources().getString(2131690279));
-            builder.setMessage(getResources().getString(2131690350));
-            builder.setNegativeButton(2131689529, (dialog, which) -> {
+            builder.setTitle(getResources().getString(R.string.prompt));
+            builder.setMessage(getResources().getString(R.string.permission_missing_tip));
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
                 try {
                     AccountActivity.this.finish();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
             });
-            builder.setPositiveButton(2131690293, (dialog, which) -> {
+            builder.setPositiveButton(R.string.go_setting, (dialog, which) -> {
                 try {
                     startAppSettings();
                 } catch (Throwable e) {

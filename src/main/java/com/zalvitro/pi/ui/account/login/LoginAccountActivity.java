@@ -42,16 +42,16 @@ public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, L
      */
     private void initSpan() {
         ((SpanUtil.SpanBuilder) SpanUtil.create(new StringBuilder()
-                .append(getString(R.string.login_agreement, getString(2131689588), getString(R.string.user_private_title))))
-                .append(getString(2131689588))
-                .setTextColorRes(2131099966)
+                .append(getString(R.string.login_agreement, getString(R.string.user_agreement_title), getString(R.string.user_private_title))))
+                .append(getString(R.string.user_agreement_title))
+                .setTextColorRes(R.color.color_3399ff)
                 .setSpanClickListener(view -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("q", 5);
                     startActivity(WebActivity.class, bundle);
                 })
                 .append(getString(R.string.user_private_title)))
-                .setTextColorRes(2131099966)
+                .setTextColorRes(R.color.color_3399ff)
                 .setSpanClickListener(view -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("q", 4);

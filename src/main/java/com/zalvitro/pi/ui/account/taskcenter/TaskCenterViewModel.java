@@ -3,6 +3,8 @@ package com.zalvitro.pi.ui.account.taskcenter;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
+import com.zalvitro.databinding.R;
+
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -63,7 +65,7 @@ public class TaskCenterViewModel extends BaseViewModel {
                             // On a transport error the listener gets a fixed string resource
                             // instead of a body. The try keeps a missing listener from breaking
                             // the error path.
-                            listener.onResponseFailure(requestCode,getApplication().getString(2131690427));
+                            listener.onResponseFailure(requestCode,getApplication().getString(R.string.request_failed));
                         } catch (Exception e){
                             e.printStackTrace();
                         }

@@ -27,12 +27,12 @@ public class DeviceAdapter extends BaseQuickAdapter<TrustDeviceInfo, BaseViewHol
         // a header from another position.
         baseViewHolder.getView(R.id.item_device_lay).setVisibility(View.GONE);
         // linkState 1 marks the current device: it gets the "device_that" header, the green
-        // marker, and view 2131298216 hidden.
+        // marker, and the v_line view hidden.
         if (trustDeviceInfo.getLinkState() == 1){
             baseViewHolder.getView(R.id.item_device_lay).setVisibility(View.VISIBLE);
             baseViewHolder.setText(R.id.txt, R.string.device_that);
             baseViewHolder.getView(R.id.item_green).setVisibility(View.VISIBLE);
-            baseViewHolder.getView(2131298216).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.v_line).setVisibility(View.GONE);
         }else {
             // Among unlinked devices, only the item at position 1 gets the "device_last" header.
             if (getItemPosition(trustDeviceInfo) == 1){
@@ -40,7 +40,7 @@ public class DeviceAdapter extends BaseQuickAdapter<TrustDeviceInfo, BaseViewHol
                baseViewHolder.setText(R.id.txt, R.string.device_last);
             }
             baseViewHolder.getView(R.id.item_green).setVisibility(View.GONE);
-            baseViewHolder.getView(2131298216).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.v_line).setVisibility(View.VISIBLE);
         }
     }
 }
