@@ -47,12 +47,12 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
     private boolean isChooseAddress = false;
     private boolean isGiftAddress = false;
     private String TAG = AddressListActivity.class.getSimpleName();
-    private final BaseQuickAdapter<AddressListResponse.AddressListBean, BaseViewHolder> mAddressListAdapter = new AddressListAdapter(this, 2131493088);
+    private final BaseQuickAdapter<AddressListResponse.AddressListBean, BaseViewHolder> mAddressListAdapter = new AddressListAdapter(this, R.layout.item_address_list);
     private NormalPopup mNormalPopup;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492894;
+        return R.layout.activity_addresslist;
     }
 
     @Override
@@ -61,14 +61,14 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
     }
 
     private void initRecyclerView() {
-        binding.content.recyclerView.setBackgroundColor(getResources().getColor(2131099819));
+        binding.content.recyclerView.setBackgroundColor(getResources().getColor(R.color.page_background));
         binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAddressListAdapter.addChildClickViewIds(R.id.rl_edite, 2131297839, R.id.rl_delete);
+        mAddressListAdapter.addChildClickViewIds(R.id.rl_edite, R.id.tv_edit, R.id.rl_delete);
         // Only the child view IDs registered with addChildClickViewIds arrive here.
         mAddressListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             AddressListResponse.AddressListBean addressListBean = (AddressListResponse.AddressListBean) adapter.getItem(position);
                     switch (view.getId()) {
-                        case 2131297839:
+                        case R.id.tv_edit:
                             // Edit: type_from 1 together with edit_id opens the editor on this
                             // address.
                             Bundle editBundle = new Bundle();
@@ -89,9 +89,9 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
                             // loading popup waits for the response tagged TAG_COMMIT_GIFT_ADDRESS.
                             if (isGiftAddress) {
                                 NormalPopup normalPopup = new NormalPopup(this,
-                                        BaseApplication.getInstance().getString(2131690279),
-                                        getString(2131690248), false,
-                                        2131689529, 2131689564
+                                        BaseApplication.getInstance().getString(R.string.prompt),
+                                        getString(R.string.gift_address_confirm_tip), false,
+                                        R.string.cancel, R.string.confirm_use
                                 );
                                 normalPopup.setClick(input -> {
                                     if (input == 1) {
@@ -112,7 +112,7 @@ public class AddressListActivity extends BaseActivity<ActivityAddressListBinding
                             break;
                         case R.id.rl_delete:
                             mNormalPopup = new NormalPopup(this, null,
-                                    BaseApplication.getInstance().getString(2131690224),
+                                    BaseApplication.getInstance().getString(R.string.delete_address),
                                     false, 0, 0);
                             mNormalPopup.setClick(input -> {
                                 if (input == 1) {

@@ -103,7 +103,7 @@ public class RealNameActivity extends BaseActivity<RealNameBinding2, RealNameVie
      */
     private void showPopup() {
         NormalPopup popup = new NormalPopup(this
-                , 2131558760
+                , R.mipmap.ic_dialog_success
                 , R.string.account_real_name_popup_left
                 , R.string.account_real_name_popup_right);
         popup.setClick(item -> {
