@@ -287,7 +287,7 @@ public class MyInfoViewModel extends BaseReleaseViewModel {
             // Any other result, an empty list included, closes the dialog and warns instead of
             // uploading.
             dismissDialog();
-            ToastUtils.showWarningShort(2131690376);
+            ToastUtils.showWarningShort(R.string.image_process_failed);
         });
     }
 

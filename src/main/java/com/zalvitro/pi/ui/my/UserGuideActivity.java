@@ -73,7 +73,7 @@ public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideV
                 sex = 1;
                 binding.imageView1.setImageResource(R.drawable.ic_male_normal);
                 binding.imageView2.setImageResource(R.drawable.ic_female_checked);
-                binding.imageView4.setImageResource(2131558805);
+                binding.imageView4.setImageResource(R.mipmap.guide_gender_female);
                 binding.imageView5.setImageResource(R.drawable.ic_female_normal);
                 updateSubmitStatus();
             }
@@ -84,7 +84,7 @@ public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideV
                 sex = 0;
                 binding.imageView1.setImageResource(R.drawable.ic_male_checked);
                 binding.imageView2.setImageResource(R.drawable.ic_female_normal);
-                binding.imageView4.setImageResource(2131558806);
+                binding.imageView4.setImageResource(R.mipmap.guide_gender_male);
                 binding.imageView5.setImageResource(R.drawable.ic_female_checked);
                 updateSubmitStatus();
             }

@@ -46,7 +46,7 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131493054;
+        return R.layout.fragment_about_me;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
             binding.flowLayout.setDefaultDisplayMode(1);
             String[] arrays = userInfo.getHobbyTitleList().split(",");
             for (String item : arrays) {
-                View view = View.inflate(getContext(), 2131493122, null);
+                View view = View.inflate(getContext(), R.layout.item_hobby_label, null);
                 TextView tv = view.findViewById(R.id.tv_label_name);
                 tv.setText(item);
                 binding.flowLayout.addView(view);
@@ -168,7 +168,7 @@ public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoView
 
         binding.valueTwo.setText(data.getGrowthValue()+"天");
         binding.valueThree.setText("--");
-        binding.labelThree.setText(getString(2131689995, data.getInvitationCount()));
+        binding.labelThree.setText(getString(R.string.invited_count, data.getInvitationCount()));
 
         // Each call builds a fresh adapter from the response. A null or empty list hides the
         // section.

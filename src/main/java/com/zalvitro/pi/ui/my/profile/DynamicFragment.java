@@ -67,7 +67,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, Recomm
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131493062;
+        return R.layout.fragment_dynamic;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RecentActivityAdapter extends BaseQuickAdapter<UserInfoResponse.Eve
     public RecentActivityAdapter() {
         super(R.layout.recent_activity_item_layout);
 
-        addChildClickViewIds(2131296618);
+        addChildClickViewIds(R.id.dy_card_view);
     }
 
     @Override

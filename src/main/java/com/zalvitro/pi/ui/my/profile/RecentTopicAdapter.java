@@ -21,7 +21,7 @@ public class RecentTopicAdapter extends BaseQuickAdapter<UserInfoResponse.TopicI
     public RecentTopicAdapter() {
         super(R.layout.recent_activity_item_layout);
 
-        addChildClickViewIds(2131296618);
+        addChildClickViewIds(R.id.dy_card_view);
     }
 
     @Override
