@@ -34,7 +34,7 @@ public class BlackListActivity extends BaseNetActivity<BlackListBinding, BlackLi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492906;
+        return R.layout.activity_black_list;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BlackListActivity extends BaseNetActivity<BlackListBinding, BlackLi
         super.initData();
         // mData must exist before the delete listener or the first result can use it.
         mData = new ArrayList<>();
-        setCenterTextViewText(2131689528);
+        setCenterTextViewText(R.string.black_list_title);
         showPageLoading();
         initRefresh();
         // The adapter must exist before the first result arrives, because the observer uses

@@ -27,7 +27,7 @@ public class BlackUserAdapter extends BaseQuickAdapter<BlackUsers.BlackUser, Bas
 
 
     public BlackUserAdapter() {
-        super(2131493093);
+        super(R.layout.item_black_user);
         // Registering click_delete here is what routes its taps to the activity's item-child
         // listener.
         addChildClickViewIds(R.id.click_delete);
@@ -50,7 +50,7 @@ public class BlackUserAdapter extends BaseQuickAdapter<BlackUsers.BlackUser, Bas
         // Only 1 counts as verified. Any other value hides the badge.
         imgIsVerified.setVisibility(item.getIsVerified() == 1 ? View.VISIBLE : View.GONE);
         // Memory and disk caching are skipped, so the badge is reloaded on every bind.
-        Glide.with(getContext()).load(2131558765).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imgIsVerified);
+        Glide.with(getContext()).load(R.mipmap.auth_icon).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imgIsVerified);
         //has p1/p3
         if (item.getOwnVehicle() != null) {
             holder.getView(R.id.first_p).setVisibility(item.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
@@ -76,7 +76,7 @@ public class BlackUserAdapter extends BaseQuickAdapter<BlackUsers.BlackUser, Bas
     public void displayRoundImage(ImageView iv, String url) {
         //用户头像
         Glide.with(iv.getContext()).load(url)
-                .placeholder(2131558655)
+                .placeholder(R.mipmap.default_head)
                 .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
                 .into(iv);
     }

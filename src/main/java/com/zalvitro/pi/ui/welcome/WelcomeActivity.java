@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.StatusResponse;
 import com.zalvitro.pi.model.community.BannerResponse;
 import com.zalvitro.pi.model.event.PrivacyAgreeEvent;
@@ -148,7 +149,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeBinding, WelcomeViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131493016;
+        return R.layout.activity_welcome;
     }
 
     @Override
@@ -170,7 +171,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeBinding, WelcomeViewMod
 
         // Runs on every onStart. The callback fires after the summed frame delays; with no network
         // it navigates at once instead of waiting for requests.
-        loadOneTimeGif(this, 2131558767, binding.ivGif, () -> {
+        loadOneTimeGif(this, R.mipmap.welcome_gif, binding.ivGif, () -> {
             if (!NetworkUtil.isNetworkAvailable(this)) {
                 goToMainActivity();
                 return;
