@@ -25,6 +25,7 @@ import com.zalvitro.pi.model.invite.InviteDetailedResponse;
 import com.zalvitro.pi.model.invite.InvitedLinkResponse;
 import com.zalvitro.pi.model.invite.InvitedListResponse;
 import com.zalvitro.pi.model.invite.VirtualGiftInfoResponse;
+import com.zalvitro.pi.ui.account.address.AddressListActivity;
 import com.zalvitro.pi.utils.span.SpanUtil;
 import com.zalvitro.pi.views.GridSpacingDecoration;
 import com.zalvitro.pi.views.popup.AcceptGiftPopup;
@@ -271,7 +272,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 2 for the detail request code means the gift was received.
-        if (TAG_INVITE_DETAILED == requestCode && 2 == resultCode) {
+        if (TAG_INVITE_DETAILED == requestCode && AddressListActivity.INVITE_ADDRESS_RESULT_CODE == resultCode) {
             updateReceivedSuccess();//更新领取成功
         }
     }

@@ -17,7 +17,7 @@ class SubmitPopupDismissListener extends BasePopupWindow.OnDismissListener {
     public void onDismiss() {
         activity.submitPopup = null;
         if (activity.submitSuccess) {
-            activity.setResult(2);
+            activity.setResult(AddressListActivity.INVITE_ADDRESS_RESULT_CODE);
         }
         activity.finish();
     }
