@@ -1,7 +1,5 @@
 package com.zalvitro.pi.ui.web;
 
-import android.text.TextUtils;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,12 +20,7 @@ class SendBase64ToJsRunnable implements Runnable {
             json.put("img", encodedImage);
         } catch (JSONException e) {
         }
-        String url;
-        if (!TextUtils.isEmpty(encodedImage)) {
-
-        }
-
-        url = "javascript:getBase64FromApp('" + json + "')";
+        String url = "javascript:getBase64FromApp('" + json + "')";
 
         this.imageEncoder.webView.loadUrl(url);
     }
