@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Receives the list of codes found in o, plus in o1 and o2 the frame size their box coordinates
- * refer to.
+ * Receives the list of codes found in results, plus in imageWidth and imageHeight the frame size
+ * their box coordinates refer to.
  */
 class BarcodeResultCallback implements Function3 {
     final BarcodeScanningActivity activity;
@@ -25,13 +25,13 @@ class BarcodeResultCallback implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Object invoke(Object results, Object imageWidth, Object imageHeight) {
         // Unbinding on the first result stops further frames being analysed, so the drawn boxes
         // stay fixed.
         this.cameraProvider.unbindAll();
-        List objects = (List)o;
+        List qrResults = (List)results;
         ScanOverlay scanOverlay = (ScanOverlay)activity.findViewById(R.id.view_rect);
-        scanOverlay.addRectList(objects, ((Number)o1).intValue(), ((Number)o2).intValue());
+        scanOverlay.addRectList(qrResults, ((Number)imageWidth).intValue(), ((Number)imageHeight).intValue());
         return Unit.INSTANCE;
     }
 }
