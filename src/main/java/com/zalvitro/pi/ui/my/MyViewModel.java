@@ -198,8 +198,8 @@ public class MyViewModel extends BaseViewModel {
         if (UserSession.iamLoggedIn()) {
             // The flag is stored per user under "bind_car" plus the user id and defaults to false,
             // so one account never reads another's flag.
-            boolean b = SPUtils.getInstance().getBoolean("bind_car" + UserSession.getUserId(), false);
-            if (b) {
+            boolean carBound = SPUtils.getInstance().getBoolean("bind_car" + UserSession.getUserId(), false);
+            if (carBound) {
                 startActivity(MaintenanceActivity.class);
             } else {
                 ToastUtils.showWarningShort("您暂无蓝岸车辆哦~");

@@ -20,9 +20,9 @@ class PointsScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
-    int v = layoutManager
+    int firstVisiblePosition = layoutManager
         .findFirstVisibleItemPosition();
-    if (v < 1) {
+    if (firstVisiblePosition < 1) {
       activity.binding.toolbar.setVisibility(View.GONE);
     } else {
       activity.binding.toolbar.setVisibility(View.VISIBLE);
@@ -32,9 +32,9 @@ class PointsScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
-    int v = layoutManager
+    int firstVisiblePosition = layoutManager
         .findFirstVisibleItemPosition();
-    if (v < 1) {
+    if (firstVisiblePosition < 1) {
       activity.binding.toolbar.setVisibility(View.GONE);
     } else {
       activity.binding.toolbar.setVisibility(View.VISIBLE);

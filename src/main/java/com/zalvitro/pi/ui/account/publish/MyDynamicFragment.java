@@ -272,8 +272,8 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
         // ignored.
         if (info.tag == 5) {
             long dynamicId = (long) info.data;
-            int d = getPosition(dynamicId);
-            if (d < 0 || d >= mRecommendAdapter.getItemCount()) {
+            int position = getPosition(dynamicId);
+            if (position < 0 || position >= mRecommendAdapter.getItemCount()) {
             } else {
                 // Checked before removal: a count of 1 means this removal empties the list, so the
                 // empty layout is shown.
@@ -281,9 +281,9 @@ public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, Re
                     binding.loadingContainer.setVisibility(View.VISIBLE);
                     binding.divider.setVisibility(View.GONE);
                 }
-                mRecommendAdapter.removeAt(d);
-                if (d < mData.size()) {
-                    mData.remove(d);
+                mRecommendAdapter.removeAt(position);
+                if (position < mData.size()) {
+                    mData.remove(position);
                 }
             }
         }
