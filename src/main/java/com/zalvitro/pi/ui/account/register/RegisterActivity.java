@@ -63,8 +63,8 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
         final int selectedTab = viewModel.selectedTab.get();
         // On tab 1, label2 is enabled only for a valid mobile number.
         if (selectedTab == 1) {
-            boolean flag = LoginInputUtils.isMobileNumber(viewModel.phoneText.get());
-            if (flag) {
+            boolean validNumber = LoginInputUtils.isMobileNumber(viewModel.phoneText.get());
+            if (validNumber) {
                 binding.label2.setEnabled(true);
                 binding.label2.setBackground(getResources().getDrawable(com.zalvitro.databinding.R.drawable.bg_ok_btn));
                 binding.label2.setTextColor(getResources().getColor(com.zalvitro.databinding.R.color.colorWhite));
@@ -74,12 +74,12 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
                 binding.label2.setTextColor(getResources().getColor(com.zalvitro.databinding.R.color.colorGrayHighlight));
             }
         } else if (selectedTab == 2) {
-            final String username = viewModel.usernameText.get();
-            final String code = viewModel.codeText.get();
-            int usernameNumber = username == null ? 0 : username.length();
-            int codeNumber = code == null ? 0 : code.length();
+            final String password = viewModel.usernameText.get();
+            final String confirmPassword = viewModel.codeText.get();
+            int passwordLength = password == null ? 0 : password.length();
+            int confirmLength = confirmPassword == null ? 0 : confirmPassword.length();
             //密码不能少于6位
-            if (usernameNumber > 5 && codeNumber > 5) {
+            if (passwordLength > 5 && confirmLength > 5) {
                 binding.label3.setEnabled(true);
                 binding.label3.setBackground(getResources().getDrawable(com.zalvitro.databinding.R.drawable.bg_ok_btn));
                 binding.label3.setTextColor(getResources().getColor(com.zalvitro.databinding.R.color.colorWhite));
@@ -182,10 +182,10 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
         binding.label3.setOnClickListener(v -> {
             if (viewModel.selectedTab.get() == 2) {
                 final String number = viewModel.phoneText.get();
-                final String username = viewModel.usernameText.get();
-                final String code = viewModel.codeText.get();
+                final String password = viewModel.usernameText.get();
+                final String confirmPassword = viewModel.codeText.get();
                 // Both entries must be identical before the stored verification value is checked.
-                if (!TextUtils.equals(username, code)) {
+                if (!TextUtils.equals(password, confirmPassword)) {
                     ToastUtils.showWarningShort(R.string.register_two_times_diffrent);
                     return;
                 }
@@ -198,7 +198,7 @@ public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterV
                 binding.label3.setText("");
                 binding.progress.setVisibility(View.VISIBLE);
                 // The button and progress are restored whatever the result is.
-                viewModel.register(number, username, mSmsVerification).observe(this, ok -> {
+                viewModel.register(number, password, mSmsVerification).observe(this, ok -> {
                             binding.label3.setEnabled(true);
                             binding.label3.setText(getResources().getString(R.string.register_label3));
                             binding.progress.setVisibility(View.GONE);
