@@ -88,8 +88,7 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
         Uri uri = Uri.parse("android.resource://" + r.getResourcePackageName(pic)
                 + "/" + r.getResourceTypeName(pic) + "/"
                 + r.getResourceEntryName(pic));
-        String url = uri.toString();
-        return url;
+        return uri.toString();
     }
 
     @Override

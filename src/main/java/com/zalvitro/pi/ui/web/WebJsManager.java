@@ -95,8 +95,7 @@ public class WebJsManager implements PermissionCallback {
             publicUserInformation.setErrormsg("用户信息不能为空");
             publicUserInformation.setData(userInformation);
             Gson gson = new Gson();
-            String json = gson.toJson(publicUserInformation);
-            return json;
+            return gson.toJson(publicUserInformation);
         } else {
             publicUserInformation.setErrorcode(0);
             publicUserInformation.setErrormsg("");
@@ -105,8 +104,7 @@ public class WebJsManager implements PermissionCallback {
             userInformation.setVinCode(vinCode);
             publicUserInformation.setData(userInformation);
             Gson gson = new Gson();
-            String json = gson.toJson(publicUserInformation);
-            return json;
+            return gson.toJson(publicUserInformation);
         }
 
     }
