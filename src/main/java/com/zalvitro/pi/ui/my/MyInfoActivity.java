@@ -162,17 +162,17 @@ public class MyInfoActivity extends BaseActivity<ActivityBindingBase, MyInfoView
             // Avatar steps: 1771 crops the camera photo stored at getSavePhotoUri, 1772 crops the
             // gallery pick, and 1773 passes the cropped image to modifyIcon. Both crops are 800 by
             // 800.
-            if (requestCode == 1771) {
+            if (requestCode == PhotoUtils.REQUEST_CAMERA) {
                 PhotoUtils.cropPhoto(this, PhotoUtils.getSavePhotoUri(), "photo_crop", 800, 800);
             }
 
-            if (requestCode == 1772) {
+            if (requestCode == PhotoUtils.REQUEST_GALLERY) {
                 if (data == null) {
                     return;
                 }
                 PhotoUtils.cropPhoto(this, data.getData(), "photo_crop", 800, 800);
             }
-            if (requestCode == 1773) {
+            if (requestCode == PhotoUtils.REQUEST_CROP) {
                 modifyIcon(PhotoUtils.getCropImageUri());
             }
         }

@@ -631,12 +631,12 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
         if (resultCode == RESULT_OK) {
             // Codes 1771 and 1772 both go to a square crop. 1771 takes its image from
             // PhotoUtils.getSavePhotoUri(), 1772 from the returned intent.
-            if (requestCode == 1771) {
+            if (requestCode == PhotoUtils.REQUEST_CAMERA) {
                 Uri uri = PhotoUtils.getSavePhotoUri();
                 PhotoUtils.cropPhoto(this, uri, "photo_crop", CROP_BACKGROUND_WIDTH, CROP_BACKGROUND_HEIGHT);
             }
 
-            if (requestCode == 1772) {
+            if (requestCode == PhotoUtils.REQUEST_GALLERY) {
                 if (data == null) {
                     return;
                 }
@@ -646,7 +646,7 @@ public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyIn
             }
 
             // The crop result is queued in mediaItems and then uploaded on a background thread.
-            if (requestCode == 1773) {
+            if (requestCode == PhotoUtils.REQUEST_CROP) {
                 List<String> list = new ArrayList<>();
                 Uri uri = PhotoUtils.getCropImageUri();
                 list.add(uri.toString());

@@ -227,18 +227,18 @@ public class BindCarActivity extends BaseActivity<ActivityBindCarBinding, BindCa
                     setResult(RESULT_OK);
                     finish();
                     break;
-                case 1771:
+                case PhotoUtils.REQUEST_CAMERA:
                     final Uri imageUri = PhotoUtils.getSavePhotoUri();
                     PhotoUtils.cropPhoto(this, imageUri, "photo_crop",800,500);
                     break;
-                case 1772:
+                case PhotoUtils.REQUEST_GALLERY:
                     if (data == null) {
                         return;
                     }
                     final Uri uri = data.getData();
                     PhotoUtils.cropPhoto(this, uri, "photo_crop",800,500);
                     break;
-                case 1773:
+                case PhotoUtils.REQUEST_CROP:
                     getDrivingLicense(PhotoUtils.getCropImageUri());
                     break;
                 default:

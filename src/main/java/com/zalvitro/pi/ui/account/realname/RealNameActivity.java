@@ -234,19 +234,19 @@ public class RealNameActivity extends BaseActivity<RealNameBinding2, RealNameVie
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, so the previous photo stays.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1771) {//相机
+            if (requestCode == PhotoUtils.REQUEST_CAMERA) {//相机
 
                 // The camera result carries no URI, so the crop reads the file saved at
                 // PhotoUtils.getSavePhotoUri().
                 PhotoUtils.cropPhoto(this, PhotoUtils.getSavePhotoUri(), "photo_crop", 800, 500);//启动裁剪
-            } else if (requestCode == 1772) {//相册
+            } else if (requestCode == PhotoUtils.REQUEST_GALLERY) {//相册
 
                 // A gallery result without an intent has no URI to crop.
                 if (data == null) {
                     return;
                 }
                 PhotoUtils.cropPhoto(this, data.getData(), "photo_crop", 800, 500);//启动裁剪
-            } else if (requestCode == 1773) {//裁剪完成
+            } else if (requestCode == PhotoUtils.REQUEST_CROP) {//裁剪完成
 
                 // Only the cropped image is converted and stored.
                 getIdCardPhoto(PhotoUtils.getCropImageUri());
