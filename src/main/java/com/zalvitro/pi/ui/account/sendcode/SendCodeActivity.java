@@ -104,7 +104,7 @@ public class SendCodeActivity extends BaseActivity<SendCodeBinding, SendCodeView
         mType = intent.getIntExtra("w", 0);
         mForgetGesture = intent.getBooleanExtra("forget_gesture", false);
         isLoginNeedSetPwd = intent.getBooleanExtra("e", false);
-        String pn = "";
+        String maskedPhone = "";
 
         // With no phone number no code can be sent, so the screen closes right away.
         if (mPhoneNum == null || TextUtils.isEmpty(mPhoneNum)) {
@@ -113,16 +113,17 @@ public class SendCodeActivity extends BaseActivity<SendCodeBinding, SendCodeView
             return;
         }
 
-        // Only 11-character numbers are masked; any other length leaves pn empty. Each character
-        // with at least 3 before and 4 after is replaced, so 12345678901 becomes 123****8901.
+        // Only 11-character numbers are masked; any other length leaves maskedPhone empty. Each
+        // character with at least 3 before and 4 after is replaced, so 12345678901 becomes
+        // 123****8901.
         if (mPhoneNum.length() == 11) {
-            pn = mPhoneNum.replaceAll("(?<=.{3}).(?=.{4})", "*");
+            maskedPhone = mPhoneNum.replaceAll("(?<=.{3}).(?=.{4})", "*");
         }
 
         if (mType == 1) {
-            binding.sendCodeText.setText(String.format(Locale.getDefault(), getResources().getString(R.string.item_send_new_code), pn));
+            binding.sendCodeText.setText(String.format(Locale.getDefault(), getResources().getString(R.string.item_send_new_code), maskedPhone));
         } else {
-            binding.sendCodeText.setText(String.format(Locale.getDefault(), getResources().getString(R.string.item_send_code), pn));
+            binding.sendCodeText.setText(String.format(Locale.getDefault(), getResources().getString(R.string.item_send_code), maskedPhone));
         }
     }
 

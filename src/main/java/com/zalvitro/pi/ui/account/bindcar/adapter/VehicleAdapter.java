@@ -17,9 +17,9 @@ public class VehicleAdapter extends BaseQuickAdapter<VehicleListEntity.VehicleIn
         String vin = item.getVin();
 
         // Mask every VIN character except the first five and the last four
-        String s = vin.replaceAll("(?<=.{5}).(?=.{4})", "*");
+        String maskedVin = vin.replaceAll("(?<=.{5}).(?=.{4})", "*");
 
         helper.setText(R.id.text_vehicle, item.getCarTypeName());
-        helper.setText(R.id.textVin, "VIN:" + s);
+        helper.setText(R.id.textVin, "VIN:" + maskedVin);
     }
 }
