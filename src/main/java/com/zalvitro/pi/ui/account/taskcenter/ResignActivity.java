@@ -252,7 +252,7 @@ public class ResignActivity extends BaseActivity<ActivityResignBinding, TaskCent
         // Bound before requesting so the reply reaches this activity. Codes: 5 sign list, 4
         // sign-in, 2 reissue.
         viewModel.bindListener(this);
-        viewModel.requestSignList(5);
+        viewModel.requestSignList(TaskCenterActivity.TAG_GET_SIGNSTATUS);
         mAdapter = new ResignActivity.SignPagerAdapter();
         binding.signPager.setAdapter(mAdapter);
         // The adapter must exist first. Until the list arrives the history is empty and every cell
@@ -266,12 +266,12 @@ public class ResignActivity extends BaseActivity<ActivityResignBinding, TaskCent
         binding.signButton.setOnClickListener(v -> {
             //签到
             if (binding.signButton.getText().equals(getString(R.string.sign_dialog_sign))) {
-                viewModel.requestPointSign(4);
+                viewModel.requestPointSign(TaskCenterActivity.TAG_SIGN);
             } else if (binding.signButton.getText().equals(getString(R.string.sign_dialog_self))) {//补签
                 String dateString = selectTag == 0 ? lastMonthDays.get(selectIndex) : currentMonthDays.get(selectIndex);
                 // Yields a year-month-day string for the reissue request.
                 dateString = dateString.replace("年", "-").replace("月", "-");
-                viewModel.requestPointReissue(2, dateString);
+                viewModel.requestPointReissue(TaskCenterActivity.TAG_SIGN_AGAIN, dateString);
             }
         });
     }
@@ -313,11 +313,11 @@ public class ResignActivity extends BaseActivity<ActivityResignBinding, TaskCent
     @Override
     public void onResponseSuccess(int requestCode, Object object) {
         // After a sign-in or reissue the list is fetched again so the grid follows the server.
-        if (requestCode == 4 || requestCode == 2) {
+        if (requestCode == TaskCenterActivity.TAG_SIGN || requestCode == TaskCenterActivity.TAG_SIGN_AGAIN) {
             if (viewModel != null) {
-                viewModel.requestSignList(5);
+                viewModel.requestSignList(TaskCenterActivity.TAG_GET_SIGNSTATUS);
             }
-        } else if (requestCode == 5) {
+        } else if (requestCode == TaskCenterActivity.TAG_GET_SIGNSTATUS) {
             PointSignListResponse pointSignListResponse = (PointSignListResponse) object;
             if (pointSignListResponse != null) {
                 cardNum = pointSignListResponse.getReissueCard();
