@@ -279,17 +279,17 @@ public class ResignActivity extends BaseActivity<ActivityResignBinding, TaskCent
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        DisplayMetrics dm2 = getResources().getDisplayMetrics(); // 获取屏幕的宽高和分辨率
-        int width = dm2.widthPixels;
-        int height = dm2.heightPixels;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics(); // 获取屏幕的宽高和分辨率
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
         //动态获取高度
         int itemHeight = (int) (width * 0.0853f);
         int itemSpace = (int) (height * 0.0179f);
         int horizontalPadding = (int) (getResources().getDisplayMetrics().widthPixels * 0.0773f);
         //7行高度+6行间距
-        int height2 = itemHeight * 7 + itemSpace * 6;
-        int height3 = height2 * 9 / 14;
-        int total = height2 + height3;
+        int pagerHeight = itemHeight * 7 + itemSpace * 6;
+        int height3 = pagerHeight * 9 / 14;
+        int total = pagerHeight + height3;
 
         View decorView = getWindow().getDecorView();
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) decorView.getLayoutParams();
@@ -298,7 +298,7 @@ public class ResignActivity extends BaseActivity<ActivityResignBinding, TaskCent
         layoutParams.height = total;
         getWindowManager().updateViewLayout(decorView, layoutParams);
         ViewGroup.LayoutParams selfParams = binding.signPager.getLayoutParams();
-        selfParams.height = height2;
+        selfParams.height = pagerHeight;
         ViewGroup.MarginLayoutParams marginLayoutParams;
         if (selfParams instanceof ViewGroup.MarginLayoutParams) {
             marginLayoutParams = (ViewGroup.MarginLayoutParams) selfParams;
