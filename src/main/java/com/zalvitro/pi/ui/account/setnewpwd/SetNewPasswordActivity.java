@@ -30,11 +30,11 @@ public class SetNewPasswordActivity extends BaseActivity<ActivitySetNewPasswordB
 
     @SuppressLint("UseCompatLoadingForDrawables")
     final void updateCommitBtnEnabled() {
-        String pwd1 = viewModel.password.get();
-        String pwd2 = viewModel.passwordConfirm.get();
-        int length1 = pwd1 == null ? 0 : pwd1.length();
-        int length2 = pwd2 == null ? 0 : pwd2.length();
-        if (length1 > 5 && length2 > 5) {
+        String password = viewModel.password.get();
+        String confirmPassword = viewModel.passwordConfirm.get();
+        int passwordLength = password == null ? 0 : password.length();
+        int confirmLength = confirmPassword == null ? 0 : confirmPassword.length();
+        if (passwordLength > 5 && confirmLength > 5) {
             binding.commitButton.setEnabled(true);
             binding.commitButton.setBackground(getResources().getDrawable(R.drawable.ids_button_blue));
             binding.commitButton.setTextColor(getResources().getColor(R.color.white));
