@@ -65,7 +65,7 @@ final class GifOneTimeListener implements RequestListener<GifDrawable> {
             int frameCount = resource.getFrameCount();
             // For example, 12 frames at 80 ms each give 960 ms, after which the view is hidden.
             for (int i = 0; i < frameCount; i++) {
-                int frameDelay = (int) getDelayMethod.invoke(gifDecoder, new Object[]{i});
+                int frameDelay = (int) getDelayMethod.invoke(gifDecoder, i);
                 duration += frameDelay;
             }
 
