@@ -209,13 +209,13 @@ public class LoginActivity extends AccountActivity<LoginActivityBinding, LoginVi
                         // Type 9 is also passed to SendCodeActivity as "b". Results 1 and 2 open
                         // the code screen, and 2 adds "e" = true. Any other result leaves this
                         // screen as it is.
-                        viewModel.sendSms(9, phone, integer -> {
-                            if (integer == 1 || integer == 2) {
+                        viewModel.sendSms(9, phone, sendResult -> {
+                            if (sendResult == 1 || sendResult == 2) {
                                 Intent intent = new Intent(this, SendCodeActivity.class);
                                 intent.putExtra("a", phone);
                                 intent.putExtra("b", 9);
                                 intent.putExtra("p", index);
-                                if (integer == 2) {
+                                if (sendResult == 2) {
                                     intent.putExtra("e", true);
                                 }
                                 // Request code 5 is handled in onActivityResult.

@@ -129,7 +129,7 @@ public class LoginViewModel extends BaseViewModel {
     /**
      * An invalid number only shows a toast, and the callback never runs.
      */
-    public void sendSms(int smsType, final String phone, ResultCallback3<Integer> callback3) {
+    public void sendSms(int smsType, final String phone, ResultCallback3<Integer> callback) {
 
         try {
             LoginInputUtils.getPhoneNumber(phone);
@@ -150,7 +150,7 @@ public class LoginViewModel extends BaseViewModel {
         // result to decide whether to open the code screen.
         RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance().create(ApiService.class).reqSmsVer(smsVerRequest))
-                .setObserver(new SendCodeObserver(this, phone, callback3))
+                .setObserver(new SendCodeObserver(this, phone, callback))
                 .build();
     }
 
