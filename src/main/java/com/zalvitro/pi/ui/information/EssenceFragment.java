@@ -39,10 +39,10 @@ public class EssenceFragment extends BaseFragment<EssenceBinding, EssenceViewMod
         mEssenceAdapter = new EssenceAdapter(null);
 
         View headerView = View.inflate(getActivity(), R.layout.essence_list_header, null);
-        headerView.findViewById(R.id.essenceType2).setOnClickListener(new EssenceType2ClickListener(this));
-        headerView.findViewById(R.id.essenceType3).setOnClickListener(new EssenceType3ClickListener(this));
-        headerView.findViewById(R.id.essenceType5).setOnClickListener(new EssenceType5ClickListener(this));
-        headerView.findViewById(R.id.essenceType4).setOnClickListener(new EssenceType4ClickListener(this));
+        headerView.findViewById(R.id.essenceType2).setOnClickListener(new OwnerStoriesClickListener(this));
+        headerView.findViewById(R.id.essenceType3).setOnClickListener(new OfficialTopicsClickListener(this));
+        headerView.findViewById(R.id.essenceType5).setOnClickListener(new OwnerSharesClickListener(this));
+        headerView.findViewById(R.id.essenceType4).setOnClickListener(new EventHighlightsClickListener(this));
         headerView.findViewById(R.id.discoverQuestion).setOnClickListener(new DiscoverQuestionClickListener(this));
         headerView.findViewById(R.id.userManual).setOnClickListener(new UserManualClickListener(this));
 

@@ -6,20 +6,20 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 
 /**
- * Opens the list for type 4, passing "essence", the key EssenceListActivity reads.
+ * Opens the owner shares list (type 5), passing "essence", the key EssenceListActivity reads.
  */
-class EssenceType4ClickListener extends ClickUtils.OnDebouncingClickListener {
+class OwnerSharesClickListener extends ClickUtils.OnDebouncingClickListener {
 
     final EssenceFragment fragment;
 
-    EssenceType4ClickListener(EssenceFragment fragment) {
+    OwnerSharesClickListener(EssenceFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onDebouncingClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putInt("essence", 4);
+        bundle.putInt("essence", 5);
         fragment.startActivity(EssenceListActivity.class, bundle);
     }
 }

@@ -6,20 +6,20 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 
 /**
- * Opens the list for type 3, passing "essence", the key EssenceListActivity reads.
+ * Opens the owner stories list (type 2), passing "essence", the key EssenceListActivity reads.
  */
-class EssenceType3ClickListener extends ClickUtils.OnDebouncingClickListener {
+class OwnerStoriesClickListener extends ClickUtils.OnDebouncingClickListener {
 
     final EssenceFragment fragment;
 
-    EssenceType3ClickListener(EssenceFragment fragment) {
+    OwnerStoriesClickListener(EssenceFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onDebouncingClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putInt("essence", 3);
+        bundle.putInt("essence", 2);
         fragment.startActivity(EssenceListActivity.class, bundle);
     }
 }

@@ -6,20 +6,20 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 
 /**
- * Opens the list for type 5, passing "essence", the key EssenceListActivity reads.
+ * Opens the event highlights list (type 4), passing "essence", the key EssenceListActivity reads.
  */
-class EssenceType5ClickListener extends ClickUtils.OnDebouncingClickListener {
+class EventHighlightsClickListener extends ClickUtils.OnDebouncingClickListener {
 
     final EssenceFragment fragment;
 
-    EssenceType5ClickListener(EssenceFragment fragment) {
+    EventHighlightsClickListener(EssenceFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onDebouncingClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putInt("essence", 5);
+        bundle.putInt("essence", 4);
         fragment.startActivity(EssenceListActivity.class, bundle);
     }
 }

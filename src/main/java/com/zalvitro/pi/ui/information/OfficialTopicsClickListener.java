@@ -6,20 +6,20 @@ import android.view.View;
 import com.blankj.utilcode.util.ClickUtils;
 
 /**
- * Opens the list for type 2, passing "essence", the key EssenceListActivity reads.
+ * Opens the official topics list (type 3), passing "essence", the key EssenceListActivity reads.
  */
-class EssenceType2ClickListener extends ClickUtils.OnDebouncingClickListener {
+class OfficialTopicsClickListener extends ClickUtils.OnDebouncingClickListener {
 
     final EssenceFragment fragment;
 
-    EssenceType2ClickListener(EssenceFragment fragment) {
+    OfficialTopicsClickListener(EssenceFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onDebouncingClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putInt("essence", 2);
+        bundle.putInt("essence", 3);
         fragment.startActivity(EssenceListActivity.class, bundle);
     }
 }
