@@ -226,12 +226,12 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.bottomContainer.setOnClickListener(new LikeClickListener2(this));
+        binding.bottomContainer.setOnClickListener(new DynamicDetailBeforeLikeClickListener(this));
         binding.phoneText.setOnClickListener(view -> {
             showInputDialogFragment(2, -1, -1);
         });
         binding.logoutText.setOnClickListener(new OpenEditClickListener(this));
-        SoftKeyBoardWatcher.setListener(this, new InputDialogKeyboardListener2(this));
+        SoftKeyBoardWatcher.setListener(this, new DynamicDetailBeforeInputDialogKeyboardListener(this));
         getDynamicData();
         getCommentData();
         getLikeCountData();
@@ -787,7 +787,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
         mCommentAdapter.addHeaderView(mHeaderView);
         mCommentAdapter.setOnCommentClickListener(this);
         //滚动时切换标题栏显示内容
-        binding.includeTitle.recyclerView.addOnScrollListener(new TitleBarScrollListener2(this));
+        binding.includeTitle.recyclerView.addOnScrollListener(new DynamicDetailBeforeTitleBarScrollListener(this));
     }
 
     /**
@@ -1383,5 +1383,5 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
     /**
      * 分享监听
      */
-    SharePopup.ActionClickListener sharePopupClickListener = new SharePopupListener2(this);
+    SharePopup.ActionClickListener sharePopupClickListener = new DynamicDetailBeforeSharePopupListener(this);
 }

@@ -12,10 +12,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
-class SharePopupListener2 implements SharePopup.ActionClickListener {
+class DynamicDetailBeforeSharePopupListener implements SharePopup.ActionClickListener {
     final DynamicDetailActivity3Before activity;
 
-    SharePopupListener2(DynamicDetailActivity3Before activity) {
+    DynamicDetailBeforeSharePopupListener(DynamicDetailActivity3Before activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ClickUtils;
 
-class LikeClickListener2 extends ClickUtils.OnDebouncingClickListener {
+class DynamicDetailBeforeLikeClickListener extends ClickUtils.OnDebouncingClickListener {
     final DynamicDetailActivity3Before activity;
 
-    LikeClickListener2(DynamicDetailActivity3Before activity) {
+    DynamicDetailBeforeLikeClickListener(DynamicDetailActivity3Before activity) {
         this.activity = activity;
     }
 

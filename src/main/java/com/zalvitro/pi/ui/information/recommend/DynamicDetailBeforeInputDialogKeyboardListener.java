@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.zalvitro.pi.utils.SoftKeyBoardWatcher;
 
-class InputDialogKeyboardListener2 implements SoftKeyBoardWatcher.KeyBoardChangeListener {
+class DynamicDetailBeforeInputDialogKeyboardListener implements SoftKeyBoardWatcher.KeyBoardChangeListener {
     final DynamicDetailActivity3Before activity;
 
-    InputDialogKeyboardListener2(DynamicDetailActivity3Before activity) {
+    DynamicDetailBeforeInputDialogKeyboardListener(DynamicDetailActivity3Before activity) {
         this.activity = activity;
     }
 

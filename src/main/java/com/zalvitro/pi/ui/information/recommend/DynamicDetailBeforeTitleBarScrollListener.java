@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ActivityDynamicDetailBinding;
 
-class TitleBarScrollListener2 extends RecyclerView.OnScrollListener {
+class DynamicDetailBeforeTitleBarScrollListener extends RecyclerView.OnScrollListener {
     final DynamicDetailActivity3Before activity;
 
-    TitleBarScrollListener2(DynamicDetailActivity3Before activity) {
+    DynamicDetailBeforeTitleBarScrollListener(DynamicDetailActivity3Before activity) {
         this.activity = activity;
     }
 
