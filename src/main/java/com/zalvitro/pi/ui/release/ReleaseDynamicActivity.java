@@ -531,7 +531,7 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
         binding.transcodeProgress.setProgress(0);
         // The subscriber is kept so onDestroy can dispose it.
         QiNiuUploadManager.getInstance()
-                .reqTranscodingVideo(videoPath, mCompressSubscriber = new CompressSubscriber2(this));
+                .reqTranscodingVideo(videoPath, mCompressSubscriber = new TranscodeSubscriber(this));
     }
 
     private RxFFmpegSubscriber mCompressSubscriber = null;

@@ -14,11 +14,11 @@ import me.goldze.mvvmhabit.utils.KLog;
  * FFmpeg transcoding callbacks that drive the compress progress, done and error views on the
  * release screen.
  */
-class CompressSubscriber2 extends RxFFmpegSubscriber {
+class TranscodeSubscriber extends RxFFmpegSubscriber {
 
     final ReleaseDynamicActivity activity;
 
-    CompressSubscriber2(ReleaseDynamicActivity activity) {
+    TranscodeSubscriber(ReleaseDynamicActivity activity) {
         this.activity = activity;
     }
 
