@@ -27,7 +27,7 @@ import com.zalvitro.pi.model.personalcenter.VehicleListEntity;
 import com.zalvitro.pi.model.question.AnswerInfo;
 import com.zalvitro.pi.model.question.QuestionInfo;
 import com.zalvitro.pi.model.rank.ShareResponse;
-import com.zalvitro.pi.ui.information.adapter.ImageBoxAdapter2;
+import com.zalvitro.pi.ui.information.adapter.CoverImageBoxAdapter;
 import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.ui.question.adapter.QuestionAnswerAdapter;
 import com.zalvitro.pi.utils.DateTextUtils;
@@ -217,7 +217,7 @@ public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBind
         if (hasImages) {
             recyclerViewBox.setVisibility(View.VISIBLE);
             recyclerViewBox.setLayoutManager(new SpacedGridLayoutManager(ScreenUtils3.dp2px(4.0F)));
-            recyclerViewBox.setAdapter(new ImageBoxAdapter2(questionInfo.covers, true));
+            recyclerViewBox.setAdapter(new CoverImageBoxAdapter(questionInfo.covers, true));
             // The first cover is used as the share image.
             questionImage = questionInfo.covers.get(0);
         } else {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.question.AnswerInfo;
-import com.zalvitro.pi.ui.information.adapter.ImageBoxAdapter2;
+import com.zalvitro.pi.ui.information.adapter.CoverImageBoxAdapter;
 import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.utils.DateTextUtils;
 import com.zalvitro.pi.utils.ScreenUtils3;
@@ -82,7 +82,7 @@ public class QuestionAnswerAdapter extends BaseQuickAdapter<AnswerInfo, BaseView
             // A new layout manager and adapter are built on every bind, with 4dp spacing between
             // cells.
             imagesBox.setLayoutManager(new SpacedGridLayoutManager(ScreenUtils3.dp2px(4.0F)));
-            imagesBox.setAdapter(new ImageBoxAdapter2(item.covers,true));
+            imagesBox.setAdapter(new CoverImageBoxAdapter(item.covers,true));
         }
 
         // The icons are shown when P1 or P3 equals 1. Both are hidden when there is no vehicle

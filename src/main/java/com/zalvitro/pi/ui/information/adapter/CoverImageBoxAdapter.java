@@ -22,13 +22,13 @@ import java.util.List;
 import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 
-public class ImageBoxAdapter2 extends RecyclerViewBox.Adapter implements View.OnClickListener {
+public class CoverImageBoxAdapter extends RecyclerViewBox.Adapter implements View.OnClickListener {
 
     List<String> images;
 
     boolean enlargeAllowed = true;//是否允许放大图片
 
-    public ImageBoxAdapter2(List<String> imageInfoList, boolean enlargeAllowed) {
+    public CoverImageBoxAdapter(List<String> imageInfoList, boolean enlargeAllowed) {
         if (images == null) {
             images = new ArrayList<>();
         } else {
