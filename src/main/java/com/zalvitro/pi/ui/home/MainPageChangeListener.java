@@ -13,17 +13,17 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        Log.d("MainActivity", "onPageSelected position=" + i);
+    public void onPageSelected(int position) {
+        Log.d("MainActivity", "onPageSelected position=" + position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
