@@ -1152,12 +1152,12 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        // i is zero or negative. With a range of 600 px and i = -480, percentage is 0.8 and the
-        // title shows. With a range of 0, the float division gives NaN at rest, which keeps the
-        // title hidden.
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        // verticalOffset is zero or negative. With a range of 600 px and verticalOffset = -480,
+        // percentage is 0.8 and the title shows. With a range of 0, the float division gives NaN
+        // at rest, which keeps the title hidden.
         int maxScroll = appBarLayout.getTotalScrollRange();
-        float percentage = (float) Math.abs(i) / maxScroll;
+        float percentage = (float) Math.abs(verticalOffset) / maxScroll;
         if (percentage >= PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR) {
             // Icons and title change only when the threshold is crossed, not on every offset.
             if (!mIsTheTitleVisible) {

@@ -43,8 +43,8 @@ public class RecommendAdapter extends BaseProviderMultiAdapter<MultiItemEntity> 
 
 
     @Override
-    protected int getItemType(List<? extends MultiItemEntity> list, int i) {
-        switch (list.get(i).getItemType()) {
+    protected int getItemType(List<? extends MultiItemEntity> list, int position) {
+        switch (list.get(position).getItemType()) {
             case TYPE_SUBJECT_COM:
                 return TYPE_SUBJECT_COM;
             case TYPE_USER_DYNAMIC:

@@ -13,7 +13,7 @@ class InputDialogKeyboardListener implements SoftKeyBoardWatcher.KeyBoardChangeL
     }
 
     @Override
-    public void keyBoardShow(int i) {
+    public void keyBoardShow(int height) {
 
     }
 
