@@ -27,11 +27,11 @@ class CommentLikeClickListener extends ClickUtils.OnDebouncingClickListener {
         if (UserSession.iamLoggedIn()) {
             Bundle bundle = (Bundle) holder.getView(R.id.likeCount_text).getTag();
             long likeCount = bundle.getLong("count");
-            long likeCountBefore = bundle.getLong("like");
-            likeCount = likeCountBefore == 0 ? likeCount + 1 : likeCount - 1;
-            likeCountBefore = likeCountBefore == 0 ? 1 : 0;
+            long isLike = bundle.getLong("like");
+            likeCount = isLike == 0 ? likeCount + 1 : likeCount - 1;
+            isLike = isLike == 0 ? 1 : 0;
 
-            if (likeCountBefore == 0) {
+            if (isLike == 0) {
                 holder.setImageResource(R.id.like_icon_view, R.mipmap.bbs_like);
                 holder.setTextColor(R.id.likeCount_text, Color.parseColor("#878CA1"));
                 if (adapter.commentClickListener != null) {
@@ -48,7 +48,7 @@ class CommentLikeClickListener extends ClickUtils.OnDebouncingClickListener {
             holder.setText(R.id.likeCount_text, NumberUtils.getFormatCount(likeCount));
             Bundle bundle2 = new Bundle();
             bundle2.putLong("count", likeCount);
-            bundle2.putLong("like", likeCountBefore);
+            bundle2.putLong("like", isLike);
             holder.getView(R.id.likeCount_text).setTag(bundle2);
             holder.setVisible(R.id.likeCount_text, likeCount != 0);
         } else {
