@@ -322,8 +322,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
             if (page == 1) {
                 headView.findViewById(R.id.content).setVisibility(View.VISIBLE);
                 headView.findViewById(R.id.no_content_info).setVisibility(View.VISIBLE);
-                ArrayList<DynamicDataNew> data1 = new ArrayList<>();
-                mNowAdapter.replaceData(data1);
+                mNowAdapter.replaceData(new ArrayList<>());
                 binding.refreshLayout.setEnableLoadMore(false);
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -433,8 +432,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
                 if (mNowAdapter.getData().size() == 1) {
                     headView.findViewById(R.id.content).setVisibility(View.VISIBLE);
                     headView.findViewById(R.id.no_content_info).setVisibility(View.VISIBLE);
-                    ArrayList<DynamicDataNew> data1 = new ArrayList<>();
-                    mNowAdapter.replaceData(data1);
+                    mNowAdapter.replaceData(new ArrayList<>());
                     binding.refreshLayout.setEnableLoadMore(false);
                 } else {
                     mNowAdapter.removeAt(pos);
