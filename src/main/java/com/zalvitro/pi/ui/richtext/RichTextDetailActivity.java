@@ -277,7 +277,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
             // Follows only when the viewer is not yet following (status 0); other states ignore
             // the tap. This reads the loaded detail.
             if (mRichTextDetailResponse.getFollowStatus() == 0) {
-                ((RichTextViewModel) viewModel).followUser((TextView) v, null, String.valueOf(mRichTextDetailResponse.getUserId()));
+                viewModel.followUser((TextView) v, null, String.valueOf(mRichTextDetailResponse.getUserId()));
             }
         });
         mUserIcon.setOnClickListener(v -> {
@@ -323,7 +323,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                         mItemPopup.dismiss();
                         mItemPopup = null;
                     }
-                    ((RichTextViewModel) viewModel).postReport(targetId, type, reportPosition + 1, (data) -> {
+                    viewModel.postReport(targetId, type, reportPosition + 1, (data) -> {
                         if (data != null && data) {
                             if (mNormalPopup != null) {
                                 mNormalPopup = null;
@@ -361,7 +361,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                         if (delete == 0) {
                             List<CommentData> commentDataList = mCommentAdapter.getData();
                             if (commentPosition >= 0 && commentPosition < commentDataList.size()) {
-                                ((RichTextViewModel) viewModel).deleteCommentData(commentDataList.get(commentPosition).getId(), -1, -1);
+                                viewModel.deleteCommentData(commentDataList.get(commentPosition).getId(), -1, -1);
                                 // The position is recorded so the delete-count observer can drop
                                 // this row without reloading the list.
                                 mDeletePosition = commentPosition;
@@ -375,7 +375,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                         if (delete == 1) {
                             List<ReplyData> replyDataList = mCommentAdapter.getData().get(commentPosition).getReplyList();
                             if (replyPosition >= 0 && replyPosition < replyDataList.size()) {
-                                ((RichTextViewModel) viewModel).deleteCommentData(replyDataList.get(replyPosition).getId(), commentPosition, mCommentAdapter.getData().get(commentPosition).getId());
+                                viewModel.deleteCommentData(replyDataList.get(replyPosition).getId(), commentPosition, mCommentAdapter.getData().get(commentPosition).getId());
                             }
                         }
                         if (mNormalPopup != null) {
@@ -421,7 +421,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                         if (delete == 0) {
                             List<CommentData> commentDataList = mCommentAdapter.getData();
                             if (commentPosition >= 0 && commentPosition < commentDataList.size()) {
-                                ((RichTextViewModel) viewModel).deleteCommentData(commentDataList.get(commentPosition).getId(), -1, -1);
+                                viewModel.deleteCommentData(commentDataList.get(commentPosition).getId(), -1, -1);
                                 mDeletePosition = commentPosition;
                                 if (commentPopup != null && commentPopup.isShowing()) {
                                     commentPopup.setCommentData(null);
@@ -431,7 +431,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                         if (delete == 1) {
                             List<ReplyData> replyDataList = mCommentAdapter.getData().get(commentPosition).getReplyList();
                             if (replyPosition >= 0 && replyPosition < replyDataList.size()) {
-                                ((RichTextViewModel) viewModel).deleteCommentData(replyDataList.get(replyPosition).getId(), commentPosition, mCommentAdapter.getData().get(commentPosition).getId());
+                                viewModel.deleteCommentData(replyDataList.get(replyPosition).getId(), commentPosition, mCommentAdapter.getData().get(commentPosition).getId());
                             }
                         }
                         mItemPopup.dismiss();
@@ -447,7 +447,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     }
 
     private void getRichTextDetailData() {
-        ((RichTextViewModel) viewModel).getRichTextDetailResponse().observe(this, detailResponse -> {
+        viewModel.getRichTextDetailResponse().observe(this, detailResponse -> {
             // The empty placeholder is removed on every detail result. The comment observer adds
             // it back when the first page is empty.
             mCommentAdapter.removeHeaderView(mEmptyView);
@@ -546,14 +546,14 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     }
 
     private void getCommentData() {
-        ((RichTextViewModel) viewModel).getCommentResult().observe(this, commentData -> {
+        viewModel.getCommentResult().observe(this, commentData -> {
             if (viewModel == null) {
                 return;
             }
             if (commentData != null) {
                 if (commentData.getCommentData() != null && commentData.getCommentData().size() > 0) {
                     // Page 1 replaces the list; later pages append to it.
-                    if (((RichTextViewModel) viewModel).getPage() == 1) {
+                    if (viewModel.getPage() == 1) {
                         mCommentAdapter.getData().clear();
                         mCommentAdapter.notifyDataSetChanged();
                     }
@@ -562,14 +562,14 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                 } else {
                     // An empty later page leaves the current list as it is. Only an empty first
                     // page switches to the empty state.
-                    if (((RichTextViewModel) viewModel).getPage() == 1) {
+                    if (viewModel.getPage() == 1) {
                         mCommentAdapter.getData().clear();
                         mCommentAdapter.notifyDataSetChanged();
                         setCommentVisibilityStatus(1);
                     }
                 }
             } else {
-                if (((RichTextViewModel) viewModel).getPage() == 1) {
+                if (viewModel.getPage() == 1) {
                     mCommentAdapter.getData().clear();
                     mCommentAdapter.notifyDataSetChanged();
                     setCommentVisibilityStatus(1);
@@ -579,7 +579,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     }
 
     private void getLikeCountData() {
-        ((RichTextViewModel) viewModel).getLikeCountResult().observe(this, likeAndCommentCountResponse -> {
+        viewModel.getLikeCountResult().observe(this, likeAndCommentCountResponse -> {
             if (likeAndCommentCountResponse != null) {
                 setStarStatus(likeAndCommentCountResponse);
             } else {
@@ -591,13 +591,13 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     }
 
     private void getCommentCountData() {
-        ((RichTextViewModel) viewModel).getCommentCountResult().observe(this, likeAndCommentCountResponse -> {
+        viewModel.getCommentCountResult().observe(this, likeAndCommentCountResponse -> {
             if (likeAndCommentCountResponse != null) {
                 if (viewModel == null) {
                     return;
                 }
-                ((RichTextViewModel) viewModel).setPage(1);
-                ((RichTextViewModel) viewModel).loadCommentData(Long.parseLong(mPostId));
+                viewModel.setPage(1);
+                viewModel.loadCommentData(Long.parseLong(mPostId));
                 mCommentCount = likeAndCommentCountResponse.getCommentCount();
                 binding.titleText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = likeAndCommentCountResponse.getPostLikeCount();
@@ -626,7 +626,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     }
 
     private void getCommentDeleteCountData() {
-        ((RichTextViewModel) viewModel).getCommentDeleteCountResult().observe(this, likeAndCommentCountResponse -> {
+        viewModel.getCommentDeleteCountResult().observe(this, likeAndCommentCountResponse -> {
             if (likeAndCommentCountResponse != null) {
                 // -1 means no top-level row is waiting for removal, as after deleting a reply. In
                 // that case the first page is reloaded instead of a row being removed locally.
@@ -634,8 +634,8 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                     if (viewModel == null) {
                         return;
                     }
-                    ((RichTextViewModel) viewModel).setPage(1);
-                    ((RichTextViewModel) viewModel).loadCommentData(Long.parseLong(mPostId));
+                    viewModel.setPage(1);
+                    viewModel.loadCommentData(Long.parseLong(mPostId));
                 } else {
                     // The bounds check covers a list that shrank or reloaded between the delete
                     // request and its reply. Either way the pending position is cleared.
@@ -665,7 +665,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     }
 
     private void getCommentListData() {
-        ((RichTextViewModel) viewModel).getCommentListResult().observe(this, commentData -> {
+        viewModel.getCommentListResult().observe(this, commentData -> {
             if (viewModel == null) {
                 return;
             }
@@ -694,9 +694,9 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
 
 
     private void observeReplyComment() {
-        ((RichTextViewModel) viewModel).getReplyResult().observe(this, err -> {
+        viewModel.getReplyResult().observe(this, err -> {
             if (viewModel != null) {
-                ((RichTextViewModel) viewModel).loadCommentListData(Long.parseLong(mPostId), err.getRefreshCommentPosition(), err.getRefreshCommentPosition(), err.getRefreshCommentId());
+                viewModel.loadCommentListData(Long.parseLong(mPostId), err.getRefreshCommentPosition(), err.getRefreshCommentPosition(), err.getRefreshCommentId());
                 if (mInputDialogFragment != null) {
                     mInputDialogFragment.dismissAllowingStateLoss();
                     mInputDialogFragment = null;
@@ -715,9 +715,9 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
     }
 
     private void observeCommentLike() {
-        ((RichTextViewModel) viewModel).getCommentLikeResult().observe(this, err -> {
+        viewModel.getCommentLikeResult().observe(this, err -> {
             if (viewModel != null) {
-                ((RichTextViewModel) viewModel).loadCommentData(Long.parseLong(mPostId));
+                viewModel.loadCommentData(Long.parseLong(mPostId));
                 if (mInputDialogFragment != null) {
                     mInputDialogFragment.dismissAllowingStateLoss();
                     mInputDialogFragment = null;
@@ -738,7 +738,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
         // The observer is registered only if the user is logged in at setup. Logging in later does
         // not add it.
         if (UserSession.iamLoggedIn()) {
-            ((RichTextViewModel) viewModel).getShareResult().observe(this, shareResponse -> {
+            viewModel.getShareResult().observe(this, shareResponse -> {
                 if (viewModel == null || shareResponse == null) return;
                 int point = shareResponse.getPoint();
                 if (point > 0) {
@@ -988,9 +988,9 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
             if (viewModel == null) {
                 return;
             }
-            ((RichTextViewModel) viewModel).setPage(((RichTextViewModel) viewModel).getPage() + 1);
-            ((RichTextViewModel) viewModel).loadCommentData(Long.parseLong(mPostId));
-            if (((RichTextViewModel) viewModel).getFollow()) {
+            viewModel.setPage(viewModel.getPage() + 1);
+            viewModel.loadCommentData(Long.parseLong(mPostId));
+            if (viewModel.getFollow()) {
                 binding.refreshLayout.finishLoadMore();
             } else {
                 if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {
@@ -1016,7 +1016,7 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
             // still opens.
             JSONObject object = (JSONObject) JSONObject.toJSON(mLocalRichTextInfo);
             try {
-                ((RichTextViewModel) viewModel).saveDraft(RichTextDetailActivity.this, UserSession.getUserId() + "_postId_" + mPostId, object.toString());
+                viewModel.saveDraft(RichTextDetailActivity.this, UserSession.getUserId() + "_postId_" + mPostId, object.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1064,13 +1064,13 @@ public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, Ric
                         if (commentPosition >= 0 && commentPosition < mCommentAdapter.getData().size()) {
                             List<CommentData> itemList = mCommentAdapter.getData();
                             CommentData itemData = itemList.get(commentPosition);
-                            ((RichTextViewModel) viewModel).commentLike(itemData.getId(), Long.parseLong(mPostId), isLike, commentPosition, itemData.getId());
+                            viewModel.commentLike(itemData.getId(), Long.parseLong(mPostId), isLike, commentPosition, itemData.getId());
                         }
                     } else {
                         List<ReplyData> replyDataList = mCommentAdapter.getData().get(commentPosition).getReplyList();
                         if (posReply >= 0 && posReply < replyDataList.size()) {
                             ReplyData replyData = replyDataList.get(posReply);
-                            ((RichTextViewModel) viewModel).commentLike(replyData.getId(), Long.parseLong(mPostId), isLike, commentPosition, mCommentAdapter.getData().get(commentPosition).getId());
+                            viewModel.commentLike(replyData.getId(), Long.parseLong(mPostId), isLike, commentPosition, mCommentAdapter.getData().get(commentPosition).getId());
                         }
                     }
                 } else if (position == 0) {
