@@ -115,9 +115,9 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
         // The RichText cache directory is set up before any showContent call.
         RichText.initCacheDir(this);
         id = getIntent().getStringExtra("id");
-        ((YudoDayViewModel) viewModel).bindListener(this);
+        viewModel.bindListener(this);
         if (viewModel != null)
-            ((YudoDayViewModel) viewModel).getYudoDayDetailData(GET_DETAIL, id);
+            viewModel.getYudoDayDetailData(GET_DETAIL, id);
 
         ((YudoDayBinding3) binding).airText.setVisibility(View.GONE);
     }
@@ -144,7 +144,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
         // A successful sign-up re-fetches the detail. setCountTime then redraws the button. This
         // does not depend on the response being non-null.
         if (requestCode == SUBMIT_OR_NOT && viewModel != null)//报名
-            ((YudoDayViewModel) viewModel).getYudoDayDetailData(GET_DETAIL, id);
+            viewModel.getYudoDayDetailData(GET_DETAIL, id);
 
         if (requestCode == GET_GIFT && response != null) {//点击祈愿状态
             BasePopupWindow popupWindow = new RubberPopup(YudoDayActivity.this, (GiftResponse) response);
@@ -329,7 +329,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                             // has voted or signed up. The result returns as GET_GIFT and opens
                             // RubberPopup. id must parse as an int here.
                             if (voteEventResponse.isWinner == 0 && (voteEventResponse.isVote == 1 || voteEventResponse.signUpStatus == 3)) {//抽奖
-                                ((YudoDayViewModel) viewModel).luckDraw(GET_GIFT, Integer.valueOf(id), 1);
+                                viewModel.luckDraw(GET_GIFT, Integer.valueOf(id), 1);
                             } else if (voteEventResponse.prizeInfo.prizeType == 0 && voteEventResponse.isWinner == 1
                                     && voteEventResponse.prizeInfo.isFillAddress == 0) {//弹窗填写地址
                                 BasePopupWindow popupWindow = new VoteGiftPopup(this, voteEventResponse.prizeInfo, 2);
@@ -469,13 +469,13 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                                     R.string.confirm);
                             normalPopup.setClick(tag1 -> {
                                 if (tag1 == 1) {
-                                    ((YudoDayViewModel) viewModel).submitOrNot(SUBMIT_OR_NOT, id, 1);
+                                    viewModel.submitOrNot(SUBMIT_OR_NOT, id, 1);
                                 }
                                 normalPopup.dismiss();
                             });
                             normalPopup.showPopupWindow();
                         } else {
-                            ((YudoDayViewModel) viewModel).submitOrNot(SUBMIT_OR_NOT, id, 1);
+                            viewModel.submitOrNot(SUBMIT_OR_NOT, id, 1);
                         }
 
                     });
@@ -625,7 +625,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
         // After login the detail is fetched again, so sign-up and prize state reflect the
         // signed-in user.
         if (viewModel != null)
-            ((YudoDayViewModel) viewModel).getYudoDayDetailData(GET_DETAIL, id);
+            viewModel.getYudoDayDetailData(GET_DETAIL, id);
     }
 
     @Override
