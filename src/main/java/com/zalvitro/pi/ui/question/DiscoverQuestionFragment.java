@@ -150,7 +150,7 @@ public class DiscoverQuestionFragment extends BaseNetFragment<DiscoverQuestionBi
     public void onLoginEvent(LoginEvent event) {
         // Reloads the first page of this fragment's own list type.
         if (viewModel != null) {
-            ((DiscoverQuestionViewModel) viewModel).getQuestionList(mPageNum = 1, mPageSize, type);
+            viewModel.getQuestionList(mPageNum = 1, mPageSize, type);
         }
     }
     
