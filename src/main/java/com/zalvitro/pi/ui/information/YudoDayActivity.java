@@ -119,23 +119,23 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
         if (viewModel != null)
             viewModel.getYudoDayDetailData(GET_DETAIL, id);
 
-        ((YudoDayBinding3) binding).airText.setVisibility(View.GONE);
+        binding.airText.setVisibility(View.GONE);
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((YudoDayBinding3) binding).backImage.setOnClickListener(v -> {
+        binding.backImage.setOnClickListener(v -> {
             onBackPressed();
         });
-        ((YudoDayBinding3) binding).moreImage.setOnClickListener(v -> {
+        binding.moreImage.setOnClickListener(v -> {
             // The popup is rebuilt on each click so it carries the current sign-up state, title,
             // intro and cover.
             sharePopup = null;
             sharePopup = new SharePopup(this, SharePopup.PopupType.ACTIVITY, canSignedUp, isSignedUp, yudoDayUrl + id, yudoDayTitle, yudoDayDetail, yudoDayImage, this.sharePopupClickListener);
             sharePopup.showPopupWindow();
         });
-        ((YudoDayBinding3) binding).appBar.addOnOffsetChangedListener(this);
+        binding.appBar.addOnOffsetChangedListener(this);
 
     }
 
@@ -160,20 +160,20 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
         // The branches below run only with a non-null response and viewModel.
         if (response != null && viewModel != null) {
             if (requestCode == POST_ADDRESS) {//上传地址
-                ((YudoDayBinding3) binding).hourText.setText("查看进度");
+                binding.hourText.setText("查看进度");
                 viewModel.getYudoDayDetailData(GET_DETAIL, id);
             }
             if (requestCode == GET_DETAIL) {//详情
                 showPageContent();
                 // GET_DETAIL responses are always cast to VoteEventResponse.
                 VoteEventResponse voteEventResponse = (VoteEventResponse) response;
-                ImageUtils.loadCarCover(BaseApplication.getInstance(), voteEventResponse.coverUrl, ((YudoDayBinding3) binding).imageHeader);
+                ImageUtils.loadCarCover(BaseApplication.getInstance(), voteEventResponse.coverUrl, binding.imageHeader);
                 yudoDayImage = voteEventResponse.coverUrl;
-                ((YudoDayBinding3) binding).zodiacText.setText(voteEventResponse.eventName);
+                binding.zodiacText.setText(voteEventResponse.eventName);
                 yudoDayTitle = voteEventResponse.eventName;
                 // An empty name leaves the collapsed-toolbar title as it was.
                 if (!TextUtils.isEmpty(yudoDayTitle)) {
-                    ((YudoDayBinding3) binding).airText.setText(yudoDayTitle);
+                    binding.airText.setText(yudoDayTitle);
                 }
                 this.eventGate = voteEventResponse.eventGate;
                 if (voteEventResponse.prizeInfo != null) {
@@ -184,7 +184,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 }
                 //报名条件
                 if (this.eventGate == 0) {
-                    ((YudoDayBinding3) binding).weekText.setText("报名条件: 示例APP用户");
+                    binding.weekText.setText("报名条件: 示例APP用户");
                 } else if (this.eventGate == 1) {
                     String eventPayPoint = voteEventResponse.eventPayPoint + "π币";
                     // The full string is passed first. The two appended pieces then set the colour
@@ -194,48 +194,48 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                             .setTextColorRes(R.color.green1)
                             .append(eventPayPoint)
                             .setTextColorRes(R.color.black)
-                            .into(((YudoDayBinding3) binding).weekText);
+                            .into(binding.weekText);
                 } else if (this.eventGate == 2) {
-                    ((YudoDayBinding3) binding).weekText.setText("报名条件: 线上订车用户");
+                    binding.weekText.setText("报名条件: 线上订车用户");
                 } else if (this.eventGate == 3) {
-                    ((YudoDayBinding3) binding).weekText.setText("报名条件: 示例车主");
+                    binding.weekText.setText("报名条件: 示例车主");
                 }
 
-                ((YudoDayBinding3) binding).timeText.setText(DateTextUtils.getyyyyMMddHHmmTime(voteEventResponse.eventStartTime) + " 至 " + DateTextUtils.getyyyyMMddHHmmTime(voteEventResponse.eventEndTime));
-                ((YudoDayBinding3) binding).tipText.setText(voteEventResponse.eventAddress);
+                binding.timeText.setText(DateTextUtils.getyyyyMMddHHmmTime(voteEventResponse.eventStartTime) + " 至 " + DateTextUtils.getyyyyMMddHHmmTime(voteEventResponse.eventEndTime));
+                binding.tipText.setText(voteEventResponse.eventAddress);
                 //activity发起人头像,名称
                 Glide.with(BaseApplication.getInstance()).load(voteEventResponse.sponsorAvatar)
                         .placeholder(R.drawable.ic_activity_holder)
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenUtils3.dp2px(50))))
-                        .into(((YudoDayBinding3) binding).editImage);
-                ((YudoDayBinding3) binding).windText.setText(voteEventResponse.sponsor);
+                        .into(binding.editImage);
+                binding.windText.setText(voteEventResponse.sponsor);
                 //报名成功用户
                 showSignUpView(voteEventResponse.signUpUserList);
 
-                ((YudoDayBinding3) binding).festivalText.setText(voteEventResponse.eventIntro);
+                binding.festivalText.setText(voteEventResponse.eventIntro);
                 yudoDayDetail = voteEventResponse.eventIntro;
                 //活动详情
-                showContent(((YudoDayBinding3) binding).titleText, voteEventResponse.eventDetail);
+                showContent(binding.titleText, voteEventResponse.eventDetail);
                 //注意事项
-                showContent(((YudoDayBinding3) binding).humidityText, voteEventResponse.eventTips);
-                ((YudoDayBinding3) binding).humidityText.setText(voteEventResponse.eventTips);
+                showContent(binding.humidityText, voteEventResponse.eventTips);
+                binding.humidityText.setText(voteEventResponse.eventTips);
                 //时间状态
                 setCountTime(voteEventResponse);
                 //活动得奖用户列表
                 if (voteEventResponse.prizeSender == 1
                         && voteEventResponse.status == 2
                         && !ObjectUtils.isEmpty(voteEventResponse.winnerList)) {
-                    ((YudoDayBinding3) binding).linearContainer.setVisibility(View.VISIBLE);
+                    binding.linearContainer.setVisibility(View.VISIBLE);
                 }
                 if (voteEventResponse.winnerList != null) {//得奖列表
                     // isWinner 0 and 2 hide the button. The click handler reads prizeInfo, and
                     // this check guarantees it is non-null while the button is visible.
                     boolean visible = voteEventResponse.isWinner != 2 && voteEventResponse.isWinner != 0
                             && voteEventResponse.prizeInfo != null && UserSession.iamLoggedIn();
-                    ((YudoDayBinding3) binding).hourText.setVisibility(visible ? View.VISIBLE : View.GONE);
-                    if (((YudoDayBinding3) binding).hourText.getVisibility() == View.VISIBLE) {
-                        ((YudoDayBinding3) binding).hourText.setText(voteEventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度");
-                        ((YudoDayBinding3) binding).hourText.setOnClickListener(v1 -> {
+                    binding.hourText.setVisibility(visible ? View.VISIBLE : View.GONE);
+                    if (binding.hourText.getVisibility() == View.VISIBLE) {
+                        binding.hourText.setText(voteEventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度");
+                        binding.hourText.setOnClickListener(v1 -> {
                             // isFillAddress 0 opens address selection with gift_address set, and 1
                             // opens prize progress for orderId. Other values do nothing.
                             if (voteEventResponse.prizeInfo.isFillAddress == 0) {
@@ -249,11 +249,11 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                             }
                         });
                     }
-                    ((YudoDayBinding3) binding).shareImage.setVisibility(voteEventResponse.winnerList != null && voteEventResponse.winnerList.size() > 3 ? View.VISIBLE : View.GONE);
-                    ((YudoDayBinding3) binding).eventGrid.setGridData(voteEventResponse.winnerList, R.layout.item_recommend);
-                    ((YudoDayBinding3) binding).eventGrid.setOnGridExpand(aBoolean -> ((YudoDayBinding3) binding).shareImage.setBackgroundResource(aBoolean ? R.drawable.bar_share : R.drawable.bar_grid));
-                    ((YudoDayBinding3) binding).shareImage.setOnClickListener(v -> ((YudoDayBinding3) binding).eventGrid.toggleExpanded());
-                    ((YudoDayBinding3) binding).luckText.setText(voteEventResponse.winnerListNotice);
+                    binding.shareImage.setVisibility(voteEventResponse.winnerList != null && voteEventResponse.winnerList.size() > 3 ? View.VISIBLE : View.GONE);
+                    binding.eventGrid.setGridData(voteEventResponse.winnerList, R.layout.item_recommend);
+                    binding.eventGrid.setOnGridExpand(aBoolean -> binding.shareImage.setBackgroundResource(aBoolean ? R.drawable.bar_share : R.drawable.bar_grid));
+                    binding.shareImage.setOnClickListener(v -> binding.eventGrid.toggleExpanded());
+                    binding.luckText.setText(voteEventResponse.winnerListNotice);
                 }
 
                 //奖品区域显示条件
@@ -261,29 +261,29 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                         (voteEventResponse.isVote == 1 || voteEventResponse.signUpStatus == 3)
                         && voteEventResponse.isWinner != 0)
                         || (voteEventResponse.prizeSender == 3 && voteEventResponse.status == 2 && voteEventResponse.prizeInfo != null && !TextUtils.isEmpty(voteEventResponse.prizeInfo.giftId))) {
-                    ((YudoDayBinding3) binding).frameTop.setVisibility(View.VISIBLE);
+                    binding.frameTop.setVisibility(View.VISIBLE);
                 }
                 // frameTop, like linearContainer, is only made visible here and stays visible
                 // across refreshes.
-                if (((YudoDayBinding3) binding).frameTop.getVisibility() == View.VISIBLE && voteEventResponse.prizeInfo != null) {
+                if (binding.frameTop.getVisibility() == View.VISIBLE && voteEventResponse.prizeInfo != null) {
                     // Either the prize details (rootRelative) or frameBottom is shown, never both.
                     // The prize details need a title, and need the user not to be a prizeSender 2
                     // non-winner.
                     if (!TextUtils.isEmpty(voteEventResponse.prizeInfo.prizeTitle) && (voteEventResponse.prizeSender != 2 || voteEventResponse.isWinner != 2)) {
-                        ((YudoDayBinding3) binding).frameBottom.setVisibility(View.GONE);
-                        ((YudoDayBinding3) binding).rootRelative.setVisibility(View.VISIBLE);
+                        binding.frameBottom.setVisibility(View.GONE);
+                        binding.rootRelative.setVisibility(View.VISIBLE);
                     } else {
-                        ((YudoDayBinding3) binding).frameBottom.setVisibility(View.VISIBLE);
-                        ((YudoDayBinding3) binding).rootRelative.setVisibility(View.GONE);
+                        binding.frameBottom.setVisibility(View.VISIBLE);
+                        binding.rootRelative.setVisibility(View.GONE);
                     }
                     Glide.with(YudoDayActivity.this)
                             .load(voteEventResponse.prizeInfo.prizeImg)
-                            .into(((YudoDayBinding3) binding).favoriteImage);
-                    ((YudoDayBinding3) binding).solarText.setText(voteEventResponse.prizeInfo.prizeTitle);
-                    ((YudoDayBinding3) binding).yiText.setText(voteEventResponse.prizeInfo.prizeIntro);
-                    ((YudoDayBinding3) binding).dateText.setVisibility(voteEventResponse.prizeInfo.prizeType == 0 && voteEventResponse.isWinner != 0 && voteEventResponse.isWinner != 2 ? View.VISIBLE : View.GONE);
-                    ((YudoDayBinding3) binding).dateText.setText(voteEventResponse.isWinner == 0 || voteEventResponse.isWinner == 2 ? "" : voteEventResponse.isWinner == 1 && voteEventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度");
-                    ((YudoDayBinding3) binding).dateText.setOnClickListener(v -> {
+                            .into(binding.favoriteImage);
+                    binding.solarText.setText(voteEventResponse.prizeInfo.prizeTitle);
+                    binding.yiText.setText(voteEventResponse.prizeInfo.prizeIntro);
+                    binding.dateText.setVisibility(voteEventResponse.prizeInfo.prizeType == 0 && voteEventResponse.isWinner != 0 && voteEventResponse.isWinner != 2 ? View.VISIBLE : View.GONE);
+                    binding.dateText.setText(voteEventResponse.isWinner == 0 || voteEventResponse.isWinner == 2 ? "" : voteEventResponse.isWinner == 1 && voteEventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度");
+                    binding.dateText.setOnClickListener(v -> {
                         // The click acts only for winners. The address state picks the target, as
                         // in the hourText handler.
                         if (voteEventResponse.isWinner == 1 && voteEventResponse.prizeInfo.isFillAddress == 0) {
@@ -296,7 +296,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                             startActivity(GiftProgressActivity.class, bundle);
                         }
                     });
-                    ((YudoDayBinding3) binding).jiText.setText(voteEventResponse.winnerListNotice);
+                    binding.jiText.setText(voteEventResponse.winnerListNotice);
                 }
 
                 // Prize popups need a logged-in user and a prizeInfo.
@@ -362,11 +362,11 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
             mCountDownHelper = null;
         }
         if (voteEventResponse.status == 0) {//未开始
-            ((YudoDayBinding3) binding).lunarText.setText("敬请期待");
-            ((YudoDayBinding3) binding).lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
-            ((YudoDayBinding3) binding).lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
-            ((YudoDayBinding3) binding).lunarText.setEnabled(false);
-            ((YudoDayBinding3) binding).tempText.setText("距离开始还有:");
+            binding.lunarText.setText("敬请期待");
+            binding.lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
+            binding.lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
+            binding.lunarText.setEnabled(false);
+            binding.tempText.setText("距离开始还有:");
             long fromTime;
             try {
                 // Both times must parse as "yyyy-MM-dd HH:mm:ss". On a ParseException, weatherText
@@ -387,7 +387,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 String strHour = hour >= 10 ? String.valueOf(hour) : "0" + hour;
                 String strMin = min >= 10 ? String.valueOf(min) : "0" + min;
                 String strS = s >= 10 ? String.valueOf(s) : "0" + s;
-                ((YudoDayBinding3) binding).weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strS + "秒");
+                binding.weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strS + "秒");
                 mCountDownHelper = new CountDownHelper(l);
                 mCountDownHelper.startCompute();
                 mCountDownHelper.setOnCountDownListener(new CountDownHelper.OnCountDownListenerAdapter() {
@@ -408,7 +408,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
 
         }
         if (voteEventResponse.status == 1) {//进行中
-            ((YudoDayBinding3) binding).tempText.setText("距离报名截止还有:");
+            binding.tempText.setText("距离报名截止还有:");
             try {
                 // Same countdown as the not-started case, but it counts down to eventEndTime.
                 long fromTime = DateUtils.stringToLong(voteEventResponse.eventEndTime, "yyyy-MM-dd HH:mm:ss");
@@ -422,7 +422,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 String strHour = hour >= 10 ? String.valueOf(hour) : "0" + hour;
                 String strMin = min >= 10 ? String.valueOf(min) : "0" + min;
                 String strS = s >= 10 ? String.valueOf(s) : "0" + s;
-                ((YudoDayBinding3) binding).weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strS + "秒");
+                binding.weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strS + "秒");
                 mCountDownHelper = new CountDownHelper(l);
                 mCountDownHelper.startCompute();
                 mCountDownHelper.setOnCountDownListener(new CountDownHelper.OnCountDownListenerAdapter() {
@@ -446,13 +446,13 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                     canSignedUp = true;
                     isSignedUp = false;
                     coinNeed = voteEventResponse.eventPayPoint;
-                    ((YudoDayBinding3) binding).tempText.setVisibility(View.VISIBLE);
-                    ((YudoDayBinding3) binding).weatherText.setVisibility(View.VISIBLE);
-                    ((YudoDayBinding3) binding).lunarText.setText("立即报名");
-                    ((YudoDayBinding3) binding).lunarText.setBackgroundResource(R.drawable.round_white_rect3);
-                    ((YudoDayBinding3) binding).lunarText.setTextColor(getResources().getColor(R.color.theme_color));
-                    ((YudoDayBinding3) binding).lunarText.setEnabled(true);
-                    ((YudoDayBinding3) binding).lunarText.setOnClickListener(v -> {
+                    binding.tempText.setVisibility(View.VISIBLE);
+                    binding.weatherText.setVisibility(View.VISIBLE);
+                    binding.lunarText.setText("立即报名");
+                    binding.lunarText.setBackgroundResource(R.drawable.round_white_rect3);
+                    binding.lunarText.setTextColor(getResources().getColor(R.color.theme_color));
+                    binding.lunarText.setEnabled(true);
+                    binding.lunarText.setOnClickListener(v -> {
                         // A user without a token is sent to login first. Nothing is submitted
                         // until they come back.
                         if (TextUtils.isEmpty(UserSession.getToken())) {
@@ -482,33 +482,33 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                     break;
                 case 2:
                     canSignedUp = false;
-                    ((YudoDayBinding3) binding).tempText.setVisibility(View.VISIBLE);
-                    ((YudoDayBinding3) binding).weatherText.setVisibility(View.VISIBLE);
-                    ((YudoDayBinding3) binding).lunarText.setText("立即报名");
-                    ((YudoDayBinding3) binding).lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
-                    ((YudoDayBinding3) binding).lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
-                    ((YudoDayBinding3) binding).lunarText.setEnabled(false);
+                    binding.tempText.setVisibility(View.VISIBLE);
+                    binding.weatherText.setVisibility(View.VISIBLE);
+                    binding.lunarText.setText("立即报名");
+                    binding.lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
+                    binding.lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
+                    binding.lunarText.setEnabled(false);
                     break;
                 case 3:
                     canSignedUp = true;
                     isSignedUp = true;
-                    ((YudoDayBinding3) binding).tempText.setVisibility(View.GONE);
-                    ((YudoDayBinding3) binding).weatherText.setVisibility(View.GONE);
-                    ((YudoDayBinding3) binding).lunarText.setText("已报名");
-                    ((YudoDayBinding3) binding).lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
-                    ((YudoDayBinding3) binding).lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
-                    ((YudoDayBinding3) binding).lunarText.setEnabled(false);
+                    binding.tempText.setVisibility(View.GONE);
+                    binding.weatherText.setVisibility(View.GONE);
+                    binding.lunarText.setText("已报名");
+                    binding.lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
+                    binding.lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
+                    binding.lunarText.setEnabled(false);
                     break;
             }
         }
         if (voteEventResponse.status == 2) {//结束
             canSignedUp = false;
-            ((YudoDayBinding3) binding).tempText.setVisibility(View.GONE);
-            ((YudoDayBinding3) binding).weatherText.setVisibility(View.GONE);
-            ((YudoDayBinding3) binding).lunarText.setText("已结束");
-            ((YudoDayBinding3) binding).lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
-            ((YudoDayBinding3) binding).lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
-            ((YudoDayBinding3) binding).lunarText.setEnabled(false);
+            binding.tempText.setVisibility(View.GONE);
+            binding.weatherText.setVisibility(View.GONE);
+            binding.lunarText.setText("已结束");
+            binding.lunarText.setBackgroundResource(R.drawable.round_gray2_rect3);
+            binding.lunarText.setTextColor(getResources().getColor(R.color.text_gray1));
+            binding.lunarText.setEnabled(false);
         }
 
     }
@@ -527,11 +527,11 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
 
     @SuppressLint("SetTextI18n")
     private void showSignUpView(List<VoteEventResponse.SignUpUserList> mList) {
-        ((YudoDayBinding3) binding).frameContent.removeAllViews();
+        binding.frameContent.removeAllViews();
         if (mList != null && mList.size() > 0) {
-            ((YudoDayBinding3) binding).stemText.setText(mList.size() + "人已报名");
-            ((YudoDayBinding3) binding).stemText.setVisibility(View.VISIBLE);
-            ((YudoDayBinding3) binding).frameContent.setVisibility(View.VISIBLE);
+            binding.stemText.setText(mList.size() + "人已报名");
+            binding.stemText.setVisibility(View.VISIBLE);
+            binding.frameContent.setVisibility(View.VISIBLE);
             ClickableSignUpView signUpView = new ClickableSignUpView(mList);
             signUpView.setClick(new ClickableSignUpView.OnSignClick() {
                 @Override
@@ -556,10 +556,10 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
             if (parent != null) {
                 parent.removeAllViews();
             }
-            ((YudoDayBinding3) binding).frameContent.addView(signUpView);
+            binding.frameContent.addView(signUpView);
         } else {
-            ((YudoDayBinding3) binding).stemText.setVisibility(View.GONE);
-            ((YudoDayBinding3) binding).frameContent.setVisibility(View.GONE);
+            binding.stemText.setVisibility(View.GONE);
+            binding.frameContent.setVisibility(View.GONE);
         }
     }
 
@@ -591,18 +591,18 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
             // The flag makes the icons swap only when the threshold is crossed, not on every
             // scroll offset.
             if (!mIsTheTitleVisible) {
-                ((YudoDayBinding3) binding).backImage.setImageDrawable(getResources().getDrawable(R.drawable.back_activity_white));
-                ((YudoDayBinding3) binding).moreImage.setImageDrawable(getResources().getDrawable(R.drawable.more_black_bar));
+                binding.backImage.setImageDrawable(getResources().getDrawable(R.drawable.back_activity_white));
+                binding.moreImage.setImageDrawable(getResources().getDrawable(R.drawable.more_black_bar));
                 mIsTheTitleVisible = true;
-                ((YudoDayBinding3) binding).airText.setVisibility(View.VISIBLE);
+                binding.airText.setVisibility(View.VISIBLE);
             }
 
         } else {
             if (mIsTheTitleVisible) {
-                ((YudoDayBinding3) binding).backImage.setImageDrawable(getResources().getDrawable(R.drawable.back_whites));
-                ((YudoDayBinding3) binding).moreImage.setImageDrawable(getResources().getDrawable(R.drawable.more_black_activity));
+                binding.backImage.setImageDrawable(getResources().getDrawable(R.drawable.back_whites));
+                binding.moreImage.setImageDrawable(getResources().getDrawable(R.drawable.more_black_activity));
                 mIsTheTitleVisible = false;
-                ((YudoDayBinding3) binding).airText.setVisibility(View.GONE);
+                binding.airText.setVisibility(View.GONE);
             }
         }
 
@@ -638,7 +638,7 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
             mCountDownHelper.destory();
             mCountDownHelper = null;
         }
-        ((YudoDayBinding3) binding).appBar.removeOnOffsetChangedListener(this);
+        binding.appBar.removeOnOffsetChangedListener(this);
     }
 
 
