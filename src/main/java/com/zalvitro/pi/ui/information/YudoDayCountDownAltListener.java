@@ -1,7 +1,5 @@
 package com.zalvitro.pi.ui.information;
 
-import unnamed.YudoDayBinding3;
-
 import com.zalvitro.pi.views.CountDownHelper;
 
 class YudoDayCountDownAltListener implements CountDownHelper.Callback {
@@ -17,7 +15,7 @@ class YudoDayCountDownAltListener implements CountDownHelper.Callback {
      */
     @Override
     public void countDown(String day, String hour, String minute, String second) {
-        ((YudoDayBinding3) activity.binding).weatherText.setText(day + "天" + hour + "小时" + minute + "分" + second + "秒");
+        activity.binding.weatherText.setText(day + "天" + hour + "小时" + minute + "分" + second + "秒");
     }
 
     /**
@@ -30,7 +28,7 @@ class YudoDayCountDownAltListener implements CountDownHelper.Callback {
 
         if (activity.viewModel != null) {
             // 刷新活动详情数据
-            ((YudoDayViewModel) activity.viewModel).getYudoDayDetailData(1, activity.id);
+            activity.viewModel.getYudoDayDetailData(1, activity.id);
         }
     }
 }

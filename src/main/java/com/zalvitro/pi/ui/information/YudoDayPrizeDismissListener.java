@@ -15,6 +15,6 @@ class YudoDayPrizeDismissListener extends BasePopupWindow.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        ((YudoDayViewModel) activity.viewModel).readPrizeInfo(activity.id);
+        activity.viewModel.readPrizeInfo(activity.id);
     }
 }
