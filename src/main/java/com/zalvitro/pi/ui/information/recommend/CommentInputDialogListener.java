@@ -77,7 +77,7 @@ class CommentInputDialogListener implements InputDialogFragment.CommentInputList
     @Override
     public void onItemClick(String content) {
         if (this.type == 2) {
-            ((DynamicDetailViewModel) this.activity.viewModel).postCommentData(this.activity.mPostId, content);
+            this.activity.viewModel.postCommentData(this.activity.mPostId, content);
         } else if (this.type == 1) {
             // Same precondition as onViewCreate: commentPosition is assumed valid, and
             // replyPosition is checked.
@@ -87,7 +87,7 @@ class CommentInputDialogListener implements InputDialogFragment.CommentInputList
                 return;
             }
             CommentResponse.ReplyData reply = replyList.get(this.replyPosition);
-            ((DynamicDetailViewModel) this.activity.viewModel).addReply(reply.getId(), reply.getUserId(), reply.getNickName(), content, this.commentPosition, this.activity.mCommentAdapter.getData().get(this.commentPosition).getId());
+            this.activity.viewModel.addReply(reply.getId(), reply.getUserId(), reply.getNickName(), content, this.commentPosition, this.activity.mCommentAdapter.getData().get(this.commentPosition).getId());
         } else if (this.type == 0) {
             List<CommentResponse.CommentData> commentList = this.activity.mCommentAdapter.getData();
             if (this.commentPosition < 0 || this.commentPosition >= commentList.size()) {
@@ -95,7 +95,7 @@ class CommentInputDialogListener implements InputDialogFragment.CommentInputList
                 return;
             }
             CommentResponse.CommentData comment = commentList.get(this.commentPosition);
-            ((DynamicDetailViewModel) this.activity.viewModel).addReply(comment.getId(), comment.getUserId(), comment.getNickName(), content, this.commentPosition, this.activity.mCommentAdapter.getData().get(this.commentPosition).getId());
+            this.activity.viewModel.addReply(comment.getId(), comment.getUserId(), comment.getNickName(), content, this.commentPosition, this.activity.mCommentAdapter.getData().get(this.commentPosition).getId());
         }
     }
 

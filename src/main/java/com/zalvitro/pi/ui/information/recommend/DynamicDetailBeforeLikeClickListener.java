@@ -16,6 +16,6 @@ class DynamicDetailBeforeLikeClickListener extends ClickUtils.OnDebouncingClickL
         // The container stays disabled while the like status request runs, so repeat taps are
         // blocked.
         activity.binding.bottomContainer.setClickable(false);
-        ((DynamicDetailViewModel)activity.viewModel).getLikeStatus(activity.mPostId);
+        activity.viewModel.getLikeStatus(activity.mPostId);
     }
 }

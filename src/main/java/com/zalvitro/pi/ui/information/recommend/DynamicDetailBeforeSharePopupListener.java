@@ -29,7 +29,7 @@ class DynamicDetailBeforeSharePopupListener implements SharePopup.ActionClickLis
                 itemPopup.dismiss();
                 this.activity.mItemPopup = null;
             }
-            ((DynamicDetailViewModel) this.activity.viewModel).postReport(this.activity.mPostId, 1, position + 1, result -> {
+            this.activity.viewModel.postReport(this.activity.mPostId, 1, position + 1, result -> {
                 // A null result is treated like failure, and no popup is shown.
                 if (result != null && result.booleanValue()) {
                     if (this.activity.mNormalPopup != null) {
@@ -61,7 +61,7 @@ class DynamicDetailBeforeSharePopupListener implements SharePopup.ActionClickLis
 
     @Override
     public void onDeleteClick() {
-        ((DynamicDetailViewModel) this.activity.viewModel).deleteDynamic(this.activity.mPostId, result -> {
+        this.activity.viewModel.deleteDynamic(this.activity.mPostId, result -> {
             if (result != null && result.booleanValue()) {
                 // Set before finishing, so pause handling sees that the post is gone.
                 this.activity.isOnPausePost = false;

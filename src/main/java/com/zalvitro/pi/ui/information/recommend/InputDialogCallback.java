@@ -26,7 +26,7 @@ class InputDialogCallback implements CommentInputDialog.CommentInputListener {
     @Override
     public void onItemClick(String content) {
         if (type == 2) {
-            ((DynamicDetailViewModel) activity.viewModel).postCommentData(activity.mPostId, content);
+            activity.viewModel.postCommentData(activity.mPostId, content);
         } else if (type == 1) {
             if (position < 0 || position >= activity.mCommentAdapter.getData().size()) {
                 activity.mInputDialogFragment.dismissAllowingStateLoss();
@@ -35,7 +35,7 @@ class InputDialogCallback implements CommentInputDialog.CommentInputListener {
             List<CommentResponse.ReplyData> temp = activity.mCommentAdapter.getData().get(position).getReplyList();
             if (subPosition >= 0 && subPosition < temp.size()) {
                 CommentResponse.ReplyData replyData = temp.get(subPosition);
-                ((DynamicDetailViewModel) activity.viewModel).addReply(replyData.getId(), replyData.getUserId(), replyData.getNickName(),
+                activity.viewModel.addReply(replyData.getId(), replyData.getUserId(), replyData.getNickName(),
                         content, position, activity.mCommentAdapter.getData().get(position).getId());
             } else {
                 activity.mInputDialogFragment.dismissAllowingStateLoss();
@@ -47,7 +47,7 @@ class InputDialogCallback implements CommentInputDialog.CommentInputListener {
             List<CommentResponse.CommentData> temp = activity.mCommentAdapter.getData();
             if (position >= 0 && position < temp.size()) {
                 CommentResponse.CommentData commentData = temp.get(position);
-                ((DynamicDetailViewModel) activity.viewModel).addReply(commentData.getId(), commentData.getUserId(), commentData.getNickName(),
+                activity.viewModel.addReply(commentData.getId(), commentData.getUserId(), commentData.getNickName(),
                         content, position, activity.mCommentAdapter.getData().get(position).getId());
             } else {
                 activity.mInputDialogFragment.dismissAllowingStateLoss();

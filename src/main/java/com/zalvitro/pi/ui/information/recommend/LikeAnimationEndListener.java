@@ -37,8 +37,8 @@ class LikeAnimationEndListener extends AnimatorListenerAdapter {
         //刷新评论
         if (activity.mCommentCount != response.getCommentCount()) {
             if (activity.viewModel == null) return;
-            ((DynamicDetailViewModel) activity.viewModel).setPage(1);
-            ((DynamicDetailViewModel) activity.viewModel).loadCommentData(activity.mPostId);
+            activity.viewModel.setPage(1);
+            activity.viewModel.loadCommentData(activity.mPostId);
             activity.mCommentCount = response.getCommentCount();
             activity.binding.nameText.setText(NumberUtils.getFormatCount(activity.mCommentCount, 2));
         }

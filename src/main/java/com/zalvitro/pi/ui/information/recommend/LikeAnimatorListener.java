@@ -44,8 +44,8 @@ class LikeAnimatorListener extends AnimatorListenerAdapter {
             if (this.activity.viewModel == null) {
                 return;
             }
-            ((DynamicDetailViewModel) this.activity.viewModel).setPage(1);
-            ((DynamicDetailViewModel) this.activity.viewModel).loadCommentData(this.activity.mPostId);
+            this.activity.viewModel.setPage(1);
+            this.activity.viewModel.loadCommentData(this.activity.mPostId);
             this.activity.mCommentCount = this.response.getCommentCount();
             ((ActivityDynamicDetailBinding) this.activity.binding).nameText.setText(NumberUtils.getFormatCount(this.activity.mCommentCount, 2));
         }

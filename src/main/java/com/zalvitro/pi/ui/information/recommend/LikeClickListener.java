@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ClickUtils;
 
-import unnamed.AccountPageBinding;
-
 class LikeClickListener extends ClickUtils.OnDebouncingClickListener {
     final DynamicDetailActivity activity;
 
@@ -19,7 +17,7 @@ class LikeClickListener extends ClickUtils.OnDebouncingClickListener {
      */
     @Override
     public void onDebouncingClick(View view) {
-        ((AccountPageBinding) activity.binding).bottomContainer.setClickable(false);
-        ((DynamicDetailViewModel) activity.viewModel).getLikeStatus(activity.mPostId);
+        activity.binding.bottomContainer.setClickable(false);
+        activity.viewModel.getLikeStatus(activity.mPostId);
     }
 }

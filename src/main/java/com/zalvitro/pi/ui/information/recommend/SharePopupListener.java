@@ -23,7 +23,7 @@ class SharePopupListener implements SharePopup.ActionClickListener {
      */
     @Override
     public void onDeleteClick() {
-        ((DynamicDetailViewModel) activity.viewModel).deleteDynamic(activity.mPostId, success -> {
+        activity.viewModel.deleteDynamic(activity.mPostId, success -> {
             if (success != null && success) {
                 activity.isOnPausePost = false;
                 EventBus.getDefault().post(new ReleaseEvent(5, activity.mPostId));
@@ -53,7 +53,7 @@ class SharePopupListener implements SharePopup.ActionClickListener {
                 activity.mItemPopup.dismiss();
                 activity.mItemPopup = null;
             }
-            ((DynamicDetailViewModel) activity.viewModel).postReport(activity.mPostId, 1, reportPopupPosition + 1, success -> {
+            activity.viewModel.postReport(activity.mPostId, 1, reportPopupPosition + 1, success -> {
                 if (success != null && success) {
                     if (activity.reportPopup != null) {
                         activity.reportPopup.dismiss();
