@@ -20,13 +20,13 @@ class QuestionDetailBeforeRefreshListener implements OnRefreshLoadMoreListener {
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ((QuestionDetailViewModel) activity.viewModel).getAnswerList(activity.questionId, ++activity.pageNum);
+        activity.viewModel.getAnswerList(activity.questionId, ++activity.pageNum);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh starts over from page 1.
         activity.pageNum = 1;
-        ((QuestionDetailViewModel) activity.viewModel).getAnswerList(activity.questionId, activity.pageNum);
+        activity.viewModel.getAnswerList(activity.questionId, activity.pageNum);
     }
 }

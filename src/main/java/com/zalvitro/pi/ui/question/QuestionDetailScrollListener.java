@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ContainerBinding2;
-
 /**
  * Toggles the title bar info from the offset of the first item in the container's list, not the
  * list passed in.
@@ -22,7 +20,7 @@ class QuestionDetailScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        LinearLayoutManager layoutManager = (LinearLayoutManager) ((ContainerBinding2) activity.binding).includeFirst.recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) activity.binding.includeFirst.recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // Position 0 is null once it leaves the layout. The title bar is then left as it was.
             View childView = layoutManager.findViewByPosition(0);

@@ -24,7 +24,7 @@ class QuestionDetailSharePopupListener implements SharePopup.ActionClickListener
      */
     @Override
     public void onReportClick() {
-        ((QuestionDetailViewModel) activity.viewModel).postToReport(activity.questionId, 3, success -> {
+        activity.viewModel.postToReport(activity.questionId, 3, success -> {
             if (success != null && success) {
                 // Any earlier confirmation popup reference is dropped, not dismissed, before the
                 // new one is built.
