@@ -2,8 +2,6 @@ package com.zalvitro.pi.ui.release;
 
 import com.zalvitro.pi.utils.SoftKeyBoardWatcher.KeyBoardChangeListener;
 
-import unnamed.ReleaseDynamicBinding;
-
 /**
  * Moves focus to or from the content input as the soft keyboard shows or hides.
  */
@@ -19,7 +17,7 @@ class KeyboardFocusListener implements KeyBoardChangeListener {
      */
     @Override
     public void keyBoardHide(int height) {
-        ((ReleaseDynamicBinding) activity.binding).contentEdit.clearFocus();
+        activity.binding.contentEdit.clearFocus();
     }
 
     /**
@@ -27,6 +25,6 @@ class KeyboardFocusListener implements KeyBoardChangeListener {
      */
     @Override
     public void keyBoardShow(int height) {
-        ((ReleaseDynamicBinding) activity.binding).contentEdit.requestFocus();
+        activity.binding.contentEdit.requestFocus();
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ClickUtils;
 
-import unnamed.ReleaseDynamicBinding;
-
 /**
  * Removes the chosen video and restores the media picker.
  */
@@ -20,11 +18,11 @@ class ResetClickListener extends ClickUtils.OnDebouncingClickListener {
     public void onDebouncingClick(View v) {
         // While the page progress is showing, the click does nothing and the video stays.
         if (activity.isPageProgressShowing()) return;
-        ((ReleaseDynamicBinding) activity.binding).chooseMedia.setVisibility(View.VISIBLE);
-        ((ReleaseDynamicBinding) activity.binding).videoLayout.setVisibility(View.GONE);
+        activity.binding.chooseMedia.setVisibility(View.VISIBLE);
+        activity.binding.videoLayout.setVisibility(View.GONE);
         activity.isChooseVideo = false;
-        ((ReleaseDynamicBinding) activity.binding).resetVideoButton.setVisibility(View.GONE);
-        ((ReleaseDynamicViewModel) activity.viewModel).mediaItems.get().clear();
+        activity.binding.resetVideoButton.setVisibility(View.GONE);
+        activity.viewModel.mediaItems.get().clear();
         // Runs after the media list is cleared, so the release button state reflects no chosen
         // media.
         activity.updateReleaseButtonStatus();
