@@ -13,7 +13,7 @@ class TopicListRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        TopicViewModel viewModel = ((TopicViewModel) activity.viewModel);
+        TopicViewModel viewModel = activity.viewModel;
         // Pre-increment: the counter advances before the request, so after page 1 this asks for
         // page 2. An empty keyword lists all topics.
         viewModel.getTopicSearchList(++activity.mPageNum, "");
@@ -21,7 +21,7 @@ class TopicListRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        TopicViewModel viewModel = ((TopicViewModel) activity.viewModel);
+        TopicViewModel viewModel = activity.viewModel;
         // Resets the counter to 1 and requests page 1 in the same expression.
         viewModel.getTopicSearchList(activity.mPageNum = 1, "");
     }

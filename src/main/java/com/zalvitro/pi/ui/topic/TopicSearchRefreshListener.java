@@ -13,7 +13,7 @@ class TopicSearchRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        TopicViewModel viewModel = ((TopicViewModel) activity.viewModel);
+        TopicViewModel viewModel = activity.viewModel;
         // The counter advances before the request. The keyword is the trimmed text, with any '#'
         // kept.
         viewModel.getTopicSearchList(++activity.mPageNum, activity.binding.searchEdit.getText().toString().trim());
@@ -21,7 +21,7 @@ class TopicSearchRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        TopicViewModel viewModel = ((TopicViewModel) activity.viewModel);
+        TopicViewModel viewModel = activity.viewModel;
         // Refresh restarts at page 1 with the current search text.
         viewModel.getTopicSearchList(activity.mPageNum = 1, activity.binding.searchEdit.getText().toString().trim());
     }

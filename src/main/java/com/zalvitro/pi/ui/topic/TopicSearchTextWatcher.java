@@ -38,7 +38,7 @@ class TopicSearchTextWatcher implements TextWatcher {
         if (searchStr.contains("#")) {
             searchStr = searchStr.replace("#", "");
         }
-        TopicViewModel viewModel = ((TopicViewModel) activity.viewModel);
+        TopicViewModel viewModel = activity.viewModel;
         // Reset so that the next load-more asks for page 2.
         activity.mPageNum = 1;
         viewModel.getTopicSearchList(1, searchStr);
