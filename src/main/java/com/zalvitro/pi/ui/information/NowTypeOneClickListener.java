@@ -36,7 +36,7 @@ class NowTypeOneClickListener extends ClickUtils.OnDebouncingClickListener {
         // Tapping the already active tab does nothing, so there is no duplicate reload.
         if (fragment.type != 1) {
             fragment.type = 1;
-            ((NowViewModel) fragment.viewModel).getNowData(fragment.type, fragment.mPageNum = 1);
+            fragment.viewModel.getNowData(fragment.type, fragment.mPageNum = 1);
             // This mirrors type 0: the second tab is highlighted and the first is plain.
             firstTab.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.titleBarRightTextViewColor));
             firstTab.setBackgroundResource(2131099959);

@@ -28,7 +28,7 @@ class NowTypeZeroClickListener extends ClickUtils.OnDebouncingClickListener {
         // Tapping the already active tab does nothing, so there is no duplicate reload.
         if (fragment.type != 0) {
             fragment.type = 0;
-            ((NowViewModel) fragment.viewModel).getNowData(fragment.type, fragment.mPageNum = 1);
+            fragment.viewModel.getNowData(fragment.type, fragment.mPageNum = 1);
             // The first tab gets the highlighted style, and the second gets the plain one.
             firstTab.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.main_color));
             firstTab.setBackgroundResource(R.drawable.bg_square_blue);
