@@ -2,7 +2,6 @@ package com.zalvitro.pi.ui.information;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.UserSearchBinding;
 
 class UserSearchRefreshListener implements OnRefreshLoadMoreListener {
     final UserSearchActivity activity;
@@ -16,13 +15,13 @@ class UserSearchRefreshListener implements OnRefreshLoadMoreListener {
         UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
         // The search text is read and trimmed on every call, so paging follows whatever is
         // currently in the box. The page is advanced before the request.
-        viewModel.getUserSearchList(++activity.mPageNum, ((UserSearchBinding) activity.binding).searchEdit.getText().toString().trim());
+        viewModel.getUserSearchList(++activity.mPageNum, activity.binding.searchEdit.getText().toString().trim());
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
         // Refresh restarts at page 1 with the current trimmed text.
-        viewModel.getUserSearchList((activity.mPageNum = 1), ((UserSearchBinding) activity.binding).searchEdit.getText().toString().trim());
+        viewModel.getUserSearchList((activity.mPageNum = 1), activity.binding.searchEdit.getText().toString().trim());
     }
 }

@@ -3,8 +3,6 @@ package com.zalvitro.pi.ui.information;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import unnamed.UserSearchBinding;
-
 class UserSearchTextWatcher implements TextWatcher {
     final UserSearchActivity activity;
 
@@ -29,12 +27,12 @@ class UserSearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (activity.mAdapter != null) {
-            activity.mAdapter.setContent(((UserSearchBinding) activity.binding).searchEdit.getText().toString());
+            activity.mAdapter.setContent(activity.binding.searchEdit.getText().toString());
         }
         // execute new query
         UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
         // The page counter is reset to 1 inside the call so that later load-more continues from
         // the first page.
-        viewModel.getUserSearchList(activity.mPageNum = 1, ((UserSearchBinding) activity.binding).searchEdit.getText().toString().trim());
+        viewModel.getUserSearchList(activity.mPageNum = 1, activity.binding.searchEdit.getText().toString().trim());
     }
 }
