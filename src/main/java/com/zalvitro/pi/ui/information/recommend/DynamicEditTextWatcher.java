@@ -50,7 +50,7 @@ class DynamicEditTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        ((DynamicEditViewModel) activity.viewModel).observableQuestionContentLength();
+        activity.viewModel.observableQuestionContentLength();
         activity.updateReleaseButtonStatus();
     }
 }
