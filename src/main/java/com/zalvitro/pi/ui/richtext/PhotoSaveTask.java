@@ -52,7 +52,7 @@ class PhotoSaveTask extends BackgroundTask<File> {
     @Override
     public void onResult(File result) {
         if (result != null) {
-            ((RichTextViewModel)activity.viewModel).uploadFiles();
+            activity.viewModel.uploadFiles();
         }
     }
 }
