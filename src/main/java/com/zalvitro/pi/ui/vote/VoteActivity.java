@@ -722,12 +722,12 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                 // showing the same comment is updated too.
                 if (refreshCommentId != -1 && refreshCommentPosition != -1) {
                     for (int i = 0; i < commentData.size(); i++) {
-                        CommentResponse.CommentData commentData1 = commentData.get(i);
-                        if (commentData1.getId() == refreshCommentId) {
-                            mCommentAdapter.setData(refreshCommentPosition, commentData1);
+                        CommentResponse.CommentData comment = commentData.get(i);
+                        if (comment.getId() == refreshCommentId) {
+                            mCommentAdapter.setData(refreshCommentPosition, comment);
                             if (commentPopup != null && commentPopup.isShowing()) {
                                 CommentResponse.CommentData popupData = commentPopup.getCommentData();
-                                if (commentData1.getId() == popupData.getId()) {
+                                if (comment.getId() == popupData.getId()) {
                                     this.commentPopup.setCommentData(commentData.get(i));
                                 }
                             }
@@ -870,8 +870,8 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                 } else if (type == 1) {//回复
                     List<CommentResponse.CommentData> commentData = mCommentAdapter.getData();
                     if (position >= 0 && position < commentData.size()) {
-                        CommentResponse.CommentData commentData1 = commentData.get(position);
-                        List<CommentResponse.ReplyData> replyList = commentData1.getReplyList();
+                        CommentResponse.CommentData comment = commentData.get(position);
+                        List<CommentResponse.ReplyData> replyList = comment.getReplyList();
                         if (replyPosition >= 0 && replyPosition < replyList.size()) {
                             CommentResponse.ReplyData replyData = replyList.get(replyPosition);
                             // Math.toIntExact throws ArithmeticException if the reply id does not
@@ -930,11 +930,11 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                 }
                 if (type == 1) {//删除回复
                     List<CommentResponse.CommentData> commentData = mCommentAdapter.getData();
-                    CommentResponse.CommentData commentData1 = commentData.get(position);
-                    List<CommentResponse.ReplyData> replyList = commentData1.getReplyList();
+                    CommentResponse.CommentData comment = commentData.get(position);
+                    List<CommentResponse.ReplyData> replyList = comment.getReplyList();
                     if (replyPosition >= 0 && replyPosition < replyList.size()) {
                         CommentResponse.ReplyData replyData = replyList.get(replyPosition);
-                        viewModel.deleteCommentData( replyData.getId(), position, commentData1.getId());
+                        viewModel.deleteCommentData( replyData.getId(), position, comment.getId());
                     }
                 }
                 mItemPopup.dismiss();
@@ -1029,11 +1029,11 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                                 }
                                 if (level == 1) {//删除回复
                                     List<CommentResponse.CommentData> commentData = mCommentAdapter.getData();
-                                    CommentResponse.CommentData commentData1 = commentData.get(position);
-                                    List<CommentResponse.ReplyData> replyList = commentData1.getReplyList();
+                                    CommentResponse.CommentData comment = commentData.get(position);
+                                    List<CommentResponse.ReplyData> replyList = comment.getReplyList();
                                     if (replyPosition >= 0 && replyPosition < replyList.size()) {
                                         CommentResponse.ReplyData replyData = replyList.get(replyPosition);
-                                        viewModel.deleteCommentData( replyData.getId(), position, commentData1.getId());
+                                        viewModel.deleteCommentData( replyData.getId(), position, comment.getId());
                                     }
                                 }
                                 if (mNormalPopup != null) {
@@ -1105,11 +1105,11 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                             }
                         } else {//回复点赞
                             List<CommentResponse.CommentData> commentData = mCommentAdapter.getData();
-                            CommentResponse.CommentData commentData1 = commentData.get(position);
-                            List<CommentResponse.ReplyData> replyList = commentData1.getReplyList();
+                            CommentResponse.CommentData comment = commentData.get(position);
+                            List<CommentResponse.ReplyData> replyList = comment.getReplyList();
                             if (replyIndex >= 0 && replyIndex < replyList.size()) {
                                 CommentResponse.ReplyData replyData = replyList.get(replyIndex);
-                                viewModel.commentLike(replyData.getId(), mPostId, likeState, position, commentData1.getId());
+                                viewModel.commentLike(replyData.getId(), mPostId, likeState, position, comment.getId());
                             }
                         }
                     } else if (clickType == 0) {/////点击输入回复的内容
@@ -1123,8 +1123,8 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                             }
                         } else {//回复
                             List<CommentResponse.CommentData> commentData = mCommentAdapter.getData();
-                            CommentResponse.CommentData commentData1 = commentData.get(position);
-                            List<CommentResponse.ReplyData> replyList = commentData1.getReplyList();
+                            CommentResponse.CommentData comment = commentData.get(position);
+                            List<CommentResponse.ReplyData> replyList = comment.getReplyList();
                             if (replyIndex >= 0 && replyIndex < replyList.size()) {
                                 CommentResponse.ReplyData replyData = replyList.get(replyIndex);
                                 // Ownership is decided by comparing the session user id with the
@@ -1150,8 +1150,8 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                             }
                         } else {//回复
                             List<CommentResponse.CommentData> commentData = mCommentAdapter.getData();
-                            CommentResponse.CommentData commentData1 = commentData.get(position);
-                            List<CommentResponse.ReplyData> replyList = commentData1.getReplyList();
+                            CommentResponse.CommentData comment = commentData.get(position);
+                            List<CommentResponse.ReplyData> replyList = comment.getReplyList();
                             if (replyIndex >= 0 && replyIndex < replyList.size()) {
                                 CommentResponse.ReplyData replyData = replyList.get(replyIndex);
                                 if (UserSession.getUserId().equals(String.valueOf(replyData.getUserId()))) {//回复人是自己
