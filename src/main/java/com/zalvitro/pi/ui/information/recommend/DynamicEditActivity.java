@@ -153,18 +153,18 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                 binding.containerLayout.setVisibility(View.GONE);
                 if (isVideoDynamic()) {
                     //长边
-                    int imgLength1 = getResources().getDimensionPixelOffset(2131165432);
+                    int longSide = getResources().getDimensionPixelOffset(2131165432);
                     //短边
-                    int imgLength2 = getResources().getDimensionPixelOffset(2131165379);
+                    int shortSide = getResources().getDimensionPixelOffset(2131165379);
                     DynamicNewResponse.FileData fileData = mDynamic.getFileList().get(0);
                     boolean isLarge = false;
                     // The default box is landscape, long side by short side. Only width < height
                     // swaps it to portrait, so a square video stays landscape. For long side L and
                     // short side S, the box is L x S, or S x L when portrait.
-                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(imgLength1, imgLength2);
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(longSide, shortSide);
                     if (fileData.getWidth() < fileData.getHeight()) {
                         //竖图
-                        params = new ConstraintLayout.LayoutParams(imgLength2, imgLength1);
+                        params = new ConstraintLayout.LayoutParams(shortSide, longSide);
                         isLarge = true;
                     }
                     binding.imageView2.setLayoutParams(params);
@@ -702,15 +702,15 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
         binding.containerLayout.setVisibility(View.GONE);
         if (isVideoDynamic(data.getFileList())) {
             //长边
-            int imgLength1 = getResources().getDimensionPixelOffset(2131165432);
+            int longSide = getResources().getDimensionPixelOffset(2131165432);
             //短边
-            int imgLength2 = getResources().getDimensionPixelOffset(2131165379);
+            int shortSide = getResources().getDimensionPixelOffset(2131165379);
             DynamicNewResponse.FileData fileData = data.getFileList().get(0);
             boolean isLarge = false;
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(imgLength1, imgLength2);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(longSide, shortSide);
             if (fileData.getWidth() < fileData.getHeight()) {
                 //竖图
-                params = new ConstraintLayout.LayoutParams(imgLength2, imgLength1);
+                params = new ConstraintLayout.LayoutParams(shortSide, longSide);
                 isLarge = true;
             }
             binding.imageView2.setLayoutParams(params);
