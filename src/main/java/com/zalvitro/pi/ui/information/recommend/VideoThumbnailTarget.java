@@ -32,20 +32,20 @@ class VideoThumbnailTarget extends SimpleTarget<Drawable> {
         // A null resource changes nothing.
         if (resource != null) {
             ConstraintLayout.LayoutParams lp;
-            boolean isV = false;
+            boolean isPortrait = false;
 
-            int dimen = activity.getResources().getDimensionPixelOffset(2131165432);
-            int len = activity.getResources().getDimensionPixelOffset(2131165379);
-            lp = new ConstraintLayout.LayoutParams(dimen, len);
+            int longSide = activity.getResources().getDimensionPixelOffset(2131165432);
+            int shortSide = activity.getResources().getDimensionPixelOffset(2131165379);
+            lp = new ConstraintLayout.LayoutParams(longSide, shortSide);
             // Taller than wide counts as portrait: the two sizes swap and the view is tagged
             // "isLarge", which PlayVideoClickListener forwards.
             if (resource.getIntrinsicWidth() < resource.getIntrinsicHeight()) {
-                lp = new ConstraintLayout.LayoutParams(len, dimen);
-                isV = true;
+                lp = new ConstraintLayout.LayoutParams(shortSide, longSide);
+                isPortrait = true;
             }
             activity.binding.imageView2.setLayoutParams(lp);
             activity.binding.imageView2.setImageDrawable(resource);
-            activity.binding.imageView2.setTag(isV ? "isLarge" : null);
+            activity.binding.imageView2.setTag(isPortrait ? "isLarge" : null);
             activity.binding.imageView2.setVisibility(View.VISIBLE);
             activity.binding.containerLayout.setVisibility(View.VISIBLE);
             activity.isChooseVideo = true;
