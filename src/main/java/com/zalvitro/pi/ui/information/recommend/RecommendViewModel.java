@@ -268,34 +268,34 @@ public class RecommendViewModel extends BaseViewModel {
                                 mRecommendResult.addAll(((DynamicNewResponse) recommendResponse).getRecommendData());
                             }
                         } else if (recommendResponse instanceof ArticleResponse) {
-                            int index3 = 0, index5 = 0;
+                            int type4Index = 0, type5Index = 0;
                             int j = 0;
-                            List<ArticleResponse.ArticleData> voteDataList = ((ArticleResponse) recommendResponse).getRecommendData();
+                            List<ArticleResponse.ArticleData> articleDataList = ((ArticleResponse) recommendResponse).getRecommendData();
                             // Article i belongs at slot i*4+3 of the whole feed across pages.
                             // Slots before realStartIdx were shown on earlier pages, and each
                             // skipped article bumps j because it took one of those slots. Example
                             // with pageSize 10 on page 2: articles 0, 1 and 2 (slots 3, 7, 11) are
                             // skipped, and article 3 (slot 15) goes in at 15 - 13 = 2.
-                            for (int i = 0; i < voteDataList.size(); i++) {
-                                int voteIndex = i * 4 + 3;//每个推荐数据需要间隔三个资讯推荐在此位置
+                            for (int i = 0; i < articleDataList.size(); i++) {
+                                int articleIndex = i * 4 + 3;//每个推荐数据需要间隔三个资讯推荐在此位置
                                 int realStartIdx = j + (page - 1) * pageSize;//前几页已经卸载的数量。如果是第一页的话为0
-                                if (voteIndex >= realStartIdx) {
-                                    int realIdx = voteIndex - realStartIdx;
+                                if (articleIndex >= realStartIdx) {
+                                    int realIdx = articleIndex - realStartIdx;
                                     KLog.d("RecommendViewModel", "*** realStartIdx:" + realStartIdx);
                                     // An article whose slot lies past the end of the list is
                                     // dropped. No articles are placed if this reply is handled
                                     // before the dynamics.
                                     if (realIdx < mRecommendResult.size()) {
-                                        ArticleResponse.ArticleData voteData = voteDataList.get(i);
-                                        int articleType = voteData.getArticleType();
+                                        ArticleResponse.ArticleData articleData = articleDataList.get(i);
+                                        int articleType = articleData.getArticleType();
                                         if (articleType == 4) {
                                             // Keeps the last position of a type 4 article and of a
                                             // type 5 article; 0 also means none was placed.
-                                            index3 = realIdx;
+                                            type4Index = realIdx;
                                         } else if (articleType == 5) {
-                                            index5 = realIdx;
+                                            type5Index = realIdx;
                                         }
-                                        mRecommendResult.add(realIdx, voteData);
+                                        mRecommendResult.add(realIdx, articleData);
                                         KLog.d("RecommendViewModel", "*** realIdx:" + realIdx);
                                     }
                                 } else {
@@ -304,8 +304,8 @@ public class RecommendViewModel extends BaseViewModel {
                             }
                             // Swaps only when both types were placed. An article at index 0 is
                             // never swapped because 0 stands for not found.
-                            if (index3 != 0 && index5 != 0) {
-                                Collections.swap(mRecommendResult, index3, index5);//互换位置
+                            if (type4Index != 0 && type5Index != 0) {
+                                Collections.swap(mRecommendResult, type4Index, type5Index);//互换位置
                             }
                             KLog.d("RecommendViewModel", "mRecommendResult size():" + mRecommendResult.size());
                         } else if (recommendResponse instanceof VoteRecommendResponse) {
