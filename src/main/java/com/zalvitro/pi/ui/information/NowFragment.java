@@ -77,7 +77,7 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
      * for a full reload. Other tags are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent1(ReleaseEvent releaseEvent) {
+    public void handleReleaseEvent(ReleaseEvent releaseEvent) {
         if (null == releaseEvent) {
             return;
         }
@@ -150,7 +150,7 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
      * 更新动态
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent2(DynamicNewResponse.DynamicDataNew data) {
+    public void handleDynamicUpdate(DynamicNewResponse.DynamicDataNew data) {
         if (null == data) {
             return;
         }

@@ -72,7 +72,7 @@ public class RichTextListActivity extends BaseNetActivity<RichTextListBinding, R
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent1(ReleaseEvent event) {
+    public void handleReleaseEvent(ReleaseEvent event) {
         if (event == null) return;
         // Only tag 8 reloads the list, from page 1.
         if (event.tag == 8) {

@@ -413,7 +413,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
      * @param subscribersEvent 事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent1(ReleaseEvent subscribersEvent) {
+    public void handleReleaseEvent(ReleaseEvent subscribersEvent) {
         if (subscribersEvent == null) {
             return;
         }
@@ -452,7 +452,7 @@ public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent2(DynamicDataNew event) {
+    public void handleDynamicUpdate(DynamicDataNew event) {
         if (null == event) return;
         // Updates only items already in the list; ids that are not loaded are ignored.
         int position = getPosition(event.getId());

@@ -406,7 +406,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent1(ReleaseEvent releaseEvent) {
+    public void handleReleaseEvent(ReleaseEvent releaseEvent) {
         if (releaseEvent == null) return;
 
         // Tag 1 with true reloads page 1. Tag 5 carries a long post id to remove. Tag 7 reloads
@@ -438,7 +438,7 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent2(DynamicNewResponse.DynamicDataNew dynamicData) {
+    public void handleDynamicUpdate(DynamicNewResponse.DynamicDataNew dynamicData) {
         if (dynamicData == null) return;
         // Replaces the matching post in place. Posts not in the list are ignored.
         int index = getPosition(dynamicData.getId());
