@@ -245,10 +245,10 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
     @SuppressLint("UseCompatLoadingForDrawables")
     private void initHead() {
         headView = View.inflate(getActivity(), R.layout.item_head, null);
-        TextView textView1 = headView.findViewById(R.id.tv_new);
-        TextView textView2 = headView.findViewById(R.id.tv_hot);
-        textView1.setOnClickListener(new NowTypeZeroClickListener(this, textView1, textView2));
-        textView2.setOnClickListener(new NowTypeOneClickListener(this, textView1, textView2));
+        TextView newestTab = headView.findViewById(R.id.tv_new);
+        TextView hottestTab = headView.findViewById(R.id.tv_hot);
+        newestTab.setOnClickListener(new NowNewestClickListener(this, newestTab, hottestTab));
+        hottestTab.setOnClickListener(new NowHottestClickListener(this, newestTab, hottestTab));
         RecyclerView topicRecyclerView = headView.findViewById(R.id.rv_topic);
         SpaceItemDecoration decoration = new SpaceItemDecoration(10.0F, getActivity());
         topicRecyclerView.addItemDecoration(decoration);

@@ -11,12 +11,12 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 /**
  * 切换到type 0并重新加载数据
  */
-class NowTypeZeroClickListener extends ClickUtils.OnDebouncingClickListener {
+class NowNewestClickListener extends ClickUtils.OnDebouncingClickListener {
     final NowFragment fragment;
     final TextView firstTab;
     final TextView secondTab;
 
-    NowTypeZeroClickListener(NowFragment fragment, TextView firstTab, TextView secondTab) {
+    NowNewestClickListener(NowFragment fragment, TextView firstTab, TextView secondTab) {
         super();
         this.fragment = fragment;
         this.firstTab = firstTab;

@@ -14,12 +14,12 @@ import unnamed.UserSession;
 /**
  * 切换到type 1并重新加载数据，需要登录
  */
-class NowTypeOneClickListener extends ClickUtils.OnDebouncingClickListener {
+class NowHottestClickListener extends ClickUtils.OnDebouncingClickListener {
     final NowFragment fragment;
     final TextView firstTab;
     final TextView secondTab;
 
-    NowTypeOneClickListener(NowFragment fragment, TextView firstTab, TextView secondTab) {
+    NowHottestClickListener(NowFragment fragment, TextView firstTab, TextView secondTab) {
         super();
         this.fragment = fragment;
         this.firstTab = firstTab;
