@@ -307,10 +307,10 @@ public class RichTextPreviewActivity extends BaseActivity<RichTextBinding4, Rich
         subtitleTextView.getPaint().setFakeBoldText(true);
         subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         subtitleTextView.setText(subtitle);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.setMargins(0, ScreenUtils3.dp2px(10), 0, ScreenUtils3.dp2px(10));
-        subtitleTextView.setLayoutParams(params1);
+        params.setMargins(0, ScreenUtils3.dp2px(10), 0, ScreenUtils3.dp2px(10));
+        subtitleTextView.setLayoutParams(params);
 
         binding.contentLayout.addView(subtitleTextView);
     }
