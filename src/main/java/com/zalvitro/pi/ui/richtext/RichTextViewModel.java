@@ -803,8 +803,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
      */
     public void getUserInfoById(int position,String userId){
         try {
-            RequestBuilder builder1 = RequestBuilder.builder();
-            builder1.setLifecycleProvider(getLifecycleProvider())
+            RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                     .setObservable(RetrofitClient.getInstance().create(ApiService2.class).getUserInfo(userId))
                     .setObserver(new UserInfoObserver(RichTextViewModel.this, position))
                     .build();
