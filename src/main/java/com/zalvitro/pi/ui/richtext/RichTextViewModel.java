@@ -112,8 +112,7 @@ public class RichTextViewModel extends BaseReleaseViewModel {
     private String getCurrentTime() {
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentTime = simpleDateFormat.format(date);
-        return currentTime;
+        return simpleDateFormat.format(date);
     }
 
     /**
