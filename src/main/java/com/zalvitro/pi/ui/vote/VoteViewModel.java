@@ -256,8 +256,7 @@ public class VoteViewModel extends BaseViewModel {
 			DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date date = dateFormat.parse(string);
 			dateFormat = new SimpleDateFormat("MM-dd HH:mm");
-			String ymdHmsStr = dateFormat.format(date);
-			return ymdHmsStr;
+			return dateFormat.format(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
