@@ -475,7 +475,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                 break;
         }
         Log.d(TAG, "设置时间 eventStartTime=" + mEventResponse.eventStartTime);
-        binding.label13.setText("投票时间: " + viewModel.getyyyyMMddHHmmTime(mEventResponse.eventStartTime) + " 至 " + viewModel.getyyyyMMddHHmmTime(mEventResponse.eventEndTime));
+        binding.label13.setText("投票时间: " + viewModel.getMMddHHmmTime(mEventResponse.eventStartTime) + " 至 " + viewModel.getMMddHHmmTime(mEventResponse.eventEndTime));
         // The winner frame is only ever made visible here. A later reload that fails this test
         // leaves it in whatever state it was already in.
         if (mEventResponse.prizeSender == 1 && mEventResponse.status == 2 && !ObjectUtils.isEmpty(mEventResponse.winnerList)) {

@@ -246,7 +246,7 @@ public class VoteViewModel extends BaseViewModel {
 	 * seconds. Null or empty input, and text that fails to parse, come back unchanged.
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public String getyyyyMMddHHmmTime(String string) {
+	public String getMMddHHmmTime(String string) {
 		if (TextUtils.isEmpty(string)) {
 			return string;
 		}
