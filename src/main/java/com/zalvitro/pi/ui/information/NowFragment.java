@@ -102,8 +102,7 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
             if (mNowAdapter.getData().size() == 1) {
                 headView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
                 headView.findViewById(R.id.rl_ver_post).setVisibility(View.VISIBLE);
-                List<DynamicNewResponse.DynamicDataNew> mList = new ArrayList<>();
-                mNowAdapter.replaceData(mList);
+                mNowAdapter.replaceData(new ArrayList<>());
                 binding.refreshLayout.setEnableLoadMore(false);
             } else {
                 mNowAdapter.removeAt(position);
@@ -332,8 +331,7 @@ public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewMode
                 if (requestCode == 1&&mPageNum==1) {
                     headView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
                     headView.findViewById(R.id.rl_ver_post).setVisibility(View.VISIBLE);
-                    List<DynamicNewResponse.DynamicDataNew> mList = new ArrayList<>();
-                    mNowAdapter.replaceData(mList);
+                    mNowAdapter.replaceData(new ArrayList<>());
                     binding.refreshLayout.setEnableLoadMore(false);
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();
