@@ -47,13 +47,13 @@ class ImageSizeLoadTask extends BackgroundTask<ImageBoxAdapter.ImageInfo> {
                 return null;
             }
             //让glide先下载图片
-            File mFile = Glide.with(adapter.context).downloadOnly().load(url).submit().get();
-            if (ObjectUtils.isEmpty(mFile)) {
+            File file = Glide.with(adapter.context).downloadOnly().load(url).submit().get();
+            if (ObjectUtils.isEmpty(file)) {
                 return null;
             }
             //类型判断的位置
             ImageType imageType;
-            try (FileInputStream in = new FileInputStream(mFile)) {
+            try (FileInputStream in = new FileInputStream(file)) {
                 imageType = ImageTypeParser.getImageType(in);
             }
             if (imageType == ImageType.GIF) {
@@ -62,9 +62,9 @@ class ImageSizeLoadTask extends BackgroundTask<ImageBoxAdapter.ImageInfo> {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(mFile.getPath(), options);
+            BitmapFactory.decodeFile(file.getPath(), options);
             float ratio = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40)) / (float) options.outWidth;
-            return new ImageBoxAdapter.ImageInfo(mFile, ratio, false);
+            return new ImageBoxAdapter.ImageInfo(file, ratio, false);
         } catch (ExecutionException | InterruptedException | IOException e) {
             e.printStackTrace();
         }
