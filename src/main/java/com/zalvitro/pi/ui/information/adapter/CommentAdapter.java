@@ -119,7 +119,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentResponse.CommentData
             for (int j = 0; j < sizeLimit; j++) {                   //这是取最多3条回复的
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 CommentResponse.ReplyData reply = replyData.get(j);     //別人的回覆
-                TextView mReplyContent = new TextView(BaseApplication.getInstance());
+                TextView replyContent = new TextView(BaseApplication.getInstance());
                 // Margins give an 8dp top on the first row and 10dp between rows, with an 8dp
                 // bottom on the last row. With two replies, the first gets top 8 and bottom 0, and
                 // the second gets top 10 and bottom 8. A lone reply gets 8 on both sides.
@@ -130,11 +130,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentResponse.CommentData
                 } else {
                     layoutParams.setMargins(0, ScreenUtils3.dp2px(10), 0, 0);
                 }
-                mReplyContent.setLineSpacing(0, 1.2f);
-                mReplyContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                mReplyContent.setSingleLine(false);
-                mReplyContent.setTextColor(Color.BLACK);
-                mReplyContent.setLayoutParams(layoutParams);
+                replyContent.setLineSpacing(0, 1.2f);
+                replyContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                replyContent.setSingleLine(false);
+                replyContent.setTextColor(Color.BLACK);
+                replyContent.setLayoutParams(layoutParams);
                 String sourceUer = reply.getNickName();
                 String targetUser = reply.getReplyNickName();
                 String contents = reply.getContent();
@@ -154,19 +154,19 @@ public class CommentAdapter extends BaseQuickAdapter<CommentResponse.CommentData
                         .append(contents);
                 // Names and content are joined into one HTML string, so only the names and the
                 // colon are coloured.
-                mReplyContent.setText(Html.fromHtml(contentHtml.toString()));
-                replyParentLayout.addView(mReplyContent, j);
+                replyContent.setText(Html.fromHtml(contentHtml.toString()));
+                replyParentLayout.addView(replyContent, j);
             }
             // The "see more" row goes at index 3, right after the three inline replies, and only
             // when there are more than three.
             if(replyData.size()>3){
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView mReplyContent = new TextView(BaseApplication.getInstance());
+                TextView replyContent = new TextView(BaseApplication.getInstance());
                 layoutParams.setMargins(0, ScreenUtils3.dp2px(8), 0, ScreenUtils3.dp2px(8));
-                mReplyContent.setLayoutParams(layoutParams);
-                mReplyContent.setText(getContext().getString(R.string.see_more));
-                mReplyContent.setTextColor(Color.parseColor("#7389C6"));
-                replyParentLayout.addView(mReplyContent, 3);
+                replyContent.setLayoutParams(layoutParams);
+                replyContent.setText(getContext().getString(R.string.see_more));
+                replyContent.setTextColor(Color.parseColor("#7389C6"));
+                replyParentLayout.addView(replyContent, 3);
             }
         }
         //用户头像
