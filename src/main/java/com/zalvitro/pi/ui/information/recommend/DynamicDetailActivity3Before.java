@@ -293,8 +293,8 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
 
                         //如果有展开的评论的回复列表
                         if (commentPopup != null && commentPopup.isShowing()) {
-                            CommentResponse.CommentData mCommentData = commentPopup.getCommentData();
-                            if (commentData.getId() == mCommentData.getId()) {
+                            CommentResponse.CommentData popupData = commentPopup.getCommentData();
+                            if (commentData.getId() == popupData.getId()) {
                                 commentPopup.setCommentData(data.get(i));
                             }
                         }
