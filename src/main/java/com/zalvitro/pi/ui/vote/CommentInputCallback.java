@@ -92,10 +92,10 @@ class CommentInputCallback implements CommentInputDialog.CommentInputListener {
 				activity.mInputDialogFragment.dismissAllowingStateLoss();
 				return;
 			}
-			CommentResponse.ReplyData mReplyReplyData = replySubList.get(replyPosition);
+			CommentResponse.ReplyData replyReplyData = replySubList.get(replyPosition);
 			// parentId is the reply being answered, while position and refresh id point at the
 			// top-level comment that holds it.
-			activity.viewModel.postCommentData(activity.mPostId, content, mReplyReplyData.getId(), commentPosition, activity.mCommentAdapter.getData().
+			activity.viewModel.postCommentData(activity.mPostId, content, replyReplyData.getId(), commentPosition, activity.mCommentAdapter.getData().
 					get(commentPosition).getId());
 		} else if (inputMode == 0) { //回复评论
 			List<CommentResponse.CommentData> commentList = activity.mCommentAdapter.getData();
@@ -104,8 +104,8 @@ class CommentInputCallback implements CommentInputDialog.CommentInputListener {
 				return;
 			}
 
-			CommentResponse.CommentData mReplyCommentData = commentList.get(commentPosition);
-			activity.viewModel.postCommentData(activity.mPostId, content, mReplyCommentData.getId(), commentPosition, activity.mCommentAdapter.getData().
+			CommentResponse.CommentData replyCommentData = commentList.get(commentPosition);
+			activity.viewModel.postCommentData(activity.mPostId, content, replyCommentData.getId(), commentPosition, activity.mCommentAdapter.getData().
 					get(commentPosition).getId());
 		}
 	}
