@@ -256,8 +256,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         mFragments.add(new CarFragment());
         mFragments.add(new MessageFragment());
         mFragments.add(new MyFragment());
-        FragmentTabAdapter mAdapter = new FragmentTabAdapter(getSupportFragmentManager(), mFragments);
-        binding.scrollPage.setAdapter(mAdapter);
+        binding.scrollPage.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), mFragments));
         binding.scrollPage.setCurrentItem(mLastFragment);
         binding.scrollPage.setNoScroll(true);
         // A limit of 5 covers all five pages, so none of them is dropped when off screen.
