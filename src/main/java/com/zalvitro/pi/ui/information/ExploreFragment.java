@@ -141,8 +141,7 @@ public class ExploreFragment extends BaseFragment<WeatherDetailBinding, WeatherD
             binding.bottomLayout.setVisibility(View.VISIBLE);
             Log.i(TAG, "weatherInfo=" + weatherInfo);
             // For example, 23 becomes "23℃".
-            final String s2 = weatherInfo.getCurrentTemp() + "℃";
-            binding.label2.setText(s2);
+            binding.label2.setText(weatherInfo.getCurrentTemp() + "℃");
             // Loads with the application context, so the request is not tied to this fragment's
             // lifecycle.
             Glide.with(BaseApplication.getInstance()).load(weatherInfo.getIcon()).into(binding.icon2);
