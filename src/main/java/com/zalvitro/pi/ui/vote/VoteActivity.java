@@ -321,17 +321,17 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
     private void updateVoteEvent() {
         if (mVoteEventResponse == null) return;
         Log.d(TAG, "updateVoteEvent mVoteEventResponse=" + mVoteEventResponse);
-        VoteEventResponse mEventResponse = mVoteEventResponse;
+        VoteEventResponse eventResponse = mVoteEventResponse;
         String userId = UserSession.getUserId();
         // isMyPublish decides the level passed to showPopup: 0 or 1 for the publisher, -1
         // otherwise. The level selects which item set is shown and whether deletion runs.
         isMyPublish = userId.equals(String.valueOf(mVoteEventResponse.userId));
-        int isVote = mEventResponse.isVote;
-        int voteType = mEventResponse.voteType;
-        int isWinner = mEventResponse.isWinner;
-        Glide.with(this).load(mEventResponse.coverUrl).into(binding.imageView7);
-        binding.label14.setText(mEventResponse.eventName);
-        binding.label3.setText(mEventResponse.eventDetail);
+        int isVote = eventResponse.isVote;
+        int voteType = eventResponse.voteType;
+        int isWinner = eventResponse.isWinner;
+        Glide.with(this).load(eventResponse.coverUrl).into(binding.imageView7);
+        binding.label14.setText(eventResponse.eventName);
+        binding.label3.setText(eventResponse.eventDetail);
         // voteType 0 hides the option frame and matches no case below. Only the time line and the
         // prize sections are filled for it.
         binding.optionFrame3.setVisibility(voteType == 0 ? View.GONE : View.VISIBLE);
@@ -340,45 +340,45 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                 binding.label9.setText("单选");
                 binding.sectionLayout2.setVisibility(View.VISIBLE);
                 binding.matchProgress.setSupported(isVote == 1);
-                binding.matchProgress.setEventState(mEventResponse.status);
+                binding.matchProgress.setEventState(eventResponse.status);
                 binding.matchProgress.setMaxSelectNum(1);
                 binding.label15.setVisibility(View.GONE);
-                binding.matchProgress.setData(mEventResponse.voteOptions, mEventResponse.voteNum);
+                binding.matchProgress.setData(eventResponse.voteOptions, eventResponse.voteNum);
 
                 binding.matchProgress.setOnItemClickListener(voteNum -> {
                     if (UserSession.iamLoggedIn()) {
-                        List<String> ids = Arrays.asList(String.valueOf(mEventResponse.voteOptions.get(voteNum).id));
-                        viewModel.vote(Integer.valueOf(mEventResponse.id), ids);
+                        List<String> ids = Arrays.asList(String.valueOf(eventResponse.voteOptions.get(voteNum).id));
+                        viewModel.vote(Integer.valueOf(eventResponse.id), ids);
                     }else {
                         LoginUtils.loginWithFinishToCurrent();
                     }
                 });
                 break;
             case 2:
-                String str = "多选" + "(可选1-" + mEventResponse.maxSelectNum + "项)";
-                SpanUtil.create(str).append("(可选1-" + mEventResponse.maxSelectNum + "项)").setTextSize(12).into(binding.label9);
+                String str = "多选" + "(可选1-" + eventResponse.maxSelectNum + "项)";
+                SpanUtil.create(str).append("(可选1-" + eventResponse.maxSelectNum + "项)").setTextSize(12).into(binding.label9);
 
                 binding.sectionLayout2.setVisibility(View.VISIBLE);
                 binding.matchProgress.setSupported(isVote == 1);
-                binding.matchProgress.setEventState(mEventResponse.status);
-                binding.matchProgress.setMaxSelectNum(mEventResponse.maxSelectNum);
+                binding.matchProgress.setEventState(eventResponse.status);
+                binding.matchProgress.setMaxSelectNum(eventResponse.maxSelectNum);
                 // The vote button starts disabled. It is enabled by the select listener once at
                 // least one option is picked and the user has not voted yet.
                 binding.label15.setEnabled(false);
                 // The button is hidden only for a status-2 event the user did not vote in. A user
                 // who voted still sees it, labelled "已投票".
-                binding.label15.setVisibility(mEventResponse.status == 2 && isVote != 1 ? View.GONE : View.VISIBLE);
+                binding.label15.setVisibility(eventResponse.status == 2 && isVote != 1 ? View.GONE : View.VISIBLE);
                 binding.label15.setText(isVote == 1 ? "已投票" : "投票");
-                binding.matchProgress.setData(mEventResponse.voteOptions, mEventResponse.voteNum);
+                binding.matchProgress.setData(eventResponse.voteOptions, eventResponse.voteNum);
                 binding.matchProgress.setSelectListener(selectList -> {
-                    if (selectList.size() > 0 && mEventResponse.isVote == 0) {
+                    if (selectList.size() > 0 && eventResponse.isVote == 0) {
                         binding.label15.setEnabled(true);
                     }
                 });
                 binding.label15.setOnClickListener(v -> {
                     if (UserSession.iamLoggedIn()) {
                         List<String> checkList = binding.matchProgress.getSelectList();
-                        List<VoteEventResponse.VoteOptions> tags = mEventResponse.voteOptions;
+                        List<VoteEventResponse.VoteOptions> tags = eventResponse.voteOptions;
                         // The selection must be non-empty and no larger than the option count.
                         // Anything else only shows the minimum-selection toast.
                         if (checkList.size() > 0 && checkList.size() <= tags.size()) {
@@ -388,7 +388,7 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                                 // is parsed and mapped to that option's id before voting.
                                 ids.add(String.valueOf(tags.get(Integer.valueOf(checkList.get(i))).id));
                             }
-                            viewModel.vote(Integer.valueOf(mEventResponse.id), ids);
+                            viewModel.vote(Integer.valueOf(eventResponse.id), ids);
                         } else {
                             ToastUtils.showWarningShort("未达到最小选择数量");
                         }
@@ -398,42 +398,42 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                 });
                 break;
             case 3:
-                int votedNum = getVotedNum(mEventResponse);
+                int votedNum = getVotedNum(eventResponse);
                 // Remaining votes are maxSelectNum minus the number of options already marked
                 // isSelected == 1, shown as no less than 0. For example, a max of 3 with 1
                 // selected shows "可投票数 2", and 4 selected shows 0.
-                int round = mEventResponse.maxSelectNum - votedNum;
+                int round = eventResponse.maxSelectNum - votedNum;
                 binding.label9.setText("可投票数 " + (round >= 0 ? round : 0));
                 binding.sectionLayout4.setVisibility(View.VISIBLE);
                 ((LinearLayout.LayoutParams) binding.divider2.getLayoutParams()).setMargins(0,  0,  0,  0);
                 binding.voteGrid.setSupported(isVote == 1);
-                binding.voteGrid.setEventState(mEventResponse.status);
-                binding.voteGrid.setMaxSelectNum(mEventResponse.maxSelectNum);
-                binding.voteGrid.setGridData(mEventResponse.voteOptions, 2131493183);
+                binding.voteGrid.setEventState(eventResponse.status);
+                binding.voteGrid.setMaxSelectNum(eventResponse.maxSelectNum);
+                binding.voteGrid.setGridData(eventResponse.voteOptions, 2131493183);
                 binding.voteGrid.setOnGridItemClick(position -> {
                     if (UserSession.iamLoggedIn()) {
-                        List<String> ids = Arrays.asList(String.valueOf(mEventResponse.voteOptions.get(position).id));
-                        viewModel.vote(Integer.valueOf(mEventResponse.id), ids);
+                        List<String> ids = Arrays.asList(String.valueOf(eventResponse.voteOptions.get(position).id));
+                        viewModel.vote(Integer.valueOf(eventResponse.id), ids);
                     }else {
                         LoginUtils.loginWithFinishToCurrent();
                     }
                 });
                 break;
             case 4:
-                binding.label9.setText(mEventResponse.voteNum + "人已参与");
+                binding.label9.setText(eventResponse.voteNum + "人已参与");
                 binding.sectionLayout1.setVisibility(View.VISIBLE);
                 // The PK bar counts as already supported once the user has voted or the event has
                 // status 2. The result block below uses the same test.
-                binding.pkProgress.setSupported(isVote == 1 || mEventResponse.status == 2);
+                binding.pkProgress.setSupported(isVote == 1 || eventResponse.status == 2);
                 binding.pkProgress.setOnPKSelect(isFirst -> {
                     if (UserSession.iamLoggedIn()) {
-                        List<VoteEventResponse.VoteOptions> options = mEventResponse.voteOptions;
+                        List<VoteEventResponse.VoteOptions> options = eventResponse.voteOptions;
                         // The PK choice maps only onto exactly two options: the first or the
                         // second. Any other count just logs and does not vote.
                         if (options.size() == 2) {
                             VoteEventResponse.VoteOptions optionsBean = isFirst ? options.get(0) : options.get(1);
                             List<String> ids = Arrays.asList(String.valueOf(optionsBean.id));
-                            viewModel.vote(Integer.valueOf(mEventResponse.id), ids);
+                            viewModel.vote(Integer.valueOf(eventResponse.id), ids);
                         } else {
                             Log.d(TAG, "vote pk size not 2");
                         }
@@ -441,80 +441,80 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                         LoginUtils.loginWithFinishToCurrent();
                     }
                 });
-                if (isVote == 1 || mEventResponse.status == 2) {
-                    if (mEventResponse.voteOptions != null && mEventResponse.voteOptions.size() == 2) {
+                if (isVote == 1 || eventResponse.status == 2) {
+                    if (eventResponse.voteOptions != null && eventResponse.voteOptions.size() == 2) {
                         binding.sectionLayout1.setBackgroundColor(Color.parseColor("#F7F8FC"));
-                        int allNum = mEventResponse.voteOptions.get(0).selectNum + mEventResponse.voteOptions.get(1).selectNum;
+                        int allNum = eventResponse.voteOptions.get(0).selectNum + eventResponse.voteOptions.get(1).selectNum;
                         // Integer percentages truncate, so they need not add up to 100. For
                         // example, 1 vote against 2 gives 33 and 66. With no votes at all, both
                         // shares are 0, which avoids dividing by zero.
-                        int p1 = allNum == 0 ? allNum : mEventResponse.voteOptions.get(0).selectNum * 100 / allNum;
-                        int p2 = allNum == 0 ? allNum : mEventResponse.voteOptions.get(1).selectNum * 100 / allNum;
+                        int p1 = allNum == 0 ? allNum : eventResponse.voteOptions.get(0).selectNum * 100 / allNum;
+                        int p2 = allNum == 0 ? allNum : eventResponse.voteOptions.get(1).selectNum * 100 / allNum;
                         binding.pkProgress.setNum(p1, p2);
                         binding.sectionLayout3.setVisibility(View.VISIBLE);
-                        binding.label7.setText(mEventResponse.voteOptions.get(0).content);
-                        binding.label8.setText("" + mEventResponse.voteOptions.get(0).selectNum);
-                        binding.imageView4.setVisibility(mEventResponse.voteOptions.get(0).isSelected == 1 ? View.VISIBLE : View.GONE);
-                        binding.label11.setText(mEventResponse.voteOptions.get(1).content);
-                        binding.label12.setText("" + mEventResponse.voteOptions.get(1).selectNum);
-                        binding.imageView6.setVisibility(mEventResponse.voteOptions.get(1).isSelected == 1 ? View.VISIBLE : View.GONE);
+                        binding.label7.setText(eventResponse.voteOptions.get(0).content);
+                        binding.label8.setText("" + eventResponse.voteOptions.get(0).selectNum);
+                        binding.imageView4.setVisibility(eventResponse.voteOptions.get(0).isSelected == 1 ? View.VISIBLE : View.GONE);
+                        binding.label11.setText(eventResponse.voteOptions.get(1).content);
+                        binding.label12.setText("" + eventResponse.voteOptions.get(1).selectNum);
+                        binding.imageView6.setVisibility(eventResponse.voteOptions.get(1).isSelected == 1 ? View.VISIBLE : View.GONE);
 
                     } else {
-                        Log.d(TAG, "pk complete size not 2 size=" + (mEventResponse.voteOptions != null ? mEventResponse.voteOptions.size() : "null"));
+                        Log.d(TAG, "pk complete size not 2 size=" + (eventResponse.voteOptions != null ? eventResponse.voteOptions.size() : "null"));
 
                     }
                 } else {
                     binding.sectionLayout3.setVisibility(View.GONE);
                     binding.sectionLayout1.setBackgroundColor(0);
-                    if (mEventResponse.voteOptions != null && mEventResponse.voteOptions.size() == 2) {
-                        binding.pkProgress.setText(mEventResponse.voteOptions.get(0).content, mEventResponse.voteOptions.get(1).content);
+                    if (eventResponse.voteOptions != null && eventResponse.voteOptions.size() == 2) {
+                        binding.pkProgress.setText(eventResponse.voteOptions.get(0).content, eventResponse.voteOptions.get(1).content);
                     } else {
-                        Log.d(TAG, "pk doing size not 2 size=" + (mEventResponse.voteOptions != null ? mEventResponse.voteOptions.size() : "null"));
+                        Log.d(TAG, "pk doing size not 2 size=" + (eventResponse.voteOptions != null ? eventResponse.voteOptions.size() : "null"));
                     }
                 }
                 break;
         }
-        Log.d(TAG, "设置时间 eventStartTime=" + mEventResponse.eventStartTime);
-        binding.label13.setText("投票时间: " + viewModel.getMMddHHmmTime(mEventResponse.eventStartTime) + " 至 " + viewModel.getMMddHHmmTime(mEventResponse.eventEndTime));
+        Log.d(TAG, "设置时间 eventStartTime=" + eventResponse.eventStartTime);
+        binding.label13.setText("投票时间: " + viewModel.getMMddHHmmTime(eventResponse.eventStartTime) + " 至 " + viewModel.getMMddHHmmTime(eventResponse.eventEndTime));
         // The winner frame is only ever made visible here. A later reload that fails this test
         // leaves it in whatever state it was already in.
-        if (mEventResponse.prizeSender == 1 && mEventResponse.status == 2 && !ObjectUtils.isEmpty(mEventResponse.winnerList)) {
+        if (eventResponse.prizeSender == 1 && eventResponse.status == 2 && !ObjectUtils.isEmpty(eventResponse.winnerList)) {
             binding.topFrame.setVisibility(View.VISIBLE);
         }
-        if (mEventResponse.winnerList != null) {
+        if (eventResponse.winnerList != null) {
             // The prize button appears only for a logged-in user whose isWinner is neither 0 nor 2
             // and who has prizeInfo. The code below reads prizeInfo only after this visibility
             // check.
-            binding.label10.setVisibility(mEventResponse.isWinner != 2 && mEventResponse.isWinner != 0 && mEventResponse.prizeInfo != null && UserSession.iamLoggedIn() ? View.VISIBLE : View.GONE);
+            binding.label10.setVisibility(eventResponse.isWinner != 2 && eventResponse.isWinner != 0 && eventResponse.prizeInfo != null && UserSession.iamLoggedIn() ? View.VISIBLE : View.GONE);
             if (binding.label10.getVisibility() == View.VISIBLE) {
-                binding.label10.setText(mEventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度");
+                binding.label10.setText(eventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度");
                 binding.label10.setOnClickListener(v -> {
                     //是否填写地址（0:未填写 1：已填写）
-                    if (mEventResponse.prizeInfo.isFillAddress == 0) {
+                    if (eventResponse.prizeInfo.isFillAddress == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("gift_address", true);
                         startActivity(AddressListActivity.class, bundle);
-                    } else if (mEventResponse.prizeInfo.isFillAddress == 1) {
+                    } else if (eventResponse.prizeInfo.isFillAddress == 1) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("order_id", mEventResponse.prizeInfo.orderId);
+                        bundle.putString("order_id", eventResponse.prizeInfo.orderId);
                         startActivity(GiftProgressActivity.class, bundle);
                     }
                 });
             }
-            binding.imageView2.setVisibility(mEventResponse.winnerList != null && mEventResponse.winnerList.size() > 3 ? View.VISIBLE : View.GONE);
-            binding.expandGrid.setGridData(mEventResponse.winnerList, 2131493185);
+            binding.imageView2.setVisibility(eventResponse.winnerList != null && eventResponse.winnerList.size() > 3 ? View.VISIBLE : View.GONE);
+            binding.expandGrid.setGridData(eventResponse.winnerList, 2131493185);
             binding.expandGrid.setOnGridExpand(isExpanded -> {
                 binding.imageView2.setBackgroundResource(isExpanded ? 2131558415 : 2131558411);
             });
             binding.imageView2.setOnClickListener(view -> {
                 binding.expandGrid.toggleExpanded();
             });
-            binding.label17.setText(mEventResponse.winnerListNotice);
+            binding.label17.setText(eventResponse.winnerListNotice);
         }
-        if ((mEventResponse.prizeSender == 2 && (mEventResponse.isVote == 1 || mEventResponse.signUpStatus == 3) &&
-                mEventResponse.isWinner != 0 && UserSession.iamLoggedIn()) || (mEventResponse.prizeSender == 3 &&
-                mEventResponse.status == 2 && mEventResponse.prizeInfo != null &&!TextUtils.isEmpty(mEventResponse.prizeInfo.giftId) &&
-                !mEventResponse.prizeInfo.giftId.equals("0"))) {
+        if ((eventResponse.prizeSender == 2 && (eventResponse.isVote == 1 || eventResponse.signUpStatus == 3) &&
+                eventResponse.isWinner != 0 && UserSession.iamLoggedIn()) || (eventResponse.prizeSender == 3 &&
+                eventResponse.status == 2 && eventResponse.prizeInfo != null &&!TextUtils.isEmpty(eventResponse.prizeInfo.giftId) &&
+                !eventResponse.prizeInfo.giftId.equals("0"))) {
             // As with the winner frame, the bottom frame is only ever set visible here, never
             // hidden.
             binding.bottomFrame.setVisibility(View.VISIBLE);
@@ -523,71 +523,71 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
             // This assumes prizeInfo is non-null whenever the bottom frame is visible. An empty
             // prize title, or sender 2 with isWinner 2, shows optionFrame1 instead of
             // headerLayout. Otherwise the two branches fill the same views.
-            if (TextUtils.isEmpty(mEventResponse.prizeInfo.prizeTitle) || (mEventResponse.prizeSender == 2 &&
-                    mEventResponse.isWinner == 2)) {
+            if (TextUtils.isEmpty(eventResponse.prizeInfo.prizeTitle) || (eventResponse.prizeSender == 2 &&
+                    eventResponse.isWinner == 2)) {
                 binding.optionFrame1.setVisibility(View.VISIBLE);
                 binding.headerLayout.setVisibility(View.GONE);
-                Glide.with(this).load(mEventResponse.prizeInfo.prizeImg).into(binding.imageView3);
-                binding.label4.setText(mEventResponse.prizeInfo.prizeTitle);
-                binding.label5.setText(mEventResponse.prizeInfo.prizeIntro);
-                binding.label1.setVisibility(mEventResponse.prizeInfo.prizeType == 0 && mEventResponse.isWinner != 0 && mEventResponse.isWinner != 2 ? View.VISIBLE : View.GONE);
+                Glide.with(this).load(eventResponse.prizeInfo.prizeImg).into(binding.imageView3);
+                binding.label4.setText(eventResponse.prizeInfo.prizeTitle);
+                binding.label5.setText(eventResponse.prizeInfo.prizeIntro);
+                binding.label1.setVisibility(eventResponse.prizeInfo.prizeType == 0 && eventResponse.isWinner != 0 && eventResponse.isWinner != 2 ? View.VISIBLE : View.GONE);
                 // isWinner 0 or 2 gives no text. Otherwise, isWinner 1 without an address gives
                 // "填写地址", and any other case gives "查看进度".
-                binding.label1.setText(mEventResponse.isWinner == 0 || mEventResponse.isWinner == 2 ? "" : (mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度"));
+                binding.label1.setText(eventResponse.isWinner == 0 || eventResponse.isWinner == 2 ? "" : (eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度"));
                 binding.label1.setOnClickListener(v -> {
                     //是否填写地址（0:未填写 1：已填写）
-                    if (mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 0) {
+                    if (eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("gift_address", true);
                         startActivity(AddressListActivity.class, bundle);
-                    } else if (mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 1) {
+                    } else if (eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 1) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("order_id", mEventResponse.prizeInfo.orderId);
+                        bundle.putString("order_id", eventResponse.prizeInfo.orderId);
                         startActivity(GiftProgressActivity.class, bundle);
                     }
                 });
-                binding.label6.setText(mEventResponse.winnerListNotice);
+                binding.label6.setText(eventResponse.winnerListNotice);
             } else {
                 binding.optionFrame1.setVisibility(View.GONE);
                 binding.headerLayout.setVisibility(View.VISIBLE);
-                Glide.with(this).load(mEventResponse.prizeInfo.prizeImg).into(binding.imageView3);
-                binding.label4.setText(mEventResponse.prizeInfo.prizeTitle);
-                binding.label5.setText(mEventResponse.prizeInfo.prizeIntro);
-                binding.label1.setVisibility(mEventResponse.prizeInfo.prizeType == 0 && mEventResponse.isWinner != 0 && mEventResponse.isWinner != 2 ? View.VISIBLE : View.GONE);
-                binding.label1.setText(mEventResponse.isWinner == 0 || mEventResponse.isWinner == 2 ? "" : (mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度"));
+                Glide.with(this).load(eventResponse.prizeInfo.prizeImg).into(binding.imageView3);
+                binding.label4.setText(eventResponse.prizeInfo.prizeTitle);
+                binding.label5.setText(eventResponse.prizeInfo.prizeIntro);
+                binding.label1.setVisibility(eventResponse.prizeInfo.prizeType == 0 && eventResponse.isWinner != 0 && eventResponse.isWinner != 2 ? View.VISIBLE : View.GONE);
+                binding.label1.setText(eventResponse.isWinner == 0 || eventResponse.isWinner == 2 ? "" : (eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 0 ? "填写地址" : "查看进度"));
                 binding.label1.setOnClickListener(v -> {
                     //是否填写地址（0:未填写 1：已填写）
-                    if (mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 0) {
+                    if (eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("gift_address", true);
                         startActivity(AddressListActivity.class, bundle);
-                    } else if (mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 1) {
+                    } else if (eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 1) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("order_id", mEventResponse.prizeInfo.orderId);
+                        bundle.putString("order_id", eventResponse.prizeInfo.orderId);
                         startActivity(GiftProgressActivity.class, bundle);
                     }
                 });
 
-                binding.label6.setText(mEventResponse.winnerListNotice);
+                binding.label6.setText(eventResponse.winnerListNotice);
             }
         }
-        if (mEventResponse.prizeInfo != null && UserSession.iamLoggedIn()) {
+        if (eventResponse.prizeInfo != null && UserSession.iamLoggedIn()) {
             // This switches on prizeInfo.prizeSender, not the event-level prizeSender tested
             // above. The two can differ in principle, and each block follows its own field.
-            switch (mEventResponse.prizeInfo.prizeSender) {
+            switch (eventResponse.prizeInfo.prizeSender) {
                 case 1:
                     // An unread prize of type 1 opens the popup in mode 1, and PrizeInfoOnDismiss
                     // is attached to it. A type-0 prize with no address yet opens mode 2 with no
                     // dismiss listener.
-                    if (mEventResponse.prizeInfo.prizeType == 1 && mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isRead == 0) {
-                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, mEventResponse.prizeInfo, 1);
+                    if (eventResponse.prizeInfo.prizeType == 1 && eventResponse.isWinner == 1 && eventResponse.prizeInfo.isRead == 0) {
+                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, eventResponse.prizeInfo, 1);
                         giftPopup.showPopupWindow();
                         giftPopup.setOnDismissListener(new PrizeInfoOnDismiss(this));
-                    } else if (mEventResponse.prizeInfo.prizeType == 0 && mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 0) {
-                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, mEventResponse.prizeInfo, 2);
+                    } else if (eventResponse.prizeInfo.prizeType == 0 && eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 0) {
+                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, eventResponse.prizeInfo, 2);
                         giftPopup.showPopupWindow();
-                    } else if (mEventResponse.isWinner == 0 || mEventResponse.isWinner == 2) {
-                        if (mEventResponse.prizeInfo.isRead == 0) {
+                    } else if (eventResponse.isWinner == 0 || eventResponse.isWinner == 2) {
+                        if (eventResponse.prizeInfo.isRead == 0) {
 
                         }
                     }
@@ -596,23 +596,23 @@ public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> im
                     // A draw is requested only while isWinner is 0 and the user has either voted
                     // or has signUpStatus 3. Each call of updateVoteEvent that meets this
                     // condition requests it again.
-                    if (mEventResponse.isWinner == 0 && (mEventResponse.isVote == 1||mEventResponse.signUpStatus==3)) {
+                    if (eventResponse.isWinner == 0 && (eventResponse.isVote == 1||eventResponse.signUpStatus==3)) {
                         viewModel.luckDraw(mPostId, 1);
-                    }else if (mEventResponse.prizeInfo.prizeType == 0 && mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 0 && !hasShowPopup) {
-                            VoteGiftPopup giftPopup = new VoteGiftPopup(this, mEventResponse.prizeInfo, 2);
+                    }else if (eventResponse.prizeInfo.prizeType == 0 && eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 0 && !hasShowPopup) {
+                            VoteGiftPopup giftPopup = new VoteGiftPopup(this, eventResponse.prizeInfo, 2);
                             giftPopup.showPopupWindow();
                     }
                     break;
                 case 3:
-                    if (mEventResponse.prizeInfo.prizeType == 1 && mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isRead == 0) {
-                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, mEventResponse.prizeInfo, 1);
+                    if (eventResponse.prizeInfo.prizeType == 1 && eventResponse.isWinner == 1 && eventResponse.prizeInfo.isRead == 0) {
+                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, eventResponse.prizeInfo, 1);
                         giftPopup.showPopupWindow();
                         giftPopup.setOnDismissListener(new PrizeInfoOnDismiss(this));
-                    } else if (mEventResponse.prizeInfo.prizeType == 0 && mEventResponse.isWinner == 1 && mEventResponse.prizeInfo.isFillAddress == 0) {
-                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, mEventResponse.prizeInfo, 2);
+                    } else if (eventResponse.prizeInfo.prizeType == 0 && eventResponse.isWinner == 1 && eventResponse.prizeInfo.isFillAddress == 0) {
+                        VoteGiftPopup giftPopup = new VoteGiftPopup(this, eventResponse.prizeInfo, 2);
                         giftPopup.showPopupWindow();
-                    } else if (mEventResponse.isWinner == 0 || mEventResponse.isWinner == 2) {
-                        if (mEventResponse.prizeInfo.isRead == 0) {
+                    } else if (eventResponse.isWinner == 0 || eventResponse.isWinner == 2) {
+                        if (eventResponse.prizeInfo.isRead == 0) {
 
                         }
                     }
