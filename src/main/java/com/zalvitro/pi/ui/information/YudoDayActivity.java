@@ -67,8 +67,8 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
      * Request codes tell the view-model responses apart in onResponseSuccess and
      * onResponseFailure.
      */
-    private final int GET_DETAIL = 1;
-    private final int SUBMIT_OR_NOT = 2;
+    final int GET_DETAIL = 1;
+    final int SUBMIT_OR_NOT = 2;
     private final int SHARE_RESULT = 3;
     private final int POST_ADDRESS = 4;
     private final int GET_GIFT = 5;

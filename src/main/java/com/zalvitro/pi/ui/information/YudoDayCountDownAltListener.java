@@ -28,7 +28,7 @@ class YudoDayCountDownAltListener implements CountDownHelper.Callback {
 
         if (activity.viewModel != null) {
             // 刷新活动详情数据
-            activity.viewModel.getYudoDayDetailData(1, activity.id);
+            activity.viewModel.getYudoDayDetailData(activity.GET_DETAIL, activity.id);
         }
     }
 }

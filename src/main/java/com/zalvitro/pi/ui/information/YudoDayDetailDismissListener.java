@@ -17,7 +17,7 @@ class YudoDayDetailDismissListener extends BasePopupWindow.OnDismissListener {
     public void onDismiss() {
         if (activity.viewModel != null) {
             // 刷新活动详情数据
-            activity.viewModel.getYudoDayDetailData(1, activity.id);
+            activity.viewModel.getYudoDayDetailData(activity.GET_DETAIL, activity.id);
         }
     }
 }

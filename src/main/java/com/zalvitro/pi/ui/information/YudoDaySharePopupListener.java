@@ -42,13 +42,13 @@ class YudoDaySharePopupListener implements SharePopup.ActionClickListener {
                     // In the cancel dialog, index 0 confirms. In the join dialog below, index 1
                     // confirms.
                     if (selected == 0) {
-                        activity.viewModel.submitOrNot(2, activity.id, 0);
+                        activity.viewModel.submitOrNot(activity.SUBMIT_OR_NOT, activity.id, 0);
                     }
                     popup.dismiss();
                 });
                 popup.showPopupWindow();
             } else {
-                activity.viewModel.submitOrNot(2, activity.id, 0);
+                activity.viewModel.submitOrNot(activity.SUBMIT_OR_NOT, activity.id, 0);
             }
         } else {
             // 报名
@@ -62,13 +62,13 @@ class YudoDaySharePopupListener implements SharePopup.ActionClickListener {
                 NormalPopup popup = new NormalPopup(activity, BaseApplication.getInstance().getString(2131690279), "该活动参与将扣除" + activity.coinNeed + "π币,确认参与？", false, 2131689529, 2131689568);
                 popup.setClick(selected -> {
                     if (selected == 1) {
-                        activity.viewModel.submitOrNot(2, activity.id, 1);
+                        activity.viewModel.submitOrNot(activity.SUBMIT_OR_NOT, activity.id, 1);
                     }
                     popup.dismiss();
                 });
                 popup.showPopupWindow();
             } else {
-                activity.viewModel.submitOrNot(2, activity.id, 1);
+                activity.viewModel.submitOrNot(activity.SUBMIT_OR_NOT, activity.id, 1);
             }
         }
         // Runs on every path except the login redirect, after any confirm dialog has been shown.
