@@ -35,8 +35,7 @@ public class MessageDetailActivity extends BaseActivity<MessageBinding2, Message
      */
     public static final int GET_DATA = 0, SET_READ = 1;
     /**
-     * Requests pass the literal 8, which must match PAGE_SIZE, since a shorter page ends
-     * load-more.
+     * Requests ask for PAGE_SIZE items, since a shorter page ends load-more.
      */
     private static final int PAGE_SIZE = 8;
     /**
@@ -142,22 +141,22 @@ public class MessageDetailActivity extends BaseActivity<MessageBinding2, Message
             // appending.
             mPageNum = 1;
             if (isCommunity) {
-                viewModel.getCommunityPushRecord(GET_DATA, mPageNum, 8);
+                viewModel.getCommunityPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
             } else if (isAct) {
-                viewModel.getActPushRecord(GET_DATA, mPageNum, 8);
+                viewModel.getActPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
             } else {
-                viewModel.getPushRecord(GET_DATA, mPageNum, 8, mCurrentType);
+                viewModel.getPushRecord(GET_DATA, mPageNum, PAGE_SIZE, mCurrentType);
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more asks for mPageNum as it stands, which already points past the last loaded
             // page.
             if (isCommunity) {
-                viewModel.getCommunityPushRecord(GET_DATA, mPageNum, 8);
+                viewModel.getCommunityPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
             } else if (isAct) {
-                viewModel.getActPushRecord(GET_DATA, mPageNum, 8);
+                viewModel.getActPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
             } else {
-                viewModel.getPushRecord(GET_DATA, mPageNum, 8, mCurrentType);
+                viewModel.getPushRecord(GET_DATA, mPageNum, PAGE_SIZE, mCurrentType);
             }
 
         });
@@ -192,11 +191,11 @@ public class MessageDetailActivity extends BaseActivity<MessageBinding2, Message
         initRecycleView();
 
         if (isCommunity) {
-            viewModel.getCommunityPushRecord(GET_DATA, mPageNum, 8);
+            viewModel.getCommunityPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
         } else if (isAct) {
-            viewModel.getActPushRecord(GET_DATA, mPageNum, 8);
+            viewModel.getActPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
         } else {
-            viewModel.getPushRecord(GET_DATA, mPageNum, 8, mCurrentType);
+            viewModel.getPushRecord(GET_DATA, mPageNum, PAGE_SIZE, mCurrentType);
         }
         viewModel.bindListener(this);
     }
@@ -239,11 +238,11 @@ public class MessageDetailActivity extends BaseActivity<MessageBinding2, Message
         if (msg != null && msg.tag == 1) {
             mPageNum = 1;
             if (isCommunity) {
-                viewModel.getCommunityPushRecord(GET_DATA, mPageNum, 8);
+                viewModel.getCommunityPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
             } else if (isAct) {
-                viewModel.getActPushRecord(GET_DATA, mPageNum, 8);
+                viewModel.getActPushRecord(GET_DATA, mPageNum, PAGE_SIZE);
             } else {
-                viewModel.getPushRecord(GET_DATA, mPageNum, 8, mCurrentType);
+                viewModel.getPushRecord(GET_DATA, mPageNum, PAGE_SIZE, mCurrentType);
             }
         }
     }
