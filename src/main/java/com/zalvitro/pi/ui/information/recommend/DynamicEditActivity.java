@@ -63,8 +63,8 @@ import unnamed.UserSession;
  */
 public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding, DynamicEditViewModel> {
 
-    private static final int GET_TOPIC = 10000;
-    private static final int GET_USER = 20000;
+    static final int GET_TOPIC = 10000;
+    static final int GET_USER = 20000;
 
     boolean isChooseVideo;
     public long mPostId;

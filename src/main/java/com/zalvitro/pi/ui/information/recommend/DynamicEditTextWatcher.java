@@ -33,7 +33,7 @@ class DynamicEditTextWatcher implements TextWatcher {
                 activity.editTextStart = start;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("from", true);
-                activity.startActivityForResult(TopicSearchActivity.class, bundle, 10000);
+                activity.startActivityForResult(TopicSearchActivity.class, bundle, DynamicEditActivity.GET_TOPIC);
             }
 
             if (count == 1 && "@".contentEquals(s.subSequence(start, start + 1))) {
@@ -41,7 +41,7 @@ class DynamicEditTextWatcher implements TextWatcher {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("from", true);
                 bundle.putBoolean("for_at", true);
-                activity.startActivityForResult(UserSearchActivity.class, bundle, 20000);
+                activity.startActivityForResult(UserSearchActivity.class, bundle, DynamicEditActivity.GET_USER);
             }
         } catch (Exception e) {
             e.printStackTrace();
