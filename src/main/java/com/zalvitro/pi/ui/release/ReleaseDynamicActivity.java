@@ -66,8 +66,8 @@ public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicB
      * Request codes for the topic and user pickers; they must differ so onActivityResult can tell
      * the two results apart.
      */
-    private static final int GET_TOPIC = 10000;
-    private static final int GET_USER = 20000;
+    static final int GET_TOPIC = 10000;
+    static final int GET_USER = 20000;
     /**
      * Index of the one character removed from the text when a picker returns; every removal below
      * relies on it being within the current text.

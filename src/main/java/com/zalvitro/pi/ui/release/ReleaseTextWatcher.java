@@ -36,7 +36,7 @@ class ReleaseTextWatcher implements TextWatcher {
                 // Request codes keep the results apart: 10000 for topics, 20000 for users.
                 Bundle bundle=new Bundle();
                 bundle.putBoolean("from",true);
-                activity. startActivityForResult(TopicSearchActivity.class,bundle,10000);
+                activity. startActivityForResult(TopicSearchActivity.class,bundle,ReleaseDynamicActivity.GET_TOPIC);
             }
             if (count == 1
                     && "@".contentEquals(s.subSequence(
@@ -46,7 +46,7 @@ class ReleaseTextWatcher implements TextWatcher {
                 bundle.putBoolean("from",true);
                 // Only the @ search gets for_at.
                 bundle.putBoolean("for_at",true);
-                activity. startActivityForResult(UserSearchActivity.class,bundle,20000);
+                activity. startActivityForResult(UserSearchActivity.class,bundle,ReleaseDynamicActivity.GET_USER);
 
             }
 
