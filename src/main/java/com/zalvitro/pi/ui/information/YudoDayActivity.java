@@ -374,21 +374,21 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 fromTime = DateUtils.stringToLong(voteEventResponse.eventStartTime, "yyyy-MM-dd HH:mm:ss");
                 long toTime = DateUtils.stringToLong(voteEventResponse.currentTime, "yyyy-MM-dd HH:mm:ss");
                 // The gap is measured against the server's currentTime, not the device clock, so a
-                // wrong phone clock does not shift the countdown. Example: l = 90061000 ms gives 1
-                // day, 1 hour, 1 minute, 1 second, shown as "01天01小时01分01秒".
-                long l = fromTime - toTime;
-                int day = (int) (l / (24 * 60 * 60 * 1000));
-                int hour = (int) (l % (24 * 60 * 60 * 1000) / (60 * 60 * 1000));
-                int min = (int) (l % (60 * 60 * 1000) / (60 * 1000));
-                int s = (int) (l % (60 * 1000) / 1000);
+                // wrong phone clock does not shift the countdown. Example: remainingMillis =
+                // 90061000 ms gives 1 day, 1 hour, 1 minute, 1 second, shown as "01天01小时01分01秒".
+                long remainingMillis = fromTime - toTime;
+                int day = (int) (remainingMillis / (24 * 60 * 60 * 1000));
+                int hour = (int) (remainingMillis % (24 * 60 * 60 * 1000) / (60 * 60 * 1000));
+                int min = (int) (remainingMillis % (60 * 60 * 1000) / (60 * 1000));
+                int sec = (int) (remainingMillis % (60 * 1000) / 1000);
                 // Values below 10 get a leading zero. Day counts of 100 or more are shown as they
                 // are.
                 String strDay = day >= 10 ? String.valueOf(day) : "0" + day;
                 String strHour = hour >= 10 ? String.valueOf(hour) : "0" + hour;
                 String strMin = min >= 10 ? String.valueOf(min) : "0" + min;
-                String strS = s >= 10 ? String.valueOf(s) : "0" + s;
-                binding.weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strS + "秒");
-                mCountDownHelper = new CountDownHelper(l);
+                String strSec = sec >= 10 ? String.valueOf(sec) : "0" + sec;
+                binding.weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strSec + "秒");
+                mCountDownHelper = new CountDownHelper(remainingMillis);
                 mCountDownHelper.startCompute();
                 mCountDownHelper.setOnCountDownListener(new CountDownHelper.OnCountDownListenerAdapter() {
                     @Override
@@ -413,17 +413,17 @@ public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayVie
                 // Same countdown as the not-started case, but it counts down to eventEndTime.
                 long fromTime = DateUtils.stringToLong(voteEventResponse.eventEndTime, "yyyy-MM-dd HH:mm:ss");
                 long toTime = DateUtils.stringToLong(voteEventResponse.currentTime, "yyyy-MM-dd HH:mm:ss");
-                long l = fromTime - toTime;
-                int day = (int) (l / (24 * 60 * 60 * 1000));
-                int hour = (int) (l % (24 * 60 * 60 * 1000) / (60 * 60 * 1000));
-                int min = (int) (l % (60 * 60 * 1000) / (60 * 1000));
-                int s = (int) (l % (60 * 1000) / 1000);
+                long remainingMillis = fromTime - toTime;
+                int day = (int) (remainingMillis / (24 * 60 * 60 * 1000));
+                int hour = (int) (remainingMillis % (24 * 60 * 60 * 1000) / (60 * 60 * 1000));
+                int min = (int) (remainingMillis % (60 * 60 * 1000) / (60 * 1000));
+                int sec = (int) (remainingMillis % (60 * 1000) / 1000);
                 String strDay = day >= 10 ? String.valueOf(day) : "0" + day;
                 String strHour = hour >= 10 ? String.valueOf(hour) : "0" + hour;
                 String strMin = min >= 10 ? String.valueOf(min) : "0" + min;
-                String strS = s >= 10 ? String.valueOf(s) : "0" + s;
-                binding.weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strS + "秒");
-                mCountDownHelper = new CountDownHelper(l);
+                String strSec = sec >= 10 ? String.valueOf(sec) : "0" + sec;
+                binding.weatherText.setText(strDay + "天" + strHour + "小时" + strMin + "分" + strSec + "秒");
+                mCountDownHelper = new CountDownHelper(remainingMillis);
                 mCountDownHelper.startCompute();
                 mCountDownHelper.setOnCountDownListener(new CountDownHelper.OnCountDownListenerAdapter() {
                     @Override
