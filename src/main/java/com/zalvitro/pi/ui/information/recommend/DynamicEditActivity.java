@@ -460,8 +460,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                             }
                             // Cuts out one character at editTextStart. For example, "ab#c" with
                             // editTextStart 2 becomes "abc".
-                            String tmp = s.substring(0, editTextStart) + s.substring(editTextStart + 1);
-                            binding.topicEditText.setText(tmp);
+                            binding.topicEditText.setText(s.substring(0, editTextStart) + s.substring(editTextStart + 1));
                             binding.topicEditText.setSelection(editTextStart);
                         }
                         TopicObject topicObject = new TopicObject();
@@ -483,8 +482,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                             s.append(binding.topicEditText.getText().toString().charAt(i));
                         }
 
-                        String tmp = s.substring(0, editTextStart) + s.substring(editTextStart + 1);
-                        binding.topicEditText.setText(tmp);
+                        binding.topicEditText.setText(s.substring(0, editTextStart) + s.substring(editTextStart + 1));
                         binding.topicEditText.postDelayed(() -> {
                             binding.topicEditText.setSelection(Math.max(startIndex, 0));
                             KeyboardUtils.showSoftInput(binding.topicEditText);
@@ -507,8 +505,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                             for (int i = 0; i < binding.topicEditText.getText().toString().length(); i++) {
                                 s.append(binding.topicEditText.getText().toString().charAt(i));
                             }
-                            String tmp = s.substring(0, editTextStart) + s.substring(editTextStart + 1);
-                            binding.topicEditText.setText(tmp);
+                            binding.topicEditText.setText(s.substring(0, editTextStart) + s.substring(editTextStart + 1));
                             binding.topicEditText.setSelection(editTextStart);
                         }
                         UserObject userObject = new UserObject();
@@ -528,8 +525,7 @@ public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding
                             s.append(binding.topicEditText.getText().toString().charAt(i));
                         }
 
-                        String tmp = s.substring(0, editTextStart) + s.substring(editTextStart + 1);
-                        binding.topicEditText.setText(tmp);
+                        binding.topicEditText.setText(s.substring(0, editTextStart) + s.substring(editTextStart + 1));
                         binding.topicEditText.postDelayed(() -> {
                             binding.topicEditText.setSelection(Math.max(startIndex, 0));
                             KeyboardUtils.showSoftInput(binding.topicEditText);
