@@ -45,16 +45,16 @@ public class FamilyItemAdapter extends BaseQuickAdapter<BannerResponse.BannerDat
         CardView cardView = viewHolder.getView(R.id.card_layout);
         TextView title =  viewHolder.getView(R.id.family_title);
 
-        ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams1 = title.getLayoutParams();
+        ViewGroup.LayoutParams cardParams = cardView.getLayoutParams();
+        ViewGroup.LayoutParams titleParams = title.getLayoutParams();
 
         columnCount = 4;
         // Three cards fit across after 60dp of total spacing. Example: a 1080px screen at density
         // 3 gives (1080 - 180) / 3 = 300px per card.
-        layoutParams.width = (ScreenUtils.getScreenWidth() - ScreenUtils3.dip2px(getContext(),60))/3;
-        layoutParams.height = ScreenUtils3.dp2px( 120);
+        cardParams.width = (ScreenUtils.getScreenWidth() - ScreenUtils3.dip2px(getContext(),60))/3;
+        cardParams.height = ScreenUtils3.dp2px( 120);
         // The title strip takes a quarter of the 120dp card height, which is 30dp.
-        layoutParams1.height = layoutParams.height/columnCount;
+        titleParams.height = cardParams.height/columnCount;
 
 
 
