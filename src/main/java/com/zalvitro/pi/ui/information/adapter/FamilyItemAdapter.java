@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 */
 public class FamilyItemAdapter extends BaseQuickAdapter<BannerResponse.BannerData, BaseViewHolder> {
 
-    private int columnCount = 0;
+    private int titleHeightDivisor = 0;
 
     public FamilyItemAdapter() {
         super(R.layout.item_family_head_layout);
@@ -48,13 +48,13 @@ public class FamilyItemAdapter extends BaseQuickAdapter<BannerResponse.BannerDat
         ViewGroup.LayoutParams cardParams = cardView.getLayoutParams();
         ViewGroup.LayoutParams titleParams = title.getLayoutParams();
 
-        columnCount = 4;
+        titleHeightDivisor = 4;
         // Three cards fit across after 60dp of total spacing. Example: a 1080px screen at density
         // 3 gives (1080 - 180) / 3 = 300px per card.
         cardParams.width = (ScreenUtils.getScreenWidth() - ScreenUtils3.dip2px(getContext(),60))/3;
         cardParams.height = ScreenUtils3.dp2px( 120);
         // The title strip takes a quarter of the 120dp card height, which is 30dp.
-        titleParams.height = cardParams.height/columnCount;
+        titleParams.height = cardParams.height/titleHeightDivisor;
 
 
 
