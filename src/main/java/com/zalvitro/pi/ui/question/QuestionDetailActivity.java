@@ -566,9 +566,9 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
     private void showAnswerEmpty() {
         // footerView is reused the same way as headerView and must be detached before it is added
         // again. It goes in as a header so it sits directly under the question header.
-        ViewGroup p = (ViewGroup) footerView.getParent();
-        if (p != null) {
-            p.removeView(footerView);
+        ViewGroup parent = (ViewGroup) footerView.getParent();
+        if (parent != null) {
+            parent.removeView(footerView);
         }
         questionAnswerAdapter.addHeaderView(footerView);
 
@@ -672,9 +672,9 @@ public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, Q
                  * 防止在刷新列表时,列表问题或者其他地方数据刷新,
                  * 导致 header 多次添加到列表中
                  */
-                ViewGroup p = (ViewGroup) headerView.getParent();
-                if (p != null) {
-                    p.removeView(headerView);
+                ViewGroup parent = (ViewGroup) headerView.getParent();
+                if (parent != null) {
+                    parent.removeView(headerView);
                 }
                 questionAnswerAdapter.addHeaderView(headerView);
                 binding.includeFirst.refreshLayout.setEnablePureScrollMode(false);
