@@ -159,10 +159,10 @@ public class RecommendFragment extends BaseNetFragment<RecommendBinding, Recomme
         Banner banner = mBanner.setAdapter(mBannerImageAdapter);
         banner.setIndicator(new RectangleIndicator(getContext()));
         // Unselected indicators are 4 dp wide and the selected one is 18 dp wide.
-        banner.setIndicatorWidth((int) BannerUtils.dp2px(4),(int) BannerUtils.dp2px(18));
-        banner.setIndicatorHeight((int) BannerUtils.dp2px(4));
-        banner.setIndicatorSpace((int) BannerUtils.dp2px(5));
-        banner.setIndicatorRadius((int) BannerUtils.dp2px(2));
+        banner.setIndicatorWidth(BannerUtils.dp2px(4),BannerUtils.dp2px(18));
+        banner.setIndicatorHeight(BannerUtils.dp2px(4));
+        banner.setIndicatorSpace(BannerUtils.dp2px(5));
+        banner.setIndicatorRadius(BannerUtils.dp2px(2));
         // No side margins and a scale of 1.0, so only one page shows at full size.
         banner.setBannerGalleryEffect(0,0,1.0F);
     }
