@@ -12,7 +12,7 @@ class SignUpUserRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        SignUpUserViewModel viewModel = (SignUpUserViewModel) activity.viewModel;
+        SignUpUserViewModel viewModel = activity.viewModel;
         // Pre-increment moves mPageNum to the next page before the request, so the counter always
         // holds the last page asked for.
         viewModel.getSignUser(activity.id, ++activity.mPageNum);
@@ -20,7 +20,7 @@ class SignUpUserRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        SignUpUserViewModel viewModel = (SignUpUserViewModel) activity.viewModel;
+        SignUpUserViewModel viewModel = activity.viewModel;
         // Refresh resets the counter to 1 and fetches that first page.
         viewModel.getSignUser(activity.id, (activity.mPageNum = 1));
     }

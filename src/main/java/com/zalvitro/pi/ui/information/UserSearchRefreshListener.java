@@ -12,7 +12,7 @@ class UserSearchRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
+        UserSearchViewModel viewModel = activity.viewModel;
         // The search text is read and trimmed on every call, so paging follows whatever is
         // currently in the box. The page is advanced before the request.
         viewModel.getUserSearchList(++activity.mPageNum, activity.binding.searchEdit.getText().toString().trim());
@@ -20,7 +20,7 @@ class UserSearchRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
+        UserSearchViewModel viewModel = activity.viewModel;
         // Refresh restarts at page 1 with the current trimmed text.
         viewModel.getUserSearchList((activity.mPageNum = 1), activity.binding.searchEdit.getText().toString().trim());
     }

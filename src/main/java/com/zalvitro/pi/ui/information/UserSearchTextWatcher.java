@@ -30,7 +30,7 @@ class UserSearchTextWatcher implements TextWatcher {
             activity.mAdapter.setContent(activity.binding.searchEdit.getText().toString());
         }
         // execute new query
-        UserSearchViewModel viewModel = (UserSearchViewModel) activity.viewModel;
+        UserSearchViewModel viewModel = activity.viewModel;
         // The page counter is reset to 1 inside the call so that later load-more continues from
         // the first page.
         viewModel.getUserSearchList(activity.mPageNum = 1, activity.binding.searchEdit.getText().toString().trim());
