@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.davemorrissey.labs.subscaleview.R;
-import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.model.message.PushRecordEntity;
 import com.zalvitro.pi.utils.DateTextUtils;
 import com.zalvitro.pi.utils.span.SpanUtil;
@@ -59,11 +58,11 @@ public class MessageAdapter extends BaseQuickAdapter<PushRecordEntity, BaseViewH
         if(item.getIsCloud() == 1){
             // Checking the list first keeps get(0) from running on an empty file list.
             if(com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getFileList())
-                    || TextUtils.isEmpty(((DynamicNewResponse.FileData) item.getFileList().get(0)).getThumbnail())){
+                    || TextUtils.isEmpty(item.getFileList().get(0).getThumbnail())){
                 imgShow = false ;
             }
             if( imgShow ){
-                img = ((DynamicNewResponse.FileData) item.getFileList().get(0)).getThumbnail();
+                img = item.getFileList().get(0).getThumbnail();
             }
         }else{
             img = item.getImage() ;
