@@ -153,10 +153,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
             viewModel.requestGetSetting(0);
         }
         if(!UserSession.getUserAgree()){
-            MainActivity activity = this;
             // Wait 500 ms before showing the agree popup. onWindowFocusChanged calls it too, and
             // the isShowing check stops it opening twice.
-            binding.scrollPage.postDelayed(() -> activity.showAgreePopup(),500);
+            binding.scrollPage.postDelayed(() -> showAgreePopup(),500);
         }
     }
 
