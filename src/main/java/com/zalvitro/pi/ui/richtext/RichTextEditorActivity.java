@@ -719,14 +719,14 @@ public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, Ri
 
     /**
      * Media views are paired with upload entries by order. Walking the views top to bottom, each
-     * one whose URL is still empty takes the next entry in viewModel.mediaItems, and m moves on
-     * only when a view is filled. Views reloaded from a draft already hold a URL, so they are
-     * skipped. For example, with views [draft image, new video, new image], entry 0 goes to the
-     * video and entry 1 to the image.
+     * one whose URL is still empty takes the next entry in viewModel.mediaItems, and mediaIndex
+     * moves on only when a view is filled. Views reloaded from a draft already hold a URL, so they
+     * are skipped. For example, with views [draft image, new video, new image], entry 0 goes to
+     * the video and entry 1 to the image.
      */
     private void setUrlForAllImageViews() {
         List<DeletableImageView> imageViews = new ArrayList<>();
-        int m = 0;
+        int mediaIndex = 0;
         for (int i = 0; i < binding.llContent.getChildCount(); i++) {
             String name = binding.llContent.getChildAt(i).getClass().toString();
             if (name.contains("DeletableImageView")) {
@@ -736,23 +736,23 @@ public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, Ri
         for (int i = 0; i < imageViews.size(); i++) {
             if (imageViews.get(i).isVideo()) {
                 if (TextUtils.isEmpty(imageViews.get(i).getUrlPath())) {
-                    if (viewModel.mediaItems.get() != null & viewModel.mediaItems.get().get(m) != null) {
+                    if (viewModel.mediaItems.get() != null & viewModel.mediaItems.get().get(mediaIndex) != null) {
                         // A video gets the video host prefix plus its upload key. Its thumbnail,
                         // width and height come from the entry's params, and width and height are
                         // parsed as integers.
-                        imageViews.get(i).setUrlPath(viewModel.uploadToken.get().qiniuVideoUrl + viewModel.mediaItems.get().get(m).url);
-                        imageViews.get(i).setThumbnail(viewModel.uploadToken.get().qiniuVideoUrl + viewModel.mediaItems.get().get(m).getParams().get("thumbnail"));
-                        imageViews.get(i).setVideoWidth(Integer.parseInt(viewModel.mediaItems.get().get(m).getParams().get("width").toString()));
-                        imageViews.get(i).setVideoHeight(Integer.parseInt(viewModel.mediaItems.get().get(m).getParams().get("height").toString()));
-                        m++;
+                        imageViews.get(i).setUrlPath(viewModel.uploadToken.get().qiniuVideoUrl + viewModel.mediaItems.get().get(mediaIndex).url);
+                        imageViews.get(i).setThumbnail(viewModel.uploadToken.get().qiniuVideoUrl + viewModel.mediaItems.get().get(mediaIndex).getParams().get("thumbnail"));
+                        imageViews.get(i).setVideoWidth(Integer.parseInt(viewModel.mediaItems.get().get(mediaIndex).getParams().get("width").toString()));
+                        imageViews.get(i).setVideoHeight(Integer.parseInt(viewModel.mediaItems.get().get(mediaIndex).getParams().get("height").toString()));
+                        mediaIndex++;
                     }
                 }
             } else {
                 if (TextUtils.isEmpty(imageViews.get(i).getUrlPath())) {
-                    if (viewModel.mediaItems.get() != null & viewModel.mediaItems.get().get(m) != null) {
+                    if (viewModel.mediaItems.get() != null & viewModel.mediaItems.get().get(mediaIndex) != null) {
                         // An image gets the image host prefix plus its upload key.
-                        imageViews.get(i).setUrlPath(viewModel.uploadToken.get().qiniuImgUrl + viewModel.mediaItems.get().get(m).url);
-                        m++;
+                        imageViews.get(i).setUrlPath(viewModel.uploadToken.get().qiniuImgUrl + viewModel.mediaItems.get().get(mediaIndex).url);
+                        mediaIndex++;
                     }
                 }
             }
