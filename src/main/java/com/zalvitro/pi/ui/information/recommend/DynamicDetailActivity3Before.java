@@ -1225,29 +1225,29 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
             }
         } else if (action == 1) {
             if (value >= 0 && value < mCommentAdapter.getData().size()) {
-                // Inside the reply popup, action1 1 replies to the comment and 2 likes. A
-                // replyClickAction1 of -1 targets the comment itself, and any other value is a
-                // reply index. Action1 3 opens a menu and 0 taps.
-                commentPopup = new CommentPopup(this, mCommentAdapter.getData().get(value), (action1, replyClickAction1, value1) -> {
-                    if (action1 == 1) {
+                // Inside the reply popup, clickType 1 replies to the comment and 2 likes. A
+                // replyIndex of -1 targets the comment itself, and any other value is a
+                // reply index. ClickType 3 opens a menu and 0 taps.
+                commentPopup = new CommentPopup(this, mCommentAdapter.getData().get(value), (clickType, replyIndex, likeState) -> {
+                    if (clickType == 1) {
                         showInputDialogFragment(0, value, -1);
-                    } else if (action1 == 2) {
-                        if (replyClickAction1 == -1) {
+                    } else if (clickType == 2) {
+                        if (replyIndex == -1) {
                             if (value >= 0 && value < mCommentAdapter.getData().size()) {
                                 CommentResponse.CommentData data = mCommentAdapter.getData().get(value);
-                                // The arguments are the target id, the post id, value1, the
+                                // The arguments are the target id, the post id, likeState, the
                                 // comment position and the parent comment id.
-                                viewModel.commentLike(data.getId(), mPostId, value1, value, data.getId());
+                                viewModel.commentLike(data.getId(), mPostId, likeState, value, data.getId());
                             }
                         } else {
                             List<CommentResponse.ReplyData> replyList = mCommentAdapter.getData().get(value).getReplyList();
-                            if (replyClickAction1 >= 0 && replyClickAction1 < replyList.size()) {
-                                CommentResponse.ReplyData replyData = replyList.get(replyClickAction1);
-                                viewModel.commentLike(replyData.getId(), mPostId, value1, value, mCommentAdapter.getData().get(value).getId());
+                            if (replyIndex >= 0 && replyIndex < replyList.size()) {
+                                CommentResponse.ReplyData replyData = replyList.get(replyIndex);
+                                viewModel.commentLike(replyData.getId(), mPostId, likeState, value, mCommentAdapter.getData().get(value).getId());
                             }
                         }
-                    } else if (action1 == 3) {
-                        if (replyClickAction1 == -1) {
+                    } else if (clickType == 3) {
+                        if (replyIndex == -1) {
                             if (value >= 0 && value < mCommentAdapter.getData().size()) {
                                 if (mCommentAdapter.getData().get(value).getIsMyComment() == 1) {
                                     showItemPopup(0, value, -1);
@@ -1258,18 +1258,18 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
                             }
                         } else {
                             List<CommentResponse.ReplyData> replyList = mCommentAdapter.getData().get(value).getReplyList();
-                            if (replyClickAction1 >= 0 && replyClickAction1 < replyList.size()) {
-                                CommentResponse.ReplyData replyData = replyList.get(replyClickAction1);
+                            if (replyIndex >= 0 && replyIndex < replyList.size()) {
+                                CommentResponse.ReplyData replyData = replyList.get(replyIndex);
                                 if (UserSession.getUserId().equals(String.valueOf(replyData.getUserId()))) {
-                                    showItemPopup(1, value, replyClickAction1);
+                                    showItemPopup(1, value, replyIndex);
                                 } else {
-                                    showPopup(replyData.getUserId(), replyData.getId(), 2, isMyPublish ? 1 : -1, value, replyClickAction1);
+                                    showPopup(replyData.getUserId(), replyData.getId(), 2, isMyPublish ? 1 : -1, value, replyIndex);
                                 }
                             }
                         }
 
-                    } else if (action1 == 0) {
-                        if (replyClickAction1 == -1) {
+                    } else if (clickType == 0) {
+                        if (replyIndex == -1) {
                             if (value >= 0 && value < mCommentAdapter.getData().size()) {
                                 if (mCommentAdapter.getData().get(value).getIsMyComment() == 1) {
                                     showItemPopup(0, value, -1);
@@ -1279,12 +1279,12 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBin
                             }
                         } else {
                             List<CommentResponse.ReplyData> replyList = mCommentAdapter.getData().get(value).getReplyList();
-                            if (replyClickAction1 >= 0 && replyClickAction1 < replyList.size()) {
-                                CommentResponse.ReplyData replyData = replyList.get(replyClickAction1);
+                            if (replyIndex >= 0 && replyIndex < replyList.size()) {
+                                CommentResponse.ReplyData replyData = replyList.get(replyIndex);
                                 if (UserSession.getUserId().equals(String.valueOf(replyData.getUserId()))) {
-                                    showItemPopup(1, value, replyClickAction1);
+                                    showItemPopup(1, value, replyIndex);
                                 } else {
-                                    showInputDialogFragment(1, value, replyClickAction1);
+                                    showInputDialogFragment(1, value, replyIndex);
                                 }
                             }
                         }
