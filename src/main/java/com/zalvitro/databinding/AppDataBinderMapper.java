@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.AboutBinding2;
 import unnamed.ActivityAboutBindingImpl;
-import unnamed.ActivityAddresseditBinding;
+import unnamed.ActivityAddresseditBindingImpl;
 import unnamed.ActivityAddresslistBinding;
 import unnamed.ActivityAfterSaleApplyBinding;
 import unnamed.ActivityAfterSaleDetailGoodsBinding;
@@ -791,7 +791,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDRESSEDIT: {
         if ("layout/activity_addressedit_0".equals(tag)) {
-          return new ActivityAddresseditBinding(component, view);
+          return new ActivityAddresseditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_addressedit is invalid. Received: " + tag);
       }

@@ -22,14 +22,14 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.EditAddressBinding;
+import unnamed.ActivityAddresseditBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Screen for adding or editing one shipping address. The mode comes from the TYPE_FROM extra read
  * in onResume. Server replies come back through ResponseCallback, keyed by the TAG_ constants.
  */
-public class EditAddressActivity extends BaseActivity<EditAddressBinding, AddressViewModel>
+public class EditAddressActivity extends BaseActivity<ActivityAddresseditBinding, AddressViewModel>
         implements ResponseCallback {
 
     public static final String TYPE_FROM = "type_from";//来自什么页面
