@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.AboutBinding2;
 import unnamed.ActivityAboutBindingImpl;
 import unnamed.ActivityAddresseditBindingImpl;
-import unnamed.ActivityAddresslistBinding;
+import unnamed.ActivityAddresslistBindingImpl;
 import unnamed.ActivityAfterSaleApplyBinding;
 import unnamed.ActivityAfterSaleDetailGoodsBinding;
 import unnamed.ActivityAfterSaleInputShipmentBinding;
@@ -797,7 +797,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDRESSLIST: {
         if ("layout/activity_addresslist_0".equals(tag)) {
-          return new ActivityAddresslistBinding(component, view);
+          return new ActivityAddresslistBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_addresslist is invalid. Received: " + tag);
       }

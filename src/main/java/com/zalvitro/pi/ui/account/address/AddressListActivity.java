@@ -23,7 +23,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ActivityAddressListBinding;
+import unnamed.ActivityAddresslistBinding;
 import unnamed.RefreshListener;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
@@ -32,7 +32,7 @@ import unnamed.UserSession;
  * Lists the user's addresses page by page. Intent extras decide whether a tap on an item also
  * picks a shipping address or a gift address.
  */
-public class AddressListActivity extends BaseActivity<ActivityAddressListBinding, AddressViewModel> implements RefreshListener, ResponseCallback {
+public class AddressListActivity extends BaseActivity<ActivityAddresslistBinding, AddressViewModel> implements RefreshListener, ResponseCallback {
     boolean submitSuccess;
     SubmitLoadingPopup submitPopup;
     public static final int INVITE_ADDRESS_RESULT_CODE = 2;
