@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -8,125 +7,72 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 import com.zalvitro.pi.views.FloatOnKeyboardLayout;
 
 /**
- * Concrete binding of layout/activity_after_sale_apply: finds the views by id, tag and include,
- * and hands them to AfterSaleApplyBinding.
+ * Views of layout/activity_after_sale_apply that the code reads: one final field per view, set
+ * once by the concrete subclass ActivityAfterSaleApplyBindingImpl.
  */
-public class ActivityAfterSaleApplyBinding extends AfterSaleApplyBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(2,
-                new String[] {"layout_order_goods_new"},
-                new int[] {3},
-                new int[] {2131493226});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 1);
-    }
+public abstract class ActivityAfterSaleApplyBinding extends ViewDataBinding {
+    @NonNull
+    public final CommonTitleBar titleBar;
 
     @NonNull
-    private final LinearLayout rootLayout;
+    public final FloatOnKeyboardLayout keyboardLayout;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final LayoutOrderGoodsNewBinding goodsLayout;
 
-    public ActivityAfterSaleApplyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    @NonNull
+    public final LinearLayout reasonLayout;
+
+    @NonNull
+    public final TextView orderFeeText;
+
+    @NonNull
+    public final EditText descriptionEdit;
+
+    @NonNull
+    public final RecyclerView imageRecyclerView;
+
+    @NonNull
+    public final TextView submitButton;
+
+    /** The chosen reason, inside reasonLayout. */
+    @NonNull
+    public final TextView reasonView;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected AfterSaleViewModel viewModel;
+
+    protected ActivityAfterSaleApplyBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
+            FloatOnKeyboardLayout keyboardLayout, LayoutOrderGoodsNewBinding goodsLayout, LinearLayout reasonLayout,
+            TextView orderFeeText, EditText descriptionEdit, RecyclerView imageRecyclerView, TextView submitButton,
+            TextView reasonView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+        this.keyboardLayout = keyboardLayout;
+        this.goodsLayout = goodsLayout;
+        setContainedBinding(this.goodsLayout);
+        this.reasonLayout = reasonLayout;
+        this.orderFeeText = orderFeeText;
+        this.descriptionEdit = descriptionEdit;
+        this.imageRecyclerView = imageRecyclerView;
+        this.submitButton = submitButton;
+        this.reasonView = reasonView;
     }
 
-    private ActivityAfterSaleApplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (CommonTitleBar) bindings[1]
-            , (FloatOnKeyboardLayout) bindings[2]
-            , (LayoutOrderGoodsNewBinding) bindings[3]
-            , (LinearLayout) bindings[4]
-            , (TextView) bindings[5]
-            , (EditText) bindings[6]
-            , (RecyclerView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.keyboardLayout.setTag(null);
-        this.reasonLayout.setTag(null);
-        this.orderFeeText.setTag(null);
-        this.descriptionEdit.setTag(null);
-        this.imageRecyclerView.setTag(null);
-        this.submitButton.setTag(null);
-        this.reasonView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable AfterSaleViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        goodsLayout.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (goodsLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((AfterSaleViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable AfterSaleViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        goodsLayout.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-        executeBindingsOn(goodsLayout);
+    @Nullable
+    public AfterSaleViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -16,7 +16,7 @@ import unnamed.AboutBinding2;
 import unnamed.ActivityAboutBindingImpl;
 import unnamed.ActivityAddresseditBindingImpl;
 import unnamed.ActivityAddresslistBindingImpl;
-import unnamed.ActivityAfterSaleApplyBinding;
+import unnamed.ActivityAfterSaleApplyBindingImpl;
 import unnamed.ActivityAfterSaleDetailGoodsBinding;
 import unnamed.ActivityAfterSaleInputShipmentBinding;
 import unnamed.ActivityAppointmentOrderDetailBinding;
@@ -803,7 +803,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAFTERSALEAPPLY: {
         if ("layout/activity_after_sale_apply_0".equals(tag)) {
-          return new ActivityAfterSaleApplyBinding(component, view);
+          return new ActivityAfterSaleApplyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_after_sale_apply is invalid. Received: " + tag);
       }

@@ -27,13 +27,13 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ResponseCallback;
-import unnamed.AfterSaleApplyBinding;
+import unnamed.ActivityAfterSaleApplyBinding;
 
 /**
  * Screen for applying for after-sale on one order, with a reason, a description and up to a few
  * photos; the view model calls back with code 2 on success.
  */
-public class AfterSaleApplyActivity extends BaseActivity<AfterSaleApplyBinding, AfterSaleViewModel> implements ResponseCallback {
+public class AfterSaleApplyActivity extends BaseActivity<ActivityAfterSaleApplyBinding, AfterSaleViewModel> implements ResponseCallback {
     private ImageChooseAdapter imageChooseAdapter;
     OrderDetail mOrder;
 
