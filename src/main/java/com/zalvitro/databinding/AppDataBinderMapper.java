@@ -91,7 +91,7 @@ import unnamed.EssenceBinding2;
 import unnamed.EssenceFragmentBinding;
 import unnamed.FeedbackBinding2;
 import unnamed.FragmentAboutMeBinding;
-import unnamed.FragmentAfterSaleBindingImpl;
+import unnamed.ActivityAfterSaleDetailCarBindingImpl;
 import unnamed.FragmentBuyCarVersionBinding;
 import unnamed.FragmentDynamicBinding;
 import unnamed.FragmentExploreBinding;
@@ -807,11 +807,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_after_sale_apply is invalid. Received: " + tag);
       }
-      // As in every case, the tag must match exactly before construction. Here the binding built
-      // is FragmentAfterSaleBindingImpl, not a class named after this layout.
+      // As in every case, the tag must match exactly before construction.
       case  LAYOUT_ACTIVITYAFTERSALEDETAILCAR: {
         if ("layout/activity_after_sale_detail_car_0".equals(tag)) {
-          return new FragmentAfterSaleBindingImpl(component, view);
+          return new ActivityAfterSaleDetailCarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_after_sale_detail_car is invalid. Received: " + tag);
       }

@@ -22,14 +22,14 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.ImageUtils;
 
-import unnamed.AfterSaleBinding;
+import unnamed.ActivityAfterSaleDetailCarBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Shows one car after-sale record, requested with the "order_id" extra. Results arrive through the
  * ResponseCallback methods below.
  */
-public class CarAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding, AfterSaleViewModel>
+public class CarAfterSaleDetailActivity extends BaseNetActivity<ActivityAfterSaleDetailCarBinding, AfterSaleViewModel>
         implements ResponseCallback {
     private String orderId;
     CarAfterSaleInfo asInfo;

@@ -12,7 +12,7 @@ import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 /**
  * Binding whose three parts are themselves bindings of included layouts.
  */
-public abstract class AfterSaleBinding extends ViewDataBinding {
+public abstract class ActivityAfterSaleDetailCarBinding extends ViewDataBinding {
   public final CardBinding contentBinding;
 
   public final RecyclerBinding footerBinding;
@@ -21,7 +21,7 @@ public abstract class AfterSaleBinding extends ViewDataBinding {
 
   protected AfterSaleViewModel viewModel;
 
-  protected AfterSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAfterSaleDetailCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       YudoInfoBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
@@ -34,32 +34,32 @@ public abstract class AfterSaleBinding extends ViewDataBinding {
     setContainedBinding(this.footerBinding);
   }
 
-  public static AfterSaleBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityAfterSaleDetailCarBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // All three factory paths below use the same layout id. Changing it in one place alone makes
     // bind() and inflate() disagree about the layout.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static AfterSaleBinding inflate(LayoutInflater inflater) {
+  public static ActivityAfterSaleDetailCarBinding inflate(LayoutInflater inflater) {
     // Inflates without a parent, so the root is not attached anywhere.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static AfterSaleBinding bind(View view) {
+  public static ActivityAfterSaleDetailCarBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AfterSaleBinding inflate(LayoutInflater inflater,
+  public static ActivityAfterSaleDetailCarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AfterSaleBinding>inflateInternal(inflater, 2131492896, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAfterSaleDetailCarBinding>inflateInternal(inflater, 2131492896, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static AfterSaleBinding inflate(LayoutInflater inflater,
+  public static ActivityAfterSaleDetailCarBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<AfterSaleBinding>inflateInternal(inflater, 2131492896, null, false, component);
+    return ViewDataBinding.<ActivityAfterSaleDetailCarBinding>inflateInternal(inflater, 2131492896, null, false, component);
   }
 
   public abstract void setViewModel(AfterSaleViewModel viewModel);
@@ -72,7 +72,7 @@ public abstract class AfterSaleBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static AfterSaleBinding bind(View view, Object component) {
-    return (AfterSaleBinding)ViewDataBinding.bind(component, view, 2131492896);
+  public static ActivityAfterSaleDetailCarBinding bind(View view, Object component) {
+    return (ActivityAfterSaleDetailCarBinding)ViewDataBinding.bind(component, view, 2131492896);
   }
 }

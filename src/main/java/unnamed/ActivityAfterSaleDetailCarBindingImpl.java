@@ -16,7 +16,7 @@ import com.zalvitro.databinding.R;
  * Binding for the after-sale fragment: a refresh layout whose inner LinearLayout holds three
  * included layouts.
  */
-public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
+public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDetailCarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,10 +44,10 @@ public class FragmentAfterSaleBindingImpl extends AfterSaleBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentAfterSaleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAfterSaleDetailCarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentAfterSaleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAfterSaleDetailCarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
             , (YudoInfoBinding) bindings[4]
