@@ -1,117 +1,86 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 
 /**
- * Concrete binding of layout/activity_after_sale_detail_goods: finds the views by id, tag and
- * include, and hands them to AfterSaleBinding2.
+ * Base binding for fragment_after_sale; the subclass decides what each variable binds.
  */
-public class ActivityAfterSaleDetailGoodsBinding extends AfterSaleBinding2 {
+public abstract class ActivityAfterSaleDetailGoodsBinding extends ViewDataBinding {
 
+    @NonNull
+    public final TwoTextBinding progressLayout;
+    protected AfterSaleViewModel viewModel;
+    // items
+    @NonNull
+    public final RecyclerView goodsList;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    /**
+     * plane goes to ViewDataBinding as its count of observed local fields.
+     */
+    protected ActivityAfterSaleDetailGoodsBinding(Object components, View view, int plane, TwoTextBinding container, RecyclerView recycler, SmartRefreshLayout refresh) {
+        super(components, view, plane);
+        this.progressLayout = container;
+        // Registering the included binding makes it a child that is rebound together with this
+        // one.
+        setContainedBinding(this.progressLayout);
+        this.goodsList = recycler;
+        this.refreshLayout = refresh;
+    }
+
+    @Deprecated
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static ActivityAfterSaleDetailGoodsBinding inflate(LayoutInflater inflater, ViewGroup group, boolean z, Object obj) {
+        // The cast holds only if the inflated layout's binding is this class.
+        return (ActivityAfterSaleDetailGoodsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_after_sale_detail_goods, group, z, obj);
+    }
+
+    @Deprecated
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0,
-                new String[] {"layout_order_confirm"},
-                new int[] {1},
-                new int[] {2131493221});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh_layout, 3);
+    public static ActivityAfterSaleDetailGoodsBinding inflate(LayoutInflater inflater, Object obj) {
+        return (ActivityAfterSaleDetailGoodsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_after_sale_detail_goods, null, false, obj);
+    }
+
+    @Deprecated
+    @Nullable
+    public static ActivityAfterSaleDetailGoodsBinding bind(View view, Object obj) {
+        // Binds an existing view that was inflated from fragment_after_sale.
+        return (ActivityAfterSaleDetailGoodsBinding) ViewDataBinding.bind(obj, view, R.layout.activity_after_sale_detail_goods);
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public ActivityAfterSaleDetailGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public static ActivityAfterSaleDetailGoodsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // The non-deprecated overloads fill in the default binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    private ActivityAfterSaleDetailGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TwoTextBinding) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (SmartRefreshLayout) bindings[3]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.goodsList.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    @NonNull
+    public static ActivityAfterSaleDetailGoodsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        progressLayout.invalidateAll();
-        requestRebind();
+    @NonNull
+    public static ActivityAfterSaleDetailGoodsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (progressLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
+    public abstract void setViewModel(@Nullable AfterSaleViewModel afterSaleViewModel);
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((AfterSaleViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable AfterSaleViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        progressLayout.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-        executeBindingsOn(progressLayout);
+    @Nullable
+    public AfterSaleViewModel getViewModel() {
+        // null until setViewModel is called with a value.
+        return this.viewModel;
     }
 }

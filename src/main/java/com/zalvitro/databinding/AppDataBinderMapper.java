@@ -17,7 +17,7 @@ import unnamed.ActivityAboutBindingImpl;
 import unnamed.ActivityAddresseditBindingImpl;
 import unnamed.ActivityAddresslistBindingImpl;
 import unnamed.ActivityAfterSaleApplyBindingImpl;
-import unnamed.ActivityAfterSaleDetailGoodsBinding;
+import unnamed.ActivityAfterSaleDetailGoodsBindingImpl;
 import unnamed.ActivityAfterSaleInputShipmentBinding;
 import unnamed.ActivityAppointmentOrderDetailBinding;
 import unnamed.ActivityBlackListBinding;
@@ -816,7 +816,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAFTERSALEDETAILGOODS: {
         if ("layout/activity_after_sale_detail_goods_0".equals(tag)) {
-          return new ActivityAfterSaleDetailGoodsBinding(component, view);
+          return new ActivityAfterSaleDetailGoodsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_after_sale_detail_goods is invalid. Received: " + tag);
       }

@@ -24,14 +24,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AfterSaleBinding2;
+import unnamed.ActivityAfterSaleDetailGoodsBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Shows the after-sale records of the order passed as "goods_info". Only the first record in
  * afterSales drives the bottom buttons.
  */
-public class GoodsAfterSaleDetailActivity extends BaseNetActivity<AfterSaleBinding2, AfterSaleViewModel> implements ResponseCallback {
+public class GoodsAfterSaleDetailActivity extends BaseNetActivity<ActivityAfterSaleDetailGoodsBinding, AfterSaleViewModel> implements ResponseCallback {
     // model data
     GoodsAfterSaleInfo afterSaleInfo;
     OrderDetail mOrder;
