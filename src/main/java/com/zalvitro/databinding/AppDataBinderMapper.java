@@ -62,7 +62,7 @@ import unnamed.ActivityVote2Binding;
 import unnamed.ActivityVoteBinding;
 import unnamed.ActivityWeatherDetailBinding;
 import unnamed.ActivityWelcomeBinding;
-import unnamed.AfterSaleBindingImpl;
+import unnamed.ActivityAfterSaleInputBankBindingImpl;
 import unnamed.BindCarBinding;
 import unnamed.BindPhoneBinding2;
 import unnamed.BuyCarApplicantInfoBinding2;
@@ -822,7 +822,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAFTERSALEINPUTBANK: {
         if ("layout/activity_after_sale_input_bank_0".equals(tag)) {
-          return new AfterSaleBindingImpl(component, view);
+          return new ActivityAfterSaleInputBankBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_after_sale_input_bank is invalid. Received: " + tag);
       }

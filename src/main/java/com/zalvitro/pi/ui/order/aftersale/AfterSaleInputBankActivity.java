@@ -14,14 +14,14 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ResponseCallback;
-import unnamed.AfterSaleInputBankBinding;
+import unnamed.ActivityAfterSaleInputBankBinding;
 import unnamed.UserSession;
 
 /**
  * Collects payee and bank card details for a refund and shows a success popup once the server
  * accepts them.
  */
-public class AfterSaleInputBankActivity extends BaseActivity<AfterSaleInputBankBinding, AfterSaleViewModel> implements ResponseCallback {
+public class AfterSaleInputBankActivity extends BaseActivity<ActivityAfterSaleInputBankBinding, AfterSaleViewModel> implements ResponseCallback {
     private String orderId;
 
     /**

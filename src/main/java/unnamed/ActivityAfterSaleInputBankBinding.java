@@ -13,9 +13,9 @@ import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 
 /**
  * Views of layout/activity_after_sale_input_bank that the code reads: one final field per view,
- * set once by the concrete subclass AfterSaleBindingImpl.
+ * set once by the concrete subclass ActivityAfterSaleInputBankBindingImpl.
  */
-public abstract class AfterSaleInputBankBinding extends ViewDataBinding {
+public abstract class ActivityAfterSaleInputBankBinding extends ViewDataBinding {
     @NonNull
     public final CommonTitleBar titleBar;
 
@@ -39,7 +39,7 @@ public abstract class AfterSaleInputBankBinding extends ViewDataBinding {
      */
     protected AfterSaleViewModel viewModel;
 
-    protected AfterSaleInputBankBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityAfterSaleInputBankBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, EditText payeeNameEdit, EditText payeePhoneEdit, EditText bankCardEdit,
             EditText bankAccountEdit, TextView submitButton) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,9 +18,9 @@ import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 
 /**
  * Concrete binding of layout/activity_after_sale_input_bank: finds the views by id, tag and
- * include, and hands them to AfterSaleInputBankBinding.
+ * include, and hands them to ActivityAfterSaleInputBankBinding.
  */
-public class AfterSaleBindingImpl extends AfterSaleInputBankBinding {
+public class ActivityAfterSaleInputBankBindingImpl extends ActivityAfterSaleInputBankBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class AfterSaleBindingImpl extends AfterSaleInputBankBinding {
 
     private long dirtyFlags = -1L;
 
-    public AfterSaleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAfterSaleInputBankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private AfterSaleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAfterSaleInputBankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
             , (EditText) bindings[2]
