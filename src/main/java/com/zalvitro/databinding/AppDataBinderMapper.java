@@ -18,7 +18,7 @@ import unnamed.ActivityAddresseditBindingImpl;
 import unnamed.ActivityAddresslistBindingImpl;
 import unnamed.ActivityAfterSaleApplyBindingImpl;
 import unnamed.ActivityAfterSaleDetailGoodsBindingImpl;
-import unnamed.ActivityAfterSaleInputShipmentBinding;
+import unnamed.ActivityAfterSaleInputShipmentBindingImpl;
 import unnamed.ActivityAppointmentOrderDetailBinding;
 import unnamed.ActivityBlackListBinding;
 import unnamed.ActivityBuyCarWayBinding;
@@ -828,7 +828,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAFTERSALEINPUTSHIPMENT: {
         if ("layout/activity_after_sale_input_shipment_0".equals(tag)) {
-          return new ActivityAfterSaleInputShipmentBinding(component, view);
+          return new ActivityAfterSaleInputShipmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_after_sale_input_shipment is invalid. Received: " + tag);
       }

@@ -18,12 +18,12 @@ import me.goldze.mvvmhabit.utils.ImageUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ResponseCallback;
-import unnamed.AfterSaleInputShipmentBinding;
+import unnamed.ActivityAfterSaleInputShipmentBinding;
 
 /**
  * Collects a return tracking number and shipment company for an existing after-sale record.
  */
-public class AfterSaleInputShipmentActivity extends BaseActivity<AfterSaleInputShipmentBinding, AfterSaleViewModel> implements ResponseCallback {
+public class AfterSaleInputShipmentActivity extends BaseActivity<ActivityAfterSaleInputShipmentBinding, AfterSaleViewModel> implements ResponseCallback {
     private String orderId;
     GoodsAfterSaleInfo asInfo;
 
