@@ -1,130 +1,134 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 
 /**
- * Concrete binding of layout/activity_appointment_order_detail: finds the views by id, tag and
- * include, and hands them to BuyCarApplicantInfoBinding3.
+ * The setter is abstract, so getViewModel returns only what a subclass stored, and null before
+ * that.
  */
-public class ActivityAppointmentOrderDetailBinding extends BuyCarApplicantInfoBinding3 {
+public abstract class ActivityAppointmentOrderDetailBinding extends ViewDataBinding {
+  public final ImageView firstImage;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+  public final ImageView secondImage;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final ImageView thirdImage;
 
-    private long dirtyFlags = -1L;
+  public final ImageView fourthImage;
 
-    public ActivityAppointmentOrderDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
-    }
+  public final ImageView fifthImage;
 
-    private ActivityAppointmentOrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
-            , (ImageView) bindings[5]
-            , (RelativeLayout) bindings[6]
-            , (RelativeLayout) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            , (TextView) bindings[15]
-            , (TextView) bindings[16]
-            , (TextView) bindings[17]
-            , (TextView) bindings[18]
-            , (TextView) bindings[19]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.fourthImage.setTag(null);
-        this.fifthImage.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.thirdLabel.setTag(null);
-        this.fourthLabel.setTag(null);
-        this.fifthLabel.setTag(null);
-        this.sixthLabel.setTag(null);
-        this.seventhLabel.setTag(null);
-        this.eighthLabel.setTag(null);
-        this.ninthLabel.setTag(null);
-        this.tenthLabel.setTag(null);
-        this.uploadButton.setTag(null);
-        this.twelfthLabel.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final RelativeLayout firstLayout;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  public final RelativeLayout secondLayout;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public final TextView firstLabel;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((BuyCarApplicantInfoViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  public final TextView secondLabel;
 
-    @Override
-    public void setViewModel(@Nullable BuyCarApplicantInfoViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  public final TextView thirdLabel;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public final TextView fourthLabel;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  public final TextView fifthLabel;
+
+  public final TextView sixthLabel;
+
+  public final TextView seventhLabel;
+
+  public final TextView eighthLabel;
+
+  public final TextView ninthLabel;
+
+  public final TextView tenthLabel;
+
+  public final TextView uploadButton;
+
+  public final TextView twelfthLabel;
+
+  protected BuyCarApplicantInfoViewModel viewModel;
+
+  /**
+   * The view arguments are stored exactly as given, including nulls. A subclass must pass them in
+   * this parameter order.
+   */
+  protected ActivityAppointmentOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
+      ImageView fifthImage, RelativeLayout firstLayout, RelativeLayout secondLayout,
+      TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel,
+      TextView fifthLabel, TextView sixthLabel, TextView seventhLabel, TextView eighthLabel,
+      TextView ninthLabel, TextView tenthLabel, TextView uploadButton, TextView twelfthLabel) {
+    // _localFieldCount sets how many observable slots the base class can register for change
+    // tracking.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.fourthImage = fourthImage;
+    this.fifthImage = fifthImage;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.fifthLabel = fifthLabel;
+    this.sixthLabel = sixthLabel;
+    this.seventhLabel = seventhLabel;
+    this.eighthLabel = eighthLabel;
+    this.ninthLabel = ninthLabel;
+    this.tenthLabel = tenthLabel;
+    this.uploadButton = uploadButton;
+    this.twelfthLabel = twelfthLabel;
+  }
+
+  public abstract void setViewModel(BuyCarApplicantInfoViewModel viewModel);
+
+  public BuyCarApplicantInfoViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public static ActivityAppointmentOrderDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The overloads without a component fall back to DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAppointmentOrderDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Every inflate and bind overload must use the same layout id. Otherwise the cast to this type
+    // can fail at runtime.
+    return (ActivityAppointmentOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492900, root, attachToRoot, component);
+  }
+
+  public static ActivityAppointmentOrderDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAppointmentOrderDetailBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // No parent is given and attachToRoot is false, so the inflated view comes back detached.
+    return (ActivityAppointmentOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492900, null, false, component);
+  }
+
+  public static ActivityAppointmentOrderDetailBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAppointmentOrderDetailBinding bind(View view, Object component) {
+    // The view must be the root of that same layout for the returned binding to be of this type.
+    return (ActivityAppointmentOrderDetailBinding)ViewDataBinding.bind(component, view, 2131492900);
+  }
 }

@@ -19,7 +19,7 @@ import unnamed.ActivityAddresslistBindingImpl;
 import unnamed.ActivityAfterSaleApplyBindingImpl;
 import unnamed.ActivityAfterSaleDetailGoodsBindingImpl;
 import unnamed.ActivityAfterSaleInputShipmentBindingImpl;
-import unnamed.ActivityAppointmentOrderDetailBinding;
+import unnamed.ActivityAppointmentOrderDetailBindingImpl;
 import unnamed.ActivityBlackListBinding;
 import unnamed.ActivityBuyCarWayBinding;
 import unnamed.ActivityChangeHobbiesBinding;
@@ -834,7 +834,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAPPOINTMENTORDERDETAIL: {
         if ("layout/activity_appointment_order_detail_0".equals(tag)) {
-          return new ActivityAppointmentOrderDetailBinding(component, view);
+          return new ActivityAppointmentOrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_appointment_order_detail is invalid. Received: " + tag);
       }

@@ -39,11 +39,11 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 
-import unnamed.BuyCarApplicantInfoBinding3;
+import unnamed.ActivityAppointmentOrderDetailBinding;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
-public class AppointmentOrderDetailActivity extends BaseNetActivity<BuyCarApplicantInfoBinding3, BuyCarApplicantInfoViewModel> implements ResponseCallback {
+public class AppointmentOrderDetailActivity extends BaseNetActivity<ActivityAppointmentOrderDetailBinding, BuyCarApplicantInfoViewModel> implements ResponseCallback {
 
     // 通过图片的就是显示为用户上传的回执单，并且修改状态为已上传
     private String receiptImgUrl = "";
