@@ -78,7 +78,7 @@ import unnamed.CardItemBinding;
 import unnamed.ChangeMyInfoBinding4;
 import unnamed.ChangeMyInfoBindingImpl;
 import unnamed.ChargeTimeBindingImpl;
-import unnamed.ContainerBinding;
+import unnamed.ActivityBaseCenterBindingImpl;
 import unnamed.CounterTextBinding;
 import unnamed.CountersBinding;
 import unnamed.DetailInfoBinding;
@@ -840,7 +840,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBASECENTER: {
         if ("layout/activity_base_center_0".equals(tag)) {
-          return new ContainerBinding(component, view);
+          return new ActivityBaseCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_base_center is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.wuhenzhizao.titlebar.utils.ScreenUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.youth.banner.R;
 
-import unnamed.ContainerBindingBase;
+import unnamed.ActivityBaseCenterBinding;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -49,7 +49,7 @@ public abstract class BaseNetAndCenterActivity<V extends ViewDataBinding, VM ext
      * Container around the subclass layout. It holds the title bar and the loading, error and
      * empty stubs.
      */
-    public ContainerBindingBase mBaseBinding;
+    public ActivityBaseCenterBinding mBaseBinding;
 
     private void initLoadingView(ImageView imageView) {
         if (imageView == null) {
@@ -103,7 +103,7 @@ public abstract class BaseNetAndCenterActivity<V extends ViewDataBinding, VM ext
     public View getLayoutContentView() {
 
         // Places the subclass root inside the container's content area at full size.
-        mBaseBinding = (ContainerBindingBase) DataBindingUtil.inflate
+        mBaseBinding = (ActivityBaseCenterBinding) DataBindingUtil.inflate
                 (LayoutInflater.from(this), 2131492903, null, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-public class ContainerBinding extends ContainerBindingBase {
+public class ActivityBaseCenterBindingImpl extends ActivityBaseCenterBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -35,7 +35,7 @@ public class ContainerBinding extends ContainerBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public ContainerBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityBaseCenterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
@@ -43,7 +43,7 @@ public class ContainerBinding extends ContainerBindingBase {
         );
     }
 
-    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBaseCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the content layout and slot 1 the title bar. Slots 5, 3 and 4 are the photo,
         // video and edit stubs, in that order.
         super(

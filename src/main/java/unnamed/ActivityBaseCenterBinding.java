@@ -11,9 +11,9 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Views of layout/activity_base_center that the code reads: one final field per view, set once by
- * the concrete subclass ContainerBinding.
+ * the concrete subclass ActivityBaseCenterBindingImpl.
  */
-public abstract class ContainerBindingBase extends ViewDataBinding {
+public abstract class ActivityBaseCenterBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout content;
 
@@ -29,7 +29,7 @@ public abstract class ContainerBindingBase extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy stubEdit;
 
-    protected ContainerBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout content,
+    protected ActivityBaseCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout content,
             CommonTitleBar titleBar, ViewStubProxy stubPhoto, ViewStubProxy stubVideo, ViewStubProxy stubEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
