@@ -7,9 +7,9 @@ import com.zalvitro.pi.ui.account.bindphone.BindPhoneViewModel;
 
 // Writes the edited text back into the view model's field.
 class BindPhoneInputListener implements androidx.databinding.InverseBindingListener {
-    final BindPhoneBinding2 binding;
+    final ActivityBindPhoneBindingImpl binding;
 
-    BindPhoneInputListener(BindPhoneBinding2 binding) {
+    BindPhoneInputListener(ActivityBindPhoneBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.account.bindphone.BindPhoneViewModel;
  * binding.
  */
 class BindPhoneTextObserver implements InverseBindingListener {
-    final BindPhoneBinding2 binding;
+    final ActivityBindPhoneBindingImpl binding;
 
-    BindPhoneTextObserver(BindPhoneBinding2 binding) {
+    BindPhoneTextObserver(ActivityBindPhoneBindingImpl binding) {
         this.binding = binding;
     }
 

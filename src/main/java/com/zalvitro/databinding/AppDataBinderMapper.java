@@ -64,7 +64,7 @@ import unnamed.ActivityWeatherDetailBinding;
 import unnamed.ActivityWelcomeBinding;
 import unnamed.ActivityAfterSaleInputBankBindingImpl;
 import unnamed.BindCarBinding;
-import unnamed.BindPhoneBinding2;
+import unnamed.ActivityBindPhoneBindingImpl;
 import unnamed.BuyCarApplicantInfoBinding2;
 import unnamed.BuyCarBinding4;
 import unnamed.BuyCarBinding5;
@@ -846,7 +846,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBINDPHONE: {
         if ("layout/activity_bind_phone_0".equals(tag)) {
-          return new BindPhoneBinding2(component, view);
+          return new ActivityBindPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
       }

@@ -22,9 +22,9 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BindPhoneBinding;
+import unnamed.ActivityBindPhoneBinding;
 
-public class BindPhoneActivity extends AccountActivity<BindPhoneBinding, BindPhoneViewModel> {
+public class BindPhoneActivity extends AccountActivity<ActivityBindPhoneBinding, BindPhoneViewModel> {
 
     private String openId;
     private String accessToken;

@@ -19,7 +19,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * Base for the bind-phone screen binding. It holds the views with ids as final fields plus the
  * view model slot. Subclasses supply setViewModel and the binding logic.
  */
-public abstract class BindPhoneBinding extends ViewDataBinding {
+public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   public final ImageView backButton;
 
   public final CommonTitleBar titleBar;
@@ -68,7 +68,7 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
    * The views arrive in a different order from the field declarations, so callers must pass them
    * in this parameter order. Each one is stored in the field of the same name.
    */
-  protected BindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClearEditText phoneEdit, ClearEditText codeEdit, ClearEditText passwordEdit,
       ImageView backButton, View topDivider, View sendCodeDivider, View phoneDivider,
       View passwordDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
@@ -112,39 +112,39 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public static BindPhoneBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityBindPhoneBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Forwards with the default component. Every inflate and bind overload uses the same layout
     // id, so a change to it must be made in all of them.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static BindPhoneBinding inflate(LayoutInflater inflater) {
+  public static ActivityBindPhoneBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BindPhoneBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityBindPhoneBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // As with LayoutInflater, a non-null root with attachToRoot false is used only for layout
     // parameters.
-    return ViewDataBinding.<BindPhoneBinding>inflateInternal(inflater, 2131492904, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBindPhoneBinding>inflateInternal(inflater, 2131492904, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static BindPhoneBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<BindPhoneBinding>inflateInternal(inflater, 2131492904, null, false, component);
+  public static ActivityBindPhoneBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ActivityBindPhoneBinding>inflateInternal(inflater, 2131492904, null, false, component);
   }
 
   /**
    * The view passed in must be the root of this layout.
    */
-  public static BindPhoneBinding bind(View view) {
+  public static ActivityBindPhoneBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BindPhoneBinding bind(View view, Object component) {
-    return (BindPhoneBinding) ViewDataBinding.bind(component, view, 2131492904);
+  public static ActivityBindPhoneBinding bind(View view, Object component) {
+    return (ActivityBindPhoneBinding) ViewDataBinding.bind(component, view, 2131492904);
   }
 }

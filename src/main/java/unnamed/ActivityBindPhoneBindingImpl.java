@@ -26,12 +26,12 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Concrete binding of layout/activity_bind_phone: finds the views by id, tag and include, and
- * hands them to BindPhoneBinding. The phone, password (codeEdit) and confirmation (passwordEdit)
+ * hands them to ActivityBindPhoneBinding. The phone, password (codeEdit) and confirmation (passwordEdit)
  * inputs follow the view model both ways; the eye image (backButton) toggles the password's
  * visibility. dirtyFlags bits: 0x1 password, 0x2 confirmation, 0x4 phone, 0x8 view model replaced,
  * 0x10 full invalidation.
  */
-public class BindPhoneBinding2 extends BindPhoneBinding {
+public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,11 +55,11 @@ public class BindPhoneBinding2 extends BindPhoneBinding {
 
     private long dirtyFlags = -1L;
 
-    public BindPhoneBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBindPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private BindPhoneBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBindPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (ClearEditText) bindings[1]
             , (ClearEditText) bindings[2]
