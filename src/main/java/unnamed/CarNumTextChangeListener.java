@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.bindcar.BindCarViewModel;
 
 /**
- * Two-way binding of BindCarBinding.carNumEdit: copies the edited text back into the view model's
+ * Two-way binding of ActivityBindcarBindingImpl.carNumEdit: copies the edited text back into the view model's
  * carNum.
  */
 class CarNumTextChangeListener implements InverseBindingListener {
-    final BindCarBinding binding;
+    final ActivityBindcarBindingImpl binding;
 
-    CarNumTextChangeListener(BindCarBinding binding) {
+    CarNumTextChangeListener(ActivityBindcarBindingImpl binding) {
         this.binding = binding;
     }
 

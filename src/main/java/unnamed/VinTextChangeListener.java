@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.bindcar.BindCarViewModel;
 
 /**
- * Two-way binding of BindCarBinding.vinEdit: copies the edited text back into the view model's
+ * Two-way binding of ActivityBindcarBindingImpl.vinEdit: copies the edited text back into the view model's
  * vin.
  */
 class VinTextChangeListener implements InverseBindingListener {
-    final BindCarBinding binding;
+    final ActivityBindcarBindingImpl binding;
 
-    VinTextChangeListener(BindCarBinding binding) {
+    VinTextChangeListener(ActivityBindcarBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -63,7 +63,7 @@ import unnamed.ActivityVoteBinding;
 import unnamed.ActivityWeatherDetailBinding;
 import unnamed.ActivityWelcomeBinding;
 import unnamed.ActivityAfterSaleInputBankBindingImpl;
-import unnamed.BindCarBinding;
+import unnamed.ActivityBindcarBindingImpl;
 import unnamed.ActivityBindPhoneBindingImpl;
 import unnamed.BuyCarApplicantInfoBinding2;
 import unnamed.BuyCarBinding4;
@@ -852,7 +852,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBINDCAR: {
         if ("layout/activity_bindcar_0".equals(tag)) {
-          return new BindCarBinding(component, view);
+          return new ActivityBindcarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bindcar is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.CacheUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ActivityBindCarBinding;
+import unnamed.ActivityBindcarBinding;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
 
@@ -35,7 +35,7 @@ import unnamed.UserSession;
  * Screen where the user confirms a VIN and uploads a driving licence photo to bind a vehicle. It
  * finishes with RESULT_OK once the binding and the gesture check are done.
  */
-public class BindCarActivity extends BaseActivity<ActivityBindCarBinding, BindCarViewModel> {
+public class BindCarActivity extends BaseActivity<ActivityBindcarBinding, BindCarViewModel> {
 
     /**
      * Expected VIN, taken from the "r" extra. The typed VIN must equal it exactly before anything

@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Keeps carNumEdit and vinEdit two-way bound to BindCarViewModel's carNum and vin, with max
  * lengths from plateLength and vinLength.
  */
-public class BindCarBinding extends ActivityBindCarBinding {
+public class ActivityBindcarBindingImpl extends ActivityBindcarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private InverseBindingListener carNumTextAttrChanged = new CarNumTextChangeListener(this);
@@ -55,12 +55,12 @@ public class BindCarBinding extends ActivityBindCarBinding {
         sViewsWithIds.put(2131297186, 15);
     }
 
-    public BindCarBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityBindcarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 slots, indices 0 to 15 as used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private BindCarBinding(DataBindingComponent bindingComponent, View root,
+    private ActivityBindcarBindingImpl(DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
         // 4 local fields, matching the updateRegistration ids 0 to 3.
         super(bindingComponent, root, 4

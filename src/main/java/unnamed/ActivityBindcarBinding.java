@@ -16,9 +16,9 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 
 /**
  * Views of layout/activity_bindcar that the code reads: one final field per view, set once by the
- * concrete subclass BindCarBinding.
+ * concrete subclass ActivityBindcarBindingImpl.
  */
-public abstract class ActivityBindCarBinding extends ViewDataBinding {
+public abstract class ActivityBindcarBinding extends ViewDataBinding {
     @NonNull
     public final TextView carNum;
 
@@ -66,7 +66,7 @@ public abstract class ActivityBindCarBinding extends ViewDataBinding {
      */
     protected BindCarViewModel viewModel;
 
-    protected ActivityBindCarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView carNum,
+    protected ActivityBindcarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView carNum,
             TextView carVin, ClearEditText carNumEdit, ClearEditText vinEdit, ImageView imageSelectorView,
             ImageView ivDrivingLicense, ImageView ivAddLicense, LinearLayout inputLayout, ProgressBar loadingView,
             ImageView open, TextView province, CommonTitleBar titleBar, TextView btnCommit, TextView upload) {
