@@ -1,110 +1,37 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.blacklist.BlackListViewModel;
 
 /**
- * Concrete binding of layout/activity_black_list: finds the views by id, tag and include, and
- * hands them to BlackListBinding.
+ * Views of layout/activity_black_list that the code reads: one final field per view, set once by
+ * the concrete subclass ActivityBlackListBindingImpl.
  */
-public class ActivityBlackListBinding extends BlackListBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0,
-                new String[] {"layout_base_refresh_layout"},
-                new int[] {1},
-                new int[] {2131493190});
-        sViewsWithIds = null;
-    }
-
+public abstract class ActivityBlackListBinding extends ViewDataBinding {
     @NonNull
-    private final LinearLayout rootLayout;
+    public final RefreshListBinding3 content;
 
-    private long dirtyFlags = -1L;
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected BlackListViewModel viewModel;
 
-    public ActivityBlackListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    protected ActivityBlackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RefreshListBinding3 content) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.content = content;
+        setContainedBinding(this.content);
     }
 
-    private ActivityBlackListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RefreshListBinding3) bindings[1]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable BlackListViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        content.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (content.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((BlackListViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable BlackListViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        content.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-        executeBindingsOn(content);
+    @Nullable
+    public BlackListViewModel getViewModel() {
+        return viewModel;
     }
 }

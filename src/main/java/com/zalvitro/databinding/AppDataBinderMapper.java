@@ -20,7 +20,7 @@ import unnamed.ActivityAfterSaleApplyBindingImpl;
 import unnamed.ActivityAfterSaleDetailGoodsBindingImpl;
 import unnamed.ActivityAfterSaleInputShipmentBindingImpl;
 import unnamed.ActivityAppointmentOrderDetailBindingImpl;
-import unnamed.ActivityBlackListBinding;
+import unnamed.ActivityBlackListBindingImpl;
 import unnamed.ActivityBuyCarWayBinding;
 import unnamed.ActivityChangeHobbiesBinding;
 import unnamed.ActivityControlBinding;
@@ -858,7 +858,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBLACKLIST: {
         if ("layout/activity_black_list_0".equals(tag)) {
-          return new ActivityBlackListBinding(component, view);
+          return new ActivityBlackListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_black_list is invalid. Received: " + tag);
       }

@@ -14,13 +14,13 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 
-import unnamed.BlackListBinding;
+import unnamed.ActivityBlackListBinding;
 
 /**
  * Shows the paged block list. mData and the adapter's data hold the same items in the same order,
  * so one position means the same user in both.
  */
-public class BlackListActivity extends BaseNetActivity<BlackListBinding, BlackListViewModel> {
+public class BlackListActivity extends BaseNetActivity<ActivityBlackListBinding, BlackListViewModel> {
 
     List<BlackUsers.BlackUser> mData;
     BlackUserAdapter mAdapter;
