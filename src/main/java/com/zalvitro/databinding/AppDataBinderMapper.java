@@ -69,7 +69,7 @@ import unnamed.BuyCarApplicantInfoBinding2;
 import unnamed.BuyCarBinding4;
 import unnamed.BuyCarBinding5;
 import unnamed.BuyCarBinding6;
-import unnamed.BuyCarBindingImpl;
+import unnamed.ActivityBuyCarBindingImpl;
 import unnamed.BuyCarOrderBinding;
 import unnamed.BuyCarOrderDetailBindingImpl;
 import unnamed.BuyCarOrderFragmentBinding;
@@ -864,7 +864,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBUYCAR: {
         if ("layout/activity_buy_car_0".equals(tag)) {
-          return new BuyCarBindingImpl(component, view);
+          return new ActivityBuyCarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_buy_car is invalid. Received: " + tag);
       }

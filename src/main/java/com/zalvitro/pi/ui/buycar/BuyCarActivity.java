@@ -22,13 +22,13 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.BuyCarBinding7;
+import unnamed.ActivityBuyCarBinding;
 import unnamed.ResponseCallback;
 
 /**
  * 购车流程 1 选择车系 2选择车型 3选择外观颜色 4选择内饰颜色
  */
-public class BuyCarActivity extends BaseActivity<BuyCarBinding7, BuyCarViewModel> implements ResponseCallback {
+public class BuyCarActivity extends BaseActivity<ActivityBuyCarBinding, BuyCarViewModel> implements ResponseCallback {
 
     /**
      * These hold the choices made across the four pages. Later pages read and overwrite them, and

@@ -13,7 +13,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 import com.zalvitro.pi.views.ControlScrollViewPage;
 
-public class BuyCarBindingImpl extends BuyCarBinding7  {
+public class ActivityBuyCarBindingImpl extends ActivityBuyCarBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class BuyCarBindingImpl extends BuyCarBinding7  {
     // views
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1L;
-    public BuyCarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityBuyCarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 must equal the highest slot plus one, or mapBindings has no slot for a view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private BuyCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBuyCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot assigned above; a mismatch throws ClassCastException.
         super(bindingComponent, root, 0
             , (ControlScrollViewPage) bindings[6]

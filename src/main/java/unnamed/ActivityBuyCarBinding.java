@@ -20,7 +20,7 @@ import com.zalvitro.pi.views.ControlScrollViewPage;
  * Typed holder for the views of one layout. Each final field is set once in the constructor and
  * never reassigned.
  */
-public abstract class BuyCarBinding7 extends ViewDataBinding {
+public abstract class ActivityBuyCarBinding extends ViewDataBinding {
     @NonNull
     public final ControlScrollViewPage scrollPage;
 
@@ -44,7 +44,7 @@ public abstract class BuyCarBinding7 extends ViewDataBinding {
      */
     protected BuyCarViewModel viewModel;
 
-    protected BuyCarBinding7(Object _bindingComponent, View _root, int _localFieldCount, ControlScrollViewPage scrollPage,
+    protected ActivityBuyCarBinding(Object _bindingComponent, View _root, int _localFieldCount, ControlScrollViewPage scrollPage,
                              ImageView imageLeft, ImageView imageRight, LinearLayout layoutBottom,
                              RelativeLayout layoutTop, CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -67,39 +67,39 @@ public abstract class BuyCarBinding7 extends ViewDataBinding {
     }
 
     @NonNull
-    public static BuyCarBinding7 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityBuyCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument inflate, but with the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BuyCarBinding7 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityBuyCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This id must match the one in the detached inflate and in bind. If they differ, the cast
         // can throw ClassCastException.
-        return (BuyCarBinding7) ViewDataBinding.inflateInternal(inflater, 2131492907, root, attachToRoot, component);
+        return (ActivityBuyCarBinding) ViewDataBinding.inflateInternal(inflater, 2131492907, root, attachToRoot, component);
     }
 
     @NonNull
-    public static BuyCarBinding7 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityBuyCarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BuyCarBinding7 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityBuyCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the returned root is detached and has no parent
         // layout params.
-        return (BuyCarBinding7) ViewDataBinding.inflateInternal(inflater, 2131492907, null, false, component);
+        return (ActivityBuyCarBinding) ViewDataBinding.inflateInternal(inflater, 2131492907, null, false, component);
     }
 
-    public static BuyCarBinding7 bind(@NonNull View view) {
+    public static ActivityBuyCarBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BuyCarBinding7 bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityBuyCarBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this same layout, or the cast does not hold.
-        return (BuyCarBinding7) ViewDataBinding.bind(component, view, 2131492907);
+        return (ActivityBuyCarBinding) ViewDataBinding.bind(component, view, 2131492907);
     }
 }
