@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
 
 /**
- * Two-way binding of BuyCarOrderBinding.editText3: copies the edited text back into the view
+ * Two-way binding of ActivityBuyCarOrderBindingImpl.editText3: copies the edited text back into the view
  * model's companyCode.
  */
 class BuyCarOrderCompanyCodeListener implements InverseBindingListener {
-    final BuyCarOrderBinding binding;
+    final ActivityBuyCarOrderBindingImpl binding;
 
-    BuyCarOrderCompanyCodeListener(BuyCarOrderBinding binding) {
+    BuyCarOrderCompanyCodeListener(ActivityBuyCarOrderBindingImpl binding) {
         this.binding = binding;
     }
 

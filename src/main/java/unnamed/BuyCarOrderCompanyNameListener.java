@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
 
 /**
- * Two-way binding of BuyCarOrderBinding.editText4: copies the edited text back into the view
+ * Two-way binding of ActivityBuyCarOrderBindingImpl.editText4: copies the edited text back into the view
  * model's companyName.
  */
 class BuyCarOrderCompanyNameListener implements InverseBindingListener {
-    final BuyCarOrderBinding binding;
+    final ActivityBuyCarOrderBindingImpl binding;
 
-    BuyCarOrderCompanyNameListener(BuyCarOrderBinding binding) {
+    BuyCarOrderCompanyNameListener(ActivityBuyCarOrderBindingImpl binding) {
         this.binding = binding;
     }
 

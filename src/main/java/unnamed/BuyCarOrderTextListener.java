@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
  * changes.
  */
 class BuyCarOrderTextListener implements InverseBindingListener {
-    final BuyCarOrderBinding binding;
+    final ActivityBuyCarOrderBindingImpl binding;
 
-    BuyCarOrderTextListener(BuyCarOrderBinding buycarorderbinding)
+    BuyCarOrderTextListener(ActivityBuyCarOrderBindingImpl buycarorderbinding)
     {
         this.binding = buycarorderbinding;
     }

@@ -4,9 +4,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 class BuyCarOrderTextSync implements InverseBindingListener {
-    final BuyCarOrderBinding host;
+    final ActivityBuyCarOrderBindingImpl host;
 
-    BuyCarOrderTextSync(BuyCarOrderBinding host) {
+    BuyCarOrderTextSync(ActivityBuyCarOrderBindingImpl host) {
         this.host = host;
     }
 

@@ -5,11 +5,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 class OrderRemarkBinder implements InverseBindingListener {
 
-    OrderRemarkBinder(BuyCarOrderBinding owner) {
+    OrderRemarkBinder(ActivityBuyCarOrderBindingImpl owner) {
         this.owner = owner;
     }
     
-    final BuyCarOrderBinding owner;
+    final ActivityBuyCarOrderBindingImpl owner;
     
     /**
      * Pushes the edited remark text back into viewModel.groupOwnerName. It does nothing when the

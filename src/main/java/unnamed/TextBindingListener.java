@@ -10,9 +10,9 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
  * model whenever the field changes.
  */
 class TextBindingListener implements androidx.databinding.InverseBindingListener {
-    final BuyCarOrderBinding binding;
+    final ActivityBuyCarOrderBindingImpl binding;
 
-    TextBindingListener(BuyCarOrderBinding viewDataBinding) {
+    TextBindingListener(ActivityBuyCarOrderBindingImpl viewDataBinding) {
         binding = viewDataBinding;
     }
 

@@ -6,9 +6,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
 
 class TextSyncListener implements InverseBindingListener {
-    final BuyCarOrderBinding owner;
+    final ActivityBuyCarOrderBindingImpl owner;
 
-    TextSyncListener(BuyCarOrderBinding buyCarOrderBinding) {
+    TextSyncListener(ActivityBuyCarOrderBindingImpl buyCarOrderBinding) {
         this.owner = buyCarOrderBinding;
     }
 

@@ -70,7 +70,7 @@ import unnamed.BuyCarBinding4;
 import unnamed.BuyCarBinding5;
 import unnamed.BuyCarBinding6;
 import unnamed.ActivityBuyCarBindingImpl;
-import unnamed.BuyCarOrderBinding;
+import unnamed.ActivityBuyCarOrderBindingImpl;
 import unnamed.BuyCarOrderDetailBindingImpl;
 import unnamed.BuyCarOrderFragmentBinding;
 import unnamed.CarBinding2;
@@ -870,7 +870,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBUYCARORDER: {
         if ("layout/activity_buy_car_order_0".equals(tag)) {
-          return new BuyCarOrderBinding(component, view);
+          return new ActivityBuyCarOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_buy_car_order is invalid. Received: " + tag);
       }

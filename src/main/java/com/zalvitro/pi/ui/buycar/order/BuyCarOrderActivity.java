@@ -43,7 +43,7 @@ import me.goldze.mvvmhabit.utils.ImageUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BuyCarOrderBinding;
+import unnamed.ActivityBuyCarOrderBindingImpl;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
@@ -52,7 +52,7 @@ import unnamed.UserSession;
  * is saved in SPUtils under its key name plus the user id, so drafts are kept per user and survive
  * leaving the screen. They are reset only after an order response comes back.
  */
-public class BuyCarOrderActivity extends BaseActivity<BuyCarOrderBinding, BuyCarOrderViewModel>
+public class BuyCarOrderActivity extends BaseActivity<ActivityBuyCarOrderBindingImpl, BuyCarOrderViewModel>
         implements ResponseCallback, View.OnClickListener {
 
     /**

@@ -30,7 +30,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * mGroupStore, 7 mPersonCardType, 8 mPersonCardNumber, 9 mGroupPhoneNum, 10 mGroupCardNumber, 11
  * mCompanyName. Bit 0x1000 means the view model was replaced, and 0x2000 means a full invalidate.
  */
-public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
+public class ActivityBuyCarOrderBindingImpl extends ActivityBuyCarOrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -103,12 +103,12 @@ public class BuyCarOrderBinding extends BuyCarOrderBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public BuyCarOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBuyCarOrderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 48 is the highest slot (47) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 48, includes, viewsWithIds));
     }
 
-    private BuyCarOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBuyCarOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of observed fields, which matches registration ids 0 to 11 in
         // onFieldChange and executeBindings. The arguments must follow the base constructor's
         // parameter order. A slot holding another view type fails the cast with

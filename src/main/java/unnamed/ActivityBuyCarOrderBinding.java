@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarOrderViewModel;
  * Abstract binding. A subclass implements setViewModel and hands every view in through the
  * constructor.
  */
-public abstract class BuyCarOrderBinding2 extends ViewDataBinding {
+public abstract class ActivityBuyCarOrderBinding extends ViewDataBinding {
     public final EditText editText1;
     public final EditText editText2;
     public final EditText editText3;
@@ -66,7 +66,7 @@ public abstract class BuyCarOrderBinding2 extends ViewDataBinding {
      * The arguments are positional, and many share a type. Swapping two of the same type still
      * compiles but binds the wrong view to a field, so callers must keep exactly this order.
      */
-    protected BuyCarOrderBinding2(Object _bindingComponent, View _root, int _localFieldCount, EditText editText1, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, LinearLayout linearLayout1, RelativeLayout relativeLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, RelativeLayout relativeLayout2, LinearLayout linearLayout5, LinearLayout linearLayout6, ScrollView scrollView, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7, CommonTitleBar titleBar, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view1, View view2) {
+    protected ActivityBuyCarOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText1, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, LinearLayout linearLayout1, RelativeLayout relativeLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, RelativeLayout relativeLayout2, LinearLayout linearLayout5, LinearLayout linearLayout6, ScrollView scrollView, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7, CommonTitleBar titleBar, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view1, View view2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editText1 = editText1;
         this.editText2 = editText2;
@@ -119,14 +119,14 @@ public abstract class BuyCarOrderBinding2 extends ViewDataBinding {
     /**
      * Both short factories fill in the default binding component from DataBindingUtil.
      */
-    public static BuyCarOrderBinding2 bind(View view) {
+    public static ActivityBuyCarOrderBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * root and attachToRoot pass through unchanged.
      */
-    public static BuyCarOrderBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityBuyCarOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -135,31 +135,31 @@ public abstract class BuyCarOrderBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static BuyCarOrderBinding2 bind(View view, Object bindingComponent) {
+    public static ActivityBuyCarOrderBinding bind(View view, Object bindingComponent) {
         // ViewDataBinding.bind returns the base type, so the cast throws ClassCastException when
         // the view was bound with another binding class. The same id must appear here and in both
         // inflate overloads.
-        return (BuyCarOrderBinding2) ViewDataBinding.bind(bindingComponent, view, 2131492908);
+        return (ActivityBuyCarOrderBinding) ViewDataBinding.bind(bindingComponent, view, 2131492908);
     }
 
     @Deprecated
-    public static BuyCarOrderBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static ActivityBuyCarOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // When attachToRoot is true the inflated view is added to root. When it is false the view
         // is returned detached.
-        return (BuyCarOrderBinding2) ViewDataBinding.inflateInternal(inflater, 2131492908, root, attachToRoot, component);
+        return (ActivityBuyCarOrderBinding) ViewDataBinding.inflateInternal(inflater, 2131492908, root, attachToRoot, component);
     }
 
     /**
      * Goes through the two-argument overload, which passes no parent.
      */
-    public static BuyCarOrderBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityBuyCarOrderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BuyCarOrderBinding2 inflate(LayoutInflater inflater, Object component) {
+    public static ActivityBuyCarOrderBinding inflate(LayoutInflater inflater, Object component) {
         // A null root with attach false means the layout's own root layout params are not applied
         // by a parent, and the view is never attached.
-        return (BuyCarOrderBinding2) ViewDataBinding.inflateInternal(inflater, 2131492908, null, false, component);
+        return (ActivityBuyCarOrderBinding) ViewDataBinding.inflateInternal(inflater, 2131492908, null, false, component);
     }
 }
