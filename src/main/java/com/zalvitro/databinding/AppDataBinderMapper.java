@@ -71,7 +71,7 @@ import unnamed.BuyCarBinding5;
 import unnamed.BuyCarBinding6;
 import unnamed.ActivityBuyCarBindingImpl;
 import unnamed.ActivityBuyCarOrderBindingImpl;
-import unnamed.BuyCarOrderDetailBindingImpl;
+import unnamed.ActivityBuyCarOrderDetailBindingImpl;
 import unnamed.BuyCarOrderFragmentBinding;
 import unnamed.CarBinding2;
 import unnamed.CardItemBinding;
@@ -876,7 +876,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBUYCARORDERDETAIL: {
         if ("layout/activity_buy_car_order_detail_0".equals(tag)) {
-          return new BuyCarOrderDetailBindingImpl(component, view);
+          return new ActivityBuyCarOrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_buy_car_order_detail is invalid. Received: " + tag);
       }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BuyCarOrderDetailBinding;
+import unnamed.ActivityBuyCarOrderDetailBinding;
 import unnamed.ResponseCallback;
 
 /**
@@ -46,7 +46,7 @@ import unnamed.ResponseCallback;
  * integer request codes, and every render reads mOrder, so mOrder must be loaded before any show*
  * method runs.
  */
-public class BuyCarOrderDetailActivity extends BaseNetActivity<BuyCarOrderDetailBinding, BuyCarOrderDetailViewModel> implements ResponseCallback {
+public class BuyCarOrderDetailActivity extends BaseNetActivity<ActivityBuyCarOrderDetailBinding, BuyCarOrderDetailViewModel> implements ResponseCallback {
     private int showCouponStatus;
     private boolean isLite;
     private int showPresentMsg;

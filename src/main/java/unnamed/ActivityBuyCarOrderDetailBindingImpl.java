@@ -13,7 +13,7 @@ import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailViewModel;
 
-public class BuyCarOrderDetailBindingImpl extends BuyCarOrderDetailBinding {
+public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public class BuyCarOrderDetailBindingImpl extends BuyCarOrderDetailBinding {
         sViewsWithIds.put(2131298081, 9);
     }
 
-    public BuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityBuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private BuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on its index matching the include order above, so changing sIncludes
         // means updating these indices. The 6 is one local field per include.
         super(bindingComponent, root, 6, (BuyerInfoBinding) bindings[4], (CarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (ItemBindingBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);

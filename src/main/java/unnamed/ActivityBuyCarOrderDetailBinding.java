@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailViewModel;
 
-public abstract class BuyCarOrderDetailBinding extends ViewDataBinding {
+public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
   public final BuyerInfoBinding buyer;
 
   public final CarInfoBinding car;
@@ -29,7 +29,7 @@ public abstract class BuyCarOrderDetailBinding extends ViewDataBinding {
 
   protected BuyCarOrderDetailViewModel viewModel;
 
-  protected BuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityBuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BuyerInfoBinding buyer, CarInfoBinding car, TwoTextBinding confirm,
       CouponBinding coupon, ProfileHeaderBinding detail, ItemBindingBase status,
       TextView text1, TextView text2) {
@@ -56,33 +56,33 @@ public abstract class BuyCarOrderDetailBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater,
+  public static ActivityBuyCarOrderDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater) {
+  public static ActivityBuyCarOrderDetailBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater,
+  public static ActivityBuyCarOrderDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (BuyCarOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492909, root, attachToRoot, component);
+    return (ActivityBuyCarOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492909, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static BuyCarOrderDetailBinding inflate(LayoutInflater inflater,
+  public static ActivityBuyCarOrderDetailBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (BuyCarOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492909, null, false, component);
+    return (ActivityBuyCarOrderDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492909, null, false, component);
   }
 
-  public static BuyCarOrderDetailBinding bind(View view) {
+  public static ActivityBuyCarOrderDetailBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BuyCarOrderDetailBinding bind(View view, Object component) {
-    return (BuyCarOrderDetailBinding)ViewDataBinding.bind(component, view, 2131492909);
+  public static ActivityBuyCarOrderDetailBinding bind(View view, Object component) {
+    return (ActivityBuyCarOrderDetailBinding)ViewDataBinding.bind(component, view, 2131492909);
   }
 }
