@@ -1,7 +1,8 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,118 +10,141 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 import com.zalvitro.pi.views.MyFlowLayout;
 
 /**
- * Concrete binding of layout/activity_buy_car_way: finds the views by id, tag and include, and
- * hands them to BuyCarBinding.
+ * Binding base for the buy car layout. A concrete subclass supplies setViewModel and the view
+ * lookups.
  */
-public class ActivityBuyCarWayBinding extends BuyCarBinding {
+public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backImage;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 8);
-    }
+  @NonNull
+  public final ImageView clearImage;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  @NonNull
+  public final TextView countText;
 
-    private long dirtyFlags = -1L;
+  @NonNull
+  public final LinearLayout emptyLayout;
 
-    public ActivityBuyCarWayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  public final MyFlowLayout historyFlowLayout;
 
-    private ActivityBuyCarWayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (MyFlowLayout) bindings[1]
-            , (MyFlowLayout) bindings[2]
-            , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
-            , (LinearLayout) bindings[5]
-            , (RelativeLayout) bindings[6]
-            , (RelativeLayout) bindings[7]
-            , (CommonTitleBar) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.historyFlowLayout.setTag(null);
-        this.hotFlowLayout.setTag(null);
-        this.clearImage.setTag(null);
-        this.backImage.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.listLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.hintText.setTag(null);
-        this.addressText.setTag(null);
-        this.priceText.setTag(null);
-        this.countText.setTag(null);
-        this.statusText.setTag(null);
-        this.nameText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final TextView hintText;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final MyFlowLayout hotFlowLayout;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @NonNull
+  public final CommonTitleBar titleBar;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((BuyCarViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  /**
+   * Set by the subclass in setViewModel. It stays null until a model is set.
+   */
+  protected BuyCarViewModel mViewModel;
 
-    @Override
-    public void setViewModel(@Nullable BuyCarViewModel viewModel) {
-        this.mViewModel = viewModel;
-    }
+  @NonNull
+  public final TextView priceText;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public final TextView statusText;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  @NonNull
+  public final RelativeLayout footerLayout;
+
+  @NonNull
+  public final RelativeLayout listLayout;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView nameText;
+
+  /**
+   * Arguments come in a different order from the field declarations. Subclasses must pass views in
+   * this parameter order, or views land in the wrong fields.
+   */
+  protected ActivityBuyCarWayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MyFlowLayout historyFlowLayout, MyFlowLayout hotFlowLayout, ImageView clearImage,
+      ImageView backImage, LinearLayout emptyLayout, RelativeLayout listLayout,
+      RelativeLayout footerLayout, CommonTitleBar titleBar, TextView hintText,
+      TextView addressText, TextView priceText, TextView countText, TextView statusText,
+      TextView nameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.historyFlowLayout = historyFlowLayout;
+    this.hotFlowLayout = hotFlowLayout;
+    this.clearImage = clearImage;
+    this.backImage = backImage;
+    this.emptyLayout = emptyLayout;
+    this.listLayout = listLayout;
+    this.footerLayout = footerLayout;
+    this.titleBar = titleBar;
+    this.hintText = hintText;
+    this.addressText = addressText;
+    this.priceText = priceText;
+    this.countText = countText;
+    this.statusText = statusText;
+    this.nameText = nameText;
+  }
+
+  /**
+   * The subclass stores the model here and may pass null to clear it.
+   */
+  public abstract void setViewModel(@Nullable BuyCarViewModel viewModel);
+
+  @Nullable
+  public BuyCarViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * When attachToRoot is true, the inflated view is added to root.
+   */
+  @NonNull
+  public static ActivityBuyCarWayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityBuyCarWayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBuyCarWayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // The same layout id appears in both inflate variants and in bind, and all three must stay
+    // equal.
+    return ViewDataBinding.<ActivityBuyCarWayBinding>inflateInternal(inflater, 2131492910, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBuyCarWayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBuyCarWayBinding>inflateInternal(inflater, 2131492910, null, false, component);
+  }
+
+  /**
+   * Binds a view that is already inflated instead of creating one.
+   */
+  public static ActivityBuyCarWayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityBuyCarWayBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast fails if the view belongs to a different layout.
+    return (ActivityBuyCarWayBinding)bind(component, view, 2131492910);
+  }
 }

@@ -21,7 +21,7 @@ import unnamed.ActivityAfterSaleDetailGoodsBindingImpl;
 import unnamed.ActivityAfterSaleInputShipmentBindingImpl;
 import unnamed.ActivityAppointmentOrderDetailBindingImpl;
 import unnamed.ActivityBlackListBindingImpl;
-import unnamed.ActivityBuyCarWayBinding;
+import unnamed.ActivityBuyCarWayBindingImpl;
 import unnamed.ActivityChangeHobbiesBinding;
 import unnamed.ActivityControlBinding;
 import unnamed.ActivityControlTestBindingImpl;
@@ -882,7 +882,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBUYCARWAY: {
         if ("layout/activity_buy_car_way_0".equals(tag)) {
-          return new ActivityBuyCarWayBinding(component, view);
+          return new ActivityBuyCarWayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_buy_car_way is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.BuyCarBinding;
+import unnamed.ActivityBuyCarWayBinding;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
@@ -27,7 +27,7 @@ import unnamed.UserSession;
  * Shows finance plans for the stored series and style. chooseType 1 leads to ordering, and 2 leads
  * to an instalment application with the selected plan.
  */
-public class BuyCarWayActivity extends BaseActivity<BuyCarBinding, BuyCarViewModel> implements ResponseCallback {
+public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, BuyCarViewModel> implements ResponseCallback {
 
     /**
      * 0 until one of the two sections is tapped; nameText clicks do nothing while it is 0.
