@@ -54,7 +54,7 @@ import unnamed.ActivityRightBinding;
 import unnamed.ActivitySendCodeBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.ActivitySignupUserBinding;
-import unnamed.ActivityTitleBarBinding;
+import unnamed.ActivityCarListBindingImpl;
 import unnamed.ActivityTrustDeviceBinding;
 import unnamed.ActivityUserSearchBinding;
 import unnamed.ActivityVideoBindingImpl;
@@ -888,7 +888,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCARLIST: {
         if ("layout/activity_car_list_0".equals(tag)) {
-          return new ActivityTitleBarBinding(component, view);
+          return new ActivityCarListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_car_list is invalid. Received: " + tag);
       }

@@ -21,14 +21,14 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseLayoutBinding;
+import unnamed.ActivityCarListBinding;
 import unnamed.UserSession;
 
 /**
  * Lists the user's vehicles and shows the default one in its own card. The user can pick a new
  * default or bind an unbound vehicle.
  */
-public class CarListActivity extends BaseActivity<BaseLayoutBinding, CarListViewModel> {
+public class CarListActivity extends BaseActivity<ActivityCarListBinding, CarListViewModel> {
     private VehicleAdapter mAdapter;
     private List<VehicleListEntity.VehicleInfo> mVehicleInfoList;
     private String mDefaultVin;

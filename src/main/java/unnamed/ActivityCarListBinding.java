@@ -13,9 +13,9 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Views of layout/activity_car_list that the code reads: one final field per view, set once by the
- * concrete subclass ActivityTitleBarBinding.
+ * concrete subclass ActivityCarListBindingImpl.
  */
-public abstract class BaseLayoutBinding extends ViewDataBinding {
+public abstract class ActivityCarListBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvCarTypeName;
 
@@ -58,7 +58,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvVin;
 
-    protected BaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCarTypeName,
+    protected ActivityCarListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCarTypeName,
             ConstraintLayout defaultCarLayout, ImageView controlImage, ImageView ivBg, ImageView ivCarType,
             ImageView emptyView, TextView tvPlateNum, RecyclerView rvVehicle, CommonTitleBar titleBar,
             TextView emptyHint, TextView tvListTitle, TextView tvTip2, ConstraintLayout contentLayout, TextView tvVin) {

@@ -16,7 +16,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * Binding for a layout with no bound expressions. It only hands the found views to the parent
  * class, so the flags never drive a view update.
  */
-public class ActivityTitleBarBinding extends BaseLayoutBinding {
+public class ActivityCarListBindingImpl extends ActivityCarListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -89,14 +89,14 @@ public class ActivityTitleBarBinding extends BaseLayoutBinding {
     }
 
 
-    public ActivityTitleBarBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityCarListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 15 slots, one for each index from 0 to 14. Every index used below must stay under this
         // size.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, includes, viewIdMap));
     }
 
 
-    private ActivityTitleBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityCarListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TextView) bindings[8]
                 , (ConstraintLayout) bindings[5]
