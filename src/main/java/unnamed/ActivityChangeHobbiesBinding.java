@@ -1,102 +1,82 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.my.ChangeMyInfoViewModel;
 
 /**
- * Concrete binding of layout/activity_change_hobbies: finds the views by id, tag and include, and
- * hands them to ChangeMyInfoBinding.
+ * Abstract binding. The concrete subclass implements setViewModel and must store into mViewModel
+ * for getViewModel to return it.
  */
-public class ActivityChangeHobbiesBinding extends ChangeMyInfoBinding {
+public abstract class ActivityChangeHobbiesBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.title_bar, 2);
-    }
+  protected ChangeMyInfoViewModel mViewModel;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  /** The view fields that need to be directly accessed. */
+  
+  public final RecyclerView recyclerView;
+  
+  public final CommonTitleBar titleBar;
+  
+  public final TextView titleView;
 
-    private long dirtyFlags = -1L;
+  /**
+   * Subclasses pass views by position, so this parameter order, not the field order, must match
+   * their super call.
+   */
+  protected ActivityChangeHobbiesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, CommonTitleBar titleBar, TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
+    this.titleView = titleView;
+  }
 
-    public ActivityChangeHobbiesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
+  public static ActivityChangeHobbiesBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    private ActivityChangeHobbiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (CommonTitleBar) bindings[2]
-            , (TextView) bindings[3]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public static ActivityChangeHobbiesBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  /**
+   * All inflate and bind overloads must use the same layout id. The forms without a component
+   * differ only by using the default component.
+   */
+  @Deprecated
+  public static ActivityChangeHobbiesBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent, Object component) {
+    return (ActivityChangeHobbiesBinding) ViewDataBinding.inflateInternal(inflater, 2131492913, parent, attachToParent, component);
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @Deprecated
+  public static ActivityChangeHobbiesBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (ActivityChangeHobbiesBinding) ViewDataBinding.inflateInternal(inflater, 2131492913, null, false, component);
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((ChangeMyInfoViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  public static ActivityChangeHobbiesBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public void setViewModel(@Nullable ChangeMyInfoViewModel viewModel) {
-        this.mViewModel = viewModel;
-    }
+  @Deprecated
+  public static ActivityChangeHobbiesBinding bind(View view, Object component) {
+    return (ActivityChangeHobbiesBinding) ViewDataBinding.bind(component, view, 2131492913);
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public abstract void setViewModel(ChangeMyInfoViewModel viewModel);
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+  public ChangeMyInfoViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -22,7 +22,7 @@ import unnamed.ActivityAfterSaleInputShipmentBindingImpl;
 import unnamed.ActivityAppointmentOrderDetailBindingImpl;
 import unnamed.ActivityBlackListBindingImpl;
 import unnamed.ActivityBuyCarWayBindingImpl;
-import unnamed.ActivityChangeHobbiesBinding;
+import unnamed.ActivityChangeHobbiesBindingImpl;
 import unnamed.ActivityControlBinding;
 import unnamed.ActivityControlTestBindingImpl;
 import unnamed.ActivityDealeroutletsBinding;
@@ -894,7 +894,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGEHOBBIES: {
         if ("layout/activity_change_hobbies_0".equals(tag)) {
-          return new ActivityChangeHobbiesBinding(component, view);
+          return new ActivityChangeHobbiesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_hobbies is invalid. Received: " + tag);
       }

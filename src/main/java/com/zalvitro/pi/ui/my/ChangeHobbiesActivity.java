@@ -17,13 +17,13 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ChangeMyInfoBinding;
+import unnamed.ActivityChangeHobbiesBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Lets the user pick at most five hobbies and saves them as a comma-separated list of codes.
  */
-public class ChangeHobbiesActivity extends BaseActivity<ChangeMyInfoBinding, ChangeMyInfoViewModel> implements ResponseCallback {
+public class ChangeHobbiesActivity extends BaseActivity<ActivityChangeHobbiesBinding, ChangeMyInfoViewModel> implements ResponseCallback {
     private final int GET_HOBBY = 1;
     private HobbyAdapter mAdapter;
     private List<Hobby.ListBean> chooseData = new ArrayList<>();
