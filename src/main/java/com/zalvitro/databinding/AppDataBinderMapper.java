@@ -76,7 +76,7 @@ import unnamed.BuyCarOrderFragmentBinding;
 import unnamed.CarBinding2;
 import unnamed.CardItemBinding;
 import unnamed.ChangeMyInfoBinding4;
-import unnamed.ChangeMyInfoBindingImpl;
+import unnamed.ActivityChangeNameBindingImpl;
 import unnamed.ChargeTimeBindingImpl;
 import unnamed.ActivityBaseCenterBindingImpl;
 import unnamed.CounterTextBinding;
@@ -900,7 +900,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGENAME: {
         if ("layout/activity_change_name_0".equals(tag)) {
-          return new ChangeMyInfoBindingImpl(component, view);
+          return new ActivityChangeNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_name is invalid. Received: " + tag);
       }

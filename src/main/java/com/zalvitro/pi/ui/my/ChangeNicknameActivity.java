@@ -12,13 +12,13 @@ import com.zalvitro.databinding.R;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ChangeMyInfoBinding2;
+import unnamed.ActivityChangeNameBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Edits the nickname. A successful save closes the screen with RESULT_OK.
  */
-public class ChangeNicknameActivity extends BaseActivity<ChangeMyInfoBinding2, ChangeMyInfoViewModel> implements ResponseCallback {
+public class ChangeNicknameActivity extends BaseActivity<ActivityChangeNameBinding, ChangeMyInfoViewModel> implements ResponseCallback {
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_change_name;

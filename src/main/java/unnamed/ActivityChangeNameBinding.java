@@ -16,14 +16,14 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * a subclass implements setViewModel and stores into mViewModel, which getViewModel returns and
  * which stays null until set.
  */
-public abstract class ChangeMyInfoBinding2 extends ViewDataBinding {
+public abstract class ActivityChangeNameBinding extends ViewDataBinding {
   public final ClearEditText editText;
 
   public final CommonTitleBar titleBar;
 
   protected ChangeMyInfoViewModel mViewModel;
 
-  protected ChangeMyInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityChangeNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClearEditText editText, CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
@@ -36,18 +36,18 @@ public abstract class ChangeMyInfoBinding2 extends ViewDataBinding {
     return mViewModel;
   }
 
-  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityChangeNameBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // The non-deprecated overloads pass DataBindingUtil's default component to the deprecated
     // ones.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityChangeNameBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ChangeMyInfoBinding2 bind(View view) {
+  public static ActivityChangeNameBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -55,20 +55,20 @@ public abstract class ChangeMyInfoBinding2 extends ViewDataBinding {
    * Variant with an explicit binding component; the overloads above depend on it, so it must stay.
    */
   @Deprecated
-  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityChangeNameBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<ChangeMyInfoBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_change_name, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityChangeNameBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_change_name, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  public static ChangeMyInfoBinding2 inflate(LayoutInflater inflater, Object bindingComponent) {
+  public static ActivityChangeNameBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent, so nothing is attached and parent-dependent layout params are not
     // applied.
-    return ViewDataBinding.<ChangeMyInfoBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_change_name, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityChangeNameBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_change_name, null, false, bindingComponent);
   }
 
   @Deprecated
-  public static ChangeMyInfoBinding2 bind(View view, Object bindingComponent) {
-    return (ChangeMyInfoBinding2) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_change_name);
+  public static ActivityChangeNameBinding bind(View view, Object bindingComponent) {
+    return (ActivityChangeNameBinding) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_change_name);
   }
 }

@@ -17,7 +17,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * The layout binds no expressions. The view model is stored but never read, so executeBindings
  * only clears the dirty flags.
  */
-public class ChangeMyInfoBindingImpl extends ChangeMyInfoBinding2  {
+public class ActivityChangeNameBindingImpl extends ActivityChangeNameBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class ChangeMyInfoBindingImpl extends ChangeMyInfoBinding2  {
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public ChangeMyInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityChangeNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 view slots: the root at 0 plus the two entries in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ChangeMyInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityChangeNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields means nothing observable is registered, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
