@@ -75,7 +75,7 @@ import unnamed.ActivityBuyCarOrderDetailBindingImpl;
 import unnamed.BuyCarOrderFragmentBinding;
 import unnamed.CarBinding2;
 import unnamed.CardItemBinding;
-import unnamed.ChangeMyInfoBinding4;
+import unnamed.ActivityChangeSignatureBindingImpl;
 import unnamed.ActivityChangeNameBindingImpl;
 import unnamed.ChargeTimeBindingImpl;
 import unnamed.ActivityBaseCenterBindingImpl;
@@ -906,7 +906,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCHANGESIGNATURE: {
         if ("layout/activity_change_signature_0".equals(tag)) {
-          return new ChangeMyInfoBinding4(component, view);
+          return new ActivityChangeSignatureBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_change_signature is invalid. Received: " + tag);
       }

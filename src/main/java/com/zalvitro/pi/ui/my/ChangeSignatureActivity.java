@@ -11,14 +11,14 @@ import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.ChangeMyInfoBinding3;
+import unnamed.ActivityChangeSignatureBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Edits the signature. There is no emptiness or length check here, so an empty trimmed text is
  * still sent.
  */
-public class ChangeSignatureActivity extends BaseActivity<ChangeMyInfoBinding3, ChangeMyInfoViewModel> implements ResponseCallback {
+public class ChangeSignatureActivity extends BaseActivity<ActivityChangeSignatureBinding, ChangeMyInfoViewModel> implements ResponseCallback {
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_change_signature;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ChangeMyInfoBinding4 extends ChangeMyInfoBinding3 {
+public class ActivityChangeSignatureBindingImpl extends ActivityChangeSignatureBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,11 +20,11 @@ public class ChangeMyInfoBinding4 extends ChangeMyInfoBinding3 {
         sViewsWithIds.put(2131297815, 4);
     }
 
-    public ChangeMyInfoBinding4(DataBindingComponent bindingComponent, View root) {
+    public ActivityChangeSignatureBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ChangeMyInfoBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityChangeSignatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
             , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[1]

@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.my.ChangeMyInfoViewModel;
  * Data binding for the change-info screen. It holds the input, title bar and label/value views.
  * Subclasses implement setViewModel.
  */
-public abstract class ChangeMyInfoBinding3 extends ViewDataBinding {
+public abstract class ActivityChangeSignatureBinding extends ViewDataBinding {
   public final EditText textInput;
 
   public final CommonTitleBar titleBar;
@@ -27,7 +27,7 @@ public abstract class ChangeMyInfoBinding3 extends ViewDataBinding {
 
   protected ChangeMyInfoViewModel viewModel;
 
-  protected ChangeMyInfoBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityChangeSignatureBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText textInput, CommonTitleBar titleBar, TextView labelView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textInput = textInput;
@@ -45,39 +45,39 @@ public abstract class ChangeMyInfoBinding3 extends ViewDataBinding {
   /**
    * Uses the default binding component.
    */
-  public static ChangeMyInfoBinding3 inflate(LayoutInflater inflater,
+  public static ActivityChangeSignatureBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ChangeMyInfoBinding3 inflate(LayoutInflater inflater,
+  public static ActivityChangeSignatureBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The same layout constant appears in every factory method. All of them must change together.
-    return (ChangeMyInfoBinding3) ViewDataBinding.inflateInternal(inflater, 2131492915, root, attachToRoot, component);
+    return (ActivityChangeSignatureBinding) ViewDataBinding.inflateInternal(inflater, 2131492915, root, attachToRoot, component);
   }
 
   /**
    * Inflates without a parent, so the view is not attached.
    */
-  public static ChangeMyInfoBinding3 inflate(LayoutInflater inflater) {
+  public static ActivityChangeSignatureBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ChangeMyInfoBinding3 inflate(LayoutInflater inflater,
+  public static ActivityChangeSignatureBinding inflate(LayoutInflater inflater,
       Object component) {
     // With a null root and attachToRoot false, the view is created detached.
-    return (ChangeMyInfoBinding3) ViewDataBinding.inflateInternal(inflater, 2131492915, null, false, component);
+    return (ActivityChangeSignatureBinding) ViewDataBinding.inflateInternal(inflater, 2131492915, null, false, component);
   }
 
-  public static ChangeMyInfoBinding3 bind(View view) {
+  public static ActivityChangeSignatureBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ChangeMyInfoBinding3 bind(View view, Object component) {
+  public static ActivityChangeSignatureBinding bind(View view, Object component) {
     // Binds a view that is already inflated instead of creating one.
-    return (ChangeMyInfoBinding3) ViewDataBinding.bind(component, view, 2131492915);
+    return (ActivityChangeSignatureBinding) ViewDataBinding.bind(component, view, 2131492915);
   }
 }
