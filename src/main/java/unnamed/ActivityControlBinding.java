@@ -1,114 +1,80 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.pi.CarViewModel;
 
 /**
- * Concrete binding of layout/activity_control: finds the views by id, tag and include, and hands
- * them to ControlBinding.
+ * Views of layout/activity_control that the code reads: one final field per view, set once by the
+ * concrete subclass ActivityControlBindingImpl.
  */
-public class ActivityControlBinding extends ControlBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+public abstract class ActivityControlBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout backLayout;
 
     @NonNull
-    private final RelativeLayout rootLayout;
+    public final LinearLayout controlPanel;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final ImageView lockImage;
 
-    public ActivityControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    @NonNull
+    public final ImageView lightImage;
+
+    @NonNull
+    public final ImageView beepImage;
+
+    @NonNull
+    public final TextView beepText;
+
+    @NonNull
+    public final ImageView airColdImage;
+
+    @NonNull
+    public final ImageView airHotImage;
+
+    @NonNull
+    public final ImageView defrostImage;
+
+    @NonNull
+    public final ImageView spareImage;
+
+    @NonNull
+    public final ImageView carImage;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected CarViewModel viewModel;
+
+    protected ActivityControlBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout backLayout,
+            LinearLayout controlPanel, ImageView lockImage, ImageView lightImage, ImageView beepImage, TextView beepText,
+            ImageView airColdImage, ImageView airHotImage, ImageView defrostImage, ImageView spareImage, ImageView carImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backLayout = backLayout;
+        this.controlPanel = controlPanel;
+        this.lockImage = lockImage;
+        this.lightImage = lightImage;
+        this.beepImage = beepImage;
+        this.beepText = beepText;
+        this.airColdImage = airColdImage;
+        this.airHotImage = airHotImage;
+        this.defrostImage = defrostImage;
+        this.spareImage = spareImage;
+        this.carImage = carImage;
     }
 
-    private ActivityControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (ImageView) bindings[3]
-            , (ImageView) bindings[4]
-            , (ImageView) bindings[5]
-            , (TextView) bindings[6]
-            , (ImageView) bindings[7]
-            , (ImageView) bindings[8]
-            , (ImageView) bindings[9]
-            , (ImageView) bindings[10]
-            , (ImageView) bindings[11]
-            );
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.backLayout.setTag(null);
-        this.controlPanel.setTag(null);
-        this.lockImage.setTag(null);
-        this.lightImage.setTag(null);
-        this.beepImage.setTag(null);
-        this.beepText.setTag(null);
-        this.airColdImage.setTag(null);
-        this.airHotImage.setTag(null);
-        this.defrostImage.setTag(null);
-        this.spareImage.setTag(null);
-        this.carImage.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable CarViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((CarViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable CarViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Nullable
+    public CarViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ActivityAppointmentOrderDetailBindingImpl;
 import unnamed.ActivityBlackListBindingImpl;
 import unnamed.ActivityBuyCarWayBindingImpl;
 import unnamed.ActivityChangeHobbiesBindingImpl;
-import unnamed.ActivityControlBinding;
+import unnamed.ActivityControlBindingImpl;
 import unnamed.ActivityControlTestBindingImpl;
 import unnamed.ActivityDealeroutletsBinding;
 import unnamed.ActivityDeviceBinding;
@@ -912,7 +912,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONTROL: {
         if ("layout/activity_control_0".equals(tag)) {
-          return new ActivityControlBinding(component, view);
+          return new ActivityControlBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_control is invalid. Received: " + tag);
       }

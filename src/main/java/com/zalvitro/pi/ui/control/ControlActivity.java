@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ControlBinding;
+import unnamed.ActivityControlBinding;
 import unnamed.RemoteControlListener;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
@@ -44,7 +44,7 @@ import unnamed.UserSession;
  * Remote-control screen. Codes 3–12 are shared as click position, request type and response code
  * by sendControlCommand, verifyGesture and onResponseSuccess; 99 is the status query.
  */
-public class ControlActivity extends BaseActivity<ControlBinding, CarViewModel> implements ResponseCallback, View.OnClickListener {
+public class ControlActivity extends BaseActivity<ActivityControlBinding, CarViewModel> implements ResponseCallback, View.OnClickListener {
 
     /**
      * Starts true, so the first command asks for a gesture; it is refreshed from
