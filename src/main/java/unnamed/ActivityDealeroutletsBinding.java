@@ -1,111 +1,91 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.MapView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
+
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
- * Concrete binding of layout/activity_dealeroutlets: finds the views by id, tag and include, and
- * hands them to MapBinding.
+ * Base binding for one layout. The concrete subclass supplies every view, and the view model stays
+ * null until the subclass's setViewModel stores one.
  */
-public class ActivityDealeroutletsBinding extends MapBinding {
+public abstract class ActivityDealeroutletsBinding extends ViewDataBinding {
+  public final MapView mapView;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 3);
-    }
+  public final LinearLayout contentLayout;
 
-    @NonNull
-    private final RelativeLayout rootLayout;
+  public final CommonTitleBar titleBar;
 
-    private long dirtyFlags = -1L;
+  public final TextView leftText;
 
-    public ActivityDealeroutletsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-    }
+  public final TextView rightText;
 
-    private ActivityDealeroutletsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (MapView) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (CommonTitleBar) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            );
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.mapView.setTag(null);
-        this.contentLayout.setTag(null);
-        this.leftText.setTag(null);
-        this.rightText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.bottomText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final TextView subtitleText;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  public final TextView bottomText;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  protected BaseViewModel viewModel;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((BaseViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  /**
+   * Views are assigned by position, so the subclass must pass them in this order. Four of them
+   * share the TextView type, so a swapped call still compiles but fills the wrong fields.
+   */
+  protected ActivityDealeroutletsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MapView mapView, LinearLayout contentLayout, CommonTitleBar titleBar, TextView leftText,
+      TextView rightText, TextView subtitleText, TextView bottomText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mapView = mapView;
+    this.contentLayout = contentLayout;
+    this.titleBar = titleBar;
+    this.leftText = leftText;
+    this.rightText = rightText;
+    this.subtitleText = subtitleText;
+    this.bottomText = bottomText;
+  }
 
-    @Override
-    public void setViewModel(@Nullable BaseViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  public abstract void setViewModel(BaseViewModel viewModel);
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public BaseViewModel getViewModel() {
+    return viewModel;
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  public static ActivityDealeroutletsBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityDealeroutletsBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // Every inflate and bind overload in this class must use this same id.
+    return ViewDataBinding.<ActivityDealeroutletsBinding>inflateInternal(inflater, 2131492918, root, attachToRoot, component);
+  }
+
+  public static ActivityDealeroutletsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityDealeroutletsBinding inflate(LayoutInflater inflater, Object component) {
+    // The parent is null and attachToRoot is false, so the returned root has no parent.
+    return ViewDataBinding.<ActivityDealeroutletsBinding>inflateInternal(inflater, 2131492918, null, false, component);
+  }
+
+  public static ActivityDealeroutletsBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityDealeroutletsBinding bind(View view, Object component) {
+    return (ActivityDealeroutletsBinding)bind(component, view, 2131492918);
+  }
 }

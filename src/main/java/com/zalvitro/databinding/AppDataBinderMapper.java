@@ -25,7 +25,7 @@ import unnamed.ActivityBuyCarWayBindingImpl;
 import unnamed.ActivityChangeHobbiesBindingImpl;
 import unnamed.ActivityControlBindingImpl;
 import unnamed.ActivityControlTestBindingImpl;
-import unnamed.ActivityDealeroutletsBinding;
+import unnamed.ActivityDealeroutletsBindingImpl;
 import unnamed.ActivityDeviceBinding;
 import unnamed.ActivityDynamicDetailBinding;
 import unnamed.ActivityEnclosureBinding2;
@@ -924,7 +924,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEALEROUTLETS: {
         if ("layout/activity_dealeroutlets_0".equals(tag)) {
-          return new ActivityDealeroutletsBinding(component, view);
+          return new ActivityDealeroutletsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dealeroutlets is invalid. Received: " + tag);
       }

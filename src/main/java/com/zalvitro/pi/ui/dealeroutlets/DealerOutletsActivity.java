@@ -34,13 +34,13 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.MapBinding;
+import unnamed.ActivityDealeroutletsBinding;
 
 /**
  * 经销商门店
  */
 
-public class DealerOutletsActivity extends BaseActivity<MapBinding, BaseViewModel> implements View.OnClickListener {
+public class DealerOutletsActivity extends BaseActivity<ActivityDealeroutletsBinding, BaseViewModel> implements View.OnClickListener {
 
     protected AMap aMap;
     /**
