@@ -1,99 +1,42 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.trust.ManagerTrustDeviceViewModel;
 
 /**
- * Concrete binding of layout/activity_device: finds the views by id, tag and include, and hands
- * them to ManagerTrustDeviceBinding.
+ * Views of layout/activity_device that the code reads: one final field per view, set once by the
+ * concrete subclass ActivityDeviceBindingImpl.
  */
-public class ActivityDeviceBinding extends ManagerTrustDeviceBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
-    }
+public abstract class ActivityDeviceBinding extends ViewDataBinding {
+    @NonNull
+    public final CommonTitleBar titleBar;
 
     @NonNull
-    private final LinearLayout rootLayout;
+    public final RecyclerView recyclerView;
 
-    private long dirtyFlags = -1L;
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected ManagerTrustDeviceViewModel viewModel;
 
-    public ActivityDeviceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    protected ActivityDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CommonTitleBar titleBar, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+        this.recyclerView = recyclerView;
     }
 
-    private ActivityDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (CommonTitleBar) bindings[1]
-            , (RecyclerView) bindings[2]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable ManagerTrustDeviceViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((ManagerTrustDeviceViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable ManagerTrustDeviceViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Nullable
+    public ManagerTrustDeviceViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -26,7 +26,7 @@ import unnamed.ActivityChangeHobbiesBindingImpl;
 import unnamed.ActivityControlBindingImpl;
 import unnamed.ActivityControlTestBindingImpl;
 import unnamed.ActivityDealeroutletsBindingImpl;
-import unnamed.ActivityDeviceBinding;
+import unnamed.ActivityDeviceBindingImpl;
 import unnamed.ActivityDynamicDetailBinding;
 import unnamed.ActivityEnclosureBinding2;
 import unnamed.ActivityFinanceBuyCarBinding;
@@ -930,7 +930,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEVICE: {
         if ("layout/activity_device_0".equals(tag)) {
-          return new ActivityDeviceBinding(component, view);
+          return new ActivityDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device is invalid. Received: " + tag);
       }

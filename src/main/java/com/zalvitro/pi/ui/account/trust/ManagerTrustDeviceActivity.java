@@ -14,14 +14,14 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ManagerTrustDeviceBinding;
+import unnamed.ActivityDeviceBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Shows trusted devices and lets the user delete them. Replies from its ViewModel arrive through
  * ResponseCallback.
  */
-public class  ManagerTrustDeviceActivity extends BaseActivity<ManagerTrustDeviceBinding, ManagerTrustDeviceViewModel> implements ResponseCallback {
+public class  ManagerTrustDeviceActivity extends BaseActivity<ActivityDeviceBinding, ManagerTrustDeviceViewModel> implements ResponseCallback {
     DeviceAdapter mAdapter;
     List<TrustDeviceInfo> mData;
 
