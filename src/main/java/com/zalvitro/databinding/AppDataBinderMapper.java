@@ -169,7 +169,7 @@ import unnamed.SimpleTextBinding;
 import unnamed.SimpleTextBinding3;
 import unnamed.TabLayoutBindingImpl;
 import unnamed.TabPagerBinding;
-import unnamed.TabTitleBarBinding;
+import unnamed.ActivityDiscoverQuestionBindingImpl;
 import unnamed.TaskCenterBindingImpl;
 import unnamed.TextViewBindingImpl;
 import unnamed.TitleBarBinding;
@@ -936,7 +936,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDISCOVERQUESTION: {
         if ("layout/activity_discover_question_0".equals(tag)) {
-          return new TabTitleBarBinding(component, view);
+          return new ActivityDiscoverQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_discover_question is invalid. Received: " + tag);
       }

@@ -14,12 +14,12 @@ import com.zalvitro.pi.ui.release.ReleaseQuestionActivity;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.TitleTabBinding;
+import unnamed.ActivityDiscoverQuestionBinding;
 
 /**
  * 发现->问答 的页面
  **/
-public class DiscoverQuestionActivity extends BaseActivity<TitleTabBinding, BaseViewModel> {
+public class DiscoverQuestionActivity extends BaseActivity<ActivityDiscoverQuestionBinding, BaseViewModel> {
     
     @Override
     public int initContentView(Bundle savedInstanceState) {

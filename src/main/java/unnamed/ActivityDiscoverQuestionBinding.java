@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * Unlike bindings that hold included layouts, these fields are plain views, so nothing is
  * registered as contained.
  */
-public abstract class TitleTabBinding extends ViewDataBinding {
+public abstract class ActivityDiscoverQuestionBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   public final CommonTitleBar titleBar;
@@ -26,7 +26,7 @@ public abstract class TitleTabBinding extends ViewDataBinding {
 
   protected BaseViewModel viewModel;
 
-  protected TitleTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDiscoverQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabLayout, CommonTitleBar titleBar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
@@ -34,31 +34,31 @@ public abstract class TitleTabBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  public static TitleTabBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityDiscoverQuestionBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // The inflate and bind paths must keep using one layout id, or a view bound later will not
     // match what was inflated.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static TitleTabBinding inflate(LayoutInflater inflater) {
+  public static ActivityDiscoverQuestionBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static TitleTabBinding bind(View view) {
+  public static ActivityDiscoverQuestionBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TitleTabBinding inflate(LayoutInflater inflater,
+  public static ActivityDiscoverQuestionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TitleTabBinding>inflateInternal(inflater, 2131492920, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDiscoverQuestionBinding>inflateInternal(inflater, 2131492920, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static TitleTabBinding inflate(LayoutInflater inflater,
+  public static ActivityDiscoverQuestionBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<TitleTabBinding>inflateInternal(inflater, 2131492920, null, false, component);
+    return ViewDataBinding.<ActivityDiscoverQuestionBinding>inflateInternal(inflater, 2131492920, null, false, component);
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class TitleTabBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static TitleTabBinding bind(View view, Object component) {
-    return (TitleTabBinding)ViewDataBinding.bind(component, view, 2131492920);
+  public static ActivityDiscoverQuestionBinding bind(View view, Object component) {
+    return (ActivityDiscoverQuestionBinding)ViewDataBinding.bind(component, view, 2131492920);
   }
 }

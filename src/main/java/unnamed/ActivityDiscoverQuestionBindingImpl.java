@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 /**
  * Binding with no bound expressions; it only exposes the toolbar, pager and tabs.
  */
-public class TabTitleBarBinding extends TitleTabBinding {
+public class ActivityDiscoverQuestionBindingImpl extends ActivityDiscoverQuestionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -40,11 +40,11 @@ public class TabTitleBarBinding extends TitleTabBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TabTitleBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDiscoverQuestionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private TabTitleBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDiscoverQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.google.android.material.tabs.TabLayout) bindings[2]
                 , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[1]
                 , (androidx.viewpager.widget.ViewPager) bindings[3]
