@@ -1,128 +1,121 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Concrete binding of layout/activity_dynamic_detail: finds the views by id, tag and include, and
- * hands them to AccountPageBinding.
+ * Holds direct references to the views of one layout. Two fields are nested bindings for included
+ * layouts rather than plain views.
  */
-public class ActivityDynamicDetailBinding extends AccountPageBinding {
+public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
+  public final ImageView arrowImage;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(0,
-                new String[] {"layout_base_refresh_layout", "layout_custom_title_bar"},
-                new int[] {1, 5},
-                new int[] {2131493190, 2131493200});
-        sViewsWithIds = null;
-    }
+  public final ImageView avatarImage;
 
-    private long dirtyFlags = -1L;
+  public final LinearLayout bottomContainer;
 
-    public ActivityDynamicDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
-    }
+  public final ConstraintLayout contentLayout;
 
-    private ActivityDynamicDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RefreshListBinding3) bindings[1]
-            , (ConstraintLayout) bindings[0]
-            , (ConstraintLayout) bindings[2]
-            , (ImageView) bindings[3]
-            , (TextView) bindings[4]
-            , (ImageTextItemBinding) bindings[5]
-            , (TextView) bindings[6]
-            , (ImageView) bindings[7]
-            , (ImageView) bindings[8]
-            , (TextView) bindings[9]
-            , (LinearLayout) bindings[10]
-            , (FrameLayout) bindings[11]
-            , (LinearLayout) bindings[12]
-            , (TextView) bindings[13]
-            , (View) bindings[14]
-            );
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
-        this.iconImage.setTag(null);
-        this.arrowImage.setTag(null);
-        this.emailText.setTag(null);
-        this.topContainer.setTag(null);
-        this.frameContainer.setTag(null);
-        this.bottomContainer.setTag(null);
-        this.logoutText.setTag(null);
-        this.dividerView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final View dividerView;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        includeTitle.invalidateAll();
-        includeFooter.invalidateAll();
-        requestRebind();
-    }
+  public final TextView emailText;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (includeTitle.hasPendingBindings()) {
-            return true;
-        }
-        if (includeFooter.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
+  public final RefreshListBinding3 includeTitle;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+  public final ImageView iconImage;
 
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        includeTitle.setLifecycleOwner(lifecycleOwner);
-        includeFooter.setLifecycleOwner(lifecycleOwner);
-    }
+  public final TextView logoutText;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public final TextView nameText;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-        executeBindingsOn(includeTitle);
-        executeBindingsOn(includeFooter);
-    }
+  public final TextView phoneText;
+
+  public final ConstraintLayout rootLayout;
+
+  public final LinearLayout topContainer;
+
+  public final ImageTextItemBinding includeFooter;
+
+  public final FrameLayout frameContainer;
+
+  protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RefreshListBinding3 includeTitle, ConstraintLayout rootLayout,
+      ConstraintLayout contentLayout, ImageView avatarImage, TextView nameText,
+      ImageTextItemBinding includeFooter, TextView phoneText, ImageView iconImage,
+      ImageView arrowImage, TextView emailText, LinearLayout topContainer,
+      FrameLayout frameContainer, LinearLayout bottomContainer, TextView logoutText,
+      View dividerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.includeTitle = includeTitle;
+    // Registering the included binding makes it take part in this binding's rebinds. Without it,
+    // the title include would not be rebound with the page.
+    setContainedBinding(this.includeTitle);
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
+    this.includeFooter = includeFooter;
+    // Same registration, for the footer include.
+    setContainedBinding(this.includeFooter);
+    this.phoneText = phoneText;
+    this.iconImage = iconImage;
+    this.arrowImage = arrowImage;
+    this.emailText = emailText;
+    this.topContainer = topContainer;
+    this.frameContainer = frameContainer;
+    this.bottomContainer = bottomContainer;
+    this.logoutText = logoutText;
+    this.dividerView = dividerView;
+  }
+
+  /**
+   * Uses the default binding component. As with LayoutInflater, root is the parent only when
+   * attachToRoot is true; otherwise it only supplies layout params.
+   */
+  public static ActivityDynamicDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates with no parent, so the root view is not attached anywhere.
+   */
+  public static ActivityDynamicDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityDynamicDetailBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Both inflate overloads and bind use the same layout id. Changing one without the others
+    // makes them disagree about the layout.
+    return (ActivityDynamicDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492921, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static ActivityDynamicDetailBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (ActivityDynamicDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492921, null, false, component);
+  }
+
+  /**
+   * Wraps a view already inflated from this layout instead of inflating a new one.
+   */
+  public static ActivityDynamicDetailBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityDynamicDetailBinding bind(View view, Object component) {
+    return (ActivityDynamicDetailBinding) ViewDataBinding.bind(component, view, 2131492921);
+  }
 }

@@ -27,7 +27,7 @@ import unnamed.ActivityControlBindingImpl;
 import unnamed.ActivityControlTestBindingImpl;
 import unnamed.ActivityDealeroutletsBindingImpl;
 import unnamed.ActivityDeviceBindingImpl;
-import unnamed.ActivityDynamicDetailBinding;
+import unnamed.ActivityDynamicDetailBindingImpl;
 import unnamed.ActivityEnclosureBinding2;
 import unnamed.ActivityFinanceBuyCarBinding;
 import unnamed.ActivityFinanceOrderResultBinding;
@@ -942,7 +942,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDYNAMICDETAIL: {
         if ("layout/activity_dynamic_detail_0".equals(tag)) {
-          return new ActivityDynamicDetailBinding(component, view);
+          return new ActivityDynamicDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dynamic_detail is invalid. Received: " + tag);
       }

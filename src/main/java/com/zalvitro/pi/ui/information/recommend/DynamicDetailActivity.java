@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommentInputDialog;
-import unnamed.AccountPageBinding;
+import unnamed.ActivityDynamicDetailBinding;
 import unnamed.ThreadUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
@@ -80,7 +80,7 @@ import unnamed.UserSession;
  * comment and share actions in a bottom bar. It also handles clicks coming from the comment
  * adapter.
  */
-public class DynamicDetailActivity extends BaseNetActivity<AccountPageBinding, DynamicDetailViewModel> implements CommentAdapter.CommentClickListener {
+public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetailBinding, DynamicDetailViewModel> implements CommentAdapter.CommentClickListener {
 
     /**
      * Row of a top-level comment whose delete request is pending, or -1 if there is none. The

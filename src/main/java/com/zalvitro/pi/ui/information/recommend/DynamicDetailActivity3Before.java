@@ -71,13 +71,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountPageBinding;
+import unnamed.ActivityDynamicDetailBinding;
 import unnamed.CommentInputDialog;
 import unnamed.RetrofitClient;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
 
-public class DynamicDetailActivity3Before extends BaseNetActivity<AccountPageBinding, DynamicDetailViewModel> implements CommentAdapter.CommentClickListener {
+public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynamicDetailBinding, DynamicDetailViewModel> implements CommentAdapter.CommentClickListener {
     View mHeaderView;
     TextView mTitleNickName, mNickName, mDynamic, mFollow,
             mTitleFollow, mTitleContent, mPublishTime, mStatus, mTvTip;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ActivityDynamicDetailBinding;
+import unnamed.ActivityDynamicDetailBindingImpl;
 
 class DynamicDetailBeforeTitleBarScrollListener extends RecyclerView.OnScrollListener {
     final DynamicDetailActivity3Before activity;
@@ -18,7 +18,7 @@ class DynamicDetailBeforeTitleBarScrollListener extends RecyclerView.OnScrollLis
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         View view;
-        LinearLayoutManager lm = (LinearLayoutManager) ((ActivityDynamicDetailBinding) this.activity.binding).includeTitle.recyclerView.getLayoutManager();
+        LinearLayoutManager lm = (LinearLayoutManager) ((ActivityDynamicDetailBindingImpl) this.activity.binding).includeTitle.recyclerView.getLayoutManager();
         // findViewByPosition returns null once the first item is no longer laid out. The last
         // shown state is then kept unchanged.
         if (lm != null && (view = lm.findViewByPosition(0)) != null) {

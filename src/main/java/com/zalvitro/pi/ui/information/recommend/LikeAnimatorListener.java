@@ -10,7 +10,7 @@ import com.zalvitro.pi.utils.NumberUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
-import unnamed.ActivityDynamicDetailBinding;
+import unnamed.ActivityDynamicDetailBindingImpl;
 
 class LikeAnimatorListener extends AnimatorListenerAdapter {
     final DynamicDetailActivity3Before activity;
@@ -27,17 +27,17 @@ class LikeAnimatorListener extends AnimatorListenerAdapter {
         // Icon and colour are chosen from isLike before it is toggled below, so the old value
         // picks the new look.
         if (this.activity.isLike) {
-            ((ActivityDynamicDetailBinding) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow));
-            ((ActivityDynamicDetailBinding) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_red));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_red));
         } else {
-            ((ActivityDynamicDetailBinding) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow_grey));
-            ((ActivityDynamicDetailBinding) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_light_grey));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow_grey));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_light_grey));
         }
         DynamicDetailActivity3Before dynamicDetailActivity = this.activity;
         dynamicDetailActivity.isLike = !dynamicDetailActivity.isLike;
         // The like count comes from the server response, not from a local increment.
         this.activity.mLikeCount = this.response.getPostLikeCount();
-        ((ActivityDynamicDetailBinding) this.activity.binding).emailText.setText(NumberUtils.getFormatCount(this.activity.mLikeCount, 1));
+        ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setText(NumberUtils.getFormatCount(this.activity.mLikeCount, 1));
         // Comments reload only when the server count differs from the shown one. The reload starts
         // again at page 1.
         if (this.activity.mCommentCount != this.response.getCommentCount()) {
@@ -47,9 +47,9 @@ class LikeAnimatorListener extends AnimatorListenerAdapter {
             this.activity.viewModel.setPage(1);
             this.activity.viewModel.loadCommentData(this.activity.mPostId);
             this.activity.mCommentCount = this.response.getCommentCount();
-            ((ActivityDynamicDetailBinding) this.activity.binding).nameText.setText(NumberUtils.getFormatCount(this.activity.mCommentCount, 2));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).nameText.setText(NumberUtils.getFormatCount(this.activity.mCommentCount, 2));
         }
-        ((ActivityDynamicDetailBinding) this.activity.binding).bottomContainer.setClickable(true);
+        ((ActivityDynamicDetailBindingImpl) this.activity.binding).bottomContainer.setClickable(true);
         this.activity.mValueAnimator.cancel();
         // Cleared so a later tap can create a new animator.
         this.activity.mValueAnimator = null;
