@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.information.recommend.DynamicEditViewModel;
 
 /**
- * Two-way binding of DynamicEditBinding2.topicEditText: copies the edited text back into the view
+ * Two-way binding of ActivityDynamicEditBindingImpl.topicEditText: copies the edited text back into the view
  * model's content.
  */
 class ContentWatcher implements InverseBindingListener {
-    final DynamicEditBinding2 binding;
+    final ActivityDynamicEditBindingImpl binding;
 
-    ContentWatcher(DynamicEditBinding2 binding) {
+    ContentWatcher(ActivityDynamicEditBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.information.recommend.DynamicEditViewModel;
 
 /**
- * Two-way binding of DynamicEditBinding2.textView4: copies the edited text back into the view
+ * Two-way binding of ActivityDynamicEditBindingImpl.textView4: copies the edited text back into the view
  * model's contentLengthText.
  */
 class SecondaryContentWatcher implements InverseBindingListener {
-    final DynamicEditBinding2 binding;
+    final ActivityDynamicEditBindingImpl binding;
 
-    SecondaryContentWatcher(DynamicEditBinding2 binding) {
+    SecondaryContentWatcher(ActivityDynamicEditBindingImpl binding) {
         this.binding = binding;
     }
 

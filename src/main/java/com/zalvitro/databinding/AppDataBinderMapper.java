@@ -85,7 +85,7 @@ import unnamed.DetailInfoBinding;
 import unnamed.DeviceListBinding;
 import unnamed.DiscoverQuestionBinding;
 import unnamed.DiscoverQuestionBinding2;
-import unnamed.DynamicEditBinding2;
+import unnamed.ActivityDynamicEditBindingImpl;
 import unnamed.EnclosureBinding2;
 import unnamed.EssenceBinding2;
 import unnamed.EssenceFragmentBinding;
@@ -948,7 +948,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDYNAMICEDIT: {
         if ("layout/activity_dynamic_edit_0".equals(tag)) {
-          return new DynamicEditBinding2(component, view);
+          return new ActivityDynamicEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dynamic_edit is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.DynamicEditBinding;
+import unnamed.ActivityDynamicEditBinding;
 
 /** The owner edits a post of his from its detail page: its text, or adds a picture to those it has. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class EditPostTest {
 
         App.click(detail.binding.iconImage);
         DynamicEditActivity edit = App.next(DynamicEditActivity.class);
-        DynamicEditBinding binding = (DynamicEditBinding) edit.binding;
+        ActivityDynamicEditBinding binding = (ActivityDynamicEditBinding) edit.binding;
         App.until("the post's text to edit", () -> binding.topicEditText.getText().toString().contains("续航完全够用"));
         Views.type(binding.topicEditText, "第一次开π3去湄洲岛，续航完全够用，回程还剩一半电！");
         App.click(binding.titleBar.getRightTextView());
@@ -64,7 +64,7 @@ public class EditPostTest {
         App.until("the edit button of one's own post", () -> detail.binding.iconImage.getVisibility() == View.VISIBLE);
         App.click(detail.binding.iconImage);
         DynamicEditActivity edit = App.next(DynamicEditActivity.class);
-        DynamicEditBinding binding = (DynamicEditBinding) edit.binding;
+        ActivityDynamicEditBinding binding = (ActivityDynamicEditBinding) edit.binding;
         App.until("the post's two pictures", () -> binding.recyclerView.getAdapter().getItemCount() == 2);
 
         App.click(binding.textView1);

@@ -54,14 +54,14 @@ import net.mikaelzero.mojito.Mojito;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DynamicEditBinding;
+import unnamed.ActivityDynamicEditBinding;
 import unnamed.UserSession;
 
 /**
  * Edits an existing dynamic post. A saved local draft for the post wins over the server copy.
  * Publishing, drafts and uploads go through the view model.
  */
-public class DynamicEditActivity extends BaseProgressActivity<DynamicEditBinding, DynamicEditViewModel> {
+public class DynamicEditActivity extends BaseProgressActivity<ActivityDynamicEditBinding, DynamicEditViewModel> {
 
     static final int GET_TOPIC = 10000;
     static final int GET_USER = 20000;

@@ -25,7 +25,7 @@ import com.zalvitro.pi.views.TopicEditText;
  * Dirty bits: 0x1 content, 0x2 contentLengthText, 0x4 maxContentLength, 0x8 viewModel, 0x10 full
  * rebind that also attaches the text watchers.
  */
-public class DynamicEditBinding2 extends DynamicEditBinding {
+public class ActivityDynamicEditBindingImpl extends ActivityDynamicEditBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -61,11 +61,11 @@ public class DynamicEditBinding2 extends DynamicEditBinding {
      */
     private long dirtyFlags = -1;
 
-    public DynamicEditBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityDynamicEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private DynamicEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDynamicEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 3 must match the three registration slots (0 to 2) used in executeBindings
         // and onFieldChange.
         super(bindingComponent, root, 3

@@ -19,9 +19,9 @@ import com.zalvitro.pi.views.TopicEditText;
 
 /**
  * Views of layout/activity_dynamic_edit that the code reads: one final field per view, set once by
- * the concrete subclass DynamicEditBinding2.
+ * the concrete subclass ActivityDynamicEditBindingImpl.
  */
-public abstract class DynamicEditBinding extends ViewDataBinding {
+public abstract class ActivityDynamicEditBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
@@ -81,7 +81,7 @@ public abstract class DynamicEditBinding extends ViewDataBinding {
      */
     protected DynamicEditViewModel viewModel;
 
-    protected DynamicEditBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar,
+    protected ActivityDynamicEditBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar,
             TopicEditText topicEditText, ImageView imageView1, ImageView imageView2, ImageView imageView3,
             ImageView imageView4, ConstraintLayout containerLayout, ProgressBar loadingProgressBar,
             RelativeLayout containerRelative, RecyclerView recyclerView, HorizontalScrollView scrollView,
