@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.enclosure.EnclosureModle;
 
 /**
  * Views of layout/activity_enclosure that the code reads: one final field per view, set once by
- * the concrete subclass ActivityEnclosureBinding2.
+ * the concrete subclass ActivityEnclosureBindingImpl.
  */
 public abstract class ActivityEnclosureBinding extends ViewDataBinding {
     @NonNull

@@ -28,7 +28,7 @@ import unnamed.ActivityControlTestBindingImpl;
 import unnamed.ActivityDealeroutletsBindingImpl;
 import unnamed.ActivityDeviceBindingImpl;
 import unnamed.ActivityDynamicDetailBindingImpl;
-import unnamed.ActivityEnclosureBinding2;
+import unnamed.ActivityEnclosureBindingImpl;
 import unnamed.ActivityFinanceBuyCarBinding;
 import unnamed.ActivityFinanceOrderResultBinding;
 import unnamed.ActivityGiftProgressBinding;
@@ -954,7 +954,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYENCLOSURE: {
         if ("layout/activity_enclosure_0".equals(tag)) {
-          return new ActivityEnclosureBinding2(component, view);
+          return new ActivityEnclosureBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_enclosure is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.enclosure.EnclosureModle;
  * Concrete binding of layout/activity_enclosure: finds the views by id, tag and include, and hands
  * them to ActivityEnclosureBinding.
  */
-public class ActivityEnclosureBinding2 extends ActivityEnclosureBinding {
+public class ActivityEnclosureBindingImpl extends ActivityEnclosureBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class ActivityEnclosureBinding2 extends ActivityEnclosureBinding {
 
     private long dirtyFlags = -1L;
 
-    public ActivityEnclosureBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityEnclosureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ActivityEnclosureBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEnclosureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MapView) bindings[1]
             , (TextView) bindings[2]
