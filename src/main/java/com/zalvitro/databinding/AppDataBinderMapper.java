@@ -86,7 +86,7 @@ import unnamed.DeviceListBinding;
 import unnamed.DiscoverQuestionBinding;
 import unnamed.DiscoverQuestionBinding2;
 import unnamed.ActivityDynamicEditBindingImpl;
-import unnamed.EnclosureBinding2;
+import unnamed.ActivityEnclosureNewBindingImpl;
 import unnamed.EssenceBinding2;
 import unnamed.EssenceFragmentBinding;
 import unnamed.FeedbackBinding2;
@@ -960,7 +960,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYENCLOSURENEW: {
         if ("layout/activity_enclosure_new_0".equals(tag)) {
-          return new EnclosureBinding2(component, view);
+          return new ActivityEnclosureNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_enclosure_new is invalid. Received: " + tag);
       }

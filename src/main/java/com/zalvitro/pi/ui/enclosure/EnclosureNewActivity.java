@@ -63,7 +63,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EnclosureBinding;
+import unnamed.ActivityEnclosureNewBinding;
 import unnamed.RemoteControlListener;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
@@ -71,7 +71,7 @@ import unnamed.UserSession;
 /**
  * 电子围栏页面
  */
-public class EnclosureNewActivity extends BaseActivity<EnclosureBinding, EnclosureViewModel> implements ResponseCallback, AMap.OnMapClickListener {
+public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBinding, EnclosureViewModel> implements ResponseCallback, AMap.OnMapClickListener {
     private static final String TAG = "EnclosurePage";
     private static final int CAR_CENTER = 0x01;//地图中心点为车辆位置
     private static final int PERSON_CENTER = 0x02;//地图中心点为个人位置

@@ -23,7 +23,7 @@ import com.zalvitro.pi.views.SwitchButton;
  * Base binding for fragment_enclosure. It exposes the layout's views as fields and holds the view
  * model variable, which a subclass fills in through setViewModel.
  */
-public abstract class EnclosureBinding extends ViewDataBinding {
+public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout layoutTop;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class EnclosureBinding extends ViewDataBinding {
     public final TextView footerText;
     protected EnclosureViewModel viewModel;
 
-    protected EnclosureBinding(
+    protected ActivityEnclosureNewBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
@@ -120,12 +120,12 @@ public abstract class EnclosureBinding extends ViewDataBinding {
      * Binds an already inflated view, using the default binding component.
      */
     @NonNull
-    public static EnclosureBinding bind(@NonNull View view) {
+    public static ActivityEnclosureNewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static EnclosureBinding inflate(
+    public static ActivityEnclosureNewBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup root,
             boolean attachToRoot
@@ -135,7 +135,7 @@ public abstract class EnclosureBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static EnclosureBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityEnclosureNewBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the layout's root element gets no
         // parent layout params.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -151,16 +151,16 @@ public abstract class EnclosureBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static EnclosureBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityEnclosureNewBinding bind(@NonNull View view, @Nullable Object component) {
         // Looks up the binding for R.layout.activity_enclosure_new and casts it to this type.
-        return (EnclosureBinding)
+        return (ActivityEnclosureNewBinding)
                 ViewDataBinding.bind(component, view, R.layout.activity_enclosure_new);
     }
 
     @NonNull
     @Deprecated
-    public static EnclosureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (EnclosureBinding) ViewDataBinding.inflateInternal(
+    public static ActivityEnclosureNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityEnclosureNewBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.activity_enclosure_new,
                 root,
@@ -171,9 +171,9 @@ public abstract class EnclosureBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static EnclosureBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityEnclosureNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root element's layout params from the XML are not applied.
-        return (EnclosureBinding) ViewDataBinding.inflateInternal(
+        return (ActivityEnclosureNewBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.activity_enclosure_new,
                 null,

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class EnclosureBinding2 extends EnclosureBinding {
+public class ActivityEnclosureNewBindingImpl extends ActivityEnclosureNewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -42,11 +42,11 @@ public class EnclosureBinding2 extends EnclosureBinding {
   // views
   private final ConstraintLayout mboundView0;
 
-  public EnclosureBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityEnclosureNewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 21 slots are the root slot plus the twenty id'd views listed above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
-  private EnclosureBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityEnclosureNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count is 0 because nothing here is observed, so onFieldChange never has work to
     // do.
     super(bindingComponent, root, 0
