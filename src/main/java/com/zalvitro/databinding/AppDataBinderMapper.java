@@ -88,7 +88,7 @@ import unnamed.DiscoverQuestionBinding2;
 import unnamed.ActivityDynamicEditBindingImpl;
 import unnamed.ActivityEnclosureNewBindingImpl;
 import unnamed.EssenceBinding2;
-import unnamed.EssenceFragmentBinding;
+import unnamed.ActivityEssenceListBindingImpl;
 import unnamed.FeedbackBinding2;
 import unnamed.FragmentAboutMeBinding;
 import unnamed.ActivityAfterSaleDetailCarBindingImpl;
@@ -966,7 +966,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYESSENCELIST: {
         if ("layout/activity_essence_list_0".equals(tag)) {
-          return new EssenceFragmentBinding(component, view);
+          return new ActivityEssenceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_essence_list is invalid. Received: " + tag);
       }

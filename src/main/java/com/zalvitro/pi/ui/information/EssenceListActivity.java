@@ -15,7 +15,7 @@ import com.zalvitro.pi.ui.information.adapter.EssenceListAdapter;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.EssenceListActivityBinding;
+import unnamed.ActivityEssenceListBinding;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -23,7 +23,7 @@ import unnamed.RetrofitClient;
  * Article list for one type, taken from the intent extra "essence". Once the collapsing app bar
  * passes 60% of its range, the toolbar shows the title and swaps the back icon.
  */
-public class EssenceListActivity extends BaseActivity<EssenceListActivityBinding, EssenceViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
+public class EssenceListActivity extends BaseActivity<ActivityEssenceListBinding, EssenceViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
     /**
      * Fraction of the app bar's total scroll range.
      */

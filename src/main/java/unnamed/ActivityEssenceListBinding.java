@@ -19,9 +19,9 @@ import com.zalvitro.pi.ui.information.EssenceViewModel;
 
 /**
  * Views of layout/activity_essence_list that the code reads: one final field per view, set once by
- * the concrete subclass EssenceFragmentBinding.
+ * the concrete subclass ActivityEssenceListBindingImpl.
  */
-public abstract class EssenceListActivityBinding extends ViewDataBinding {
+public abstract class ActivityEssenceListBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
 
@@ -63,7 +63,7 @@ public abstract class EssenceListActivityBinding extends ViewDataBinding {
      */
     protected EssenceViewModel mViewModel;
 
-    protected EssenceListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar,
+    protected ActivityEssenceListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar,
             CollapsingToolbarLayout collapsingLayout, ImageButton backButton, ImageButton toolbarIcon,
             ImageView headerImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, Toolbar titleToolbar,
             CommonTitleBar titleBar, Toolbar toolbar, TextView titleText, TextView toolbarTitle) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public class EssenceFragmentBinding extends EssenceListActivityBinding  {
+public class ActivityEssenceListBindingImpl extends ActivityEssenceListBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -36,11 +36,11 @@ public class EssenceFragmentBinding extends EssenceListActivityBinding  {
     private long mDirtyFlags = -1L;
     private final RelativeLayout mboundView0;
 
-    public EssenceFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityEssenceListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private EssenceFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEssenceListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index here must match the slot given for that view in sViewsWithIds. The cast order
         // follows the superclass constructor's parameters.
         super(bindingComponent, root, 0
