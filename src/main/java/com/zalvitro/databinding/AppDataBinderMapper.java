@@ -89,7 +89,7 @@ import unnamed.ActivityDynamicEditBindingImpl;
 import unnamed.ActivityEnclosureNewBindingImpl;
 import unnamed.EssenceBinding2;
 import unnamed.ActivityEssenceListBindingImpl;
-import unnamed.FeedbackBinding2;
+import unnamed.ActivityFeedbackBindingImpl;
 import unnamed.FragmentAboutMeBinding;
 import unnamed.ActivityAfterSaleDetailCarBindingImpl;
 import unnamed.FragmentBuyCarVersionBinding;
@@ -972,7 +972,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFEEDBACK: {
         if ("layout/activity_feedback_0".equals(tag)) {
-          return new FeedbackBinding2(component, view);
+          return new ActivityFeedbackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
       }

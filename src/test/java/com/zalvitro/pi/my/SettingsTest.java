@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import stubserver.StubServer;
-import unnamed.FeedbackBinding;
+import unnamed.ActivityFeedbackBinding;
 import unnamed.SettingBinding;
 import unnamed.UserSession;
 
@@ -56,7 +56,7 @@ public class SettingsTest {
     @Test
     public void feedbackWithTextAndTwoPicturesIsSentAndThanked() throws Exception {
         FeedbackActivity feedback = openFeedback();
-        FeedbackBinding b = Session.binding(feedback);
+        ActivityFeedbackBinding b = Session.binding(feedback);
         b.feedbackInput.setText("签到后积分没有马上刷新");
         assertEquals("11", b.countText.getText().toString());
         Picker.allow();
@@ -85,7 +85,7 @@ public class SettingsTest {
     @Test
     public void feedbackWithEmptyTextIsNotSent() throws Exception {
         FeedbackActivity feedback = openFeedback();
-        FeedbackBinding b = Session.binding(feedback);
+        ActivityFeedbackBinding b = Session.binding(feedback);
         App.click(b.titleBar.getRightTextView());
         App.settle(1000);
         assertEquals(View.VISIBLE, b.contentLayout.getVisibility());

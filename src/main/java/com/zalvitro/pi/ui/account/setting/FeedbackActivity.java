@@ -22,9 +22,9 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ResponseCallback;
-import unnamed.FeedbackBinding;
+import unnamed.ActivityFeedbackBinding;
 
-public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackViewModel> implements ResponseCallback {
+public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, FeedbackViewModel> implements ResponseCallback {
 
     private ImageChooseAdapter imageChooseAdapter;
     public List<String> getChooseImage() {

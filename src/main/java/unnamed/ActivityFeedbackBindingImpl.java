@@ -19,9 +19,9 @@ import com.zalvitro.pi.ui.account.setting.FeedbackViewModel;
 
 /**
  * Concrete binding of layout/activity_feedback: finds the views by id, tag and include, and hands
- * them to FeedbackBinding.
+ * them to ActivityFeedbackBinding.
  */
-public class FeedbackBinding2 extends FeedbackBinding {
+public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class FeedbackBinding2 extends FeedbackBinding {
 
     private long dirtyFlags = -1L;
 
-    public FeedbackBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FeedbackBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[1]
             , (LinearLayout) bindings[2]

@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.account.setting.FeedbackViewModel;
  * Holds the feedback screen's views, which are non-null once built. Subclasses implement
  * setViewModel and fill the viewModel field.
  */
-public abstract class FeedbackBinding extends ViewDataBinding {
+public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   @NonNull
   public final EditText feedbackInput;
 
@@ -47,7 +47,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
 
   protected FeedbackViewModel viewModel;
 
-  protected FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText feedbackInput, LinearLayout contentLayout, LinearLayout imageLayout,
       RecyclerView imageList, CommonTitleBar titleBar, TextView submitButton, TextView countText,
       TextView tipText) {
@@ -77,33 +77,33 @@ public abstract class FeedbackBinding extends ViewDataBinding {
    * root itself.
    */
   @NonNull
-  public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths here must pass this same number, or the cast below would not
     // match the view tree.
-    return (FeedbackBinding) ViewDataBinding.inflateInternal(inflater, 2131492926, root, attachToRoot, component);
+    return (ActivityFeedbackBinding) ViewDataBinding.inflateInternal(inflater, 2131492926, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static FeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent is given and nothing is attached, so layout params from a parent are not applied.
-    return (FeedbackBinding) ViewDataBinding.inflateInternal(inflater, 2131492926, null, false, component);
+    return (ActivityFeedbackBinding) ViewDataBinding.inflateInternal(inflater, 2131492926, null, false, component);
   }
 
-  public static FeedbackBinding bind(@NonNull View view) {
+  public static ActivityFeedbackBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -111,7 +111,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
    * The cast assumes the view was built from the same layout that the inflate methods use.
    */
   @Deprecated
-  public static FeedbackBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FeedbackBinding)bind(component, view, 2131492926);
+  public static ActivityFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFeedbackBinding)bind(component, view, 2131492926);
   }
 }
