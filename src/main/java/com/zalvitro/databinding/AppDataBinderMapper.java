@@ -29,7 +29,7 @@ import unnamed.ActivityDealeroutletsBindingImpl;
 import unnamed.ActivityDeviceBindingImpl;
 import unnamed.ActivityDynamicDetailBindingImpl;
 import unnamed.ActivityEnclosureBindingImpl;
-import unnamed.ActivityFinanceBuyCarBinding;
+import unnamed.ActivityFinanceBuyCarBindingImpl;
 import unnamed.ActivityFinanceOrderResultBinding;
 import unnamed.ActivityGiftProgressBinding;
 import unnamed.ActivityInvitationExtBinding;
@@ -978,7 +978,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFINANCEBUYCAR: {
         if ("layout/activity_finance_buy_car_0".equals(tag)) {
-          return new ActivityFinanceBuyCarBinding(component, view);
+          return new ActivityFinanceBuyCarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_finance_buy_car is invalid. Received: " + tag);
       }

@@ -23,14 +23,14 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.FinanceBuyCarBinding;
+import unnamed.ActivityFinanceBuyCarBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Screen for picking a car configuration, style, down-payment option and loan term, then handing
  * the choice to BuyCarActivity. Each selection overwrites the fields below.
  */
-public class FinanceBuyCarActivity extends BaseActivity<FinanceBuyCarBinding,FinanceBuyCarViewModel> implements ResponseCallback {
+public class FinanceBuyCarActivity extends BaseActivity<ActivityFinanceBuyCarBinding,FinanceBuyCarViewModel> implements ResponseCallback {
     /**
      * Stays empty until loadCarStyleData runs, and is sent as is if confirm is tapped first.
      */
