@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for six views of the car info layout. Its layout id is the car info entry in
- * OrderDetailBinding's include table.
+ * ActivityFinanceOrderDetailBindingImpl's include table.
  */
 public abstract class CarInfoBinding2 extends ViewDataBinding {
     public final TextView firstLabel;

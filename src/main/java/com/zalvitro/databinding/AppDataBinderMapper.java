@@ -143,7 +143,7 @@ import unnamed.MyInfoBinding2;
 import unnamed.MyInfoFragmentBinding2;
 import unnamed.MyPointsBinding2;
 import unnamed.OrderConfirmBinding2;
-import unnamed.OrderDetailBinding;
+import unnamed.ActivityFinanceOrderDetailBindingImpl;
 import unnamed.PasswordResetBindingImpl;
 import unnamed.PhoneModifyBindingImpl;
 import unnamed.PhoneSendCodeBinding;
@@ -984,7 +984,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFINANCEORDERDETAIL: {
         if ("layout/activity_finance_order_detail_0".equals(tag)) {
-          return new OrderDetailBinding(component, view);
+          return new ActivityFinanceOrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_finance_order_detail is invalid. Received: " + tag);
       }

@@ -17,10 +17,10 @@ import java.math.BigDecimal;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.ImageUtils;
 
-import unnamed.FinanceOrderDetailBinding;
+import unnamed.ActivityFinanceOrderDetailBinding;
 import unnamed.ResponseCallback;
 
-public class FinanceOrderDetailActivity extends BaseNetActivity<FinanceOrderDetailBinding, BuyCarApplicantInfoViewModel> implements ResponseCallback {
+public class FinanceOrderDetailActivity extends BaseNetActivity<ActivityFinanceOrderDetailBinding, BuyCarApplicantInfoViewModel> implements ResponseCallback {
 
     private InstalmentOrderDetail mFinanceOrder;
     private String orderId = "";

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/activity_finance_order_detail that the code reads: one final field per view, set
- * once by the concrete subclass OrderDetailBinding.
+ * once by the concrete subclass ActivityFinanceOrderDetailBindingImpl.
  */
-public abstract class FinanceOrderDetailBinding extends ViewDataBinding {
+public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextViewsBinding applicationFormDetail;
 
@@ -29,7 +29,7 @@ public abstract class FinanceOrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView rulesButton;
 
-    protected FinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityFinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextViewsBinding applicationFormDetail, TextBinding buyCarWay, CounterBaseBinding buyerInfo,
             CarInfoBinding2 car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
         super(_bindingComponent, _root, _localFieldCount);

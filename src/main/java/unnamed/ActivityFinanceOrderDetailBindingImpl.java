@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Holds five included child bindings inside bottomContainer. It has no variables of its own and
  * mostly forwards to the children.
  */
-public class OrderDetailBinding extends FinanceOrderDetailBinding {
+public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,12 +46,12 @@ public class OrderDetailBinding extends FinanceOrderDetailBinding {
 
     private final LinearLayout bottomContainer;
 
-    public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityFinanceOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8
                 , sIncludes, sViewsWithIds));
     }
 
-    private OrderDetailBinding(DataBindingComponent bindingComponent, View root,
+    private ActivityFinanceOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         // One local field per child. Children are passed in slot order 3, 5, 6, 2, 4 to match the
         // base constructor.
