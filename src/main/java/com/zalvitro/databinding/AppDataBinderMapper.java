@@ -30,7 +30,7 @@ import unnamed.ActivityDeviceBindingImpl;
 import unnamed.ActivityDynamicDetailBindingImpl;
 import unnamed.ActivityEnclosureBindingImpl;
 import unnamed.ActivityFinanceBuyCarBindingImpl;
-import unnamed.ActivityFinanceOrderResultBinding;
+import unnamed.ActivityFinanceOrderResultBindingImpl;
 import unnamed.ActivityGiftProgressBinding;
 import unnamed.ActivityInvitationExtBinding;
 import unnamed.ActivityInviteBindingImpl;
@@ -990,7 +990,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFINANCEORDERRESULT: {
         if ("layout/activity_finance_order_result_0".equals(tag)) {
-          return new ActivityFinanceOrderResultBinding(component, view);
+          return new ActivityFinanceOrderResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_finance_order_result is invalid. Received: " + tag);
       }

@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.FinanceOrderResultBinding;
+import unnamed.ActivityFinanceOrderResultBinding;
 import unnamed.UserSession;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.UserSession;
  * and opens the order detail.
  */
 public class FinanceOrderResultActivity
-        extends BaseActivity<FinanceOrderResultBinding, BuyCarApplicantInfoViewModel> {
+        extends BaseActivity<ActivityFinanceOrderResultBinding, BuyCarApplicantInfoViewModel> {
 
     private String orderId;
     /**
