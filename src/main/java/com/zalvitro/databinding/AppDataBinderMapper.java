@@ -127,7 +127,7 @@ import unnamed.LayoutProfileBinding;
 import unnamed.LayoutRefreshLayoutWithoutHeaderBinding;
 import unnamed.LayoutScanResultBinding;
 import unnamed.LayoutTaskCenterSubtitleSecBinding;
-import unnamed.ListRefreshBindingImpl;
+import unnamed.ActivityFollowerBindingImpl;
 import unnamed.LoginAccountBinding2;
 import unnamed.MainBinding2;
 import unnamed.MaintenanceBinding3;
@@ -996,7 +996,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFOLLOWER: {
         if ("layout/activity_follower_0".equals(tag)) {
-          return new ListRefreshBindingImpl(component, view);
+          return new ActivityFollowerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_follower is invalid. Received: " + tag);
       }

@@ -13,14 +13,14 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ResponseCallback;
-import unnamed.ListRefreshBinding;
+import unnamed.ActivityFollowerBinding;
 import unnamed.UserSession;
 
 /**
  * Paged list of followings or fans, for the logged-in user or another user, chosen by intent
  * extras.
  */
-public class FollowerUserActivity extends BaseActivity<ListRefreshBinding, MyInfoViewModel> implements ResponseCallback {
+public class FollowerUserActivity extends BaseActivity<ActivityFollowerBinding, MyInfoViewModel> implements ResponseCallback {
     private int TAG_REFRESH = 0;
     private int TAG_LOAD_MORE = 1;
 

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * Holds an empty view, a RecyclerView, a refresh layout and a title bar. No field changes after
  * construction.
  */
-public abstract class ListRefreshBinding extends ViewDataBinding {
+public abstract class ActivityFollowerBinding extends ViewDataBinding {
     @NonNull
     public final View emptyView;
 
@@ -37,7 +37,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
      */
     protected BaseViewModel viewModel;
 
-    protected ListRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount, View emptyView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar) {
+    protected ActivityFollowerBinding(Object _bindingComponent, View _root, int _localFieldCount, View emptyView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
@@ -56,37 +56,37 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityFollowerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityFollowerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All three lookups in this class share this id. Changing only one of them breaks the
         // cast.
-        return (ListRefreshBinding) ViewDataBinding.inflateInternal(inflater, 2131492930, root, attachToRoot, component);
+        return (ActivityFollowerBinding) ViewDataBinding.inflateInternal(inflater, 2131492930, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityFollowerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityFollowerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the returned root is not attached anywhere.
-        return (ListRefreshBinding) ViewDataBinding.inflateInternal(inflater, 2131492930, null, false, component);
+        return (ActivityFollowerBinding) ViewDataBinding.inflateInternal(inflater, 2131492930, null, false, component);
     }
 
-    public static ListRefreshBinding bind(@NonNull View view) {
+    public static ActivityFollowerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ListRefreshBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityFollowerBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from this layout.
-        return (ListRefreshBinding) ViewDataBinding.bind(component, view, 2131492930);
+        return (ActivityFollowerBinding) ViewDataBinding.bind(component, view, 2131492930);
     }
 }

@@ -13,7 +13,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-public class ListRefreshBindingImpl extends ListRefreshBinding  {
+public class ActivityFollowerBindingImpl extends ActivityFollowerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class ListRefreshBindingImpl extends ListRefreshBinding  {
     // views
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1L;
-    public ListRefreshBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityFollowerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 must equal the highest slot plus one, or mapBindings has no slot for a view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ListRefreshBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFollowerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot assigned above; a mismatch throws ClassCastException.
         super(bindingComponent, root, 0
             , (View) bindings[1]
