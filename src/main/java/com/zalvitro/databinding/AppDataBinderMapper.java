@@ -101,7 +101,7 @@ import unnamed.FragmentMyDynamicBinding;
 import unnamed.FragmentNowBinding;
 import unnamed.FragmentOrderedMaintenanceBinding;
 import unnamed.FragmentShoppingMallBindingImpl;
-import unnamed.GiftBinding;
+import unnamed.ActivityGiftBindingImpl;
 import unnamed.ImageTextBindingImpl;
 import unnamed.InfoPanelBindingImpl;
 import unnamed.InviteBinding2;
@@ -1002,7 +1002,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGIFT: {
         if ("layout/activity_gift_0".equals(tag)) {
-          return new GiftBinding(component, view);
+          return new ActivityGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gift is invalid. Received: " + tag);
       }

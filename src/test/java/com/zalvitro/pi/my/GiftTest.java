@@ -61,7 +61,7 @@ public class GiftTest {
         App.click(c.layoutGift1);
 
         GiftActivity gift = App.next(GiftActivity.class);
-        unnamed.GiftBoxBinding g = Session.binding(gift);
+        unnamed.ActivityGiftBinding g = Session.binding(gift);
         assertEquals("30天签到礼盒", g.textView4.getText().toString());
         App.until("the gifts listed", () -> g.banner.getChildCount() > 0);
         App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
@@ -105,7 +105,7 @@ public class GiftTest {
         App.until("the 30-day box ready", () -> "可领取".contentEquals(c.tvGiftStatus1.getText()));
         App.click(c.layoutGift1);
 
-        unnamed.GiftBoxBinding g = Session.binding(App.next(GiftActivity.class));
+        unnamed.ActivityGiftBinding g = Session.binding(App.next(GiftActivity.class));
         App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
         App.click(g.textView1);
         App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.textView1.getText()));

@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.GiftBoxBinding;
+import unnamed.ActivityGiftBinding;
 import unnamed.ResponseCallback;
 
 /**
@@ -33,7 +33,7 @@ import unnamed.ResponseCallback;
  * tapped. The bottom button's label then decides whether it draws, picks an address or shows order
  * progress.
  */
-public class GiftActivity extends BaseActivity<GiftBoxBinding, GiftViewModel> implements ResponseCallback {
+public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewModel> implements ResponseCallback {
 
     /**
      * Request tags are passed to the view model and come back in onResponseSuccess to tell

@@ -17,7 +17,7 @@ import com.zalvitro.pi.views.CycleScrollView;
  * Abstract binding. The subclass implements setViewModel and passes the views in constructor
  * order.
  */
-public abstract class GiftBoxBinding extends ViewDataBinding {
+public abstract class ActivityGiftBinding extends ViewDataBinding {
     public final TextView textView1;
     public final CycleScrollView banner;
     public final ImageView imageView1;
@@ -34,7 +34,7 @@ public abstract class GiftBoxBinding extends ViewDataBinding {
     /**
      * Same-typed arguments are positional. Their order alone ties each field to its view.
      */
-    protected GiftBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView1, CycleScrollView banner, ImageView imageView1, ImageView imageView2, ImageView imageView3, CommonTitleBar titleBar, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ImageView imageView4) {
+    protected ActivityGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView1, CycleScrollView banner, ImageView imageView1, ImageView imageView2, ImageView imageView3, CommonTitleBar titleBar, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ImageView imageView4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView1 = textView1;
         this.banner = banner;
@@ -55,11 +55,11 @@ public abstract class GiftBoxBinding extends ViewDataBinding {
     /**
      * Delegates with the default binding component.
      */
-    public static GiftBoxBinding bind(View view) {
+    public static ActivityGiftBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static GiftBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityGiftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -68,24 +68,24 @@ public abstract class GiftBoxBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static GiftBoxBinding bind(View view, Object bindingComponent) {
+    public static ActivityGiftBinding bind(View view, Object bindingComponent) {
         // Throws ClassCastException if the view is bound to another binding class. The id must
         // match the two inflate calls.
-        return (GiftBoxBinding) ViewDataBinding.bind(bindingComponent, view, 2131492931);
+        return (ActivityGiftBinding) ViewDataBinding.bind(bindingComponent, view, 2131492931);
     }
 
     @Deprecated
-    public static GiftBoxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (GiftBoxBinding) ViewDataBinding.inflateInternal(inflater, 2131492931, root, attachToRoot, component);
+    public static ActivityGiftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ActivityGiftBinding) ViewDataBinding.inflateInternal(inflater, 2131492931, root, attachToRoot, component);
     }
 
-    public static GiftBoxBinding inflate(LayoutInflater inflater) {
+    public static ActivityGiftBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static GiftBoxBinding inflate(LayoutInflater inflater, Object component) {
+    public static ActivityGiftBinding inflate(LayoutInflater inflater, Object component) {
         // No parent is given, so the returned view is never attached.
-        return (GiftBoxBinding) ViewDataBinding.inflateInternal(inflater, 2131492931, null, false, component);
+        return (ActivityGiftBinding) ViewDataBinding.inflateInternal(inflater, 2131492931, null, false, component);
     }
 }

@@ -12,7 +12,7 @@ import com.zalvitro.pi.ui.giftbox.GiftViewModel;
  * Binding for a layout with no bound expressions: only view references are resolved, and rebinding
  * does no work.
  */
-public class GiftBinding extends GiftBoxBinding {
+public class ActivityGiftBindingImpl extends ActivityGiftBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,11 +35,11 @@ public class GiftBinding extends GiftBoxBinding {
     // views
     private final RelativeLayout mRoot;
 
-    public GiftBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityGiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private GiftBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityGiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Local field count 0 means nothing observable is watched, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0
