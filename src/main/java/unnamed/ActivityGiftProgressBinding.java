@@ -1,99 +1,72 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.giftbox.GiftViewModel;
 
 /**
- * Concrete binding of layout/activity_gift_progress: finds the views by id, tag and include, and
- * hands them to GiftBoxBinding2.
+ * Abstract binding whose view fields are fixed at construction; a subclass supplies setViewModel.
  */
-public class ActivityGiftProgressBinding extends GiftBoxBinding2 {
+public abstract class ActivityGiftProgressBinding extends ViewDataBinding {
+  public final RecyclerView giftList;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 2);
-    }
+  public final CommonTitleBar titleBar;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  protected GiftViewModel viewModel;
 
-    private long dirtyFlags = -1L;
+  protected ActivityGiftProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView giftList, CommonTitleBar titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.giftList = giftList;
+    this.titleBar = titleBar;
+  }
 
-    public ActivityGiftProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-    }
+  public abstract void setViewModel(GiftViewModel viewModel);
 
-    private ActivityGiftProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (CommonTitleBar) bindings[2]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.giftList.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  /**
+   * Returns whatever setViewModel last stored in the protected field.
+   */
+  public GiftViewModel getViewModel() {
+    return viewModel;
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  public static ActivityGiftProgressBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // Uses the default DataBindingComponent registered with DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public static ActivityGiftProgressBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((GiftViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  @Deprecated
+  public static ActivityGiftProgressBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // inflate and bind use the same layout id; change them together.
+    return ViewDataBinding.inflateInternal(inflater, 2131492932, root, attachToRoot, component);
+  }
 
-    @Override
-    public void setViewModel(@Nullable GiftViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  @Deprecated
+  public static ActivityGiftProgressBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // With no parent, the inflated root is not attached and gets no parent layout params.
+    return ViewDataBinding.inflateInternal(inflater, 2131492932, null, false, component);
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public static ActivityGiftProgressBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  @Deprecated
+  public static ActivityGiftProgressBinding bind(View view, Object component) {
+    return (ActivityGiftProgressBinding) ViewDataBinding.bind(component, view, 2131492932);
+  }
 }

@@ -31,7 +31,7 @@ import unnamed.ActivityDynamicDetailBindingImpl;
 import unnamed.ActivityEnclosureBindingImpl;
 import unnamed.ActivityFinanceBuyCarBindingImpl;
 import unnamed.ActivityFinanceOrderResultBindingImpl;
-import unnamed.ActivityGiftProgressBinding;
+import unnamed.ActivityGiftProgressBindingImpl;
 import unnamed.ActivityInvitationExtBinding;
 import unnamed.ActivityInviteBindingImpl;
 import unnamed.ActivityJoinedBinding;
@@ -1008,7 +1008,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGIFTPROGRESS: {
         if ("layout/activity_gift_progress_0".equals(tag)) {
-          return new ActivityGiftProgressBinding(component, view);
+          return new ActivityGiftProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gift_progress is invalid. Received: " + tag);
       }

@@ -16,13 +16,13 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.GiftBoxBinding2;
+import unnamed.ActivityGiftProgressBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Shows the progress steps of one gift order, whose id comes from the "order_id" extra.
  */
-public class GiftProgressActivity extends BaseActivity<GiftBoxBinding2, GiftViewModel> implements ResponseCallback {
+public class GiftProgressActivity extends BaseActivity<ActivityGiftProgressBinding, GiftViewModel> implements ResponseCallback {
 
     private final BaseQuickAdapter<GiftProgressResponse.GiftProgressBean, BaseViewHolder> mListAdapter = new GiftProgressAdapter(this, R.layout.item_gift_progress);
 
