@@ -72,7 +72,7 @@ import unnamed.BuyCarBinding6;
 import unnamed.ActivityBuyCarBindingImpl;
 import unnamed.ActivityBuyCarOrderBindingImpl;
 import unnamed.ActivityBuyCarOrderDetailBindingImpl;
-import unnamed.BuyCarOrderFragmentBinding;
+import unnamed.ActivityGoodsDetailBindingImpl;
 import unnamed.CarBinding2;
 import unnamed.CardItemBinding;
 import unnamed.ActivityChangeSignatureBindingImpl;
@@ -1014,7 +1014,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGOODSDETAIL: {
         if ("layout/activity_goods_detail_0".equals(tag)) {
-          return new BuyCarOrderFragmentBinding(component, view);
+          return new ActivityGoodsDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_goods_detail is invalid. Received: " + tag);
       }

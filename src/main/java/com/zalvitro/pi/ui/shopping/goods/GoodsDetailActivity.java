@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.base.BaseNetActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BannerPageBinding;
+import unnamed.ActivityGoodsDetailBinding;
 import unnamed.ChatConfig;
 import unnamed.ImageBannerAdapter;
 import unnamed.UserSession;
@@ -42,7 +42,7 @@ import unnamed.UserSession;
 /**
  * 商品详情
  */
-public class GoodsDetailActivity extends BaseNetActivity<BannerPageBinding, GoodsDetailViewModel> implements AppBarLayout.OnOffsetChangedListener {
+public class GoodsDetailActivity extends BaseNetActivity<ActivityGoodsDetailBinding, GoodsDetailViewModel> implements AppBarLayout.OnOffsetChangedListener {
     private ImageBannerAdapter mBannerAdapter;
     private GoodsDetail mGoodsDetail;
     private static final float PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR = 0.6f;

@@ -23,7 +23,7 @@ import com.youth.banner.Banner;
  * Binding for a layout with no bound variables or observed fields, so each binding pass only
  * clears the dirty flags.
  */
-public class BuyCarOrderFragmentBinding  extends BannerPageBinding {
+public class ActivityGoodsDetailBindingImpl  extends ActivityGoodsDetailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Starts with every bit set, so a pending rebind is reported until the first executeBindings
@@ -68,7 +68,7 @@ public class BuyCarOrderFragmentBinding  extends BannerPageBinding {
 
     }
 
-    public BuyCarOrderFragmentBinding(DataBindingComponent component,  View view) {
+    public ActivityGoodsDetailBindingImpl(DataBindingComponent component,  View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 21, sIncludes, sViewsWithIds));
     }
 
@@ -103,7 +103,7 @@ public class BuyCarOrderFragmentBinding  extends BannerPageBinding {
         return true;
     }
 
-    private BuyCarOrderFragmentBinding(DataBindingComponent component, View view, Object[] objects) {
+    private ActivityGoodsDetailBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0,
                 (AppBarLayout) objects[2],
                 (View) objects[13],

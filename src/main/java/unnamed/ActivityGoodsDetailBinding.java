@@ -25,7 +25,7 @@ import com.youth.banner.Banner;
  * Holds the views of this layout as final non-null fields. A concrete subclass looks them up and
  * passes them to the constructor.
  */
-public abstract class BannerPageBinding extends ViewDataBinding {
+public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBar;
 
@@ -90,7 +90,7 @@ public abstract class BannerPageBinding extends ViewDataBinding {
    * Each view is stored exactly as passed. The argument order must match the order in which the
    * subclass passes the views, because several arguments share a type.
    */
-  protected BannerPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityGoodsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, View backgroundView, View backgroundView6, Banner banner,
       TextView bannerEl, ConstraintLayout contentLayout, CollapsingToolbarLayout collapsingToolbar,
       TextView goodsDescription, TextView goodsPrice, TextView goodsPriceOriginal,
@@ -121,45 +121,45 @@ public abstract class BannerPageBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static BannerPageBinding bind(@NonNull View view) {
+  public static ActivityGoodsDetailBinding bind(@NonNull View view) {
     // Uses DataBindingUtil's default component. This is the same as calling the two-argument
     // overload with it.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static BannerPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Delegates to the four-argument overload with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BannerPageBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityGoodsDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The constant 2131492933 appears in every bind and inflate overload of this class. All of
     // them must carry the same value.
-    return (BannerPageBinding)ViewDataBinding.bind(component, view, 2131492933);
+    return (ActivityGoodsDetailBinding)ViewDataBinding.bind(component, view, 2131492933);
   }
 
   @Deprecated
-  public static BannerPageBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters, and the caller adds the view
     // itself.
-    return (BannerPageBinding)ViewDataBinding.inflateInternal(inflater, 2131492933, root, attachToRoot, component);
+    return (ActivityGoodsDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492933, root, attachToRoot, component);
   }
 
   @NonNull
-  public static BannerPageBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with the default component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static BannerPageBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityGoodsDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller must add the root view itself.
-    return (BannerPageBinding)ViewDataBinding.inflateInternal(inflater, 2131492933, null, false, component);
+    return (ActivityGoodsDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492933, null, false, component);
   }
 }
