@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 
 /**
- * Two-way binding of BuyCarApplicantInfoBinding2.phoneEdit: copies the edited text back into the
+ * Two-way binding of ActivityImproveApplicantInfoBindingImpl.phoneEdit: copies the edited text back into the
  * view model's phone.
  */
 class BuyCarApplicantPhoneWatcher implements InverseBindingListener {
-    final BuyCarApplicantInfoBinding2 binding;
+    final ActivityImproveApplicantInfoBindingImpl binding;
 
-    BuyCarApplicantPhoneWatcher(BuyCarApplicantInfoBinding2 binding) {
+    BuyCarApplicantPhoneWatcher(ActivityImproveApplicantInfoBindingImpl binding) {
         this.binding = binding;
     }
 

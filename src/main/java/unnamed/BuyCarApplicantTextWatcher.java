@@ -11,8 +11,8 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
  * binding has no view model, or ownerName is null, the typed text is not stored anywhere.
  */
 class BuyCarApplicantTextWatcher implements InverseBindingListener {
-    final BuyCarApplicantInfoBinding2 binding;
-    BuyCarApplicantTextWatcher(BuyCarApplicantInfoBinding2 b) {
+    final ActivityImproveApplicantInfoBindingImpl binding;
+    BuyCarApplicantTextWatcher(ActivityImproveApplicantInfoBindingImpl b) {
         this.binding = b;
     }
 

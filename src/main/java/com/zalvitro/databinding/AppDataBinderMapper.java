@@ -65,7 +65,7 @@ import unnamed.ActivityWelcomeBinding;
 import unnamed.ActivityAfterSaleInputBankBindingImpl;
 import unnamed.ActivityBindcarBindingImpl;
 import unnamed.ActivityBindPhoneBindingImpl;
-import unnamed.BuyCarApplicantInfoBinding2;
+import unnamed.ActivityImproveApplicantInfoBindingImpl;
 import unnamed.BuyCarBinding4;
 import unnamed.BuyCarBinding5;
 import unnamed.BuyCarBinding6;
@@ -1020,7 +1020,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYIMPROVEAPPLICANTINFO: {
         if ("layout/activity_improve_applicant_info_0".equals(tag)) {
-          return new BuyCarApplicantInfoBinding2(component, view);
+          return new ActivityImproveApplicantInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_improve_applicant_info is invalid. Received: " + tag);
       }

@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.http.PageData;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.BuyCarApplicantInfoBinding;
+import unnamed.ActivityImproveApplicantInfoBinding;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadSchedulers;
 import unnamed.ResponseCallback;
@@ -44,7 +44,7 @@ import unnamed.UserSession;
  * Applicant form for a financed order. The int constants tag view model requests and are matched
  * in onResponseSuccess; STORE_CODE is the store picker's activity request code.
  */
-public class BuyCarApplicantInfoActivity extends BaseActivity<BuyCarApplicantInfoBinding, BuyCarApplicantInfoViewModel> implements ResponseCallback, View.OnClickListener {
+public class BuyCarApplicantInfoActivity extends BaseActivity<ActivityImproveApplicantInfoBinding, BuyCarApplicantInfoViewModel> implements ResponseCallback, View.OnClickListener {
     public long typeId;
     public long styleId;
     public String vehicleConfiguration;

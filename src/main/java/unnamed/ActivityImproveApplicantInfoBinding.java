@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 
-public abstract class BuyCarApplicantInfoBinding extends ViewDataBinding {
+public abstract class ActivityImproveApplicantInfoBinding extends ViewDataBinding {
     public final EditText nameEdit;
     public final EditText phoneEdit;
     public final EditText idEdit;
@@ -34,7 +34,7 @@ public abstract class BuyCarApplicantInfoBinding extends ViewDataBinding {
     public final TextView label8;
     protected BuyCarApplicantInfoViewModel viewModel;
 
-    protected BuyCarApplicantInfoBinding(Object obj, View view, int i, EditText editText, EditText editText2, EditText editText3, ScrollView scrollView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, CommonTitleBar commonTitleBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    protected ActivityImproveApplicantInfoBinding(Object obj, View view, int i, EditText editText, EditText editText2, EditText editText3, ScrollView scrollView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, CommonTitleBar commonTitleBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
         super(obj, view, i);
         this.nameEdit = editText;
         this.phoneEdit = editText2;
@@ -55,31 +55,31 @@ public abstract class BuyCarApplicantInfoBinding extends ViewDataBinding {
         this.label8 = textView8;
     }
 
-    public static BuyCarApplicantInfoBinding bind(View view) {
+    public static ActivityImproveApplicantInfoBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static BuyCarApplicantInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityImproveApplicantInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BuyCarApplicantInfoBinding bind(View view, Object obj) {
-        return (BuyCarApplicantInfoBinding) ViewDataBinding.bind(obj, view, 2131492935);
+    public static ActivityImproveApplicantInfoBinding bind(View view, Object obj) {
+        return (ActivityImproveApplicantInfoBinding) ViewDataBinding.bind(obj, view, 2131492935);
     }
 
     @Deprecated
-    public static BuyCarApplicantInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (BuyCarApplicantInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492935, viewGroup, z, obj);
+    public static ActivityImproveApplicantInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (ActivityImproveApplicantInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492935, viewGroup, z, obj);
     }
 
-    public static BuyCarApplicantInfoBinding inflate(LayoutInflater layoutInflater) {
+    public static ActivityImproveApplicantInfoBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BuyCarApplicantInfoBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (BuyCarApplicantInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492935, null, false, obj);
+    public static ActivityImproveApplicantInfoBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (ActivityImproveApplicantInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492935, null, false, obj);
     }
 
     public abstract void setViewModel(BuyCarApplicantInfoViewModel buyCarApplicantInfoViewModel);

@@ -19,7 +19,7 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
-public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
+public class ActivityImproveApplicantInfoBindingImpl extends ActivityImproveApplicantInfoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -41,17 +41,17 @@ public class BuyCarApplicantInfoBinding2 extends BuyCarApplicantInfoBinding {
 
   private final LinearLayout rootLayout;
 
-  private InverseBindingListener phoneWatcher = new BuyCarApplicantPhoneWatcher(BuyCarApplicantInfoBinding2.this);
+  private InverseBindingListener phoneWatcher = new BuyCarApplicantPhoneWatcher(ActivityImproveApplicantInfoBindingImpl.this);
 
-  private InverseBindingListener idWatcher = new BuyCarApplicantTextWatcher(BuyCarApplicantInfoBinding2.this);
+  private InverseBindingListener idWatcher = new BuyCarApplicantTextWatcher(ActivityImproveApplicantInfoBindingImpl.this);
 
   private long mDirtyFlags = -1L;
 
-  public BuyCarApplicantInfoBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityImproveApplicantInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
-  private BuyCarApplicantInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityImproveApplicantInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 5
         , (EditText) bindings[11]
         , (EditText) bindings[2]
