@@ -104,7 +104,7 @@ import unnamed.FragmentShoppingMallBindingImpl;
 import unnamed.ActivityGiftBindingImpl;
 import unnamed.ImageTextBindingImpl;
 import unnamed.InfoPanelBindingImpl;
-import unnamed.InviteBinding2;
+import unnamed.ActivityInvitationBackupBindingImpl;
 import unnamed.InviteBinding4;
 import unnamed.InviteBinding5;
 import unnamed.InviteBinding7;
@@ -1026,7 +1026,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVITATIONBACKUP: {
         if ("layout/activity_invitation_backup_0".equals(tag)) {
-          return new InviteBinding2(component, view);
+          return new ActivityInvitationBackupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invitation_backup is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.zalvitro.pi.ui.invite.InviteViewModel;
  * Concrete binding for the invite screen. It holds four copies of the same included layout and
  * forwards binding work to them.
  */
-public class InviteBinding2 extends InviteBinding  {
+public class ActivityInvitationBackupBindingImpl extends ActivityInvitationBackupBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,10 +56,10 @@ public class InviteBinding2 extends InviteBinding  {
         sViewsWithIds.put(2131296816, 14);
     }
 
-    public InviteBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ActivityInvitationBackupBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private InviteBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityInvitationBackupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 4 matches the four includes observed as fields 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.invite.InviteViewModel;
 
-public abstract class InviteBinding extends ViewDataBinding {
+public abstract class ActivityInvitationBackupBinding extends ViewDataBinding {
 
     public final FrameLayout frameContainer;
 
@@ -43,7 +43,7 @@ public abstract class InviteBinding extends ViewDataBinding {
 
     protected InviteViewModel viewModel;
 
-    protected InviteBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, IncludeItemBinding invRound01, AppCompatTextView textFirst, AppCompatTextView textSecond, IncludeItemBinding invRound03, AppCompatTextView textThird, IncludeItemBinding invRound05, AppCompatTextView textFourth, IncludeItemBinding invRound07, AppCompatImageView imageFifth, CommonTitleBar titleBar) {
+    protected ActivityInvitationBackupBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, IncludeItemBinding invRound01, AppCompatTextView textFirst, AppCompatTextView textSecond, IncludeItemBinding invRound03, AppCompatTextView textThird, IncludeItemBinding invRound05, AppCompatTextView textFourth, IncludeItemBinding invRound07, AppCompatImageView imageFifth, CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
         this.imageLeft = imageLeft;
@@ -79,35 +79,35 @@ public abstract class InviteBinding extends ViewDataBinding {
     /**
      * The overloads without a component use DataBindingUtil's default component.
      */
-    public static InviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityInvitationBackupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static InviteBinding inflate(LayoutInflater inflater) {
+    public static ActivityInvitationBackupBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static InviteBinding bind(View view) {
+    public static ActivityInvitationBackupBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static ActivityInvitationBackupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // All three deprecated paths use the same layout id, so inflate and bind must stay in step
         // with that layout.
-        return (InviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492936, root, attachToRoot, component);
+        return (ActivityInvitationBackupBinding) ViewDataBinding.inflateInternal(inflater, 2131492936, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static InviteBinding inflate(LayoutInflater inflater, Object component) {
+    public static ActivityInvitationBackupBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent and false, the view is left detached and no parent layout params are
         // applied to its root.
-        return (InviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492936, null, false, component);
+        return (ActivityInvitationBackupBinding) ViewDataBinding.inflateInternal(inflater, 2131492936, null, false, component);
     }
 
     @Deprecated
-    public static InviteBinding bind(View view, Object component) {
+    public static ActivityInvitationBackupBinding bind(View view, Object component) {
         // The view is expected to come from the same layout id that inflate uses.
-        return (InviteBinding) ViewDataBinding.bind(component, view, 2131492936);
+        return (ActivityInvitationBackupBinding) ViewDataBinding.bind(component, view, 2131492936);
     }
 }
