@@ -21,21 +21,21 @@ public abstract class ActivityInvitationBackupBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageRight;
 
-    public final IncludeItemBinding invRound01;
+    public final ActivityInvitationExtBinding invRound01;
 
     public final AppCompatTextView textFirst;
 
     public final AppCompatTextView textSecond;
 
-    public final IncludeItemBinding invRound03;
+    public final ActivityInvitationExtBinding invRound03;
 
     public final AppCompatTextView textThird;
 
-    public final IncludeItemBinding invRound05;
+    public final ActivityInvitationExtBinding invRound05;
 
     public final AppCompatTextView textFourth;
 
-    public final IncludeItemBinding invRound07;
+    public final ActivityInvitationExtBinding invRound07;
 
     public final AppCompatImageView imageFifth;
 
@@ -43,7 +43,7 @@ public abstract class ActivityInvitationBackupBinding extends ViewDataBinding {
 
     protected InviteViewModel viewModel;
 
-    protected ActivityInvitationBackupBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, IncludeItemBinding invRound01, AppCompatTextView textFirst, AppCompatTextView textSecond, IncludeItemBinding invRound03, AppCompatTextView textThird, IncludeItemBinding invRound05, AppCompatTextView textFourth, IncludeItemBinding invRound07, AppCompatImageView imageFifth, CommonTitleBar titleBar) {
+    protected ActivityInvitationBackupBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameContainer, AppCompatImageView imageLeft, AppCompatImageView imageRight, ActivityInvitationExtBinding invRound01, AppCompatTextView textFirst, AppCompatTextView textSecond, ActivityInvitationExtBinding invRound03, AppCompatTextView textThird, ActivityInvitationExtBinding invRound05, AppCompatTextView textFourth, ActivityInvitationExtBinding invRound07, AppCompatImageView imageFifth, CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
         this.imageLeft = imageLeft;

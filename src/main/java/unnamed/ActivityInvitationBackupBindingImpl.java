@@ -66,14 +66,14 @@ public class ActivityInvitationBackupBindingImpl extends ActivityInvitationBacku
             , (FrameLayout) bindings[14]
             , (AppCompatImageView) bindings[8]
             , (AppCompatImageView) bindings[9]
-            , (IncludeItemBinding) bindings[2]
+            , (ActivityInvitationExtBinding) bindings[2]
             , (AppCompatTextView) bindings[10]
             , (AppCompatTextView) bindings[11]
-            , (IncludeItemBinding) bindings[3]
+            , (ActivityInvitationExtBinding) bindings[3]
             , (AppCompatTextView) bindings[12]
-            , (IncludeItemBinding) bindings[4]
+            , (ActivityInvitationExtBinding) bindings[4]
             , (AppCompatTextView) bindings[13]
-            , (IncludeItemBinding) bindings[5]
+            , (ActivityInvitationExtBinding) bindings[5]
             , (AppCompatImageView) bindings[6]
             , (CommonTitleBar) bindings[7]
             );
@@ -158,18 +158,18 @@ public class ActivityInvitationBackupBindingImpl extends ActivityInvitationBacku
         // Ids 0 to 3 match invRound01, 03, 05 and 07. Unknown ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeInvRound01((IncludeItemBinding) object, fieldId);
+                return onChangeInvRound01((ActivityInvitationExtBinding) object, fieldId);
             case 1 :
-                return onChangeInvRound03((IncludeItemBinding) object, fieldId);
+                return onChangeInvRound03((ActivityInvitationExtBinding) object, fieldId);
             case 2 :
-                return onChangeInvRound05((IncludeItemBinding) object, fieldId);
+                return onChangeInvRound05((ActivityInvitationExtBinding) object, fieldId);
             case 3 :
-                return onChangeInvRound07((IncludeItemBinding) object, fieldId);
+                return onChangeInvRound07((ActivityInvitationExtBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of all properties
-    private boolean onChangeInvRound01(IncludeItemBinding InvRound01, int fieldId) {
+    private boolean onChangeInvRound01(ActivityInvitationExtBinding InvRound01, int fieldId) {
         // Only field id 0 marks the include dirty. Other field ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -179,7 +179,7 @@ public class ActivityInvitationBackupBindingImpl extends ActivityInvitationBacku
         }
         return false;
     }
-    private boolean onChangeInvRound03(IncludeItemBinding InvRound03, int fieldId) {
+    private boolean onChangeInvRound03(ActivityInvitationExtBinding InvRound03, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class ActivityInvitationBackupBindingImpl extends ActivityInvitationBacku
         }
         return false;
     }
-    private boolean onChangeInvRound05(IncludeItemBinding InvRound05, int fieldId) {
+    private boolean onChangeInvRound05(ActivityInvitationExtBinding InvRound05, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -197,7 +197,7 @@ public class ActivityInvitationBackupBindingImpl extends ActivityInvitationBacku
         }
         return false;
     }
-    private boolean onChangeInvRound07(IncludeItemBinding InvRound07, int fieldId) {
+    private boolean onChangeInvRound07(ActivityInvitationExtBinding InvRound07, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,125 +7,55 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.model.invite.InviteGateResponse;
 import com.zalvitro.pi.ui.invite.InviteViewModel;
 
 /**
- * Concrete binding of layout/activity_invitation_ext: finds the gate's views by tag and hands a
- * click on the gate to the view model's onGateClick with the gate's data.
+ * Views of layout/activity_invitation_ext, one gate of the invitation screens: one final field per
+ * view the code reads, set once by the concrete subclass ActivityInvitationExtBindingImpl. The gate's
+ * data and the view model are set by the screen that includes it.
  */
-public class ActivityInvitationExtBinding extends IncludeItemBinding implements View.OnClickListener {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+public abstract class ActivityInvitationExtBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView gateText;
 
     @NonNull
-    private final FrameLayout rootLayout;
+    public final ImageView headImage;
 
-    private long dirtyFlags = -1L;
-
-    public ActivityInvitationExtBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
-
-    private ActivityInvitationExtBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (ImageView) bindings[2]
-            , (FrameLayout) bindings[3]
-            );
-        this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.gateText.setTag(null);
-        this.headImage.setTag(null);
-        this.headLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((InviteViewModel) variable);
-        } else if (BR.data == variableId) {
-            setData((InviteGateResponse.GateBean) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable InviteViewModel viewModel) {
-        this.viewModel = viewModel;
-        synchronized(this) {
-            dirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setData(@Nullable InviteGateResponse.GateBean data) {
-        this.data = data;
-        synchronized(this) {
-            dirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.data);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
-        }
-        if ((dirtyFlags & 0x4L) != 0) {
-            this.rootLayout.setOnClickListener(this);
-        }
-    }
+    @NonNull
+    public final FrameLayout headLayout;
 
     /**
-     * A click on the gate goes to the view model with the gate it shows; without a view model it
-     * does nothing.
+     * Written by the subclass's setViewModel; null until a model is set.
      */
-    @Override
-    public void onClick(View view) {
-        InviteViewModel viewModel = this.viewModel;
-        if (viewModel != null) {
-            viewModel.onGateClick(view, this.data);
-        }
+    protected InviteViewModel viewModel;
+
+    /**
+     * Written by the subclass's setData; null until the including screen hands a gate over.
+     */
+    protected InviteGateResponse.GateBean data;
+
+    protected ActivityInvitationExtBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView gateText, ImageView headImage, FrameLayout headLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.gateText = gateText;
+        this.headImage = headImage;
+        this.headLayout = headLayout;
+    }
+
+    public abstract void setViewModel(@Nullable InviteViewModel viewModel);
+
+    @Nullable
+    public InviteViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setData(@Nullable InviteGateResponse.GateBean data);
+
+    @Nullable
+    public InviteGateResponse.GateBean getData() {
+        return data;
     }
 }

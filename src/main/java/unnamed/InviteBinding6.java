@@ -29,25 +29,25 @@ public abstract class InviteBinding6 extends ViewDataBinding {
   public final AppCompatImageView rightIcon;
 
   @NonNull
-  public final IncludeItemBinding round1;
+  public final ActivityInvitationExtBinding round1;
 
   @NonNull
-  public final IncludeItemBinding round2;
+  public final ActivityInvitationExtBinding round2;
 
   @NonNull
-  public final IncludeItemBinding round3;
+  public final ActivityInvitationExtBinding round3;
 
   @NonNull
-  public final IncludeItemBinding round4;
+  public final ActivityInvitationExtBinding round4;
 
   @NonNull
-  public final IncludeItemBinding round5;
+  public final ActivityInvitationExtBinding round5;
 
   @NonNull
-  public final IncludeItemBinding round6;
+  public final ActivityInvitationExtBinding round6;
 
   @NonNull
-  public final IncludeItemBinding round7;
+  public final ActivityInvitationExtBinding round7;
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -63,9 +63,9 @@ public abstract class InviteBinding6 extends ViewDataBinding {
    */
   protected InviteBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, AppCompatImageView leftIcon, AppCompatImageView rightIcon,
-      IncludeItemBinding round1, IncludeItemBinding round2, IncludeItemBinding round3,
-      IncludeItemBinding round4, IncludeItemBinding round5, IncludeItemBinding round6,
-      IncludeItemBinding round7, AppCompatImageView backIcon, CommonTitleBar titleBar) {
+      ActivityInvitationExtBinding round1, ActivityInvitationExtBinding round2, ActivityInvitationExtBinding round3,
+      ActivityInvitationExtBinding round4, ActivityInvitationExtBinding round5, ActivityInvitationExtBinding round6,
+      ActivityInvitationExtBinding round7, AppCompatImageView backIcon, CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.leftIcon = leftIcon;

@@ -66,13 +66,13 @@ public class InviteBinding7 extends InviteBinding6 {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
-        , (IncludeItemBinding) bindings[3]
-        , (IncludeItemBinding) bindings[4]
-        , (IncludeItemBinding) bindings[5]
-        , (IncludeItemBinding) bindings[6]
-        , (IncludeItemBinding) bindings[7]
-        , (IncludeItemBinding) bindings[8]
-        , (IncludeItemBinding) bindings[9]
+        , (ActivityInvitationExtBinding) bindings[3]
+        , (ActivityInvitationExtBinding) bindings[4]
+        , (ActivityInvitationExtBinding) bindings[5]
+        , (ActivityInvitationExtBinding) bindings[6]
+        , (ActivityInvitationExtBinding) bindings[7]
+        , (ActivityInvitationExtBinding) bindings[8]
+        , (ActivityInvitationExtBinding) bindings[9]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
         , (CommonTitleBar) bindings[11]
         );
@@ -184,19 +184,19 @@ public class InviteBinding7 extends InviteBinding6 {
       case 0 :
         return onChangeViewModelGateList((ObservableField<List<InviteGateResponse.GateBean>>) object, fieldId);
       case 1 :
-        return onChangeInvRound02((IncludeItemBinding) object, fieldId);
+        return onChangeInvRound02((ActivityInvitationExtBinding) object, fieldId);
       case 2 :
-        return onChangeInvRound04((IncludeItemBinding) object, fieldId);
+        return onChangeInvRound04((ActivityInvitationExtBinding) object, fieldId);
       case 3 :
-        return onChangeInvRound06((IncludeItemBinding) object, fieldId);
+        return onChangeInvRound06((ActivityInvitationExtBinding) object, fieldId);
       case 4 :
-        return onChangeInvRound07((IncludeItemBinding) object, fieldId);
+        return onChangeInvRound07((ActivityInvitationExtBinding) object, fieldId);
       case 5 :
-        return onChangeInvRound01((IncludeItemBinding) object, fieldId);
+        return onChangeInvRound01((ActivityInvitationExtBinding) object, fieldId);
       case 6 :
-        return onChangeInvRound03((IncludeItemBinding) object, fieldId);
+        return onChangeInvRound03((ActivityInvitationExtBinding) object, fieldId);
       case 7 :
-        return onChangeInvRound05((IncludeItemBinding) object, fieldId);
+        return onChangeInvRound05((ActivityInvitationExtBinding) object, fieldId);
     }
     return false;
   }
@@ -211,7 +211,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     return false;
   }
-  private boolean onChangeInvRound02(IncludeItemBinding InvRound02, int fieldId) {
+  private boolean onChangeInvRound02(ActivityInvitationExtBinding InvRound02, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     return false;
   }
-  private boolean onChangeInvRound04(IncludeItemBinding InvRound04, int fieldId) {
+  private boolean onChangeInvRound04(ActivityInvitationExtBinding InvRound04, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -229,7 +229,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     return false;
   }
-  private boolean onChangeInvRound06(IncludeItemBinding InvRound06, int fieldId) {
+  private boolean onChangeInvRound06(ActivityInvitationExtBinding InvRound06, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -238,7 +238,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     return false;
   }
-  private boolean onChangeInvRound07(IncludeItemBinding InvRound07, int fieldId) {
+  private boolean onChangeInvRound07(ActivityInvitationExtBinding InvRound07, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -247,7 +247,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     return false;
   }
-  private boolean onChangeInvRound01(IncludeItemBinding InvRound01, int fieldId) {
+  private boolean onChangeInvRound01(ActivityInvitationExtBinding InvRound01, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -256,7 +256,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     return false;
   }
-  private boolean onChangeInvRound03(IncludeItemBinding InvRound03, int fieldId) {
+  private boolean onChangeInvRound03(ActivityInvitationExtBinding InvRound03, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -265,7 +265,7 @@ public class InviteBinding7 extends InviteBinding6 {
     }
     return false;
   }
-  private boolean onChangeInvRound05(IncludeItemBinding InvRound05, int fieldId) {
+  private boolean onChangeInvRound05(ActivityInvitationExtBinding InvRound05, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;

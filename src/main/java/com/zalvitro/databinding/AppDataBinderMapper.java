@@ -32,7 +32,7 @@ import unnamed.ActivityEnclosureBindingImpl;
 import unnamed.ActivityFinanceBuyCarBindingImpl;
 import unnamed.ActivityFinanceOrderResultBindingImpl;
 import unnamed.ActivityGiftProgressBindingImpl;
-import unnamed.ActivityInvitationExtBinding;
+import unnamed.ActivityInvitationExtBindingImpl;
 import unnamed.ActivityInviteBindingImpl;
 import unnamed.ActivityJoinedBinding;
 import unnamed.ActivityJoinedTopicBinding;
@@ -1032,7 +1032,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVITATIONEXT: {
         if ("layout/activity_invitation_ext_0".equals(tag)) {
-          return new ActivityInvitationExtBinding(component, view);
+          return new ActivityInvitationExtBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invitation_ext is invalid. Received: " + tag);
       }

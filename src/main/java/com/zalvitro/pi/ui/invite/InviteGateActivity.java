@@ -24,7 +24,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.KLog;
 
-import unnamed.IncludeItemBinding;
+import unnamed.ActivityInvitationExtBinding;
 import unnamed.ResponseCallback;
 import unnamed.InviteBinding6;
 
@@ -35,7 +35,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
      * Used both as the gate request tag and as the request code checked in onActivityResult.
      */
     private static final int TAG_INVITE_GATE = 0x00;
-    private IncludeItemBinding[] eights;
+    private ActivityInvitationExtBinding[] eights;
     private AnimatorSet headAnim;
 
     private void floatAnim(View v, int delay) {
@@ -57,10 +57,10 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
     private void initMainUI() {
         TypedArray backgrounds = getResources().obtainTypedArray(R.array.gate_icons);
         // Seven gate bindings, so gate_icons must have at least seven drawables, indexed 0 to 6.
-        eights = new IncludeItemBinding[]{binding.round1, binding.round2, binding.round3, binding.round4,
+        eights = new ActivityInvitationExtBinding[]{binding.round1, binding.round2, binding.round3, binding.round4,
                 binding.round5, binding.round6, binding.round7};
         for (int i = 0; i < eights.length; i++) {
-            IncludeItemBinding item = eights[i];
+            ActivityInvitationExtBinding item = eights[i];
             item.gateText.setBackground(backgrounds.getDrawable(i));
             //默认状态
             updateGateState(item, 0);
@@ -78,7 +78,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
         viewModel.gateList.set(gateBeans);
         //更新关卡状态
         for (int i = 0; i < eights.length; i++) {
-            IncludeItemBinding item = eights[i];
+            ActivityInvitationExtBinding item = eights[i];
             updateGateState(item, gateBeans.get(i).getStatus());//刷新对应关卡状态
             //更新显示当前关卡 Icon
             if (topLevel == i + 1) {
@@ -161,7 +161,7 @@ public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewM
         }
     }
 
-    public void updateGateState(IncludeItemBinding item, int status) {
+    public void updateGateState(ActivityInvitationExtBinding item, int status) {
         // Status 2 is activated as a success. Status 3 is unselected and shows inv_visited. Every
         // other status is selected with empty text.
         boolean isSuccess = false, isNotReached = true;
