@@ -33,7 +33,7 @@ import unnamed.ActivityFinanceBuyCarBindingImpl;
 import unnamed.ActivityFinanceOrderResultBindingImpl;
 import unnamed.ActivityGiftProgressBindingImpl;
 import unnamed.ActivityInvitationExtBindingImpl;
-import unnamed.ActivityInviteBindingImpl;
+import unnamed.ActivityInviteGiftBindingImpl;
 import unnamed.ActivityJoinedBinding;
 import unnamed.ActivityJoinedTopicBinding;
 import unnamed.ActivityLogOutBinding;
@@ -1050,7 +1050,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVITEGIFT: {
         if ("layout/activity_invite_gift_0".equals(tag)) {
-          return new ActivityInviteBindingImpl(component, view);
+          return new ActivityInviteGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invite_gift is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import unnamed.ActivityInviteBinding;
+import unnamed.ActivityInviteGiftBinding;
 import unnamed.InviteBinding6;
 
 /** A friend invited with the shared link registers; the first level's reward is then claimed. */
@@ -55,7 +55,7 @@ public class InviteTest {
         InviteGateActivity gates = App.next(InviteGateActivity.class);
 
         InviteDetailedActivity level = firstLevel(gates);
-        ActivityInviteBinding d = Session.binding(level);
+        ActivityInviteGiftBinding d = Session.binding(level);
         App.until("the level, not reached", () -> "未达成".contentEquals(d.subtitleText.getText()));
         InviteViewModel model = Session.viewModel(level);
         App.until("the invitation link", () -> model.linkData.get() != null);
@@ -68,7 +68,7 @@ public class InviteTest {
 
         level.finish();
         level = firstLevel(gates);
-        ActivityInviteBinding again = Session.binding(level);
+        ActivityInviteGiftBinding again = Session.binding(level);
         App.until("the reward ready", () -> "领取奖励".contentEquals(again.subtitleText.getText()));
         App.click(again.subtitleText);
         App.until("the reward popup", () -> Windows.find(R.id.mGiftContent) != null);

@@ -38,9 +38,9 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import razerdp.basepopup.BasePopupWindow;
 
 import unnamed.ResponseCallback;
-import unnamed.ActivityInviteBinding;
+import unnamed.ActivityInviteGiftBinding;
 
-public class InviteDetailedActivity extends BaseActivity<ActivityInviteBinding, InviteViewModel>
+public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBinding, InviteViewModel>
         implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
     static final String TAG = "InviteDetailedActivity";
     /**

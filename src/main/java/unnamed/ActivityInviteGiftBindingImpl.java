@@ -22,7 +22,7 @@ import com.zalvitro.pi.ui.invite.InviteViewModel;
  * Binding with no observed fields and no bound expressions. It only holds view references and the
  * view model.
  */
-public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
+public class ActivityInviteGiftBindingImpl extends ActivityInviteGiftBinding  {
 
     /**
      * The layout includes no other layouts.
@@ -58,12 +58,12 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityInviteGiftBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 slots cover the root plus the 16 mapped views. Adding a mapped view needs both the
         // count and the map updated.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityInviteGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields is consistent with a() always returning false.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[2]

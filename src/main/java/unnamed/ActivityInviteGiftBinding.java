@@ -25,7 +25,7 @@ import com.zalvitro.pi.ui.invite.InviteViewModel;
  * Base binding for the invite layout. It exposes each view as a final field plus the bindable view
  * model; the generated subclass supplies setViewModel.
  */
-public abstract class ActivityInviteBinding extends ViewDataBinding {
+public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
      * as the AppCompatImageView and TextView runs, so a swap compiles but attaches the wrong view
      * to a field.
      */
-    protected ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView backImage, AppCompatImageView moreImage, AppCompatImageView searchImage, AppCompatImageView closeImage, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView helpImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
+    protected ActivityInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView backImage, AppCompatImageView moreImage, AppCompatImageView searchImage, AppCompatImageView closeImage, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView helpImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.backImage = backImage;
@@ -96,41 +96,41 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityInviteGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the global default DataBindingComponent.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityInviteGiftBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityInviteGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id is used by every inflate and bind overload and must stay identical
         // across them.
-        return (ActivityInviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, root, attachToRoot, component);
+        return (ActivityInviteGiftBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
-    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityInviteGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and attachToRoot false, the view is inflated detached, and no parent
         // layout params are applied to its root.
-        return (ActivityInviteBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, null, false, component);
+        return (ActivityInviteGiftBinding) ViewDataBinding.inflateInternal(inflater, 2131492940, null, false, component);
     }
 
     /**
      * Wraps an already inflated view instead of inflating a new one.
      */
-    public static ActivityInviteBinding bind(@NonNull View view) {
+    public static ActivityInviteGiftBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityInviteBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityInviteBinding) ViewDataBinding.bind(component, view, 2131492940);
+    public static ActivityInviteGiftBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityInviteGiftBinding) ViewDataBinding.bind(component, view, 2131492940);
     }
 }
