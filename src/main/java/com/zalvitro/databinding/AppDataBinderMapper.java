@@ -106,7 +106,7 @@ import unnamed.ImageTextBindingImpl;
 import unnamed.InfoPanelBindingImpl;
 import unnamed.ActivityInvitationBackupBindingImpl;
 import unnamed.InviteBinding4;
-import unnamed.InviteBinding5;
+import unnamed.ActivityInviteBindingImpl;
 import unnamed.InviteBinding7;
 import unnamed.ItemBinding;
 import unnamed.ItemBinding2;
@@ -1038,7 +1038,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVITE: {
         if ("layout/activity_invite_0".equals(tag)) {
-          return new InviteBinding5(component, view);
+          return new ActivityInviteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
       }

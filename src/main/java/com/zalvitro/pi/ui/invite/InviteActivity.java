@@ -21,10 +21,10 @@ import java.util.Objects;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ResponseCallback;
-import unnamed.InviteFragmentBinding;
+import unnamed.ActivityInviteBinding;
 import unnamed.RetrofitClient;
 
-public class InviteActivity extends BaseActivity<InviteFragmentBinding, InviteViewModel> implements ResponseCallback {
+public class InviteActivity extends BaseActivity<ActivityInviteBinding, InviteViewModel> implements ResponseCallback {
     /**
      * Request tag for the invitation link, passed to getLink and matched again in
      * onResponseSuccess.

@@ -17,14 +17,14 @@ import com.zalvitro.pi.ui.invite.InviteViewModel;
  * Base for the generated binding of the invite layout. Subclasses fill the view fields and decide
  * what setViewModel does with the model.
  */
-public abstract class InviteFragmentBinding extends ViewDataBinding {
+public abstract class ActivityInviteBinding extends ViewDataBinding {
 
 
     /**
      * Parameter order must match the subclass super call. A view absent from the layout arrives as
      * null.
      */
-    protected InviteFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView tvTitle,
             TabLayout tabLayout,
             CommonTitleBar titleBar,
@@ -57,7 +57,7 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
     protected InviteViewModel viewModel;
 
 
-    public static InviteFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+    public static ActivityInviteBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                 boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -70,7 +70,7 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     @Deprecated
-    public static InviteFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+    public static ActivityInviteBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                 boolean attachToRoot, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, 2131492938, root, attachToRoot, bindingComponent);
     }
@@ -78,24 +78,24 @@ public abstract class InviteFragmentBinding extends ViewDataBinding {
     /**
      * With no parent, the root's layout parameters are not applied and the view is not attached.
      */
-    public static InviteFragmentBinding inflate(LayoutInflater inflater) {
+    public static ActivityInviteBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InviteFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+    public static ActivityInviteBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, 2131492938, null, false, bindingComponent);
     }
 
     /**
      * The view must be the root of a view inflated from this same layout ID.
      */
-    public static InviteFragmentBinding bind(View view) {
+    public static ActivityInviteBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InviteFragmentBinding bind(View view, Object bindingComponent) {
-        return (InviteFragmentBinding) ViewDataBinding.bind(bindingComponent, view, 2131492938);
+    public static ActivityInviteBinding bind(View view, Object bindingComponent) {
+        return (ActivityInviteBinding) ViewDataBinding.bind(bindingComponent, view, 2131492938);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.invite.InviteViewModel;
 
-public class InviteBinding5 extends InviteFragmentBinding {
+public class ActivityInviteBindingImpl extends ActivityInviteBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -36,12 +36,12 @@ public class InviteBinding5 extends InviteFragmentBinding {
     private final RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public InviteBinding5(final DataBindingComponent bindingComponent, final View root) {
+    public ActivityInviteBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 7 slots, indices 0 to 6; raise it if a view id with a higher slot is added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private InviteBinding5(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ActivityInviteBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. Swapping two slots of the
         // same type still compiles but binds the wrong view.
         super(bindingComponent, root, 0, (TextView) bindings[4], (TabLayout) bindings[5],
