@@ -107,7 +107,7 @@ import unnamed.InfoPanelBindingImpl;
 import unnamed.ActivityInvitationBackupBindingImpl;
 import unnamed.InviteBinding4;
 import unnamed.ActivityInviteBindingImpl;
-import unnamed.InviteBinding7;
+import unnamed.ActivityInviteGateBindingImpl;
 import unnamed.ItemBinding;
 import unnamed.ItemBinding2;
 import unnamed.ItemBindingImpl;
@@ -1044,7 +1044,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVITEGATE: {
         if ("layout/activity_invite_gate_0".equals(tag)) {
-          return new InviteBinding7(component, view);
+          return new ActivityInviteGateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_invite_gate is invalid. Received: " + tag);
       }

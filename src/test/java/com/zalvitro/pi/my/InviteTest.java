@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import unnamed.ActivityInviteGiftBinding;
-import unnamed.InviteBinding6;
+import unnamed.ActivityInviteGateBinding;
 
 /** A friend invited with the shared link registers; the first level's reward is then claimed. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class InviteTest {
     }
 
     private static InviteDetailedActivity firstLevel(InviteGateActivity gates) {
-        InviteBinding6 g = Session.binding(gates);
+        ActivityInviteGateBinding g = Session.binding(gates);
         App.settle(500);
         // the level page's clouds drift for ever: its frames come with the passing of time, as on a device, not
         // back to back while the looper idles

@@ -26,9 +26,9 @@ import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.ActivityInvitationExtBinding;
 import unnamed.ResponseCallback;
-import unnamed.InviteBinding6;
+import unnamed.ActivityInviteGateBinding;
 
-public class InviteGateActivity extends BaseActivity<InviteBinding6, InviteViewModel>
+public class InviteGateActivity extends BaseActivity<ActivityInviteGateBinding, InviteViewModel>
         implements ResponseCallback {
     private static final String TAG = "InviteGateActivity";
     /**

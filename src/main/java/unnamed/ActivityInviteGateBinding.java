@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.invite.InviteViewModel;
  * Holds the views of one inflated layout plus seven included item bindings. A subclass supplies
  * setViewModel and the binding logic.
  */
-public abstract class InviteBinding6 extends ViewDataBinding {
+public abstract class ActivityInviteGateBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleView;
 
@@ -61,7 +61,7 @@ public abstract class InviteBinding6 extends ViewDataBinding {
    * The parameter order must match the order a subclass passes its cast slots. Swapping two views
    * of the same type, such as two items, binds them to the wrong fields without any error.
    */
-  protected InviteBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityInviteGateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, AppCompatImageView leftIcon, AppCompatImageView rightIcon,
       ActivityInvitationExtBinding round1, ActivityInvitationExtBinding round2, ActivityInvitationExtBinding round3,
       ActivityInvitationExtBinding round4, ActivityInvitationExtBinding round5, ActivityInvitationExtBinding round6,
@@ -99,14 +99,14 @@ public abstract class InviteBinding6 extends ViewDataBinding {
   }
 
   @NonNull
-  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityInviteGateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Uses the process-wide default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityInviteGateBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the view is left unattached and the layout params on its root are not
     // resolved against a parent.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -114,26 +114,26 @@ public abstract class InviteBinding6 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityInviteGateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The same layout id is used by both inflate paths and by bind. All three must stay equal, or
     // bind rejects views inflated here.
-    return ViewDataBinding.<InviteBinding6>inflateInternal(inflater, 2131492939, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityInviteGateBinding>inflateInternal(inflater, 2131492939, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static InviteBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<InviteBinding6>inflateInternal(inflater, 2131492939, null, false, component);
+  public static ActivityInviteGateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityInviteGateBinding>inflateInternal(inflater, 2131492939, null, false, component);
   }
 
-  public static InviteBinding6 bind(@NonNull View view) {
+  public static ActivityInviteGateBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static InviteBinding6 bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityInviteGateBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this same layout. The result is cast to this type.
-    return (InviteBinding6)bind(component, view, 2131492939);
+    return (ActivityInviteGateBinding)bind(component, view, 2131492939);
   }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Concrete binding for the invite layout: a scroll root, a constraint layout holding seven
  * included item layouts, and the view model's gate list spread over those seven.
  */
-public class InviteBinding7 extends InviteBinding6 {
+public class ActivityInviteGateBindingImpl extends ActivityInviteGateBinding {
   /**
    * Fourteen binding slots, the same count handed to mapBindings below.
    */
@@ -56,10 +56,10 @@ public class InviteBinding7 extends InviteBinding6 {
   // variables
   private long mDirtyFlags = -1L;
 
-  public InviteBinding7(DataBindingComponent bindingComponent, View root) {
+  public ActivityInviteGateBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
-  private InviteBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityInviteGateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 8 is the number of observed local fields: the gate list at 0 and the seven includes at 1 to
     // 7, as onFieldChange dispatches them.
     super(bindingComponent, root, 8
