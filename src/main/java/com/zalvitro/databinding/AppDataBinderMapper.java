@@ -34,7 +34,7 @@ import unnamed.ActivityFinanceOrderResultBindingImpl;
 import unnamed.ActivityGiftProgressBindingImpl;
 import unnamed.ActivityInvitationExtBindingImpl;
 import unnamed.ActivityInviteGiftBindingImpl;
-import unnamed.ActivityJoinedBinding;
+import unnamed.ActivityJoinedBindingImpl;
 import unnamed.ActivityJoinedTopicBinding;
 import unnamed.ActivityLogOutBinding;
 import unnamed.ActivityLoginBinding;
@@ -1056,7 +1056,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYJOINED: {
         if ("layout/activity_joined_0".equals(tag)) {
-          return new ActivityJoinedBinding(component, view);
+          return new ActivityJoinedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_joined is invalid. Received: " + tag);
       }

@@ -20,13 +20,13 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
-import unnamed.YudoDayBinding;
+import unnamed.ActivityJoinedBinding;
 
 /**
  * Shows the list for the user id passed in the "user_id" extra, with pull-to-refresh and paged
  * load-more.
  */
-public class JoinedActivity extends BaseActivity<YudoDayBinding, YudoDayViewModel> implements ResponseCallback {
+public class JoinedActivity extends BaseActivity<ActivityJoinedBinding, YudoDayViewModel> implements ResponseCallback {
 
     private String userId;
 
