@@ -35,7 +35,7 @@ import unnamed.ActivityGiftProgressBindingImpl;
 import unnamed.ActivityInvitationExtBindingImpl;
 import unnamed.ActivityInviteGiftBindingImpl;
 import unnamed.ActivityJoinedBindingImpl;
-import unnamed.ActivityJoinedTopicBinding;
+import unnamed.ActivityJoinedTopicBindingImpl;
 import unnamed.ActivityLogOutBinding;
 import unnamed.ActivityLoginBinding;
 import unnamed.ActivityMaintenanceEvaluationBindingImpl;
@@ -1062,7 +1062,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYJOINEDTOPIC: {
         if ("layout/activity_joined_topic_0".equals(tag)) {
-          return new ActivityJoinedTopicBinding(component, view);
+          return new ActivityJoinedTopicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_joined_topic is invalid. Received: " + tag);
       }

@@ -13,13 +13,13 @@ import com.zalvitro.pi.views.RefreshCarHeader;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.http.PageData;
 
-import unnamed.JoinedTopicBinding;
+import unnamed.ActivityJoinedTopicBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Lists the topics for the user passed in the "user_id" extra, ten per page.
  */
-public class JoinedTopicActivity extends BaseNetActivity<JoinedTopicBinding, TopicViewModel> implements ResponseCallback {
+public class JoinedTopicActivity extends BaseNetActivity<ActivityJoinedTopicBinding, TopicViewModel> implements ResponseCallback {
 
     /**
      * JoinedTopicRefreshListener resets or advances this directly.
