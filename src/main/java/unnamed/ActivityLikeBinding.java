@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.my.MyInfoViewModel;
 
 /**
  * Views of layout/activity_like that the code reads: one final field per view, set once by the
- * concrete subclass MyInfoBinding2.
+ * concrete subclass ActivityLikeBindingImpl.
  */
 public abstract class ActivityLikeBinding extends ViewDataBinding {
     @NonNull

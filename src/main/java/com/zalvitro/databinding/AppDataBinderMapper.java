@@ -139,7 +139,7 @@ import unnamed.MessageListBinding;
 import unnamed.ModifyPswBinding2;
 import unnamed.ModifyPswBinding3;
 import unnamed.MyInfoBinding;
-import unnamed.MyInfoBinding2;
+import unnamed.ActivityLikeBindingImpl;
 import unnamed.MyInfoFragmentBinding2;
 import unnamed.MyPointsBinding2;
 import unnamed.OrderConfirmBinding2;
@@ -1068,7 +1068,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIKE: {
         if ("layout/activity_like_0".equals(tag)) {
-          return new MyInfoBinding2(component, view);
+          return new ActivityLikeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_like is invalid. Received: " + tag);
       }

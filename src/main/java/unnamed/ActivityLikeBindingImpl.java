@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.my.MyInfoViewModel;
 
-public class MyInfoBinding2 extends ActivityLikeBinding {
+public class ActivityLikeBindingImpl extends ActivityLikeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -38,13 +38,13 @@ public class MyInfoBinding2 extends ActivityLikeBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public MyInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityLikeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots are needed: the root at index 0 plus the eight ids listed in sViewsWithIds.
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private MyInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLikeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local fields, so onFieldChange has nothing to route and always returns
         // false.
         super(bindingComponent, root, 0
