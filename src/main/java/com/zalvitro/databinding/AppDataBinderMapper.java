@@ -36,7 +36,7 @@ import unnamed.ActivityInvitationExtBindingImpl;
 import unnamed.ActivityInviteGiftBindingImpl;
 import unnamed.ActivityJoinedBindingImpl;
 import unnamed.ActivityJoinedTopicBindingImpl;
-import unnamed.ActivityLogOutBinding;
+import unnamed.ActivityLogOutBindingImpl;
 import unnamed.ActivityLoginBinding;
 import unnamed.ActivityMaintenanceEvaluationBindingImpl;
 import unnamed.ActivityMaintenanceLookBinding;
@@ -1074,7 +1074,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGOUT: {
         if ("layout/activity_log_out_0".equals(tag)) {
-          return new ActivityLogOutBinding(component, view);
+          return new ActivityLogOutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_log_out is invalid. Received: " + tag);
       }

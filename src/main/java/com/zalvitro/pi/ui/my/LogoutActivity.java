@@ -21,12 +21,12 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.ActivityLogoutBinding;
+import unnamed.ActivityLogOutBinding;
 
 /*
 * 注销账户-提示页
 */
-public class LogoutActivity extends BaseActivity<ActivityLogoutBinding, BaseViewModel> {
+public class LogoutActivity extends BaseActivity<ActivityLogOutBinding, BaseViewModel> {
     List<String> mPermissionList = new ArrayList<>();
     /**
      * CALL_PHONE is the only permission checked or requested.
