@@ -37,7 +37,7 @@ import unnamed.ActivityInviteGiftBindingImpl;
 import unnamed.ActivityJoinedBindingImpl;
 import unnamed.ActivityJoinedTopicBindingImpl;
 import unnamed.ActivityLogOutBindingImpl;
-import unnamed.ActivityLoginBinding;
+import unnamed.ActivityLoginBindingImpl;
 import unnamed.ActivityMaintenanceEvaluationBindingImpl;
 import unnamed.ActivityMaintenanceLookBinding;
 import unnamed.ActivityModifyGestureBinding;
@@ -1080,7 +1080,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
-          return new ActivityLoginBinding(component, view);
+          return new ActivityLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }

@@ -37,11 +37,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.LoginActivityBinding;
+import unnamed.ActivityLoginBinding;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
-public class LoginActivity extends AccountActivity<LoginActivityBinding, LoginViewModel> {
+public class LoginActivity extends AccountActivity<ActivityLoginBinding, LoginViewModel> {
 
     /**
      * Tap counter for the hidden environment switch: five taps, each within CHECK_MILLIS of the
