@@ -9,9 +9,9 @@ import com.zalvitro.pi.ui.account.login.LoginAccountViewModel;
  * Pushes text typed in the account field back into the view model's phone field.
  */
 class LoginAccountChangeListener implements androidx.databinding.InverseBindingListener {
-  final LoginAccountBinding2 binding;
+  final ActivityLoginAccountBindingImpl binding;
 
-  LoginAccountChangeListener(LoginAccountBinding2 binding) {
+  LoginAccountChangeListener(ActivityLoginAccountBindingImpl binding) {
     this.binding = binding;
   }
 

@@ -7,9 +7,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  */
 class LoginAccountTextListener implements androidx.databinding.InverseBindingListener {
 
-    final LoginAccountBinding2 binding;
+    final ActivityLoginAccountBindingImpl binding;
 
-    LoginAccountTextListener(LoginAccountBinding2 binding2) {
+    LoginAccountTextListener(ActivityLoginAccountBindingImpl binding2) {
         binding = binding2;
     }
 

@@ -128,7 +128,7 @@ import unnamed.LayoutRefreshLayoutWithoutHeaderBinding;
 import unnamed.LayoutScanResultBinding;
 import unnamed.LayoutTaskCenterSubtitleSecBinding;
 import unnamed.ActivityFollowerBindingImpl;
-import unnamed.LoginAccountBinding2;
+import unnamed.ActivityLoginAccountBindingImpl;
 import unnamed.MainBinding2;
 import unnamed.MaintenanceBinding3;
 import unnamed.MaintenanceBindingImpl;
@@ -1101,7 +1101,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       // may have to move to internalGetViewDataBinding0.
       case  LAYOUT_ACTIVITYLOGINACCOUNT: {
         if ("layout/activity_login_account_0".equals(tag)) {
-          return new LoginAccountBinding2(component, view);
+          return new ActivityLoginAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_account is invalid. Received: " + tag);
       }

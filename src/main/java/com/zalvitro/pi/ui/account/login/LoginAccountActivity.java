@@ -23,14 +23,14 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.LoginAccountBinding;
+import unnamed.ActivityLoginAccountBinding;
 import unnamed.PwdCrypto;
 
 /**
  * Account and password login screen. A request is sent only with the agreement box ticked and the
  * phone-state permission granted.
  */
-public class LoginAccountActivity extends AccountActivity<LoginAccountBinding, LoginAccountViewModel> {
+public class LoginAccountActivity extends AccountActivity<ActivityLoginAccountBinding, LoginAccountViewModel> {
     /**
      * Agreement checkbox state. It starts unticked and flips on each tap of the logo image.
      */

@@ -22,7 +22,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * binding logic. Every view field is assigned once in the constructor and never changes
  * afterwards.
  */
-public abstract class LoginAccountBinding extends ViewDataBinding {
+public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
    @NonNull
    public final ClearEditText accountInput;
 
@@ -78,7 +78,7 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
     * share a type (three ImageViews, three Views, four TextViews), so a swapped argument still
     * compiles and binds the wrong view.
     */
-   protected LoginAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+   protected ActivityLoginAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
        ClearEditText accountInput, ClearEditText passwordInput, ImageView clearAccountButton,
        ImageView clearPasswordButton, ImageView togglePasswordButton, View accountDivider,
        View passwordDivider, View loginDivider, ImageView logoImage, ProgressBar loadingProgress,
@@ -118,13 +118,13 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
    * params and the inflated view is not added to it.
    */
   @NonNull
-   public static LoginAccountBinding inflate(@NonNull LayoutInflater inflater,
+   public static ActivityLoginAccountBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
-   public static LoginAccountBinding inflate(@NonNull LayoutInflater inflater) {
+   public static ActivityLoginAccountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
@@ -132,20 +132,20 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
     * The view must be the root of an inflated login_account layout.
     */
    @NonNull
-   public static LoginAccountBinding bind(@NonNull View view) {
+   public static ActivityLoginAccountBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
    @Deprecated
-  public static LoginAccountBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityLoginAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_account, root, attachToRoot, component);
    }
 
    @NonNull
   @Deprecated
-  public static LoginAccountBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityLoginAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not applied until the caller adds the view
     // to a parent.
@@ -153,7 +153,7 @@ public abstract class LoginAccountBinding extends ViewDataBinding {
    }
 
   @Deprecated
-  public static LoginAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginAccountBinding)bind(component, view, R.layout.activity_login_account);
+  public static ActivityLoginAccountBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityLoginAccountBinding)bind(component, view, R.layout.activity_login_account);
   }
 }

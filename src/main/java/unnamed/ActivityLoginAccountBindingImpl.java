@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * dirtyFlags bits: 0x1 phone, 0x2 phone max length, 0x4 password max length, 0x8 password, 0x10
  * view model replaced, 0x20 full invalidation.
  */
-public class LoginAccountBinding2 extends LoginAccountBinding  {
+public class ActivityLoginAccountBindingImpl extends ActivityLoginAccountBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -62,12 +62,12 @@ public class LoginAccountBinding2 extends LoginAccountBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public LoginAccountBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array, one more than the highest slot index, 16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private LoginAccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of observed fields. It matches local ids 0 to 3 in updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 4, (ClearEditText) bindings[1], (ClearEditText) bindings[2], (ImageView) bindings[3],
