@@ -129,7 +129,7 @@ import unnamed.LayoutScanResultBinding;
 import unnamed.LayoutTaskCenterSubtitleSecBinding;
 import unnamed.ActivityFollowerBindingImpl;
 import unnamed.ActivityLoginAccountBindingImpl;
-import unnamed.MainBinding2;
+import unnamed.ActivityMainBindingImpl;
 import unnamed.MaintenanceBinding3;
 import unnamed.MaintenanceBindingImpl;
 import unnamed.MaintenanceEditBinding;
@@ -1107,7 +1107,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new MainBinding2(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }

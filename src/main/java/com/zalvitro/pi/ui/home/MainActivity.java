@@ -70,11 +70,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
 import unnamed.InfoDialog;
-import unnamed.MainBinding;
+import unnamed.ActivityMainBinding;
 import unnamed.UserSession;
 
 /** 主功能界面 */
-public class MainActivity extends BaseActivity<MainBinding, MainViewModel> implements ResponseCallback {
+public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> implements ResponseCallback {
 
     protected LocationService locationService;
 

@@ -15,7 +15,7 @@ import com.zalvitro.pi.views.ControlScrollViewPage;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-public class MainBinding2 extends MainBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,12 +37,12 @@ public class MainBinding2 extends MainBinding {
      */
     private long dirtyFlags = -1;
 
-    public MainBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The highest mapped slot is 6, so the bindings array needs a size of 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private MainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is ever registered, so onFieldChange can always
         // return false.
         super(bindingComponent, root, 0

@@ -15,9 +15,9 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 /**
  * Views of layout/activity_main that the code reads: one final field per view, set once by the
- * concrete subclass MainBinding2.
+ * concrete subclass ActivityMainBindingImpl.
  */
-public abstract class MainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final ControlScrollViewPage scrollPage;
 
@@ -41,7 +41,7 @@ public abstract class MainBinding extends ViewDataBinding {
      */
     protected MainViewModel viewModel;
 
-    protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount, ControlScrollViewPage scrollPage,
+    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ControlScrollViewPage scrollPage,
             ImageView closeImage, ImageView popupImage, PageNavigationView navigationView, RelativeLayout activityLayout,
             CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
