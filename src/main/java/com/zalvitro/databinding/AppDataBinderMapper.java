@@ -133,7 +133,7 @@ import unnamed.ActivityMainBindingImpl;
 import unnamed.MaintenanceBinding3;
 import unnamed.MaintenanceBindingImpl;
 import unnamed.MaintenanceEditBinding;
-import unnamed.MaintenanceFragmentBinding;
+import unnamed.ActivityMaintenanceBindingImpl;
 import unnamed.MessageBinding;
 import unnamed.MessageListBinding;
 import unnamed.ModifyPswBinding2;
@@ -1113,7 +1113,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINTENANCE: {
         if ("layout/activity_maintenance_0".equals(tag)) {
-          return new MaintenanceFragmentBinding(component, view);
+          return new ActivityMaintenanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_maintenance is invalid. Received: " + tag);
       }

@@ -23,13 +23,13 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MaintenanceBindingBase;
+import unnamed.ActivityMaintenanceBinding;
 
 /**
  * Hosts three tabs: ordered, finished and overtime bookings. The title-bar add button is driven by
  * AddStatusEvent from the ordered tab.
  */
-public class MaintenanceActivity extends BaseActivity<MaintenanceBindingBase, MaintenanceViewModel> {
+public class MaintenanceActivity extends BaseActivity<ActivityMaintenanceBinding, MaintenanceViewModel> {
 
     private TabLayout.OnTabSelectedListener mTabSelectedListener;
 

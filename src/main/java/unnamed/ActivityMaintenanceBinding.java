@@ -13,9 +13,9 @@ import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 
 /**
  * Views of layout/activity_maintenance that the code reads: one final field per view, set once by
- * the concrete subclass MaintenanceFragmentBinding.
+ * the concrete subclass ActivityMaintenanceBindingImpl.
  */
-public abstract class MaintenanceBindingBase extends ViewDataBinding {
+public abstract class ActivityMaintenanceBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
 
@@ -30,7 +30,7 @@ public abstract class MaintenanceBindingBase extends ViewDataBinding {
      */
     protected MaintenanceViewModel mViewModel;
 
-    protected MaintenanceBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout,
+    protected ActivityMaintenanceBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout,
             CommonTitleBar titleBar, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 
-public class MaintenanceFragmentBinding extends MaintenanceBindingBase  {
+public class ActivityMaintenanceBindingImpl extends ActivityMaintenanceBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -27,11 +27,11 @@ public class MaintenanceFragmentBinding extends MaintenanceBindingBase  {
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
 
-    public MaintenanceFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMaintenanceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MaintenanceFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMaintenanceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indexes must stay in step with the slots in sViewsWithIds and with the superclass
         // parameter order.
         super(bindingComponent, root, 0
