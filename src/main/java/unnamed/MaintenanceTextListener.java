@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
  * phoneNumber field.
  */
 class MaintenanceTextListener implements InverseBindingListener {
-    final MaintenanceEditBinding binding;
+    final ActivityMaintenanceAddBindingImpl binding;
 
-    MaintenanceTextListener(MaintenanceEditBinding binding) {
+    MaintenanceTextListener(ActivityMaintenanceAddBindingImpl binding) {
         this.binding = binding;
     }
 

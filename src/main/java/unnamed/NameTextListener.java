@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
 
 /**
- * Two-way binding of MaintenanceEditBinding.nameEdit: copies the edited text back into the view
+ * Two-way binding of ActivityMaintenanceAddBindingImpl.nameEdit: copies the edited text back into the view
  * model's userName.
  */
 class NameTextListener implements InverseBindingListener {
-    final MaintenanceEditBinding binding;
+    final ActivityMaintenanceAddBindingImpl binding;
 
-    NameTextListener(MaintenanceEditBinding binding) {
+    NameTextListener(ActivityMaintenanceAddBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -132,7 +132,7 @@ import unnamed.ActivityLoginAccountBindingImpl;
 import unnamed.ActivityMainBindingImpl;
 import unnamed.MaintenanceBinding3;
 import unnamed.MaintenanceBindingImpl;
-import unnamed.MaintenanceEditBinding;
+import unnamed.ActivityMaintenanceAddBindingImpl;
 import unnamed.ActivityMaintenanceBindingImpl;
 import unnamed.MessageBinding;
 import unnamed.MessageListBinding;
@@ -1119,7 +1119,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINTENANCEADD: {
         if ("layout/activity_maintenance_add_0".equals(tag)) {
-          return new MaintenanceEditBinding(component, view);
+          return new ActivityMaintenanceAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_maintenance_add is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AbstractMaintenanceEditBinding;
+import unnamed.ActivityMaintenanceAddBinding;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
@@ -30,7 +30,7 @@ import unnamed.UserSession;
  * Booking form. It loads cities and the user's cars, prefills contact and store, and takes picker
  * results in onActivityResult.
  */
-public class AddMaintenanceActivity extends BaseActivity<AbstractMaintenanceEditBinding, AddOrLookMaintenanceViewModel> implements ResponseCallback {
+public class AddMaintenanceActivity extends BaseActivity<ActivityMaintenanceAddBinding, AddOrLookMaintenanceViewModel> implements ResponseCallback {
 
     /**
      * Request types passed to the view model and echoed back into onResponseSuccess.

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds eight observable string fields of the view model to two edit texts and six text views.
  * Edits in the two edit texts flow back through the inverse listeners.
  */
-public class MaintenanceEditBinding extends AbstractMaintenanceEditBinding {
+public class ActivityMaintenanceAddBindingImpl extends ActivityMaintenanceAddBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class MaintenanceEditBinding extends AbstractMaintenanceEditBinding {
   private InverseBindingListener nameWatcher = new NameTextListener(this);
   private InverseBindingListener phoneWatcher = new MaintenanceTextListener(this);
 
-  public MaintenanceEditBinding(DataBindingComponent bindingComponent, View root) {
+  public ActivityMaintenanceAddBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 18 slots are the root, eight tagged views and nine id'd views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
@@ -63,7 +63,7 @@ public class MaintenanceEditBinding extends AbstractMaintenanceEditBinding {
     super.requestRebind();
   }
 
-  private MaintenanceEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityMaintenanceAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 8 matches the ObservableField slots 0 to 7 used by updateRegistration and
     // onFieldChange.
     super(bindingComponent, root, 8

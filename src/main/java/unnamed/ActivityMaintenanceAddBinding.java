@@ -15,9 +15,9 @@ import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
 
 /**
  * Views of layout/activity_maintenance_add that the code reads: one final field per view, set once
- * by the concrete subclass MaintenanceEditBinding.
+ * by the concrete subclass ActivityMaintenanceAddBindingImpl.
  */
-public abstract class AbstractMaintenanceEditBinding extends ViewDataBinding {
+public abstract class ActivityMaintenanceAddBinding extends ViewDataBinding {
     @NonNull
     public final EditText nameEdit;
 
@@ -56,7 +56,7 @@ public abstract class AbstractMaintenanceEditBinding extends ViewDataBinding {
      */
     protected AddOrLookMaintenanceViewModel viewModel;
 
-    protected AbstractMaintenanceEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityMaintenanceAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText nameEdit, EditText phoneEdit, ImageView ivGo, ImageView ivGo1, ImageView ivGo2,
             RelativeLayout carLayout, RelativeLayout storeLayout, RelativeLayout timeLayout, CommonTitleBar titleBar,
             TextView appointmentStoreText, TextView submitButton) {
