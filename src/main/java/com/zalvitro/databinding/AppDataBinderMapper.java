@@ -130,7 +130,7 @@ import unnamed.LayoutTaskCenterSubtitleSecBinding;
 import unnamed.ActivityFollowerBindingImpl;
 import unnamed.ActivityLoginAccountBindingImpl;
 import unnamed.ActivityMainBindingImpl;
-import unnamed.MaintenanceBinding3;
+import unnamed.ActivityMaintenanceCarListBindingImpl;
 import unnamed.MaintenanceBindingImpl;
 import unnamed.ActivityMaintenanceAddBindingImpl;
 import unnamed.ActivityMaintenanceBindingImpl;
@@ -1125,7 +1125,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINTENANCECARLIST: {
         if ("layout/activity_maintenance_car_list_0".equals(tag)) {
-          return new MaintenanceBinding3(component, view);
+          return new ActivityMaintenanceCarListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_maintenance_car_list is invalid. Received: " + tag);
       }

@@ -13,14 +13,14 @@ import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.MaintenanceBinding2;
+import unnamed.ActivityMaintenanceCarListBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Car picker. It lists the user's cars and returns the tapped one as this activity's result, then
  * finishes.
  */
-public class MaintenanceCarListActivity extends BaseNetActivity<MaintenanceBinding2, MaintenanceViewModel> implements ResponseCallback {
+public class MaintenanceCarListActivity extends BaseNetActivity<ActivityMaintenanceCarListBinding, MaintenanceViewModel> implements ResponseCallback {
 
     private MaintenanceCarAdapter mAdapter;
 

@@ -16,13 +16,13 @@ import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
  * Holds the maintenance screen's list view. Subclasses implement setViewModel and fill the
  * viewModel field.
  */
-public abstract class MaintenanceBinding2 extends ViewDataBinding {
+public abstract class ActivityMaintenanceCarListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
   protected MaintenanceViewModel viewModel;
 
-  protected MaintenanceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityMaintenanceCarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
@@ -39,7 +39,7 @@ public abstract class MaintenanceBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static MaintenanceBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMaintenanceCarListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component. The remaining overloads take an explicit
     // component.
@@ -47,32 +47,32 @@ public abstract class MaintenanceBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static MaintenanceBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMaintenanceCarListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MaintenanceBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMaintenanceCarListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path must pass this same number so the cast stays valid.
-    return (MaintenanceBinding2) ViewDataBinding.inflateInternal(inflater, 2131492950, root, attachToRoot, component);
+    return (ActivityMaintenanceCarListBinding) ViewDataBinding.inflateInternal(inflater, 2131492950, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static MaintenanceBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMaintenanceCarListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the caller must add the returned root view itself.
-    return (MaintenanceBinding2) ViewDataBinding.inflateInternal(inflater, 2131492950, null, false, component);
+    return (ActivityMaintenanceCarListBinding) ViewDataBinding.inflateInternal(inflater, 2131492950, null, false, component);
   }
 
-  public static MaintenanceBinding2 bind(@NonNull View view) {
+  public static ActivityMaintenanceCarListBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MaintenanceBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (MaintenanceBinding2)bind(component, view, 2131492950);
+  public static ActivityMaintenanceCarListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMaintenanceCarListBinding)bind(component, view, 2131492950);
   }
 }

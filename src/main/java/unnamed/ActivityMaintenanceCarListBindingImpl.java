@@ -16,9 +16,9 @@ import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 
 /**
  * Concrete binding of layout/activity_maintenance_car_list: finds the views by id, tag and
- * include, and hands them to MaintenanceBinding2.
+ * include, and hands them to ActivityMaintenanceCarListBinding.
  */
-public class MaintenanceBinding3 extends MaintenanceBinding2 {
+public class ActivityMaintenanceCarListBindingImpl extends ActivityMaintenanceCarListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class MaintenanceBinding3 extends MaintenanceBinding2 {
 
     private long dirtyFlags = -1L;
 
-    public MaintenanceBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMaintenanceCarListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MaintenanceBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMaintenanceCarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
