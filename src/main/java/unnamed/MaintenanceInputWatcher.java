@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.maintenance.addorlook.AddOrLookMaintenanceViewModel;
  * userName field is null.
  */
 class MaintenanceInputWatcher implements InverseBindingListener {
-    final ActivityMaintenanceLookBinding owner;
+    final ActivityMaintenanceLookBindingImpl owner;
 
-    MaintenanceInputWatcher(ActivityMaintenanceLookBinding owner) {
+    MaintenanceInputWatcher(ActivityMaintenanceLookBindingImpl owner) {
         this.owner = owner;
     }
 

@@ -39,7 +39,7 @@ import unnamed.ActivityJoinedTopicBindingImpl;
 import unnamed.ActivityLogOutBindingImpl;
 import unnamed.ActivityLoginBindingImpl;
 import unnamed.ActivityMaintenanceEvaluationBindingImpl;
-import unnamed.ActivityMaintenanceLookBinding;
+import unnamed.ActivityMaintenanceLookBindingImpl;
 import unnamed.ActivityModifyGestureBinding;
 import unnamed.ActivityOrderConfirmGoodsBinding;
 import unnamed.ActivityOrderDetailBinding;
@@ -1137,7 +1137,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINTENANCELOOK: {
         if ("layout/activity_maintenance_look_0".equals(tag)) {
-          return new ActivityMaintenanceLookBinding(component, view);
+          return new ActivityMaintenanceLookBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_maintenance_look is invalid. Received: " + tag);
       }

@@ -9,14 +9,14 @@ import com.zalvitro.pi.model.maintenance.MaintenanceDetail;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.LookMaintenanceBinding;
+import unnamed.ActivityMaintenanceLookBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Read-only view of one maintenance booking. The detail comes back through the ResponseCallback
  * this activity binds to the view model.
  */
-public class LookMaintenanceActivity extends BaseActivity<LookMaintenanceBinding, AddOrLookMaintenanceViewModel> implements ResponseCallback {
+public class LookMaintenanceActivity extends BaseActivity<ActivityMaintenanceLookBinding, AddOrLookMaintenanceViewModel> implements ResponseCallback {
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_maintenance_look;
