@@ -131,7 +131,7 @@ import unnamed.ActivityFollowerBindingImpl;
 import unnamed.ActivityLoginAccountBindingImpl;
 import unnamed.ActivityMainBindingImpl;
 import unnamed.ActivityMaintenanceCarListBindingImpl;
-import unnamed.MaintenanceBindingImpl;
+import unnamed.ActivityMaintenanceTimeBindingImpl;
 import unnamed.ActivityMaintenanceAddBindingImpl;
 import unnamed.ActivityMaintenanceBindingImpl;
 import unnamed.MessageBinding;
@@ -1143,7 +1143,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINTENANCETIME: {
         if ("layout/activity_maintenance_time_0".equals(tag)) {
-          return new MaintenanceBindingImpl(component, view);
+          return new ActivityMaintenanceTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_maintenance_time is invalid. Received: " + tag);
       }

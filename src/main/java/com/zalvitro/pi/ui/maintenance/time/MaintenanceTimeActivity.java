@@ -19,9 +19,9 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.MaintenanceBinding4;
+import unnamed.ActivityMaintenanceTimeBinding;
 
-public class MaintenanceTimeActivity extends BaseActivity<MaintenanceBinding4, MaintenanceViewModel> {
+public class MaintenanceTimeActivity extends BaseActivity<ActivityMaintenanceTimeBinding, MaintenanceViewModel> {
 
     /**
      * Each entry is a day formatted by getDistanceDay, with "_select" appended to the one chosen

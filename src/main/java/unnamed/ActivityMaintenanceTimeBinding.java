@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
  * Three matching groups of layout, image and text, plus a ViewPager and a title bar. All views are
  * fixed at construction.
  */
-public abstract class MaintenanceBinding4 extends ViewDataBinding {
+public abstract class ActivityMaintenanceTimeBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout layoutFirst;
 
@@ -60,7 +60,7 @@ public abstract class MaintenanceBinding4 extends ViewDataBinding {
      * The concrete binding must pass views in exactly this order. Swapping two arguments of the
      * same type still compiles but wires the wrong view, for example imageFirst and imageSecond.
      */
-    protected MaintenanceBinding4(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout layoutFirst,
+    protected ActivityMaintenanceTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout layoutFirst,
                                   RelativeLayout layoutSecond, RelativeLayout layoutThird, ImageView imageFirst, ImageView imageSecond,
                                   ImageView imageThird, ViewPager pager, CommonTitleBar titleBar, TextView textFirst,
                                   TextView textSecond, TextView textThird) {
@@ -89,37 +89,37 @@ public abstract class MaintenanceBinding4 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MaintenanceBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityMaintenanceTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Convenience overload that uses DataBindingUtil's default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static MaintenanceBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityMaintenanceTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This id is shared with the detached inflate and with bind. Keep all three in step.
-        return (MaintenanceBinding4) ViewDataBinding.inflateInternal(inflater, 2131492953, root, attachToRoot, component);
+        return (ActivityMaintenanceTimeBinding) ViewDataBinding.inflateInternal(inflater, 2131492953, root, attachToRoot, component);
     }
 
     @NonNull
-    public static MaintenanceBinding4 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityMaintenanceTimeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static MaintenanceBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityMaintenanceTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with a null parent and attachToRoot false, so the root comes back detached.
-        return (MaintenanceBinding4) ViewDataBinding.inflateInternal(inflater, 2131492953, null, false, component);
+        return (ActivityMaintenanceTimeBinding) ViewDataBinding.inflateInternal(inflater, 2131492953, null, false, component);
     }
 
-    public static MaintenanceBinding4 bind(@NonNull View view) {
+    public static ActivityMaintenanceTimeBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MaintenanceBinding4 bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityMaintenanceTimeBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that is already inflated. The cast holds only for views of this layout.
-        return (MaintenanceBinding4) ViewDataBinding.bind(component, view, 2131492953);
+        return (ActivityMaintenanceTimeBinding) ViewDataBinding.bind(component, view, 2131492953);
     }
 }

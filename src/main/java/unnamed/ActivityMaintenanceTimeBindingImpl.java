@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 
-public class MaintenanceBindingImpl extends MaintenanceBinding4  {
+public class ActivityMaintenanceTimeBindingImpl extends ActivityMaintenanceTimeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public class MaintenanceBindingImpl extends MaintenanceBinding4  {
     // views
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
-    public MaintenanceBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityMaintenanceTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 12 must equal the highest slot plus one, or mapBindings has no slot for a view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private MaintenanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMaintenanceTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order, so the indices jump; each
         // cast must match its slot or ClassCastException is thrown.
         super(bindingComponent, root, 0
