@@ -135,7 +135,7 @@ import unnamed.ActivityMaintenanceTimeBindingImpl;
 import unnamed.ActivityMaintenanceAddBindingImpl;
 import unnamed.ActivityMaintenanceBindingImpl;
 import unnamed.MessageBinding;
-import unnamed.MessageListBinding;
+import unnamed.ActivityMessageDetailBindingImpl;
 import unnamed.ModifyPswBinding2;
 import unnamed.ModifyPswBinding3;
 import unnamed.MyInfoBinding;
@@ -1149,7 +1149,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMESSAGEDETAIL: {
         if ("layout/activity_message_detail_0".equals(tag)) {
-          return new MessageListBinding(component, view);
+          return new ActivityMessageDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
       }

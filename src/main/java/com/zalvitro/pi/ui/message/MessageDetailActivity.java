@@ -25,10 +25,10 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MessageBinding2;
+import unnamed.ActivityMessageDetailBinding;
 import unnamed.ResponseCallback;
 
-public class MessageDetailActivity extends BaseActivity<MessageBinding2, MessageViewModel> implements ResponseCallback {
+public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBinding, MessageViewModel> implements ResponseCallback {
     /**
      * Request tags passed back to onResponseSuccess and onResponseFailure. Only GET_DATA responses
      * are handled there.

@@ -17,7 +17,7 @@ import com.zalvitro.pi.ui.message.MessageViewModel;
 /**
  * Abstract binding. getViewModel returns null until the subclass's setViewModel stores a model.
  */
-public abstract class MessageBinding2 extends ViewDataBinding {
+public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
     public final ImageView imageView1;
     public final ImageView imageView2;
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public abstract class MessageBinding2 extends ViewDataBinding {
      * The order of the two ImageView and the two RelativeLayout arguments decides which field gets
      * which view.
      */
-    protected MessageBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView1, ImageView imageView2, RecyclerView recyclerView, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar) {
+    protected ActivityMessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView1, ImageView imageView2, RecyclerView recyclerView, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
@@ -45,11 +45,11 @@ public abstract class MessageBinding2 extends ViewDataBinding {
     public abstract void setViewModel(MessageViewModel viewModel);
 
 
-    public static MessageBinding2 bind(View view) {
+    public static ActivityMessageDetailBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MessageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityMessageDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -58,27 +58,27 @@ public abstract class MessageBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MessageBinding2 bind(View view, Object bindingComponent) {
+    public static ActivityMessageDetailBinding bind(View view, Object bindingComponent) {
         // The cast fails if the view belongs to another binding class. Keep this id equal to the
         // one in the inflate calls.
-        return (MessageBinding2) ViewDataBinding.bind(bindingComponent, view, 2131492956);
+        return (ActivityMessageDetailBinding) ViewDataBinding.bind(bindingComponent, view, 2131492956);
     }
 
     @Deprecated
-    public static MessageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static ActivityMessageDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // attachToRoot decides whether the new view is added to root.
-        return (MessageBinding2) ViewDataBinding.inflateInternal(inflater, 2131492956, root, attachToRoot, component);
+        return (ActivityMessageDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492956, root, attachToRoot, component);
     }
 
     /**
      * Parentless inflate, so the view is never attached.
      */
-    public static MessageBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityMessageDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MessageBinding2 inflate(LayoutInflater inflater, Object component) {
-        return (MessageBinding2) ViewDataBinding.inflateInternal(inflater, 2131492956, null, false, component);
+    public static ActivityMessageDetailBinding inflate(LayoutInflater inflater, Object component) {
+        return (ActivityMessageDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492956, null, false, component);
     }
 }

@@ -11,7 +11,7 @@ import com.zalvitro.pi.ui.message.MessageViewModel;
 /**
  * Binding for a list layout with no bound expressions; only view references are resolved.
  */
-public class MessageListBinding extends MessageBinding2 {
+public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class MessageListBinding extends MessageBinding2 {
     // views
     private final LinearLayout mRoot;
 
-    public MessageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityMessageDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private MessageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityMessageDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Local field count 0: nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
