@@ -1,117 +1,106 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.modify.gesture.ModifyGestureViewModel;
 import com.zalvitro.pi.views.yudogesture.GestureLockView;
 
 /**
- * Concrete binding of layout/activity_modify_gesture: finds the views by id, tag and include, and
- * hands them to ModifyGestureBinding.
+ * Abstract binding exposing the gesture screen's views as final fields; a subclass implements
+ * setViewModel.
  */
-public class ActivityModifyGestureBinding extends ModifyGestureBinding {
+public abstract class ActivityModifyGestureBinding extends ViewDataBinding {
+  public final ConstraintLayout containerLayout;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.gesture_lock_view, 2);
-        sViewsWithIds.put(R.id.title_bar, 5);
-        sViewsWithIds.put(R.id.action_text, 9);
-    }
+  public final GestureLockView gestureLockView;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
-    private long dirtyFlags = -1L;
+  public final ConstraintLayout footerLayout;
 
-    public ActivityModifyGestureBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
-    }
+  public final CommonTitleBar titleBar;
 
-    private ActivityModifyGestureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (GestureLockView) bindings[2]
-            , (ConstraintLayout) bindings[3]
-            , (ConstraintLayout) bindings[4]
-            , (CommonTitleBar) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.containerLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.hintText.setTag(null);
-        this.resultText.setTag(null);
-        this.subtitleText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final TextView titleText;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  public final TextView hintText;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public final TextView resultText;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((ModifyGestureViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  public final TextView actionText;
 
-    @Override
-    public void setViewModel(@Nullable ModifyGestureViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  public final TextView subtitleText;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  protected ModifyGestureViewModel viewModel;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  protected ActivityModifyGestureBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout containerLayout, GestureLockView gestureLockView,
+      ConstraintLayout contentLayout, ConstraintLayout footerLayout, CommonTitleBar titleBar,
+      TextView titleText, TextView hintText, TextView resultText, TextView actionText,
+      TextView subtitleText) {
+    // _localFieldCount is the number of observable fields the concrete binding tracks; it is
+    // passed straight to ViewDataBinding.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerLayout = containerLayout;
+    this.gestureLockView = gestureLockView;
+    this.contentLayout = contentLayout;
+    this.footerLayout = footerLayout;
+    this.titleBar = titleBar;
+    this.titleText = titleText;
+    this.hintText = hintText;
+    this.resultText = resultText;
+    this.actionText = actionText;
+    this.subtitleText = subtitleText;
+  }
+
+  public abstract void setViewModel(ModifyGestureViewModel viewModel);
+
+  /**
+   * Returns what setViewModel last stored; the base class never writes this field itself.
+   */
+  public ModifyGestureViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public static ActivityModifyGestureBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The non-deprecated overloads delegate with the default component from DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityModifyGestureBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityModifyGestureBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Both inflate paths and bind share one layout id; keep all three in step.
+    return ViewDataBinding.inflateInternal(inflater, 2131492957, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static ActivityModifyGestureBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // Inflates without a parent, so the root is not attached and parent layout params are not
+    // applied.
+    return ViewDataBinding.inflateInternal(inflater, 2131492957, null, false, component);
+  }
+
+  public static ActivityModifyGestureBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityModifyGestureBinding bind(View view, Object component) {
+    // The view must already be the root of the layout with this id.
+    return (ActivityModifyGestureBinding) ViewDataBinding.bind(component, view, 2131492957);
+  }
 }

@@ -40,7 +40,7 @@ import unnamed.ActivityLogOutBindingImpl;
 import unnamed.ActivityLoginBindingImpl;
 import unnamed.ActivityMaintenanceEvaluationBindingImpl;
 import unnamed.ActivityMaintenanceLookBindingImpl;
-import unnamed.ActivityModifyGestureBinding;
+import unnamed.ActivityModifyGestureBindingImpl;
 import unnamed.ActivityOrderConfirmGoodsBinding;
 import unnamed.ActivityOrderDetailBinding;
 import unnamed.ActivityOrderPayResultBinding;
@@ -1155,7 +1155,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMODIFYGESTURE: {
         if ("layout/activity_modify_gesture_0".equals(tag)) {
-          return new ActivityModifyGestureBinding(component, view);
+          return new ActivityModifyGestureBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_modify_gesture is invalid. Received: " + tag);
       }

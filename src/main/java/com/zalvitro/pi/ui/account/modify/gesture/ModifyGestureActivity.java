@@ -16,9 +16,9 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.UserSession;
-import unnamed.ModifyGestureBinding;
+import unnamed.ActivityModifyGestureBinding;
 
-public class ModifyGestureActivity extends BaseActivity<ModifyGestureBinding, ModifyGestureViewModel> implements GestureLockListener {
+public class ModifyGestureActivity extends BaseActivity<ActivityModifyGestureBinding, ModifyGestureViewModel> implements GestureLockListener {
 
     private boolean mForgetGesture;
     private String newPsw;
