@@ -12,9 +12,9 @@ import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 class ModifyPswTextListener implements InverseBindingListener
 {
 
-    final ModifyPswBinding2 binding;
+    final ActivityModifyPswBindingImpl binding;
 
-    ModifyPswTextListener(ModifyPswBinding2 modifypswbinding)
+    ModifyPswTextListener(ActivityModifyPswBindingImpl modifypswbinding)
     {
         this.binding = modifypswbinding;
     }

@@ -136,7 +136,7 @@ import unnamed.ActivityMaintenanceAddBindingImpl;
 import unnamed.ActivityMaintenanceBindingImpl;
 import unnamed.MessageBinding;
 import unnamed.ActivityMessageDetailBindingImpl;
-import unnamed.ModifyPswBinding2;
+import unnamed.ActivityModifyPswBindingImpl;
 import unnamed.ModifyPswBinding3;
 import unnamed.MyInfoBinding;
 import unnamed.ActivityLikeBindingImpl;
@@ -1161,7 +1161,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMODIFYPSW: {
         if ("layout/activity_modify_psw_0".equals(tag)) {
-          return new ModifyPswBinding2(component, view);
+          return new ActivityModifyPswBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_modify_psw is invalid. Received: " + tag);
       }

@@ -13,9 +13,9 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.ModifyPswBinding;
+import unnamed.ActivityModifyPswBinding;
 
-public class ModifyPswActivity extends BaseActivity<ModifyPswBinding, ModifyPswViewModel> {
+public class ModifyPswActivity extends BaseActivity<ActivityModifyPswBinding, ModifyPswViewModel> {
 
     private String phoneNum;
 

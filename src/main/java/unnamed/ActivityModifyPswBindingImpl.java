@@ -20,7 +20,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
-public class ModifyPswBinding2 extends ModifyPswBinding {
+public class ActivityModifyPswBindingImpl extends ActivityModifyPswBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private InverseBindingListener pwdWatcher;
@@ -50,11 +50,11 @@ public class ModifyPswBinding2 extends ModifyPswBinding {
         sViewsWithIds.put(2131297186, 9);
     }
 
-    public ModifyPswBinding2(DataBindingComponent bindingComponent, View view) {
+    public ActivityModifyPswBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ModifyPswBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ActivityModifyPswBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 2, (LinearLayout) objArr[5], (ClearEditText) objArr[2], (ImageView) objArr[1], (ImageView) objArr[7], (ProgressBar) objArr[9], (CommonTitleBar) objArr[4], (TextView) objArr[8], (TextView) objArr[3], (TextView) objArr[6]);
         this.pwdWatcher = new ModifyPswTextListener(this);
         this.dirtyFlags = -1;

@@ -22,7 +22,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * Holds the views of this layout as final non-null fields, plus the bindable view model. The
  * subclass supplies the views and implements setViewModel.
  */
-public abstract class ModifyPswBinding extends ViewDataBinding {
+public abstract class ActivityModifyPswBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout lineId;
 
@@ -57,7 +57,7 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
    * Views are stored in the order given. Several share a type, so the subclass must pass them in
    * exactly this order.
    */
-  protected ModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout lineId, ClearEditText passwordInput, ImageView clearIcon, ImageView llSex,
       ProgressBar loadingBar, CommonTitleBar titleBar, TextView submitView,
       TextView hintView, TextView tviPhone) {
@@ -74,41 +74,41 @@ public abstract class ModifyPswBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ModifyPswBinding bind(@NonNull View view) {
+  public static ActivityModifyPswBinding bind(@NonNull View view) {
     // Both one-argument factories fall back to DataBindingUtil's default component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ModifyPswBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityModifyPswBinding bind(@NonNull View view, @Nullable Object component) {
     // The constant 2131492958 is shared by all bind and inflate overloads here. Keep them
     // identical.
-    return (ModifyPswBinding)ViewDataBinding.bind(component, view, 2131492958);
+    return (ActivityModifyPswBinding)ViewDataBinding.bind(component, view, 2131492958);
   }
 
   @Deprecated
-  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, root, attachToRoot, component);
+    return (ActivityModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityModifyPswBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ModifyPswBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityModifyPswBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the view.
-    return (ModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, null, false, component);
+    return (ActivityModifyPswBinding)ViewDataBinding.inflateInternal(inflater, 2131492958, null, false, component);
   }
 
   public abstract void setViewModel(@Nullable ModifyPswViewModel viewModel);
