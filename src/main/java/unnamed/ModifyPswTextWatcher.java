@@ -11,8 +11,8 @@ import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
  * the binding has no view model, or confirmPsw is null, nothing is written and the edit is lost.
  */
 class ModifyPswTextWatcher implements InverseBindingListener {
-    final ModifyPswBinding3 binding;
-    ModifyPswTextWatcher(ModifyPswBinding3 binding) {
+    final ActivityModifySetNewPswBindingImpl binding;
+    ModifyPswTextWatcher(ActivityModifySetNewPswBindingImpl binding) {
         this.binding = binding;
     }
 

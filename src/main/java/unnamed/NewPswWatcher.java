@@ -7,9 +7,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.modify.password.ModifyPswViewModel;
 
 class NewPswWatcher implements InverseBindingListener {
-    final ModifyPswBinding3 binding;
+    final ActivityModifySetNewPswBindingImpl binding;
 
-    NewPswWatcher(ModifyPswBinding3 binding) {
+    NewPswWatcher(ActivityModifySetNewPswBindingImpl binding) {
         this.binding = binding;
     }
 

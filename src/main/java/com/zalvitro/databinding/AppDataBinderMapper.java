@@ -137,7 +137,7 @@ import unnamed.ActivityMaintenanceBindingImpl;
 import unnamed.MessageBinding;
 import unnamed.ActivityMessageDetailBindingImpl;
 import unnamed.ActivityModifyPswBindingImpl;
-import unnamed.ModifyPswBinding3;
+import unnamed.ActivityModifySetNewPswBindingImpl;
 import unnamed.MyInfoBinding;
 import unnamed.ActivityLikeBindingImpl;
 import unnamed.MyInfoFragmentBinding2;
@@ -1167,7 +1167,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMODIFYSETNEWPSW: {
         if ("layout/activity_modify_set_new_psw_0".equals(tag)) {
-          return new ModifyPswBinding3(component, view);
+          return new ActivityModifySetNewPswBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_modify_set_new_psw is invalid. Received: " + tag);
       }

@@ -14,9 +14,9 @@ import com.zalvitro.pi.utils.LoginUtils;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ModifySetNewPswBinding;
+import unnamed.ActivityModifySetNewPswBinding;
 
-public class ModifySetNewPswActivity extends BaseActivity<ModifySetNewPswBinding, ModifyPswViewModel> {
+public class ModifySetNewPswActivity extends BaseActivity<ActivityModifySetNewPswBinding, ModifyPswViewModel> {
 
     private String oldPsw;
 

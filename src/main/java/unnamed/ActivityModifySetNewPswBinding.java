@@ -16,9 +16,9 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 
 /**
  * Views of layout/activity_modify_set_new_psw that the code reads: one final field per view, set
- * once by the concrete subclass ModifyPswBinding3.
+ * once by the concrete subclass ActivityModifySetNewPswBindingImpl.
  */
-public abstract class ModifySetNewPswBinding extends ViewDataBinding {
+public abstract class ActivityModifySetNewPswBinding extends ViewDataBinding {
     @NonNull
     public final ClearEditText etPwdConfirm;
 
@@ -54,7 +54,7 @@ public abstract class ModifySetNewPswBinding extends ViewDataBinding {
      */
     protected ModifyPswViewModel viewModel;
 
-    protected ModifySetNewPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityModifySetNewPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ClearEditText etPwdConfirm, LinearLayout layoutPswNew, ImageView ivToggleVisibility, ImageView ivPswNewClear,
             ImageView ivPswConfirmClear, ProgressBar loadingBar, ClearEditText etPwdNew, CommonTitleBar titleBar,
             TextView submitView, TextView hintText) {

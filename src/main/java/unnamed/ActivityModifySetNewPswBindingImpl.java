@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * password fields and the toggle icon, and its two watchers copy user edits back into the view
  * model.
  */
-public class ModifyPswBinding3 extends ModifySetNewPswBinding {
+public class ActivityModifySetNewPswBindingImpl extends ActivityModifySetNewPswBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class ModifyPswBinding3 extends ModifySetNewPswBinding {
         sViewsWithIds.put(com.zalvitro.pi.consumercar.R.id.pb_psw, 10);
     }
 
-    public ModifyPswBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityModifySetNewPswBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: 0 is the root, 1 to 3 are the bound views and 4 to 10 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -253,7 +253,7 @@ public class ModifyPswBinding3 extends ModifySetNewPswBinding {
         super.requestRebind();
     }
 
-    private ModifyPswBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityModifySetNewPswBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the count of observed local fields, matching registration slots 0 to 2 and the
         // cases in onFieldChange.
         super(bindingComponent, root, 3
