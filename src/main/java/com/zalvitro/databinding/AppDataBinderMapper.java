@@ -138,7 +138,7 @@ import unnamed.MessageBinding;
 import unnamed.ActivityMessageDetailBindingImpl;
 import unnamed.ActivityModifyPswBindingImpl;
 import unnamed.ActivityModifySetNewPswBindingImpl;
-import unnamed.MyInfoBinding;
+import unnamed.ActivityMyInfoBindingImpl;
 import unnamed.ActivityLikeBindingImpl;
 import unnamed.MyInfoFragmentBinding2;
 import unnamed.MyPointsBinding2;
@@ -1173,7 +1173,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYINFO: {
         if ("layout/activity_my_info_0".equals(tag)) {
-          return new MyInfoBinding(component, view);
+          return new ActivityMyInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_info is invalid. Received: " + tag);
       }

@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ActivityBindingBase;
+import unnamed.ActivityMyInfoBinding;
 import unnamed.ResponseCallback;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
@@ -35,7 +35,7 @@ import unnamed.UserSession;
  * Profile screen. It shows user info and hobbies, handles the avatar camera/gallery/crop flow, and
  * holds the like-record privacy switch.
  */
-public class MyInfoActivity extends BaseActivity<ActivityBindingBase, MyInfoViewModel> implements ResponseCallback {
+public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoViewModel> implements ResponseCallback {
 
     ItemPopup itemPopup;
     private UserInfoEntity userInfoEntity;

@@ -16,9 +16,9 @@ import com.zalvitro.pi.views.MyFlowLayout;
 
 /**
  * Views of layout/activity_my_info that the code reads: one final field per view, set once by the
- * concrete subclass MyInfoBinding.
+ * concrete subclass ActivityMyInfoBindingImpl.
  */
-public abstract class ActivityBindingBase extends ViewDataBinding {
+public abstract class ActivityMyInfoBinding extends ViewDataBinding {
     @NonNull
     public final MyFlowLayout hobbyContainer;
 
@@ -57,7 +57,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
      */
     protected MyInfoViewModel mViewModel;
 
-    protected ActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityMyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MyFlowLayout hobbyContainer, TextView userNameText, ImageView avatarImage, RelativeLayout hobbyRow,
             RelativeLayout avatarLayout, RelativeLayout verifiedLayout, CommonTitleBar titleBar, ToggleButton likeSwitch,
             TextView saveButton, TextView nickNameEdit, TextView signatureText) {

@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Binds a MyInfoViewModel to the profile screen. Eight observable string fields feed the avatar
  * image and the texts, and six click commands feed the row layouts.
  */
-public class MyInfoBinding extends ActivityBindingBase {
+public class ActivityMyInfoBindingImpl extends ActivityMyInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -59,10 +59,10 @@ public class MyInfoBinding extends ActivityBindingBase {
      * 24 is the highest slot index plus one. A new id-mapped view needs its own slot and a larger
      * count.
      */
-    public MyInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityMyInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private MyInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMyInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable fields watched. It matches local field ids 0-7 in
         // onFieldChange and the slots passed to updateRegistration.
         super(bindingComponent, root, 8
