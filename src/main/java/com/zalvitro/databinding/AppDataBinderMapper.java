@@ -168,7 +168,7 @@ import unnamed.SecureSettingBindingImpl;
 import unnamed.SimpleTextBinding;
 import unnamed.SimpleTextBinding3;
 import unnamed.TabLayoutBindingImpl;
-import unnamed.TabPagerBinding;
+import unnamed.ActivityMyPublishBindingImpl;
 import unnamed.ActivityDiscoverQuestionBindingImpl;
 import unnamed.TaskCenterBindingImpl;
 import unnamed.TextViewBindingImpl;
@@ -1179,7 +1179,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYPUBLISH: {
         if ("layout/activity_my_publish_0".equals(tag)) {
-          return new TabPagerBinding(component, view);
+          return new ActivityMyPublishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_publish is invalid. Received: " + tag);
       }

@@ -20,13 +20,13 @@ import java.util.Objects;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.BaseTabBinding;
+import unnamed.ActivityMyPublishBinding;
 import unnamed.UserSession;
 
 /**
  * Hosts two tabs: tab 0 is MyDynamicFragment, tab 1 is MyQuestionFragment.
  */
-public class MyPublishActivity extends BaseActivity<BaseTabBinding, BaseViewModel> {
+public class MyPublishActivity extends BaseActivity<ActivityMyPublishBinding, BaseViewModel> {
     private TabLayout.OnTabSelectedListener mTabSelectedListener;
 
     @Override

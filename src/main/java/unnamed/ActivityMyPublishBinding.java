@@ -13,9 +13,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
  * Views of layout/activity_my_publish that the code reads: one final field per view, set once by
- * the concrete subclass TabPagerBinding.
+ * the concrete subclass ActivityMyPublishBindingImpl.
  */
-public abstract class BaseTabBinding extends ViewDataBinding {
+public abstract class ActivityMyPublishBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
 
@@ -30,7 +30,7 @@ public abstract class BaseTabBinding extends ViewDataBinding {
      */
     protected BaseViewModel viewModel;
 
-    protected BaseTabBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout,
+    protected ActivityMyPublishBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout,
             CommonTitleBar titleBar, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;

@@ -13,7 +13,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-public class TabPagerBinding extends BaseTabBinding {
+public class ActivityMyPublishBindingImpl extends ActivityMyPublishBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -87,13 +87,13 @@ public class TabPagerBinding extends BaseTabBinding {
     }
 
 
-    public TabPagerBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityMyPublishBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root at 0 and the three mapped views at 1 to 3.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewIdMap));
     }
 
 
-    private TabPagerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityMyPublishBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TabLayout) bindings[2]
                 , (CommonTitleBar) bindings[1]
