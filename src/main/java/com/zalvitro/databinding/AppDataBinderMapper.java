@@ -141,7 +141,7 @@ import unnamed.ActivityModifySetNewPswBindingImpl;
 import unnamed.ActivityMyInfoBindingImpl;
 import unnamed.ActivityLikeBindingImpl;
 import unnamed.MyInfoFragmentBinding2;
-import unnamed.MyPointsBinding2;
+import unnamed.ActivityMypointsBindingImpl;
 import unnamed.OrderConfirmBinding2;
 import unnamed.ActivityFinanceOrderDetailBindingImpl;
 import unnamed.PasswordResetBindingImpl;
@@ -1185,7 +1185,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYPOINTS: {
         if ("layout/activity_mypoints_0".equals(tag)) {
-          return new MyPointsBinding2(component, view);
+          return new ActivityMypointsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mypoints is invalid. Received: " + tag);
       }

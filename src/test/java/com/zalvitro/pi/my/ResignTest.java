@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 import unnamed.ActivityResignBinding;
-import unnamed.MyPointsBinding;
+import unnamed.ActivityMypointsBinding;
 import unnamed.TaskCenterBinding;
 import unnamed.UserSession;
 
@@ -53,7 +53,7 @@ public class ResignTest {
         assertEquals("补签卡：1张", resign.reissueCardText.getText().toString());
 
         App.click(center.layoutMyPoints);
-        MyPointsBinding points = Session.binding(App.next(MyPointsActivity.class));
+        ActivityMypointsBinding points = Session.binding(App.next(MyPointsActivity.class));
         App.until("the balance", () -> points.ruleText.getText().length() > 0);
         assertEquals("5", points.ruleText.getText().toString());
     }

@@ -17,14 +17,14 @@ import com.zalvitro.pi.model.point.MyPointListResponse.MyPointListBean;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.MyPointsBinding;
+import unnamed.ActivityMypointsBinding;
 import unnamed.RefreshListener;
 
 /**
  * @ClassName: MyPointsActivity
  * @Description: 我的积分
  */
-public class MyPointsActivity extends BaseActivity<MyPointsBinding, MyPointsViewModel>
+public class MyPointsActivity extends BaseActivity<ActivityMypointsBinding, MyPointsViewModel>
     implements RefreshListener, AppBarLayout.OnOffsetChangedListener {
   /**
    * Collapse fraction at which the title state flips. For example, a 200 px range with offset -120

@@ -22,7 +22,7 @@ import com.zalvitro.pi.ui.account.mypoints.MyPointsViewModel;
  * Abstract binding. The concrete subclass implements setViewModel, and getViewModel returns
  * whatever it stored in mViewModel.
  */
-public abstract class MyPointsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityMypointsBinding extends androidx.databinding.ViewDataBinding {
 
   protected MyPointsViewModel mViewModel;
 
@@ -62,7 +62,7 @@ public abstract class MyPointsBinding extends androidx.databinding.ViewDataBindi
    * Views arrive by position from the subclass's bindings array, so this order must match its
    * super call. Several parameters share a type, so a swap still compiles.
    */
-  protected MyPointsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityMypointsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, View placeholderView,
       ImageButton backButton, ImageButton moreButton, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, RelativeLayout headerLayout, RelativeLayout footerLayout,
@@ -90,11 +90,11 @@ public abstract class MyPointsBinding extends androidx.databinding.ViewDataBindi
    * Uses the default binding component; the overloads that take a component explicitly are
    * deprecated.
    */
-  public static MyPointsBinding inflate(LayoutInflater inflater) {
+  public static ActivityMypointsBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static MyPointsBinding inflate(LayoutInflater inflater,
+  public static ActivityMypointsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -104,9 +104,9 @@ public abstract class MyPointsBinding extends androidx.databinding.ViewDataBindi
    * entry point builds the binding for one layout.
    */
   @Deprecated
-  public static MyPointsBinding inflate(LayoutInflater inflater,
+  public static ActivityMypointsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (MyPointsBinding) ViewDataBinding.inflateInternal(inflater, 2131492962, parent, attachToParent, component);
+    return (ActivityMypointsBinding) ViewDataBinding.inflateInternal(inflater, 2131492962, parent, attachToParent, component);
   }
 
   /**
@@ -114,21 +114,21 @@ public abstract class MyPointsBinding extends androidx.databinding.ViewDataBindi
    * itself.
    */
   @Deprecated
-  public static MyPointsBinding inflate(LayoutInflater inflater,
+  public static ActivityMypointsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (MyPointsBinding) ViewDataBinding.inflateInternal(inflater, 2131492962, null, false, component);
+    return (ActivityMypointsBinding) ViewDataBinding.inflateInternal(inflater, 2131492962, null, false, component);
   }
 
   /**
    * Binds an already inflated view instead of inflating a new one.
    */
-  public static MyPointsBinding bind(View view) {
+  public static ActivityMypointsBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MyPointsBinding bind(View view, Object component) {
-    return (MyPointsBinding) ViewDataBinding.bind(component, view, 2131492962);
+  public static ActivityMypointsBinding bind(View view, Object component) {
+    return (ActivityMypointsBinding) ViewDataBinding.bind(component, view, 2131492962);
   }
 
   public abstract void setViewModel(MyPointsViewModel viewModel);

@@ -15,7 +15,7 @@ import com.zalvitro.pi.ui.account.mypoints.MyPointsViewModel;
 /**
  * Concrete binding that maps 17 view slots and tracks one variable, the view model.
  */
-public class MyPointsBinding2 extends MyPointsBinding {
+public class ActivityMypointsBindingImpl extends ActivityMypointsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   // view ids mapped to their binding slots
@@ -47,12 +47,12 @@ public class MyPointsBinding2 extends MyPointsBinding {
   @NonNull
   private final CoordinatorLayout mCoordinatorLayout;
 
-  public MyPointsBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityMypointsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The slot count of 17 covers slots 0 through 16. It must be at least the highest slot plus
     // one.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private MyPointsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityMypointsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts pick slots in the order of the superclass constructor's parameters, not in slot
     // order. A mismatch fails with a ClassCastException when the binding is created.
     super(bindingComponent, root, 0
