@@ -77,7 +77,7 @@ import unnamed.CarBinding2;
 import unnamed.CardItemBinding;
 import unnamed.ActivityChangeSignatureBindingImpl;
 import unnamed.ActivityChangeNameBindingImpl;
-import unnamed.ChargeTimeBindingImpl;
+import unnamed.ActivityOrderChargeTimeBindingImpl;
 import unnamed.ActivityBaseCenterBindingImpl;
 import unnamed.CounterTextBinding;
 import unnamed.CountersBinding;
@@ -1191,7 +1191,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERCHARGETIME: {
         if ("layout/activity_order_charge_time_0".equals(tag)) {
-          return new ChargeTimeBindingImpl(component, view);
+          return new ActivityOrderChargeTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_charge_time is invalid. Received: " + tag);
       }

@@ -22,14 +22,14 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ChargeTimeBinding;
+import unnamed.ActivityOrderChargeTimeBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Screen for setting or clearing a scheduled charge: a start time (today or tomorrow, hour,
  * minute) and a duration, sent with request code 14.
  */
-public class OrderChargeTimeActivity extends BaseActivity<ChargeTimeBinding, ChargeTimeViewModel> implements ResponseCallback {
+public class OrderChargeTimeActivity extends BaseActivity<ActivityOrderChargeTimeBinding, ChargeTimeViewModel> implements ResponseCallback {
 
     /**
      * Empty means not chosen; saving with the toggle on is refused while either is empty.

@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.charge.ChargeTimeViewModel;
  * constructor. A subclass implements setViewModel and keeps the value in mViewModel, which
  * getViewModel returns and which is null until set.
  */
-public abstract class ChargeTimeBinding extends ViewDataBinding {
+public abstract class ActivityOrderChargeTimeBinding extends ViewDataBinding {
   public final LinearLayout linearLayout;
 
   public final RelativeLayout firstRelativeLayout;
@@ -31,7 +31,7 @@ public abstract class ChargeTimeBinding extends ViewDataBinding {
 
   protected ChargeTimeViewModel mViewModel;
 
-  protected ChargeTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityOrderChargeTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout linearLayout, RelativeLayout firstRelativeLayout,
       RelativeLayout secondRelativeLayout, CommonTitleBar titleBar, ToggleButton toggleButton) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -52,16 +52,16 @@ public abstract class ChargeTimeBinding extends ViewDataBinding {
    * These overloads supply DataBindingUtil's default component and delegate to the deprecated
    * forms below.
    */
-  public static ChargeTimeBinding inflate(LayoutInflater inflater,
+  public static ActivityOrderChargeTimeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ChargeTimeBinding inflate(LayoutInflater inflater) {
+  public static ActivityOrderChargeTimeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ChargeTimeBinding bind(View view) {
+  public static ActivityOrderChargeTimeBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -70,22 +70,22 @@ public abstract class ChargeTimeBinding extends ViewDataBinding {
    * breaks them.
    */
   @Deprecated
-  public static ChargeTimeBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityOrderChargeTimeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<ChargeTimeBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_order_charge_time, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityOrderChargeTimeBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_order_charge_time, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  public static ChargeTimeBinding inflate(LayoutInflater inflater,
+  public static ActivityOrderChargeTimeBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
     // Inflates with no parent: the root stays detached and layout params that need a parent are
     // not applied.
-    return ViewDataBinding.<ChargeTimeBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_order_charge_time, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityOrderChargeTimeBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_order_charge_time, null, false, bindingComponent);
   }
 
   @Deprecated
-  public static ChargeTimeBinding bind(View view, Object bindingComponent) {
+  public static ActivityOrderChargeTimeBinding bind(View view, Object bindingComponent) {
     // Binds an already inflated charge_time view and casts the result to this type.
-    return (ChargeTimeBinding) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_order_charge_time);
+    return (ActivityOrderChargeTimeBinding) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_order_charge_time);
   }
 }

@@ -21,7 +21,7 @@ import com.zalvitro.pi.ui.charge.ChargeTimeViewModel;
  * Binds viewModel.startTime and viewModel.continueTime to two text views. The flag bits are listed
  * in the mapping at the end of the class.
  */
-public class ChargeTimeBindingImpl extends ChargeTimeBinding  {
+public class ActivityOrderChargeTimeBindingImpl extends ActivityOrderChargeTimeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,12 +42,12 @@ public class ChargeTimeBindingImpl extends ChargeTimeBinding  {
     @NonNull
     private final TextView continueTimeText;
 
-    public ChargeTimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderChargeTimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0, the two bound text views at 1–2, and the five id-mapped views at
         // 3–7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ChargeTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrderChargeTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields. Slot 0 observes startTime and slot 1 observes continueTime, and
         // onFieldChange and updateRegistration use the same indices.
         super(bindingComponent, root, 2
