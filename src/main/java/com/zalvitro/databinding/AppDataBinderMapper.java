@@ -142,7 +142,7 @@ import unnamed.ActivityMyInfoBindingImpl;
 import unnamed.ActivityLikeBindingImpl;
 import unnamed.MyInfoFragmentBinding2;
 import unnamed.ActivityMypointsBindingImpl;
-import unnamed.OrderConfirmBinding2;
+import unnamed.ActivityOrderConfirmFlowBindingImpl;
 import unnamed.ActivityFinanceOrderDetailBindingImpl;
 import unnamed.PasswordResetBindingImpl;
 import unnamed.PhoneModifyBindingImpl;
@@ -1197,7 +1197,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERCONFIRMFLOW: {
         if ("layout/activity_order_confirm_flow_0".equals(tag)) {
-          return new OrderConfirmBinding2(component, view);
+          return new ActivityOrderConfirmFlowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_confirm_flow is invalid. Received: " + tag);
       }

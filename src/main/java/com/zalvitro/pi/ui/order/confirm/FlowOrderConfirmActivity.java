@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ParamMap;
-import unnamed.OrderConfirmBinding;
+import unnamed.ActivityOrderConfirmFlowBinding;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
@@ -39,7 +39,7 @@ import unnamed.UserSession;
  * and hands the returned payment info to Alipay or WeChat Pay. View-model results arrive through
  * onResponseSuccess and onResponseFailure, keyed by an int type.
  */
-public class FlowOrderConfirmActivity extends BaseActivity<OrderConfirmBinding, OrderConfirmViewModel> implements ResponseCallback {
+public class FlowOrderConfirmActivity extends BaseActivity<ActivityOrderConfirmFlowBinding, OrderConfirmViewModel> implements ResponseCallback {
 
     /**
      * Message codes for payHandler. onDestroy removes all three so that no queued message is

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvitro.databinding.R;
 
-public class OrderConfirmBinding2 extends OrderConfirmBinding {
+public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlowBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class OrderConfirmBinding2 extends OrderConfirmBinding {
         sViewsWithIds.put(2131297809, 7);
     }
 
-    public OrderConfirmBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityOrderConfirmFlowBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private OrderConfirmBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrderConfirmFlowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (OrderGoodsBinding) bindings[3]
             , (HeaderInfoBinding) bindings[2]

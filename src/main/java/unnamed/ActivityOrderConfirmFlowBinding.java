@@ -15,7 +15,7 @@ import com.zalvitro.pi.ui.order.confirm.OrderConfirmViewModel;
  * Data binding for order confirmation. It holds three included layouts as child bindings, plus the
  * title bar and label/value views.
  */
-public abstract class OrderConfirmBinding extends ViewDataBinding {
+public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
   public final OrderGoodsBinding addressLayout;
 
   public final HeaderInfoBinding goodsLayout;
@@ -30,7 +30,7 @@ public abstract class OrderConfirmBinding extends ViewDataBinding {
 
   protected OrderConfirmViewModel viewModel;
 
-  protected OrderConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityOrderConfirmFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout, MenuBinding payLayout,
       CommonTitleBar titleBar, TextView labelView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -51,40 +51,40 @@ public abstract class OrderConfirmBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public static OrderConfirmBinding inflate(LayoutInflater inflater,
+  public static ActivityOrderConfirmFlowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static OrderConfirmBinding inflate(LayoutInflater inflater,
+  public static ActivityOrderConfirmFlowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The same layout constant appears in every factory method. All of them must change together.
-    return (OrderConfirmBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, root, attachToRoot, component);
+    return (ActivityOrderConfirmFlowBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, root, attachToRoot, component);
   }
 
   /**
    * Inflates without a parent, so the view is not attached.
    */
-  public static OrderConfirmBinding inflate(LayoutInflater inflater) {
+  public static ActivityOrderConfirmFlowBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static OrderConfirmBinding inflate(LayoutInflater inflater,
+  public static ActivityOrderConfirmFlowBinding inflate(LayoutInflater inflater,
       Object component) {
     // With a null root and attachToRoot false, the view is created detached.
-    return (OrderConfirmBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, null, false, component);
+    return (ActivityOrderConfirmFlowBinding) ViewDataBinding.inflateInternal(inflater, 2131492964, null, false, component);
   }
 
-  public static OrderConfirmBinding bind(View view) {
+  public static ActivityOrderConfirmFlowBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static OrderConfirmBinding bind(View view, Object component) {
+  public static ActivityOrderConfirmFlowBinding bind(View view, Object component) {
     // Binds a view that is already inflated instead of creating one.
-    return (OrderConfirmBinding) ViewDataBinding.bind(component, view, 2131492964);
+    return (ActivityOrderConfirmFlowBinding) ViewDataBinding.bind(component, view, 2131492964);
   }
 }
