@@ -1,133 +1,62 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.order.confirm.OrderConfirmViewModel;
 
 /**
- * Concrete binding of layout/activity_order_confirm_goods: finds the views by id, tag and include,
- * and hands them to GoodsOrderConfirmBinding.
+ * Views of layout/activity_order_confirm_goods that the code reads: one final field per view, set
+ * once by the concrete subclass ActivityOrderConfirmGoodsBindingImpl.
  */
-public class ActivityOrderConfirmGoodsBinding extends GoodsOrderConfirmBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0,
-                new String[] {"layout_order_goods", "layout_order_logistics", "layout_order_price_new"},
-                new int[] {2, 3, 4},
-                new int[] {2131493225, 2131493227, 2131493230});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 1);
-    }
+public abstract class ActivityOrderConfirmGoodsBinding extends ViewDataBinding {
+    @NonNull
+    public final CommonTitleBar titleBar;
 
     @NonNull
-    private final LinearLayout rootLayout;
+    public final OrderGoodsBinding addressLayout;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final HeaderInfoBinding goodsLayout;
 
-    public ActivityOrderConfirmGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    @NonNull
+    public final SimpleTextBinding2 pointsLayout;
+
+    @NonNull
+    public final TextView totalView;
+
+    @NonNull
+    public final TextView payButton;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected OrderConfirmViewModel viewModel;
+
+    protected ActivityOrderConfirmGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CommonTitleBar titleBar, OrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout,
+            SimpleTextBinding2 pointsLayout, TextView totalView, TextView payButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+        this.addressLayout = addressLayout;
+        setContainedBinding(this.addressLayout);
+        this.goodsLayout = goodsLayout;
+        setContainedBinding(this.goodsLayout);
+        this.pointsLayout = pointsLayout;
+        setContainedBinding(this.pointsLayout);
+        this.totalView = totalView;
+        this.payButton = payButton;
     }
 
-    private ActivityOrderConfirmGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (CommonTitleBar) bindings[1]
-            , (OrderGoodsBinding) bindings[2]
-            , (HeaderInfoBinding) bindings[3]
-            , (SimpleTextBinding2) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.totalView.setTag(null);
-        this.payButton.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable OrderConfirmViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        addressLayout.invalidateAll();
-        goodsLayout.invalidateAll();
-        pointsLayout.invalidateAll();
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (addressLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (goodsLayout.hasPendingBindings()) {
-            return true;
-        }
-        if (pointsLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((OrderConfirmViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable OrderConfirmViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        addressLayout.setLifecycleOwner(lifecycleOwner);
-        goodsLayout.setLifecycleOwner(lifecycleOwner);
-        pointsLayout.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-        executeBindingsOn(addressLayout);
-        executeBindingsOn(goodsLayout);
-        executeBindingsOn(pointsLayout);
+    @Nullable
+    public OrderConfirmViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -41,7 +41,7 @@ import unnamed.ActivityLoginBindingImpl;
 import unnamed.ActivityMaintenanceEvaluationBindingImpl;
 import unnamed.ActivityMaintenanceLookBindingImpl;
 import unnamed.ActivityModifyGestureBindingImpl;
-import unnamed.ActivityOrderConfirmGoodsBinding;
+import unnamed.ActivityOrderConfirmGoodsBindingImpl;
 import unnamed.ActivityOrderDetailBinding;
 import unnamed.ActivityOrderPayResultBinding;
 import unnamed.ActivityPhotoBrowserBinding;
@@ -1203,7 +1203,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERCONFIRMGOODS: {
         if ("layout/activity_order_confirm_goods_0".equals(tag)) {
-          return new ActivityOrderConfirmGoodsBinding(component, view);
+          return new ActivityOrderConfirmGoodsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_confirm_goods is invalid. Received: " + tag);
       }

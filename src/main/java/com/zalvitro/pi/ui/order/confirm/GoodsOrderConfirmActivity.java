@@ -41,13 +41,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
 import unnamed.ChatConfig;
-import unnamed.GoodsOrderConfirmBinding;
+import unnamed.ActivityOrderConfirmGoodsBinding;
 
 /**
  * Confirmation screen for a goods order: shipping address, points deduction and payment. Results
  * arrive keyed by an int type, as in the flow screen.
  */
-public class GoodsOrderConfirmActivity extends BaseActivity<GoodsOrderConfirmBinding, OrderConfirmViewModel> implements ResponseCallback {
+public class GoodsOrderConfirmActivity extends BaseActivity<ActivityOrderConfirmGoodsBinding, OrderConfirmViewModel> implements ResponseCallback {
 
     private static final int DETAIL_DELAYED = 17;
     private static final int WECHAT_DOWNLOAD = 3;
