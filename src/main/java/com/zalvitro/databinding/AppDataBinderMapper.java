@@ -42,7 +42,7 @@ import unnamed.ActivityMaintenanceEvaluationBindingImpl;
 import unnamed.ActivityMaintenanceLookBindingImpl;
 import unnamed.ActivityModifyGestureBindingImpl;
 import unnamed.ActivityOrderConfirmGoodsBindingImpl;
-import unnamed.ActivityOrderDetailBinding;
+import unnamed.ActivityOrderDetailBindingImpl;
 import unnamed.ActivityOrderPayResultBinding;
 import unnamed.ActivityPhotoBrowserBinding;
 import unnamed.ActivityQuestionAnswerEditBinding;
@@ -1209,7 +1209,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERDETAIL: {
         if ("layout/activity_order_detail_0".equals(tag)) {
-          return new ActivityOrderDetailBinding(component, view);
+          return new ActivityOrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_detail is invalid. Received: " + tag);
       }

@@ -35,13 +35,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.GoodsOrderDetailBinding;
+import unnamed.ActivityOrderDetailBinding;
 import unnamed.ParamMap;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
 public class FlowOrderDetailActivity
-    extends BaseNetActivity<GoodsOrderDetailBinding, OrderDetailViewModel>
+    extends BaseNetActivity<ActivityOrderDetailBinding, OrderDetailViewModel>
     implements ResponseCallback, PaymentSelectionPopup.PaymentChooseListener {
 
     private static final int COUNTDOWN = 0x31;

@@ -42,10 +42,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.GoodsOrderDetailBinding;
+import unnamed.ActivityOrderDetailBinding;
 import unnamed.ResponseCallback;
 
-public class GoodsOrderDetailActivity extends BaseNetActivity<GoodsOrderDetailBinding, OrderDetailViewModel>
+public class GoodsOrderDetailActivity extends BaseNetActivity<ActivityOrderDetailBinding, OrderDetailViewModel>
         implements ResponseCallback, PaymentSelectionPopup.PaymentChooseListener {
     /**
      * Same value as ALIPAY; the two are told apart only because COUNTDOWN goes to
