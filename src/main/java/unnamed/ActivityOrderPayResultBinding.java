@@ -1,104 +1,93 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.R;
 
 /**
- * Concrete binding of layout/activity_order_pay_result: finds the views by id, tag and include,
- * and hands them to TitleBarInfoBinding.
+ * Base binding exposing ten views of one layout. It declares no variables or view model.
  */
-public class ActivityOrderPayResultBinding extends TitleBarInfoBinding {
+public abstract class ActivityOrderPayResultBinding extends ViewDataBinding {
+  public final ImageView iconView;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 4);
-    }
+  public final LinearLayout infoLayout;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final RelativeLayout actionLayout;
 
-    private long dirtyFlags = -1L;
+  public final CommonTitleBar titleBar;
 
-    public ActivityOrderPayResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
-    }
+  public final TextView labelOne;
 
-    private ActivityOrderPayResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (RelativeLayout) bindings[3]
-            , (CommonTitleBar) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
-        this.infoLayout.setTag(null);
-        this.actionLayout.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFour.setTag(null);
-        this.labelFive.setTag(null);
-        this.labelSix.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final TextView labelTwo;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  public final TextView labelThree;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public final TextView labelFour;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+  public final TextView labelFive;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public final TextView labelSix;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  /**
+   * Views are passed by position, and the subclass must supply them in exactly this order. Six
+   * labels share the TextView type, so a swap still compiles but binds the wrong fields.
+   */
+  protected ActivityOrderPayResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconView, LinearLayout infoLayout, RelativeLayout actionLayout,
+      CommonTitleBar titleBar, TextView labelOne, TextView labelTwo, TextView labelThree,
+      TextView labelFour, TextView labelFive, TextView labelSix) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.infoLayout = infoLayout;
+    this.actionLayout = actionLayout;
+    this.titleBar = titleBar;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.labelSix = labelSix;
+  }
+
+  public static ActivityOrderPayResultBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOrderPayResultBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Keep this id identical across all the inflate and bind overloads.
+    return ViewDataBinding.<ActivityOrderPayResultBinding>inflateInternal(inflater, 2131492967, root, attachToRoot, component);
+  }
+
+  public static ActivityOrderPayResultBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOrderPayResultBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // With a null parent and attachToRoot false, the returned root is not attached to any view
+    // group.
+    return ViewDataBinding.<ActivityOrderPayResultBinding>inflateInternal(inflater, 2131492967, null, false, component);
+  }
+
+  public static ActivityOrderPayResultBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOrderPayResultBinding bind(View view, Object component) {
+    return (ActivityOrderPayResultBinding)bind(component, view, 2131492967);
+  }
 }

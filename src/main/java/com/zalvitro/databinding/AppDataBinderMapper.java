@@ -43,7 +43,7 @@ import unnamed.ActivityMaintenanceLookBindingImpl;
 import unnamed.ActivityModifyGestureBindingImpl;
 import unnamed.ActivityOrderConfirmGoodsBindingImpl;
 import unnamed.ActivityOrderDetailBindingImpl;
-import unnamed.ActivityOrderPayResultBinding;
+import unnamed.ActivityOrderPayResultBindingImpl;
 import unnamed.ActivityPhotoBrowserBinding;
 import unnamed.ActivityQuestionAnswerEditBinding;
 import unnamed.ActivityReleaseQuestionBinding;
@@ -1215,7 +1215,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERPAYRESULT: {
         if ("layout/activity_order_pay_result_0".equals(tag)) {
-          return new ActivityOrderPayResultBinding(component, view);
+          return new ActivityOrderPayResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_pay_result is invalid. Received: " + tag);
       }

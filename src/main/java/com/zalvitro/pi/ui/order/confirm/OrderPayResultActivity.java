@@ -14,14 +14,14 @@ import java.io.Serializable;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.TitleBarInfoBinding;
+import unnamed.ActivityOrderPayResultBinding;
 import unnamed.UserSession;
 
 /**
  * Shows the outcome of a payment for a car, flow or goods order. Everything on the page depends on
  * the PayResult passed under the extra "pay_result".
  */
-public class OrderPayResultActivity extends BaseActivity<TitleBarInfoBinding, OrderPayResultViewModel> {
+public class OrderPayResultActivity extends BaseActivity<ActivityOrderPayResultBinding, OrderPayResultViewModel> {
 
     PayResult mPayResult;
 
