@@ -16,7 +16,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 
 /**
  * Views of layout/activity_password_reset that the code reads: one final field per view, set once
- * by the concrete subclass PasswordResetBindingImpl.
+ * by the concrete subclass ActivityPasswordResetBindingImpl.
  */
 public abstract class ActivitySetNewPasswordBinding extends ViewDataBinding {
     @NonNull

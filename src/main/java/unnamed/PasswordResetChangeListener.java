@@ -9,9 +9,9 @@ import com.zalvitro.pi.ui.account.resetpwd.PasswordResetViewModel;
  * Copies the confirm-password field's text into the view model's confirmPassword.
  */
 class PasswordResetChangeListener implements androidx.databinding.InverseBindingListener {
-  final PasswordResetBindingImpl binding;
+  final ActivityPasswordResetBindingImpl binding;
 
-  PasswordResetChangeListener(PasswordResetBindingImpl binding) {
+  PasswordResetChangeListener(ActivityPasswordResetBindingImpl binding) {
     this.binding = binding;
   }
 

@@ -8,9 +8,9 @@ import com.zalvitro.pi.ui.account.resetpwd.PasswordResetViewModel;
 
 // Writes the edited password text back into the view model
 class PasswordResetTextListener implements InverseBindingListener {
-        final PasswordResetBindingImpl binding;
+        final ActivityPasswordResetBindingImpl binding;
 
-        PasswordResetTextListener(PasswordResetBindingImpl binding) {
+        PasswordResetTextListener(ActivityPasswordResetBindingImpl binding) {
             this.binding = binding;
         }
 

@@ -144,7 +144,7 @@ import unnamed.MyInfoFragmentBinding2;
 import unnamed.ActivityMypointsBindingImpl;
 import unnamed.ActivityOrderConfirmFlowBindingImpl;
 import unnamed.ActivityFinanceOrderDetailBindingImpl;
-import unnamed.PasswordResetBindingImpl;
+import unnamed.ActivityPasswordResetBindingImpl;
 import unnamed.PhoneModifyBindingImpl;
 import unnamed.PhoneSendCodeBinding;
 import unnamed.PoiBinding;
@@ -1221,7 +1221,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPASSWORDRESET: {
         if ("layout/activity_password_reset_0".equals(tag)) {
-          return new PasswordResetBindingImpl(component, view);
+          return new ActivityPasswordResetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_password_reset is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Binds the set-new-password screen: two password inputs, a visibility toggle and their view model
  * fields.
  */
-public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
+public class ActivityPasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
@@ -58,11 +58,11 @@ public class PasswordResetBindingImpl extends ActivitySetNewPasswordBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public PasswordResetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPasswordResetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
     }
 
-    private PasswordResetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPasswordResetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields: pwdConfirm, pwdMaxLength and password, as numbered in onFieldChange.
         super(bindingComponent, root, 3, (com.zalvitro.pi.views.tv.ClearEditText) bindings[1]
                 , (com.zalvitro.pi.views.tv.ClearEditText) bindings[2]
