@@ -145,7 +145,7 @@ import unnamed.ActivityMypointsBindingImpl;
 import unnamed.ActivityOrderConfirmFlowBindingImpl;
 import unnamed.ActivityFinanceOrderDetailBindingImpl;
 import unnamed.ActivityPasswordResetBindingImpl;
-import unnamed.PhoneModifyBindingImpl;
+import unnamed.ActivityPhoneModifyBindingImpl;
 import unnamed.PhoneSendCodeBinding;
 import unnamed.PoiBinding;
 import unnamed.ProfileStatsBinding;
@@ -1227,7 +1227,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPHONEMODIFY: {
         if ("layout/activity_phone_modify_0".equals(tag)) {
-          return new PhoneModifyBindingImpl(component, view);
+          return new ActivityPhoneModifyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_modify is invalid. Received: " + tag);
       }

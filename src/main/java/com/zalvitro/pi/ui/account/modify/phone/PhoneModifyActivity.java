@@ -10,7 +10,7 @@ import com.zalvitro.pi.ui.account.sendcode.SendCodeActivity;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.PhoneModifyBinding;
+import unnamed.ActivityPhoneModifyBinding;
 
 /**
  * Screen for changing the phone number. A number is only sent a code if it is not already
@@ -18,7 +18,7 @@ import unnamed.PhoneModifyBinding;
  * caller and closes.
  */
 public class PhoneModifyActivity
-    extends BaseActivity<PhoneModifyBinding, PhoneModifyViewModel> {
+    extends BaseActivity<ActivityPhoneModifyBinding, PhoneModifyViewModel> {
   @Override
   public int initContentView(Bundle savedInstanceState) {
     return R.layout.activity_phone_modify;

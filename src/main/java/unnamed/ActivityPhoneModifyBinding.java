@@ -19,7 +19,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * Abstract holder of the phone-modify layout's views. A concrete subclass supplies setViewModel
  * and the expression bindings.
  */
-public abstract class PhoneModifyBinding extends ViewDataBinding {
+public abstract class ActivityPhoneModifyBinding extends ViewDataBinding {
   public final ImageView clearIcon;
 
   public final ClearEditText codeInput;
@@ -41,7 +41,7 @@ public abstract class PhoneModifyBinding extends ViewDataBinding {
 
   public final CommonTitleBar titleBar;
 
-  protected PhoneModifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityPhoneModifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ClearEditText codeInput, View divider, ImageView clearIcon,
       ProgressBar progressBar, CommonTitleBar titleBar, TextView hintText, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -55,36 +55,36 @@ public abstract class PhoneModifyBinding extends ViewDataBinding {
     this.submitText = submitText;
   }
 
-  public static PhoneModifyBinding inflate(LayoutInflater inflater,
+  public static ActivityPhoneModifyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static PhoneModifyBinding inflate(LayoutInflater inflater) {
+  public static ActivityPhoneModifyBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PhoneModifyBinding inflate(LayoutInflater inflater,
+  public static ActivityPhoneModifyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate overloads and bind use this one layout id and must change together.
-    return (PhoneModifyBinding) ViewDataBinding.inflateInternal(inflater, 2131492969, root, attachToRoot, component);
+    return (ActivityPhoneModifyBinding) ViewDataBinding.inflateInternal(inflater, 2131492969, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static PhoneModifyBinding inflate(LayoutInflater inflater,
+  public static ActivityPhoneModifyBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflated with no parent, so no container layout params apply and the view is not attached.
-    return (PhoneModifyBinding) ViewDataBinding.inflateInternal(inflater, 2131492969, null, false, component);
+    return (ActivityPhoneModifyBinding) ViewDataBinding.inflateInternal(inflater, 2131492969, null, false, component);
   }
 
-  public static PhoneModifyBinding bind(View view) {
+  public static ActivityPhoneModifyBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PhoneModifyBinding bind(View view, Object component) {
-    return (PhoneModifyBinding) ViewDataBinding.bind(component, view, 2131492969);
+  public static ActivityPhoneModifyBinding bind(View view, Object component) {
+    return (ActivityPhoneModifyBinding) ViewDataBinding.bind(component, view, 2131492969);
   }
 
   public abstract void setViewModel(PhoneModifyViewModel viewModel);

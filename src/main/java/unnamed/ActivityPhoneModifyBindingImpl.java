@@ -23,9 +23,9 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 
 /**
  * Concrete binding of layout/activity_phone_modify: finds the views by id, tag and include, and
- * hands them to PhoneModifyBinding.
+ * hands them to ActivityPhoneModifyBinding.
  */
-public class PhoneModifyBindingImpl extends PhoneModifyBinding {
+public class ActivityPhoneModifyBindingImpl extends ActivityPhoneModifyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class PhoneModifyBindingImpl extends PhoneModifyBinding {
     // 0x1 phoneNumber, 0x2 view model replaced, 0x4 full invalidation
     private long dirtyFlags = -1L;
 
-    public PhoneModifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPhoneModifyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private PhoneModifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPhoneModifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (ClearEditText) bindings[1]
