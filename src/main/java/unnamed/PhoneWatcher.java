@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.resetpwd.PhoneSendCodeViewModel;
 
 /**
- * Two-way binding of PhoneSendCodeBinding.phoneEditText: copies the edited text back into the view
+ * Two-way binding of ActivityPhoneSendCodeBindingImpl.phoneEditText: copies the edited text back into the view
  * model's phoneNumber.
  */
 class PhoneWatcher implements InverseBindingListener {
-    final PhoneSendCodeBinding binding;
+    final ActivityPhoneSendCodeBindingImpl binding;
 
-    PhoneWatcher(PhoneSendCodeBinding binding) {
+    PhoneWatcher(ActivityPhoneSendCodeBindingImpl binding) {
         this.binding = binding;
     }
 

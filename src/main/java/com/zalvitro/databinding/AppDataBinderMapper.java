@@ -146,7 +146,7 @@ import unnamed.ActivityOrderConfirmFlowBindingImpl;
 import unnamed.ActivityFinanceOrderDetailBindingImpl;
 import unnamed.ActivityPasswordResetBindingImpl;
 import unnamed.ActivityPhoneModifyBindingImpl;
-import unnamed.PhoneSendCodeBinding;
+import unnamed.ActivityPhoneSendCodeBindingImpl;
 import unnamed.PoiBinding;
 import unnamed.ProfileStatsBinding;
 import unnamed.QuestionAnswerBinding2;
@@ -1233,7 +1233,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPHONESENDCODE: {
         if ("layout/activity_phone_send_code_0".equals(tag)) {
-          return new PhoneSendCodeBinding(component, view);
+          return new ActivityPhoneSendCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_phone_send_code is invalid. Received: " + tag);
       }

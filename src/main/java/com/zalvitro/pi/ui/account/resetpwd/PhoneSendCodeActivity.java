@@ -12,9 +12,9 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.PhoneSendCodeBindingBase;
+import unnamed.ActivityPhoneSendCodeBinding;
 
-public class PhoneSendCodeActivity extends BaseActivity<PhoneSendCodeBindingBase, PhoneSendCodeViewModel> {
+public class PhoneSendCodeActivity extends BaseActivity<ActivityPhoneSendCodeBinding, PhoneSendCodeViewModel> {
     @SuppressLint("UseCompatLoadingForDrawables")
     final void updateCommitBtnEnabled() {
         final String phoneNum = viewModel.phoneNumber.get();

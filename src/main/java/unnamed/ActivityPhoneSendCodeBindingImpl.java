@@ -21,7 +21,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * Dirty bits: 0x1 phoneNumber, 0x2 phoneLength, 0x4 viewModel, 0x8 full rebind that also attaches
  * the phone watcher.
  */
-public class PhoneSendCodeBinding extends PhoneSendCodeBindingBase {
+public class ActivityPhoneSendCodeBindingImpl extends ActivityPhoneSendCodeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,11 +47,11 @@ public class PhoneSendCodeBinding extends PhoneSendCodeBindingBase {
      */
     private long dirtyFlags = -1;
 
-    public PhoneSendCodeBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityPhoneSendCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private PhoneSendCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPhoneSendCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 2 must match the registration slots 0 (phoneNumber) and 1 (phoneLength).
         super(bindingComponent, root, 2
                 , (ClearEditText) bindings[1], (View) bindings[7], (ImageView) bindings[6], (ConstraintLayout) bindings[3]

@@ -15,9 +15,9 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 
 /**
  * Views of layout/activity_phone_send_code that the code reads: one final field per view, set once
- * by the concrete subclass PhoneSendCodeBinding.
+ * by the concrete subclass ActivityPhoneSendCodeBindingImpl.
  */
-public abstract class PhoneSendCodeBindingBase extends ViewDataBinding {
+public abstract class ActivityPhoneSendCodeBinding extends ViewDataBinding {
     @NonNull
     public final ClearEditText phoneEditText;
 
@@ -47,7 +47,7 @@ public abstract class PhoneSendCodeBindingBase extends ViewDataBinding {
      */
     protected PhoneSendCodeViewModel viewModel;
 
-    protected PhoneSendCodeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityPhoneSendCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ClearEditText phoneEditText, View ivLoginLine, ImageView ivRegister, ConstraintLayout retPhone,
             CommonTitleBar titleBar, TextView tvResetPsw, TextView tvRulesTip1, TextView sendCodeButton) {
         super(_bindingComponent, _root, _localFieldCount);
