@@ -44,7 +44,7 @@ import unnamed.ActivityModifyGestureBindingImpl;
 import unnamed.ActivityOrderConfirmGoodsBindingImpl;
 import unnamed.ActivityOrderDetailBindingImpl;
 import unnamed.ActivityOrderPayResultBindingImpl;
-import unnamed.ActivityPhotoBrowserBinding;
+import unnamed.ActivityPhotoBrowserBindingImpl;
 import unnamed.ActivityQuestionAnswerEditBinding;
 import unnamed.ActivityReleaseQuestionBinding;
 import unnamed.ActivityReportBinding;
@@ -1239,7 +1239,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPHOTOBROWSER: {
         if ("layout/activity_photo_browser_0".equals(tag)) {
-          return new ActivityPhotoBrowserBinding(component, view);
+          return new ActivityPhotoBrowserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_photo_browser is invalid. Received: " + tag);
       }

@@ -29,14 +29,14 @@ import java.util.concurrent.ExecutionException;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.PhotoBrowserBinding;
+import unnamed.ActivityPhotoBrowserBinding;
 import unnamed.ThreadUtils;
 
 /**
  * Full-screen pager over the image URLs passed in the launching intent, with a shared-element
  * transition back to the caller and a button that saves the current image to the album.
  */
-public class PhotoBrowserActivity extends BaseActivity<PhotoBrowserBinding, BindCarViewModel> {
+public class PhotoBrowserActivity extends BaseActivity<ActivityPhotoBrowserBinding, BindCarViewModel> {
 
     /**
      * Treats null and empty alike, so callers need no separate null check.
