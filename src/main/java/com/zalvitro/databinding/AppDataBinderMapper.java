@@ -147,7 +147,7 @@ import unnamed.ActivityFinanceOrderDetailBindingImpl;
 import unnamed.ActivityPasswordResetBindingImpl;
 import unnamed.ActivityPhoneModifyBindingImpl;
 import unnamed.ActivityPhoneSendCodeBindingImpl;
-import unnamed.PoiBinding;
+import unnamed.ActivityPoiSearchBindingImpl;
 import unnamed.ProfileStatsBinding;
 import unnamed.QuestionAnswerBinding2;
 import unnamed.RankBinding2;
@@ -1245,7 +1245,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPOISEARCH: {
         if ("layout/activity_poi_search_0".equals(tag)) {
-          return new PoiBinding(component, view);
+          return new ActivityPoiSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_poi_search is invalid. Received: " + tag);
       }

@@ -20,13 +20,13 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.PoiSearchBinding;
+import unnamed.ActivityPoiSearchBinding;
 
 /**
  * Searches places by keyword, or around the current position when the keyword is empty. Results
  * come back through mPoiSearchListener.
  */
-public class POISearchActivity extends BaseActivity<PoiSearchBinding, POIViewModel> {
+public class POISearchActivity extends BaseActivity<ActivityPoiSearchBinding, POIViewModel> {
 
     private final String TAG = POISearchActivity.class.getName();
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-public class PoiBinding extends PoiSearchBinding {
+public class ActivityPoiSearchBindingImpl extends ActivityPoiSearchBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class PoiBinding extends PoiSearchBinding {
   // views
   private final android.widget.LinearLayout mboundView0;
 
-  public PoiBinding(DataBindingComponent bindingComponent, View root) {
+  public ActivityPoiSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 7 slots are the root, the include at slot 2, and the five id'd views at slots 1 and 3 to
     // 6.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private PoiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityPoiSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: the included binding is observed as field 0, which onFieldChange routes
     // to onChangeBaseRefresh.
     super(bindingComponent, root, 1

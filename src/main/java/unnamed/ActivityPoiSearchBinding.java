@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.location.POIViewModel;
  * Base binding for activity_poi_search. It exposes the search views and an included toolbar
  * binding, and holds the POI view model.
  */
-public abstract class PoiSearchBinding extends ViewDataBinding {
+public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
     @NonNull
     public final RefreshListBinding3 searchToolbar;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class PoiSearchBinding extends ViewDataBinding {
     public final TextView resultText;
     protected POIViewModel viewModel;
 
-    protected PoiSearchBinding(
+    protected ActivityPoiSearchBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
@@ -57,13 +57,13 @@ public abstract class PoiSearchBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static PoiSearchBinding bind(@NonNull View view) {
+    public static ActivityPoiSearchBinding bind(@NonNull View view) {
         // Binds an already inflated view, using the default binding component.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PoiSearchBinding inflate(
+    public static ActivityPoiSearchBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup root,
             boolean attachToRoot
@@ -73,7 +73,7 @@ public abstract class PoiSearchBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PoiSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityPoiSearchBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the XML root's layout params are not
         // applied.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -87,16 +87,16 @@ public abstract class PoiSearchBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static PoiSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityPoiSearchBinding bind(@NonNull View view, @Nullable Object component) {
         // Looks up the binding for R.layout.activity_poi_search and casts it to this type.
-        return (PoiSearchBinding)
+        return (ActivityPoiSearchBinding)
                 ViewDataBinding.bind(component, view, R.layout.activity_poi_search);
     }
 
     @NonNull
     @Deprecated
-    public static PoiSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PoiSearchBinding) ViewDataBinding.inflateInternal(
+    public static ActivityPoiSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityPoiSearchBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.activity_poi_search,
                 root,
@@ -107,8 +107,8 @@ public abstract class PoiSearchBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static PoiSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (PoiSearchBinding) ViewDataBinding.inflateInternal(
+    public static ActivityPoiSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityPoiSearchBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.activity_poi_search,
                 null,
