@@ -20,7 +20,7 @@ import com.zalvitro.pi.views.MyFlowLayout;
 
 /**
  * Abstract base with one final field per view of the panel layout; the concrete subclass
- * implements setViewModel. Unlike MyInfoFragmentBinding, it holds no included binding, so nothing
+ * implements setViewModel. Unlike ActivityProfileBinding, it holds no included binding, so nothing
  * is registered with setContainedBinding.
  */
 public abstract class MyInfoPanelBinding extends ViewDataBinding {

@@ -140,7 +140,7 @@ import unnamed.ActivityModifyPswBindingImpl;
 import unnamed.ActivityModifySetNewPswBindingImpl;
 import unnamed.ActivityMyInfoBindingImpl;
 import unnamed.ActivityLikeBindingImpl;
-import unnamed.MyInfoFragmentBinding2;
+import unnamed.ActivityProfileBindingImpl;
 import unnamed.ActivityMypointsBindingImpl;
 import unnamed.ActivityOrderConfirmFlowBindingImpl;
 import unnamed.ActivityFinanceOrderDetailBindingImpl;
@@ -1251,7 +1251,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROFILE: {
         if ("layout/activity_profile_0".equals(tag)) {
-          return new MyInfoFragmentBinding2(component, view);
+          return new ActivityProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
       }

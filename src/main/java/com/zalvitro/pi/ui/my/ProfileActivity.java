@@ -53,12 +53,12 @@ import net.mikaelzero.mojito.Mojito;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MyInfoFragmentBinding;
+import unnamed.ActivityProfileBinding;
 import unnamed.ResponseCallback;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
 
-public class ProfileActivity extends BaseNetActivity<MyInfoFragmentBinding, MyInfoViewModel> implements ResponseCallback, ProfilePopup.ProfileActionListener {
+public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyInfoViewModel> implements ResponseCallback, ProfilePopup.ProfileActionListener {
 
     private boolean isMyselfProfile;
     private String userId;

@@ -28,7 +28,7 @@ import com.zalvitro.pi.ui.my.WrapContentHeightViewPager;
  * supplies setViewModel and the binding logic. Every field is assigned once in the constructor and
  * never changes afterwards.
  */
-public abstract class MyInfoFragmentBinding extends ViewDataBinding {
+public abstract class ActivityProfileBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -158,7 +158,7 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
   @Bindable
   protected MyInfoViewModel viewModel;
 
-  protected MyInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
       ConstraintLayout infoContainer, ConstraintLayout vehicleContainer,
       ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton backButton,
@@ -242,18 +242,18 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
    * deprecated ones.
    */
   @NonNull
-  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths in this class pass the same constant. Changing one without the
     // others would make inflate and bind disagree.
-    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, 2131492973, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityProfileBinding>inflateInternal(inflater, 2131492973, root, attachToRoot, component);
   }
 
   /**
@@ -261,26 +261,26 @@ public abstract class MyInfoFragmentBinding extends ViewDataBinding {
    * hierarchy, and no parent layout params are applied.
    */
   @NonNull
-  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MyInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MyInfoFragmentBinding>inflateInternal(inflater, 2131492973, null, false, component);
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityProfileBinding>inflateInternal(inflater, 2131492973, null, false, component);
   }
 
   /**
    * The view must be the root of a layout made for this binding, since the result is cast to this
    * type.
    */
-  public static MyInfoFragmentBinding bind(@NonNull View view) {
+  public static ActivityProfileBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MyInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MyInfoFragmentBinding)ViewDataBinding.bind(component, view, 2131492973);
+  public static ActivityProfileBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityProfileBinding)ViewDataBinding.bind(component, view, 2131492973);
   }
 }

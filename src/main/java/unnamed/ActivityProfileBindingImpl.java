@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
+public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -58,12 +58,12 @@ public class MyInfoFragmentBinding2 extends MyInfoFragmentBinding  {
     }
     private long mDirtyFlags = -1L;
 
-    public MyInfoFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 42 slots: slot 0 is the root, slot 4 holds the include, and the rest hold the IDs above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
-    private MyInfoFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable registrations: slot 0 for the included contentBinding binding
         // and slot 1 for viewModel.avatar. onFieldChange relies on those slot numbers.
         super(bindingComponent, root, 2
