@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.question.QuestionAnswerViewModel;
 
 /**
- * Two-way binding of QuestionAnswerBinding2.submitButton: copies the edited text back into the
+ * Two-way binding of ActivityQuestionAnswerBindingImpl.submitButton: copies the edited text back into the
  * view model's contentLengthText.
  */
 class AnswerLengthTextWatcher implements InverseBindingListener {
-    final QuestionAnswerBinding2 binding;
+    final ActivityQuestionAnswerBindingImpl binding;
 
-    AnswerLengthTextWatcher(QuestionAnswerBinding2 binding) {
+    AnswerLengthTextWatcher(ActivityQuestionAnswerBindingImpl binding) {
         this.binding = binding;
     }
 

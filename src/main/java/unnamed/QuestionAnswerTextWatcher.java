@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.question.QuestionAnswerViewModel;
 
 /**
- * Two-way binding of QuestionAnswerBinding2.answerInput: copies the edited text back into the view
+ * Two-way binding of ActivityQuestionAnswerBindingImpl.answerInput: copies the edited text back into the view
  * model's content.
  */
 class QuestionAnswerTextWatcher implements InverseBindingListener {
-    final QuestionAnswerBinding2 binding;
+    final ActivityQuestionAnswerBindingImpl binding;
 
-    QuestionAnswerTextWatcher(QuestionAnswerBinding2 binding) {
+    QuestionAnswerTextWatcher(ActivityQuestionAnswerBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -149,7 +149,7 @@ import unnamed.ActivityPhoneModifyBindingImpl;
 import unnamed.ActivityPhoneSendCodeBindingImpl;
 import unnamed.ActivityPoiSearchBindingImpl;
 import unnamed.ProfileStatsBinding;
-import unnamed.QuestionAnswerBinding2;
+import unnamed.ActivityQuestionAnswerBindingImpl;
 import unnamed.RankBinding2;
 import unnamed.RealNameBinding;
 import unnamed.RecyclerBindingImpl;
@@ -1257,7 +1257,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUESTIONANSWER: {
         if ("layout/activity_question_answer_0".equals(tag)) {
-          return new QuestionAnswerBinding2(component, view);
+          return new ActivityQuestionAnswerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_question_answer is invalid. Received: " + tag);
       }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ContainerBinding2;
-import unnamed.QuestionAnswerBinding;
+import unnamed.ActivityQuestionAnswerBinding;
 import unnamed.QuestionAnswerEditBinding;
 import unnamed.ReleaseQuestionBinding;
 
@@ -93,7 +93,7 @@ public class QuestionTest {
         QuestionDetailActivity question = App.next(QuestionDetailActivity.class);
         Ui.tap(Ui.await(question, "写回答"));
         QuestionAnswerActivity answer = App.next(QuestionAnswerActivity.class);
-        QuestionAnswerBinding a = (QuestionAnswerBinding) answer.binding;
+        ActivityQuestionAnswerBinding a = (ActivityQuestionAnswerBinding) answer.binding;
         Views.type(a.answerInput, "一般充到百分之八十最省时间。");
         App.click(a.tipText);
         App.until("the answer sent", answer::isFinishing);

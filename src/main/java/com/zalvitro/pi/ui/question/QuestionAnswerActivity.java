@@ -21,9 +21,9 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.QuestionAnswerBinding;
+import unnamed.ActivityQuestionAnswerBinding;
 
-public class QuestionAnswerActivity extends BaseActivity<QuestionAnswerBinding, QuestionAnswerViewModel> {
+public class QuestionAnswerActivity extends BaseActivity<ActivityQuestionAnswerBinding, QuestionAnswerViewModel> {
     
     private ImageChooseAdapter imageChooseAdapter;
     

@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Binds the question answer layout to a QuestionAnswerViewModel. Each of the four observables read
  * in executeBindings uses the same index for its dirty bit and its registration slot.
  */
-public class QuestionAnswerBinding2 extends QuestionAnswerBinding {
+public class ActivityQuestionAnswerBindingImpl extends ActivityQuestionAnswerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -43,12 +43,12 @@ public class QuestionAnswerBinding2 extends QuestionAnswerBinding {
     // state field: bits 0-3 observable fields, bit 4 viewModel, bit 5 invalidate all
     private long dirtyFlags = -1L;
 
-    public QuestionAnswerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityQuestionAnswerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, because the highest index cast below is 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdsMap));
     }
 
-    private QuestionAnswerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityQuestionAnswerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local observables, matching slots 0 to 3 used by updateRegistration and
         // onFieldChange. Each cast index must match the slot mapBindings filled for that view.
         super(bindingComponent, root, 4

@@ -19,7 +19,7 @@ import com.zalvitro.pi.ui.question.QuestionAnswerViewModel;
  * Holds the question-answer screen's views: the answer box, image list, title bar, submit button
  * and two texts. Subclasses implement setViewModel and set the viewModel field.
  */
-public abstract class QuestionAnswerBinding extends ViewDataBinding {
+public abstract class ActivityQuestionAnswerBinding extends ViewDataBinding {
     @NonNull
     public final EditText answerInput;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class QuestionAnswerBinding extends ViewDataBinding {
 
     protected QuestionAnswerViewModel viewModel;
 
-    protected QuestionAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText answerInput, RecyclerView imageList, CommonTitleBar titleBar, TextView submitButton, TextView countText, TextView tipText) {
+    protected ActivityQuestionAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText answerInput, RecyclerView imageList, CommonTitleBar titleBar, TextView submitButton, TextView countText, TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.answerInput = answerInput;
         this.imageList = imageList;
@@ -56,40 +56,40 @@ public abstract class QuestionAnswerBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static QuestionAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityQuestionAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. When attachToRoot is true, the inflated view is
         // added to root.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static QuestionAnswerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityQuestionAnswerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static QuestionAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityQuestionAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same number is used by every inflate and bind overload here. If one changes, all
         // must change, or the casts fail.
-        return (QuestionAnswerBinding) ViewDataBinding.inflateInternal(inflater, 2131492974, root, attachToRoot, component);
+        return (ActivityQuestionAnswerBinding) ViewDataBinding.inflateInternal(inflater, 2131492974, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
-    public static QuestionAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityQuestionAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the root view is returned unattached.
-        return (QuestionAnswerBinding) ViewDataBinding.inflateInternal(inflater, 2131492974, null, false, component);
+        return (ActivityQuestionAnswerBinding) ViewDataBinding.inflateInternal(inflater, 2131492974, null, false, component);
     }
 
-    public static QuestionAnswerBinding bind(@NonNull View view) {
+    public static ActivityQuestionAnswerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static QuestionAnswerBinding bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityQuestionAnswerBinding bind(@NonNull View view, @Nullable Object component) {
         // Expects a view inflated from the same layout as the inflate overloads. Anything else
         // will not cast to this type.
-        return (QuestionAnswerBinding)bind(component, view, 2131492974);
+        return (ActivityQuestionAnswerBinding)bind(component, view, 2131492974);
     }
 }
