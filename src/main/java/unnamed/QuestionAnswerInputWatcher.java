@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.question.QuestionAnswerEditViewModel;
  * content field is null.
  */
 class QuestionAnswerInputWatcher implements InverseBindingListener {
-    final ActivityQuestionAnswerEditBinding owner;
+    final ActivityQuestionAnswerEditBindingImpl owner;
 
-    QuestionAnswerInputWatcher(ActivityQuestionAnswerEditBinding owner) {
+    QuestionAnswerInputWatcher(ActivityQuestionAnswerEditBindingImpl owner) {
         this.owner = owner;
     }
 

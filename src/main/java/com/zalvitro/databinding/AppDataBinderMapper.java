@@ -45,7 +45,7 @@ import unnamed.ActivityOrderConfirmGoodsBindingImpl;
 import unnamed.ActivityOrderDetailBindingImpl;
 import unnamed.ActivityOrderPayResultBindingImpl;
 import unnamed.ActivityPhotoBrowserBindingImpl;
-import unnamed.ActivityQuestionAnswerEditBinding;
+import unnamed.ActivityQuestionAnswerEditBindingImpl;
 import unnamed.ActivityReleaseQuestionBinding;
 import unnamed.ActivityReportBinding;
 import unnamed.ActivityReportResultBinding;
@@ -1263,7 +1263,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUESTIONANSWEREDIT: {
         if ("layout/activity_question_answer_edit_0".equals(tag)) {
-          return new ActivityQuestionAnswerEditBinding(component, view);
+          return new ActivityQuestionAnswerEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_question_answer_edit is invalid. Received: " + tag);
       }

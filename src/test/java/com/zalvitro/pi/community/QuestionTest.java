@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.ContainerBinding2;
 import unnamed.ActivityQuestionAnswerBinding;
-import unnamed.QuestionAnswerEditBinding;
+import unnamed.ActivityQuestionAnswerEditBinding;
 import unnamed.ReleaseQuestionBinding;
 
 /**
@@ -128,7 +128,7 @@ public class QuestionTest {
 
         // the editor shows the question and the answer as it stands
         QuestionAnswerEditActivity edit = App.next(QuestionAnswerEditActivity.class);
-        QuestionAnswerEditBinding binding = (QuestionAnswerEditBinding) edit.binding;
+        ActivityQuestionAnswerEditBinding binding = (ActivityQuestionAnswerEditBinding) edit.binding;
         assertEquals("π3 首保需要做哪些项目？", binding.questionText.getText().toString());
         App.until("the answer", () -> "首保去哪都行。".contentEquals(binding.contentEdit.getText()));
         Views.type(binding.contentEdit, "首保在任一授权服务店都能做，记得带上保养手册。");

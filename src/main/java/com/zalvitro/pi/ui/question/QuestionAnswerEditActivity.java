@@ -22,12 +22,12 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.QuestionAnswerEditBinding;
+import unnamed.ActivityQuestionAnswerEditBinding;
 
 /**
  * Description:问问编辑
  */
-public class QuestionAnswerEditActivity extends BaseActivity<QuestionAnswerEditBinding, QuestionAnswerEditViewModel> {
+public class QuestionAnswerEditActivity extends BaseActivity<ActivityQuestionAnswerEditBinding, QuestionAnswerEditViewModel> {
 
     /**
      * Id of the answer being edited, read from the "answer_id" extra. It is -1 when the extra is
