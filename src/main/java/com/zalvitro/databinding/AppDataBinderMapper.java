@@ -155,7 +155,7 @@ import unnamed.RealNameBinding;
 import unnamed.RecyclerBindingImpl;
 import unnamed.RefreshLayoutBindingImpl;
 import unnamed.RefreshListBinding;
-import unnamed.RefreshTitleBarBindingImpl;
+import unnamed.ActivityQuestionDetailBindingImpl;
 import unnamed.RegisterBinding2;
 import unnamed.RelativeItemBinding;
 import unnamed.ReleaseDynamicBinding2;
@@ -1269,7 +1269,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUESTIONDETAIL: {
         if ("layout/activity_question_detail_0".equals(tag)) {
-          return new RefreshTitleBarBindingImpl(component, view);
+          return new ActivityQuestionDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_question_detail is invalid. Received: " + tag);
       }

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.ContainerBinding2;
+import unnamed.ActivityQuestionDetailBinding;
 import unnamed.ReleaseDynamicBinding;
 
 /**
@@ -207,7 +207,7 @@ public class PublishTest {
         // his own question's menu offers deleting it, after a confirmation
         QuestionDetailActivity question = App.next(QuestionDetailActivity.class);
         Ui.await(question, "冬天充电变慢正常吗？");
-        App.click(((ContainerBinding2) question.binding).includeSecond.thirdImage);
+        App.click(((ActivityQuestionDetailBinding) question.binding).includeSecond.thirdImage);
         App.until("the menu", () -> App.find(R.id.share_layout_delete) != null && App.find(R.id.share_layout_delete).isShown());
         App.click(App.find(R.id.share_layout_delete));
         App.click(App.find(R.id.views_tv_do_withdraw));

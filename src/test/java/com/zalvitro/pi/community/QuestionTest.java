@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.ContainerBinding2;
+import unnamed.ActivityQuestionDetailBinding;
 import unnamed.ActivityQuestionAnswerBinding;
 import unnamed.ActivityQuestionAnswerEditBinding;
 import unnamed.ReleaseQuestionBinding;
@@ -151,7 +151,7 @@ public class QuestionTest {
 
         // the question: its menu's report
         Ui.await(question, "π3 首保需要做哪些项目？");
-        App.click(((ContainerBinding2) question.binding).includeSecond.thirdImage);
+        App.click(((ActivityQuestionDetailBinding) question.binding).includeSecond.thirdImage);
         App.until("the menu", () -> App.find(R.id.share_layout_report) != null && App.find(R.id.share_layout_report).isShown());
         App.click(App.find(R.id.share_layout_report));
         Ui.await("举报成功");

@@ -51,13 +51,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ContainerBinding2;
+import unnamed.ActivityQuestionDetailBinding;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
 
-public class QuestionDetailActivity extends BaseNetActivity<ContainerBinding2, QuestionDetailViewModel> implements ResponseCallback {
+public class QuestionDetailActivity extends BaseNetActivity<ActivityQuestionDetailBinding, QuestionDetailViewModel> implements ResponseCallback {
     int questionId;
     long mUserId;
     // 回答/举报弹出菜单

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ContainerBinding2;
+import unnamed.ActivityQuestionDetailBinding;
 import unnamed.ResponseCallback;
 import unnamed.SpacedGridLayoutManager;
 import unnamed.RetrofitClient;
@@ -61,7 +61,7 @@ import unnamed.UserSession;
  * Question detail screen: the question is shown as a list header above paged answers, and view
  * model results arrive through ResponseCallback by request type.
  */
-public class QuestionDetailActivity3Before extends BaseNetActivity<ContainerBinding2, QuestionDetailViewModel> implements ResponseCallback {
+public class QuestionDetailActivity3Before extends BaseNetActivity<ActivityQuestionDetailBinding, QuestionDetailViewModel> implements ResponseCallback {
 
     /**
      * Request types are passed to the view model and come back unchanged in onResponseSuccess and

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-public class RefreshTitleBarBindingImpl extends ContainerBinding2  {
+public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,10 +36,10 @@ public class RefreshTitleBarBindingImpl extends ContainerBinding2  {
     private final LinearLayout rootLayout;
     private final FrameLayout contentFrame;
     private long dirtyFlags = -1L;
-    public RefreshTitleBarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityQuestionDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private RefreshTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityQuestionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local field ids are observed: 0 for the title bar binding, 1 for the refresh
         // binding.
         super(bindingComponent, root, 2

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Has no view model. It wraps two included bindings, a frame container and a title text.
  */
-public abstract class ContainerBinding2 extends ViewDataBinding {
+public abstract class ActivityQuestionDetailBinding extends ViewDataBinding {
     @NonNull
     public final RefreshListBinding3 includeFirst;
 
@@ -27,7 +27,7 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView textTitle;
 
-    protected ContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount, RefreshListBinding3 includeFirst, ImageTextItemBinding includeSecond, FrameLayout container, TextView textTitle) {
+    protected ActivityQuestionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, RefreshListBinding3 includeFirst, ImageTextItemBinding includeSecond, FrameLayout container, TextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeFirst = includeFirst;
         // Registering each include right after assigning it routes the include's rebind requests
@@ -41,36 +41,36 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static ContainerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityQuestionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ContainerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityQuestionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same id must be used in the detached inflate and in bind.
-        return (ContainerBinding2) ViewDataBinding.inflateInternal(inflater, 2131492976, root, attachToRoot, component);
+        return (ActivityQuestionDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492976, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ContainerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityQuestionDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ContainerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityQuestionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the returned root is detached.
-        return (ContainerBinding2) ViewDataBinding.inflateInternal(inflater, 2131492976, null, false, component);
+        return (ActivityQuestionDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492976, null, false, component);
     }
 
-    public static ContainerBinding2 bind(@NonNull View view) {
+    public static ActivityQuestionDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ContainerBinding2 bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityQuestionDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view of this layout.
-        return (ContainerBinding2) ViewDataBinding.bind(component, view, 2131492976);
+        return (ActivityQuestionDetailBinding) ViewDataBinding.bind(component, view, 2131492976);
     }
 }
