@@ -150,7 +150,7 @@ import unnamed.ActivityPhoneSendCodeBindingImpl;
 import unnamed.ActivityPoiSearchBindingImpl;
 import unnamed.ProfileStatsBinding;
 import unnamed.ActivityQuestionAnswerBindingImpl;
-import unnamed.RankBinding2;
+import unnamed.ActivityRankListBindingImpl;
 import unnamed.RealNameBinding;
 import unnamed.RecyclerBindingImpl;
 import unnamed.RefreshLayoutBindingImpl;
@@ -1275,7 +1275,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRANKLIST: {
         if ("layout/activity_rank_list_0".equals(tag)) {
-          return new RankBinding2(component, view);
+          return new ActivityRankListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rank_list is invalid. Received: " + tag);
       }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
-import unnamed.RankBinding;
+import unnamed.ActivityRankListBinding;
 import unnamed.UserSession;
 
 /**
@@ -45,7 +45,7 @@ import unnamed.UserSession;
  * Data is refetched on create, on resume and on login events, and every successful response
  * rebuilds the screen.
  */
-public class RankActivity extends BaseActivity<RankBinding, RankViewModel>
+public class RankActivity extends BaseActivity<ActivityRankListBinding, RankViewModel>
         implements ResponseCallback {
     private RankUserAdapter rankUserAdapter;
     /**

@@ -21,7 +21,7 @@ import com.zalvitro.pi.ui.rank.RankViewModel;
  * Abstract binding. The subclass implements setViewModel and passes every view through the
  * constructor.
  */
-public abstract class RankBinding extends ViewDataBinding {
+public abstract class ActivityRankListBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ImageView imageView1;
     public final ImageView imageView2;
@@ -83,7 +83,7 @@ public abstract class RankBinding extends ViewDataBinding {
      * Swapping two of one type compiles but binds the wrong view, so the argument order must stay
      * aligned with the field assignments.
      */
-    protected RankBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7, RelativeLayout relativeLayout8, ScrollView scrollView, CommonTitleBar titleBar, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, TextView textView24, TextView textView25) {
+    protected ActivityRankListBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView imageView15, ImageView imageView16, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, RelativeLayout relativeLayout7, RelativeLayout relativeLayout8, ScrollView scrollView, CommonTitleBar titleBar, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, TextView textView24, TextView textView25) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.imageView1 = imageView1;
@@ -150,14 +150,14 @@ public abstract class RankBinding extends ViewDataBinding {
     /**
      * Both short factories fill in the default component from DataBindingUtil.
      */
-    public static RankBinding bind(View view) {
+    public static ActivityRankListBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * root and attachToRoot pass through unchanged.
      */
-    public static RankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityRankListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -166,29 +166,29 @@ public abstract class RankBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RankBinding bind(View view, Object bindingComponent) {
+    public static ActivityRankListBinding bind(View view, Object bindingComponent) {
         // ViewDataBinding.bind returns the base type. The cast throws ClassCastException when the
         // view was bound with another binding class.
-        return (RankBinding) ViewDataBinding.bind(bindingComponent, view, 2131492977);
+        return (ActivityRankListBinding) ViewDataBinding.bind(bindingComponent, view, 2131492977);
     }
 
     @Deprecated
-    public static RankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static ActivityRankListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Must use the same id as bind. When attachToRoot is false the view is returned detached.
-        return (RankBinding) ViewDataBinding.inflateInternal(inflater, 2131492977, root, attachToRoot, component);
+        return (ActivityRankListBinding) ViewDataBinding.inflateInternal(inflater, 2131492977, root, attachToRoot, component);
     }
 
     /**
      * Goes through the two-argument overload, which passes a null parent.
      */
-    public static RankBinding inflate(LayoutInflater inflater) {
+    public static ActivityRankListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RankBinding inflate(LayoutInflater inflater, Object component) {
+    public static ActivityRankListBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent, the layout's root layout params are not applied by a parent, and the
         // view is never attached.
-        return (RankBinding) ViewDataBinding.inflateInternal(inflater, 2131492977, null, false, component);
+        return (ActivityRankListBinding) ViewDataBinding.inflateInternal(inflater, 2131492977, null, false, component);
     }
 }

@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Binding whose one bound expression attaches the view model's login command as the click handler
  * of textView8.
  */
-public class RankBinding2 extends RankBinding {
+public class ActivityRankListBindingImpl extends ActivityRankListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -81,13 +81,13 @@ public class RankBinding2 extends RankBinding {
     // views
     private final FrameLayout mRoot;
 
-    public RankBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityRankListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 55 slots: the root at 0 plus slots 1 to 54. Adding a view means raising this count to
         // match.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
 
-    private RankBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private ActivityRankListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.ImageView) bindings[11]
