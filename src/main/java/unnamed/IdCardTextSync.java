@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.realname.RealNameViewModel;
 
 /**
- * Two-way binding of RealNameBinding.nameEdit: copies the edited text back into the view model's
+ * Two-way binding of ActivityRealNameBindingImpl.nameEdit: copies the edited text back into the view model's
  * idCard.
  */
 class IdCardTextSync implements InverseBindingListener {
-    final RealNameBinding binding;
+    final ActivityRealNameBindingImpl binding;
 
-    IdCardTextSync(RealNameBinding binding) {
+    IdCardTextSync(ActivityRealNameBindingImpl binding) {
         this.binding = binding;
     }
 

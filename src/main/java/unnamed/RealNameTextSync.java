@@ -4,9 +4,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 class RealNameTextSync implements InverseBindingListener {
-    final RealNameBinding host;
+    final ActivityRealNameBindingImpl host;
 
-    RealNameTextSync(RealNameBinding host) {
+    RealNameTextSync(ActivityRealNameBindingImpl host) {
         this.host = host;
     }
 

@@ -151,7 +151,7 @@ import unnamed.ActivityPoiSearchBindingImpl;
 import unnamed.ProfileStatsBinding;
 import unnamed.ActivityQuestionAnswerBindingImpl;
 import unnamed.ActivityRankListBindingImpl;
-import unnamed.RealNameBinding;
+import unnamed.ActivityRealNameBindingImpl;
 import unnamed.RecyclerBindingImpl;
 import unnamed.RefreshLayoutBindingImpl;
 import unnamed.RefreshListBinding;
@@ -1281,7 +1281,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREALNAME: {
         if ("layout/activity_real_name_0".equals(tag)) {
-          return new RealNameBinding(component, view);
+          return new ActivityRealNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_real_name is invalid. Received: " + tag);
       }

@@ -23,13 +23,13 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.ThreadUtils;
-import unnamed.RealNameBinding2;
+import unnamed.ActivityRealNameBinding;
 
 /**
  * Collects a name, an ID number and three photos, and submits them in one request. Submit is
  * allowed only once all three photo byte arrays are non-empty.
  */
-public class RealNameActivity extends BaseActivity<RealNameBinding2, RealNameViewModel> {
+public class RealNameActivity extends BaseActivity<ActivityRealNameBinding, RealNameViewModel> {
     private static final int IMAGE_FRONT = 0;
     private static final int IMAGE_BACK = 1;
     private static final int IMAGE_HOLD = 2;

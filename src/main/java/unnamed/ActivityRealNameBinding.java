@@ -19,7 +19,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * Abstract binding holding the real-name screen's views as final fields; the concrete subclass
  * implements setViewModel.
  */
-public abstract class RealNameBinding2 extends ViewDataBinding {
+public abstract class ActivityRealNameBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   public final ClearEditText nameEdit;
@@ -50,7 +50,7 @@ public abstract class RealNameBinding2 extends ViewDataBinding {
 
   protected RealNameViewModel viewModel;
 
-  protected RealNameBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityRealNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ClearEditText nameEdit, ClearEditText idCardEdit, TextView statusText,
       ImageView frontImage, ImageView backImage, ImageView handheldImage, ImageView sampleImage1,
       ImageView sampleImage2, ImageView sampleImage3, ProgressBar loadingBar, TextView submitText,
@@ -82,19 +82,19 @@ public abstract class RealNameBinding2 extends ViewDataBinding {
     return viewModel;
   }
 
-  public static RealNameBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityRealNameBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // This overload and the single-argument one both fall back to the default
     // DataBindingComponent.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static RealNameBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityRealNameBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RealNameBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityRealNameBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The layout id is shared by both inflate methods and bind; changing one alone makes bind and
     // inflate disagree.
@@ -102,19 +102,19 @@ public abstract class RealNameBinding2 extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RealNameBinding2 inflate(LayoutInflater inflater,
+  public static ActivityRealNameBinding inflate(LayoutInflater inflater,
       Object component) {
     // A null parent with attachToRoot false returns a detached root without parent layout params.
     return ViewDataBinding.inflateInternal(inflater, 2131492978, null, false, component);
   }
 
-  public static RealNameBinding2 bind(View view) {
+  public static ActivityRealNameBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RealNameBinding2 bind(View view, Object component) {
+  public static ActivityRealNameBinding bind(View view, Object component) {
     // Wraps an already inflated root of this layout instead of inflating a new one.
-    return (RealNameBinding2) ViewDataBinding.bind(component, view, 2131492978);
+    return (ActivityRealNameBinding) ViewDataBinding.bind(component, view, 2131492978);
   }
 }

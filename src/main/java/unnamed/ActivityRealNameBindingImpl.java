@@ -22,7 +22,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * Two-way binding between the view model's name and idCard fields and two ClearEditText views.
  * Local field slot 0 observes name and slot 1 observes idCard.
  */
-public class RealNameBinding extends RealNameBinding2 {
+public class ActivityRealNameBindingImpl extends ActivityRealNameBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,11 +58,11 @@ public class RealNameBinding extends RealNameBinding2 {
         mRealNameCallback = new RealNameTextSync(this);
     }
 
-    public RealNameBinding(DataBindingComponent component, View view)
+    public ActivityRealNameBindingImpl(DataBindingComponent component, View view)
     {
         this(component, view, ViewDataBinding.mapBindings(component, view, 15, sIncludes, sViewsWithIds));
     }
-    private RealNameBinding(DataBindingComponent pcomponent, View view, Object[] bindings)
+    private ActivityRealNameBindingImpl(DataBindingComponent pcomponent, View view, Object[] bindings)
     {
         super(pcomponent, view, 2,
                 (LinearLayout) bindings[4],
