@@ -7,9 +7,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 
 class RegisterCodeWatcher implements InverseBindingListener {
-    final RegisterBinding2 binding;
+    final ActivityRegisterBindingImpl binding;
 
-    RegisterCodeWatcher(RegisterBinding2 binding) {
+    RegisterCodeWatcher(ActivityRegisterBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 
 /**
- * Two-way binding of RegisterBinding2.input1: copies the edited text back into the view model's
+ * Two-way binding of ActivityRegisterBindingImpl.input1: copies the edited text back into the view model's
  * phoneText.
  */
 class RegisterPhoneNumberListener implements InverseBindingListener {
-    final RegisterBinding2 binding;
+    final ActivityRegisterBindingImpl binding;
 
-    RegisterPhoneNumberListener(RegisterBinding2 binding) {
+    RegisterPhoneNumberListener(ActivityRegisterBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -11,8 +11,8 @@ import com.zalvitro.pi.ui.account.register.RegisterViewModel;
  * the view model or usernameText is null, the text is dropped without error.
  */
 class RegisterTextWatcher implements InverseBindingListener {
-    final RegisterBinding2 binding;
-    RegisterTextWatcher(RegisterBinding2 bindingParam) {
+    final ActivityRegisterBindingImpl binding;
+    RegisterTextWatcher(ActivityRegisterBindingImpl bindingParam) {
         this.binding = bindingParam;
     }
 

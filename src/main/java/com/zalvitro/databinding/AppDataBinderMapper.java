@@ -156,7 +156,7 @@ import unnamed.RecyclerBindingImpl;
 import unnamed.RefreshLayoutBindingImpl;
 import unnamed.RefreshListBinding;
 import unnamed.ActivityQuestionDetailBindingImpl;
-import unnamed.RegisterBinding2;
+import unnamed.ActivityRegisterBindingImpl;
 import unnamed.RelativeItemBinding;
 import unnamed.ReleaseDynamicBinding2;
 import unnamed.RichTextBinding2;
@@ -1287,7 +1287,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGISTER: {
         if ("layout/activity_register_0".equals(tag)) {
-          return new RegisterBinding2(component, view);
+          return new ActivityRegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
       }

@@ -15,13 +15,13 @@ import com.zalvitro.pi.utils.span.SpanUtil;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.RegisterBinding;
+import unnamed.ActivityRegisterBinding;
 
 /**
  * Two-step registration. Tab 1 takes the phone number and sends a code. Tab 2 takes the two
  * password entries after the code page returns a verification value.
  */
-public class RegisterActivity extends AccountActivity<RegisterBinding, RegisterViewModel> {
+public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, RegisterViewModel> {
     private String mSmsVerification;
 
     /**

@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Binding for the register layout. It keeps phone number, password and confirm inputs and a
  * visibility toggle in step with RegisterViewModel, with one inverse watcher per input.
  */
-public class RegisterBinding2 extends RegisterBinding {
+public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,7 +70,7 @@ public class RegisterBinding2 extends RegisterBinding {
         sViewsWithIds.put(2131297186, 21);
     }
 
-    public RegisterBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRegisterBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 slots: 0 is the root, 1 to 4 are bound views and 5 to 21 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
@@ -326,7 +326,7 @@ public class RegisterBinding2 extends RegisterBinding {
         super.requestRebind();
     }
 
-    private RegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observed local fields, matching registration slots 0 to 4 and the cases in
         // onFieldChange.
         super(bindingComponent, root, 5

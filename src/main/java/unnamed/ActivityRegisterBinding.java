@@ -15,7 +15,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
 
-public abstract class RegisterBinding extends ViewDataBinding {
+public abstract class ActivityRegisterBinding extends ViewDataBinding {
     public final ClearEditText input1;
     public final ClearEditText input2;
     public final ClearEditText input3;
@@ -39,7 +39,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
     public final TextView label6;
     protected RegisterViewModel viewModel;
 
-    protected RegisterBinding(Object obj, View view, int i, ClearEditText clearEditText, ClearEditText clearEditText2, ClearEditText clearEditText3, ImageView imageView, View view2, View view3, View view4, View view5, ImageView imageView2, ImageView imageView3, ImageView imageView4, ProgressBar progressBar, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CommonTitleBar commonTitleBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    protected ActivityRegisterBinding(Object obj, View view, int i, ClearEditText clearEditText, ClearEditText clearEditText2, ClearEditText clearEditText3, ImageView imageView, View view2, View view3, View view4, View view5, ImageView imageView2, ImageView imageView3, ImageView imageView4, ProgressBar progressBar, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, CommonTitleBar commonTitleBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(obj, view, i);
         this.input1 = clearEditText;
         this.input2 = clearEditText2;
@@ -64,31 +64,31 @@ public abstract class RegisterBinding extends ViewDataBinding {
         this.label6 = textView6;
     }
 
-    public static RegisterBinding bind(View view) {
+    public static ActivityRegisterBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static RegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RegisterBinding bind(View view, Object obj) {
-        return (RegisterBinding) ViewDataBinding.bind(obj, view, 2131492979);
+    public static ActivityRegisterBinding bind(View view, Object obj) {
+        return (ActivityRegisterBinding) ViewDataBinding.bind(obj, view, 2131492979);
     }
 
     @Deprecated
-    public static RegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (RegisterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492979, viewGroup, z, obj);
+    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (ActivityRegisterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492979, viewGroup, z, obj);
     }
 
-    public static RegisterBinding inflate(LayoutInflater layoutInflater) {
+    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RegisterBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (RegisterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492979, null, false, obj);
+    public static ActivityRegisterBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (ActivityRegisterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492979, null, false, obj);
     }
 
     public abstract void setViewModel(RegisterViewModel registerViewModel);
