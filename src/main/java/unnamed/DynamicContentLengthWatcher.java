@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.release.ReleaseDynamicViewModel;
 
 /**
- * Two-way binding of ReleaseDynamicBinding2.contentLengthView: copies the edited text back into
+ * Two-way binding of ActivityReleaseDynamicBindingImpl.contentLengthView: copies the edited text back into
  * the view model's contentLengthText.
  */
 class DynamicContentLengthWatcher implements InverseBindingListener {
-    final ReleaseDynamicBinding2 binding;
+    final ActivityReleaseDynamicBindingImpl binding;
 
-    DynamicContentLengthWatcher(ReleaseDynamicBinding2 binding) {
+    DynamicContentLengthWatcher(ActivityReleaseDynamicBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -11,8 +11,8 @@ import com.zalvitro.pi.ui.release.ReleaseDynamicViewModel;
  * view model or that field is null, the typed text is not stored anywhere.
  */
 class TextChangeListener implements InverseBindingListener {
-    final ReleaseDynamicBinding2 mOwner;
-    TextChangeListener(ReleaseDynamicBinding2 value) {
+    final ActivityReleaseDynamicBindingImpl mOwner;
+    TextChangeListener(ActivityReleaseDynamicBindingImpl value) {
         mOwner = value;
     }
 

@@ -158,7 +158,7 @@ import unnamed.RefreshListBinding;
 import unnamed.ActivityQuestionDetailBindingImpl;
 import unnamed.ActivityRegisterBindingImpl;
 import unnamed.RelativeItemBinding;
-import unnamed.ReleaseDynamicBinding2;
+import unnamed.ActivityReleaseDynamicBindingImpl;
 import unnamed.RichTextBinding2;
 import unnamed.RichTextBinding3;
 import unnamed.RichTextBindingImpl;
@@ -1293,7 +1293,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRELEASEDYNAMIC: {
         if ("layout/activity_release_dynamic_0".equals(tag)) {
-          return new ReleaseDynamicBinding2(component, view);
+          return new ActivityReleaseDynamicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_release_dynamic is invalid. Received: " + tag);
       }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.ActivityQuestionDetailBinding;
-import unnamed.ReleaseDynamicBinding;
+import unnamed.ActivityReleaseDynamicBinding;
 
 /**
  * An owner publishes a post with a topic, a picture, a video or a mentioned user; it shows in the feed and
@@ -69,7 +69,7 @@ public class PublishTest {
         Account.login("13800000001");
         MainActivity main = Ui.community();
         ReleaseDynamicActivity release = openRelease(main);
-        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+        ActivityReleaseDynamicBinding binding = (ActivityReleaseDynamicBinding) release.binding;
 
         Views.type(binding.contentEdit, "今天第一次自己洗车，车漆亮多了");
         App.click(binding.addTopic);
@@ -96,7 +96,7 @@ public class PublishTest {
         Account.login("13800000001");
         MainActivity main = Ui.community();
         ReleaseDynamicActivity release = openRelease(main);
-        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+        ActivityReleaseDynamicBinding binding = (ActivityReleaseDynamicBinding) release.binding;
         Views.type(binding.contentEdit, text);
 
         App.click(binding.chooseMedia);
@@ -141,7 +141,7 @@ public class PublishTest {
         Account.login("13800000001");
         MainActivity main = Ui.community();
         ReleaseDynamicActivity release = openRelease(main);
-        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+        ActivityReleaseDynamicBinding binding = (ActivityReleaseDynamicBinding) release.binding;
 
         App.settle(500); // the screen puts the cursor at the start as it opens
         Views.type(binding.contentEdit, "周末约了一起去充电站 ");
@@ -184,7 +184,7 @@ public class PublishTest {
         Account.login("13800000001");
         MainActivity main = Ui.community();
         ReleaseDynamicActivity release = openRelease(main);
-        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+        ActivityReleaseDynamicBinding binding = (ActivityReleaseDynamicBinding) release.binding;
 
         Views.type(binding.contentEdit, "   ");
         App.click(binding.titleBar.getRightTextView());

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ReleaseDynamicBinding;
+import unnamed.ActivityReleaseDynamicBinding;
 import unnamed.UserSession;
 
 /** An owner joins a topic's discussion from its page; his post shows there and the topic among those he joined. */
@@ -86,7 +86,7 @@ public class TopicTest {
     private static void join(TopicDetailActivity topic, String name, String text) {
         Ui.tap(Ui.await(topic, "参与讨论"));
         ReleaseDynamicActivity release = App.next(ReleaseDynamicActivity.class);
-        ReleaseDynamicBinding binding = (ReleaseDynamicBinding) release.binding;
+        ActivityReleaseDynamicBinding binding = (ActivityReleaseDynamicBinding) release.binding;
         App.until("the topic in the text", () -> binding.contentEdit.getText().toString().contains(name));
         binding.contentEdit.append(text);
         App.click(binding.titleBar.getRightTextView());

@@ -52,14 +52,14 @@ import net.mikaelzero.mojito.Mojito;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ReleaseDynamicBinding;
+import unnamed.ActivityReleaseDynamicBinding;
 import unnamed.UserSession;
 
 /**
  * Compose page for a new dynamic: text with linked topics and users, up to one video or several
  * images, an optional location, and a draft saved per user and topic.
  */
-public class ReleaseDynamicActivity extends BaseProgressActivity<ReleaseDynamicBinding, ReleaseDynamicViewModel> {
+public class ReleaseDynamicActivity extends BaseProgressActivity<ActivityReleaseDynamicBinding, ReleaseDynamicViewModel> {
 
     private ImageChooseAdapterNew imageChooseAdapter;
     /**

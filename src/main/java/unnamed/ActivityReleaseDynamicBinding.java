@@ -19,9 +19,9 @@ import com.zalvitro.pi.views.TopicEditText;
 
 /**
  * Views of layout/activity_release_dynamic that the code reads: one final field per view, set once
- * by the concrete subclass ReleaseDynamicBinding2.
+ * by the concrete subclass ActivityReleaseDynamicBindingImpl.
  */
-public abstract class ReleaseDynamicBinding extends ViewDataBinding {
+public abstract class ActivityReleaseDynamicBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar transcodeProgress;
 
@@ -81,7 +81,7 @@ public abstract class ReleaseDynamicBinding extends ViewDataBinding {
      */
     protected ReleaseDynamicViewModel viewModel;
 
-    protected ReleaseDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityReleaseDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ProgressBar transcodeProgress, TopicEditText contentEdit, ImageView resetVideoIcon, ImageView videoCover,
             ImageView resetVideoButton, ImageView videoPlayIcon, FrameLayout videoLayout, ProgressBar pageProgress,
             RelativeLayout contentLayout, RecyclerView imageRecycler, HorizontalScrollView scrollView,

@@ -25,7 +25,7 @@ import com.zalvitro.pi.views.TopicEditText;
  * Binds the text box and length label to three observables of the view model. Each observable owns
  * a dirty bit: 0x1, 0x2 and 0x4.
  */
-public class ReleaseDynamicBinding2 extends ReleaseDynamicBinding {
+public class ActivityReleaseDynamicBindingImpl extends ActivityReleaseDynamicBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -182,13 +182,13 @@ public class ReleaseDynamicBinding2 extends ReleaseDynamicBinding {
     }
 
 
-    public ReleaseDynamicBinding2(DataBindingComponent bindingComponent, View view) {
+    public ActivityReleaseDynamicBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 18 slots for indices 0 to 17. Slots 0 to 2 hold views that have no entry in the ID map.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, includes, viewIdMap));
     }
 
 
-    private ReleaseDynamicBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityReleaseDynamicBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The local field count of 3 matches the registration slots 0 to 2 used in
         // executeBindings.
         super(bindingComponent, view, 3
