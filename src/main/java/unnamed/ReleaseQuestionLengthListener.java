@@ -7,9 +7,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
 
 class ReleaseQuestionLengthListener implements InverseBindingListener {
-    final ActivityReleaseQuestionBinding binding;
+    final ActivityReleaseQuestionBindingImpl binding;
 
-    ReleaseQuestionLengthListener(ActivityReleaseQuestionBinding binding) {
+    ReleaseQuestionLengthListener(ActivityReleaseQuestionBindingImpl binding) {
         this.binding = binding;
     }
 

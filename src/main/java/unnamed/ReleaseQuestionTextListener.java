@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
  * while no view model or field is present.
  */
 class ReleaseQuestionTextListener implements InverseBindingListener {
-  final ActivityReleaseQuestionBinding binding;
+  final ActivityReleaseQuestionBindingImpl binding;
   
-  ReleaseQuestionTextListener(ActivityReleaseQuestionBinding owner)
+  ReleaseQuestionTextListener(ActivityReleaseQuestionBindingImpl owner)
   {
     binding = owner;
   }

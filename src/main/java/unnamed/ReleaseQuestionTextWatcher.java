@@ -9,9 +9,9 @@ import com.zalvitro.pi.ui.release.ReleaseQuestionViewModel;
  * Copies edited text from the binding's editText into viewModel.content when a change is reported.
  */
 class ReleaseQuestionTextWatcher implements InverseBindingListener {
-    final ActivityReleaseQuestionBinding binding;
+    final ActivityReleaseQuestionBindingImpl binding;
 
-    ReleaseQuestionTextWatcher(ActivityReleaseQuestionBinding binding) {
+    ReleaseQuestionTextWatcher(ActivityReleaseQuestionBindingImpl binding) {
         this.binding = binding;
     }
 

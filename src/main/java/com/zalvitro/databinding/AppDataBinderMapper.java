@@ -46,7 +46,7 @@ import unnamed.ActivityOrderDetailBindingImpl;
 import unnamed.ActivityOrderPayResultBindingImpl;
 import unnamed.ActivityPhotoBrowserBindingImpl;
 import unnamed.ActivityQuestionAnswerEditBindingImpl;
-import unnamed.ActivityReleaseQuestionBinding;
+import unnamed.ActivityReleaseQuestionBindingImpl;
 import unnamed.ActivityReportBinding;
 import unnamed.ActivityReportResultBinding;
 import unnamed.ActivityResignBinding2;
@@ -1299,7 +1299,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRELEASEQUESTION: {
         if ("layout/activity_release_question_0".equals(tag)) {
-          return new ActivityReleaseQuestionBinding(component, view);
+          return new ActivityReleaseQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_release_question is invalid. Received: " + tag);
       }

@@ -35,7 +35,7 @@ import stubserver.StubServer;
 import unnamed.ActivityQuestionDetailBinding;
 import unnamed.ActivityQuestionAnswerBinding;
 import unnamed.ActivityQuestionAnswerEditBinding;
-import unnamed.ReleaseQuestionBinding;
+import unnamed.ActivityReleaseQuestionBinding;
 
 /**
  * An owner asks a question in a category, then answers it from the question's page; he deletes his answer, edits
@@ -84,7 +84,7 @@ public class QuestionTest {
         Ui.tap(Ui.await("充电"));
         Ui.tap(Ui.await("快充"));
         App.click(App.find(R.id.question_category_confirm));
-        ReleaseQuestionBinding binding = (ReleaseQuestionBinding) ask.binding;
+        ActivityReleaseQuestionBinding binding = (ActivityReleaseQuestionBinding) ask.binding;
         Views.type(binding.contentEdit, "快充桩充到多少电量比较合适？");
         App.click(binding.titleBar.getRightTextView());
         App.until("the question sent", ask::isFinishing);

@@ -18,13 +18,13 @@ import com.zhihu.matisse.Matisse;
 
 import java.util.List;
 
-import unnamed.ReleaseQuestionBinding;
+import unnamed.ActivityReleaseQuestionBinding;
 
 /**
  * Screen for asking a question with a title, a category, text and up to maxImageCount images in a
  * three-column grid.
  */
-public class ReleaseQuestionActivity extends BaseProgressActivity<ReleaseQuestionBinding, ReleaseQuestionViewModel> {
+public class ReleaseQuestionActivity extends BaseProgressActivity<ActivityReleaseQuestionBinding, ReleaseQuestionViewModel> {
 
     private ImageChooseAdapter imageChooseAdapter;
 
