@@ -1,132 +1,106 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.my.MyInfoViewModel;
 
-/**
- * Concrete binding of layout/activity_report: finds the views by id, tag and include, and hands
- * them to MyFragmentBinding.
- */
-public class ActivityReportBinding extends MyFragmentBinding {
+public abstract class ActivityReportBinding extends ViewDataBinding {
+    public final TextView textView1;
+    public final TextView textView2;
+    public final TextView textView3;
+    public final TextView textView4;
+    public final TextView textView5;
+    public final TextView textView6;
+    public final TextView textView7;
+    public final TextView textView8;
+    public final TextView textView9;
+    public final TextView textView10;
+    public final LinearLayout layout1;
+    public final LinearLayout layout2;
+    public final LinearLayout layout3;
+    public final LinearLayout layout4;
+    public final RelativeLayout relativeLayout;
+    public final CommonTitleBar titleBar;
+    public final TextView textView11;
+    public final TextView textView12;
+    // variables
+    protected MyInfoViewModel viewModel;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 16);
+    protected ActivityReportBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView textView1
+        , TextView textView2
+        , TextView textView3
+        , TextView textView4
+        , TextView textView5
+        , TextView textView6
+        , TextView textView7
+        , TextView textView8
+        , TextView textView9
+        , TextView textView10
+        , LinearLayout layout1
+        , LinearLayout layout2
+        , LinearLayout layout3
+        , LinearLayout layout4
+        , RelativeLayout relativeLayout
+        , CommonTitleBar titleBar
+        , TextView textView11
+        , TextView textView12
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+        this.textView6 = textView6;
+        this.textView7 = textView7;
+        this.textView8 = textView8;
+        this.textView9 = textView9;
+        this.textView10 = textView10;
+        this.layout1 = layout1;
+        this.layout2 = layout2;
+        this.layout3 = layout3;
+        this.layout4 = layout4;
+        this.relativeLayout = relativeLayout;
+        this.titleBar = titleBar;
+        this.textView11 = textView11;
+        this.textView12 = textView12;
+    }
+    public abstract void setViewModel(MyInfoViewModel viewModel);
+    public MyInfoViewModel getViewModel() {
+        return viewModel;
+    }
+    public static ActivityReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @NonNull
-    private final LinearLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public ActivityReportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public static ActivityReportBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object component) {
+        return (ActivityReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_report, root, attachToParent, component);
+    }
+    @Deprecated
+    public static ActivityReportBinding inflate(LayoutInflater inflater, Object component) {
+        return (ActivityReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_report, null, false, component);
     }
 
-    private ActivityReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            , (LinearLayout) bindings[11]
-            , (LinearLayout) bindings[12]
-            , (LinearLayout) bindings[13]
-            , (LinearLayout) bindings[14]
-            , (RelativeLayout) bindings[15]
-            , (CommonTitleBar) bindings[16]
-            , (TextView) bindings[17]
-            , (TextView) bindings[18]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
-        this.textView7.setTag(null);
-        this.textView8.setTag(null);
-        this.textView9.setTag(null);
-        this.textView10.setTag(null);
-        this.layout1.setTag(null);
-        this.layout2.setTag(null);
-        this.layout3.setTag(null);
-        this.layout4.setTag(null);
-        this.relativeLayout.setTag(null);
-        this.textView11.setTag(null);
-        this.textView12.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((MyInfoViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable MyInfoViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Deprecated
+    public static ActivityReportBinding bind(View view, Object component) {
+        return (ActivityReportBinding)ViewDataBinding.bind(component, view, R.layout.activity_report);
     }
 }

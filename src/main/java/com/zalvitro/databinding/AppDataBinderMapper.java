@@ -47,7 +47,7 @@ import unnamed.ActivityOrderPayResultBindingImpl;
 import unnamed.ActivityPhotoBrowserBindingImpl;
 import unnamed.ActivityQuestionAnswerEditBindingImpl;
 import unnamed.ActivityReleaseQuestionBindingImpl;
-import unnamed.ActivityReportBinding;
+import unnamed.ActivityReportBindingImpl;
 import unnamed.ActivityReportResultBinding;
 import unnamed.ActivityResignBinding2;
 import unnamed.ActivityRightBinding;
@@ -1305,7 +1305,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREPORT: {
         if ("layout/activity_report_0".equals(tag)) {
-          return new ActivityReportBinding(component, view);
+          return new ActivityReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
       }

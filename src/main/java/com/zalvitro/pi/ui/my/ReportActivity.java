@@ -10,13 +10,13 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import com.zalvitro.databinding.R;
 
-import unnamed.MyFragmentBinding;
+import unnamed.ActivityReportBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Report screen where the user picks one of seven reasons and then submits.
  */
-public class ReportActivity extends BaseActivity<MyFragmentBinding, MyInfoViewModel>
+public class ReportActivity extends BaseActivity<ActivityReportBinding, MyInfoViewModel>
         implements ResponseCallback {
 
     private String nickName;
