@@ -1,96 +1,36 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.my.MyInfoViewModel;
 
 /**
- * Concrete binding of layout/activity_report_result: finds the views by id, tag and include, and
- * hands them to ReportResultBinding.
+ * Views of layout/activity_report_result that the code reads: one final field per view, set once
+ * by the concrete subclass ActivityReportResultBindingImpl.
  */
-public class ActivityReportResultBinding extends ReportResultBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 1);
-    }
-
+public abstract class ActivityReportResultBinding extends ViewDataBinding {
     @NonNull
-    private final LinearLayout rootLayout;
+    public final CommonTitleBar titleBar;
 
-    private long dirtyFlags = -1L;
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected MyInfoViewModel viewModel;
 
-    public ActivityReportResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    protected ActivityReportResultBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
     }
 
-    private ActivityReportResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (CommonTitleBar) bindings[1]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable MyInfoViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((MyInfoViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable MyInfoViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Nullable
+    public MyInfoViewModel getViewModel() {
+        return viewModel;
     }
 }

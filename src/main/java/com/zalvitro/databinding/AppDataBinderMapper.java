@@ -48,7 +48,7 @@ import unnamed.ActivityPhotoBrowserBindingImpl;
 import unnamed.ActivityQuestionAnswerEditBindingImpl;
 import unnamed.ActivityReleaseQuestionBindingImpl;
 import unnamed.ActivityReportBindingImpl;
-import unnamed.ActivityReportResultBinding;
+import unnamed.ActivityReportResultBindingImpl;
 import unnamed.ActivityResignBinding2;
 import unnamed.ActivityRightBinding;
 import unnamed.ActivitySendCodeBinding;
@@ -1311,7 +1311,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREPORTRESULT: {
         if ("layout/activity_report_result_0".equals(tag)) {
-          return new ActivityReportResultBinding(component, view);
+          return new ActivityReportResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_report_result is invalid. Received: " + tag);
       }

@@ -6,12 +6,12 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import com.zalvitro.databinding.R;
 
-import unnamed.ReportResultBinding;
+import unnamed.ActivityReportResultBinding;
 
 /**
  * Result screen shown after a report. Only the title bar is wired up.
  */
-public class ReportResultActivity extends BaseActivity<ReportResultBinding, MyInfoViewModel> {
+public class ReportResultActivity extends BaseActivity<ActivityReportResultBinding, MyInfoViewModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
