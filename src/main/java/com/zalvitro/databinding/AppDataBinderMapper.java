@@ -154,7 +154,7 @@ import unnamed.ActivityRankListBindingImpl;
 import unnamed.ActivityRealNameBindingImpl;
 import unnamed.RecyclerBindingImpl;
 import unnamed.RefreshLayoutBindingImpl;
-import unnamed.RefreshListBinding;
+import unnamed.ActivityReserveShopBindingImpl;
 import unnamed.ActivityQuestionDetailBindingImpl;
 import unnamed.ActivityRegisterBindingImpl;
 import unnamed.RelativeItemBinding;
@@ -1317,7 +1317,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRESERVESHOP: {
         if ("layout/activity_reserve_shop_0".equals(tag)) {
-          return new RefreshListBinding(component, view);
+          return new ActivityReserveShopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_reserve_shop is invalid. Received: " + tag);
       }

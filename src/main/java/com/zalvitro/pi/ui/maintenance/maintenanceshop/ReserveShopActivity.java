@@ -31,13 +31,13 @@ import java.util.List;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.RefreshListBaseBinding;
+import unnamed.ActivityReserveShopBinding;
 
 /**
  * Lists maintenance shops for one city and store type. Tapping a row returns the store name, code,
  * id and current city to the caller with RESULT_OK and closes the screen.
  */
-public class ReserveShopActivity extends BaseNetAndCenterActivity<RefreshListBaseBinding, ReserveShopViewModel> {
+public class ReserveShopActivity extends BaseNetAndCenterActivity<ActivityReserveShopBinding, ReserveShopViewModel> {
 
     private static final String TAG = "ReserveShopActivity";
     String mLocationCity = "";

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class RefreshListBinding extends RefreshListBaseBinding {
+public class ActivityReserveShopBindingImpl extends ActivityReserveShopBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -27,13 +27,13 @@ public class RefreshListBinding extends RefreshListBaseBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityReserveShopBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots are needed: the root plus the two listed ids.
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityReserveShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
                 , (SmartRefreshLayout) bindings[1]
