@@ -12,7 +12,7 @@ import com.zalvitro.pi.ui.account.taskcenter.TaskCenterViewModel;
 
 /**
  * Views of layout/activity_resign that the code reads: one final field per view, set once by the
- * concrete subclass ActivityResignBinding2.
+ * concrete subclass ActivityResignBindingImpl.
  */
 public abstract class ActivityResignBinding extends ViewDataBinding {
     @NonNull

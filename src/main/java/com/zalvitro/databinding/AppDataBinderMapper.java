@@ -49,7 +49,7 @@ import unnamed.ActivityQuestionAnswerEditBindingImpl;
 import unnamed.ActivityReleaseQuestionBindingImpl;
 import unnamed.ActivityReportBindingImpl;
 import unnamed.ActivityReportResultBindingImpl;
-import unnamed.ActivityResignBinding2;
+import unnamed.ActivityResignBindingImpl;
 import unnamed.ActivityRightBinding;
 import unnamed.ActivitySendCodeBinding;
 import unnamed.ActivitySettingBinding;
@@ -1323,7 +1323,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRESIGN: {
         if ("layout/activity_resign_0".equals(tag)) {
-          return new ActivityResignBinding2(component, view);
+          return new ActivityResignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_resign is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.account.taskcenter.TaskCenterViewModel;
  * Concrete binding of layout/activity_resign: finds the views by id, tag and include, and hands
  * them to ActivityResignBinding.
  */
-public class ActivityResignBinding2 extends ActivityResignBinding {
+public class ActivityResignBindingImpl extends ActivityResignBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class ActivityResignBinding2 extends ActivityResignBinding {
 
     private long dirtyFlags = -1L;
 
-    public ActivityResignBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityResignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityResignBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityResignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (ViewPager) bindings[2]
