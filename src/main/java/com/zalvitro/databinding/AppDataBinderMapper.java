@@ -159,7 +159,7 @@ import unnamed.ActivityQuestionDetailBindingImpl;
 import unnamed.ActivityRegisterBindingImpl;
 import unnamed.RelativeItemBinding;
 import unnamed.ActivityReleaseDynamicBindingImpl;
-import unnamed.RichTextBinding2;
+import unnamed.ActivityRichTextDetailBindingImpl;
 import unnamed.RichTextBinding3;
 import unnamed.RichTextBindingImpl;
 import unnamed.SceneControlBinding;
@@ -1329,7 +1329,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRICHTEXTDETAIL: {
         if ("layout/activity_rich_text_detail_0".equals(tag)) {
-          return new RichTextBinding2(component, view);
+          return new ActivityRichTextDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rich_text_detail is invalid. Received: " + tag);
       }

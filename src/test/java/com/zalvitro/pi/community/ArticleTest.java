@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.RichTextBaseBinding;
-import unnamed.RichTextBinding;
+import unnamed.ActivityRichTextDetailBinding;
 import unnamed.RichTextBinding4;
 
 /**
@@ -161,7 +161,7 @@ public class ArticleTest {
         // the failed article offers "re-edit": the editor opens with its title and text
         RichTextDetailActivity detail = App.next(RichTextDetailActivity.class);
         Ui.await(detail, "审核未通过");
-        App.click(((RichTextBinding) detail.binding).authorText);
+        App.click(((ActivityRichTextDetailBinding) detail.binding).authorText);
         RichTextEditorActivity editor = App.next(RichTextEditorActivity.class);
         RichTextBaseBinding binding = (RichTextBaseBinding) editor.binding;
         assertEquals("仙游木雕博物馆一日", binding.etTitle.getText().toString());
@@ -205,7 +205,7 @@ public class ArticleTest {
         Ui.await(detail, "水库边的路很适合傍晚兜风。");
 
         // its own article's menu offers deleting it
-        App.click(((RichTextBinding) detail.binding).moreButton);
+        App.click(((ActivityRichTextDetailBinding) detail.binding).moreButton);
         App.until("the menu", () -> App.find(R.id.share_layout_delete) != null && App.find(R.id.share_layout_delete).isShown());
         App.click(App.find(R.id.share_layout_delete));
         App.until("the article deleted", detail::isFinishing);

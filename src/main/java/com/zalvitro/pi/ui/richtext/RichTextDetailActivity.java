@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
 import unnamed.CommentInputDialog;
-import unnamed.RichTextBinding;
+import unnamed.ActivityRichTextDetailBinding;
 import unnamed.ThreadUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
@@ -77,7 +77,7 @@ import unnamed.UserSession;
 /**
  * function: 图文详情
  */
-public class RichTextDetailActivity extends BaseNetActivity<RichTextBinding, RichTextViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener, CommentAdapter.CommentClickListener {
+public class RichTextDetailActivity extends BaseNetActivity<ActivityRichTextDetailBinding, RichTextViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener, CommentAdapter.CommentClickListener {
     private boolean mIsTheTitleVisible = false;
     /**
      * The fraction of the app bar's scroll range after which the toolbar shows the title and swaps

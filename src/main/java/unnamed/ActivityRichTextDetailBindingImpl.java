@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.richtext.RichTextViewModel;
 
-public class RichTextBinding2 extends RichTextBinding {
+public class ActivityRichTextDetailBindingImpl extends ActivityRichTextDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
@@ -66,11 +66,11 @@ public class RichTextBinding2 extends RichTextBinding {
     private long dirtyFlags = -1L;
 
 
-    public RichTextBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityRichTextDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includedLayouts, viewIdMap));
     }
 
-    private RichTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRichTextDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass's parameter order, not slot order. Each cast must
         // match the view type held in that slot.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (ConstraintLayout) bindings[16], (CollapsingToolbarLayout) bindings[3], (ImageView) bindings[21], (TextView) bindings[22], (TextView) bindings[19], (ImageButton) bindings[6], (ImageButton) bindings[12], (ImageView) bindings[4], (ImageView) bindings[18], (ImageButton) bindings[8], (ImageView) bindings[24], (TextView) bindings[25], (LinearLayout) bindings[20], (FrameLayout) bindings[14], (LinearLayout) bindings[23], (RecyclerView) bindings[9], (SmartRefreshLayout) bindings[1], (Toolbar) bindings[11], (CommonTitleBar) bindings[10], (Toolbar) bindings[5], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[13], (View) bindings[17]

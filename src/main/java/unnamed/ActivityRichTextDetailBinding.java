@@ -27,7 +27,7 @@ import com.zalvitro.pi.ui.richtext.RichTextViewModel;
  * Abstract base for the activity_rich_text layout. Every view field is set once in the
  * constructor; only viewModel is written later, by the subclass's setViewModel.
  */
-public abstract class RichTextBinding extends ViewDataBinding {
+public abstract class ActivityRichTextDetailBinding extends ViewDataBinding {
    @NonNull
    public final ImageButton backButton;
 
@@ -121,7 +121,7 @@ public abstract class RichTextBinding extends ViewDataBinding {
     * three ImageButtons, four ImageViews and six TextViews share types, so swapping any pair still
     * compiles and binds the wrong view.
     */
-   protected RichTextBinding(@Nullable java.lang.Object _bindingComponent, @NonNull android.view.View _root, int _localFieldCount, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout, @NonNull com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar, @NonNull android.widget.ImageView coverImage, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView subTitleText, @NonNull android.widget.ImageButton backButton, @NonNull android.widget.ImageButton shareButton, @NonNull android.widget.ImageView favoriteImage, @NonNull android.widget.ImageView playButton, @NonNull android.widget.ImageButton moreButton, @NonNull android.widget.ImageView emptyImage, @NonNull android.widget.TextView descriptionText, @NonNull android.widget.LinearLayout bottomBar, @NonNull android.widget.FrameLayout contentFrame, @NonNull android.widget.LinearLayout commentBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, @NonNull androidx.appcompat.widget.Toolbar toolbar, @NonNull com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar, @NonNull androidx.appcompat.widget.Toolbar secondToolbar, @NonNull android.widget.TextView authorText, @NonNull android.widget.TextView dateText, @NonNull android.widget.TextView countText, @NonNull android.view.View divider) {
+   protected ActivityRichTextDetailBinding(@Nullable java.lang.Object _bindingComponent, @NonNull android.view.View _root, int _localFieldCount, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout, @NonNull com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar, @NonNull android.widget.ImageView coverImage, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView subTitleText, @NonNull android.widget.ImageButton backButton, @NonNull android.widget.ImageButton shareButton, @NonNull android.widget.ImageView favoriteImage, @NonNull android.widget.ImageView playButton, @NonNull android.widget.ImageButton moreButton, @NonNull android.widget.ImageView emptyImage, @NonNull android.widget.TextView descriptionText, @NonNull android.widget.LinearLayout bottomBar, @NonNull android.widget.FrameLayout contentFrame, @NonNull android.widget.LinearLayout commentBar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, @NonNull androidx.appcompat.widget.Toolbar toolbar, @NonNull com.wuhenzhizao.titlebar.widget.CommonTitleBar titleBar, @NonNull androidx.appcompat.widget.Toolbar secondToolbar, @NonNull android.widget.TextView authorText, @NonNull android.widget.TextView dateText, @NonNull android.widget.TextView countText, @NonNull android.view.View divider) {
       super(_bindingComponent, _root, _localFieldCount);
       this.appBar = appBar;
       this.contentLayout = contentLayout;
@@ -151,7 +151,7 @@ public abstract class RichTextBinding extends ViewDataBinding {
    }
 
    @NonNull
-   public static RichTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+   public static ActivityRichTextDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
        boolean attachToRoot) {
     // Uses the default DataBindingComponent. With attachToRoot false, root only supplies layout
     // params.
@@ -159,33 +159,33 @@ public abstract class RichTextBinding extends ViewDataBinding {
    }
 
    @NonNull
-   public static RichTextBinding inflate(@NonNull LayoutInflater inflater) {
+   public static ActivityRichTextDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
-   public static RichTextBinding bind(@NonNull View view) {
+   public static ActivityRichTextDetailBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
    @Deprecated
-  public static RichTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityRichTextDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rich_text_detail, root, attachToRoot, component);
    }
 
    @NonNull
   @Deprecated
-  public static RichTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRichTextDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not applied until the view is added to one.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_rich_text_detail, null, false, component);
    }
 
   @Deprecated
-  public static RichTextBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityRichTextDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_rich_text layout.
-    return (RichTextBinding)bind(component, view, R.layout.activity_rich_text_detail);
+    return (ActivityRichTextDetailBinding)bind(component, view, R.layout.activity_rich_text_detail);
   }
 }
