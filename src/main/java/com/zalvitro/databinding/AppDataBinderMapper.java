@@ -160,7 +160,7 @@ import unnamed.ActivityRegisterBindingImpl;
 import unnamed.RelativeItemBinding;
 import unnamed.ActivityReleaseDynamicBindingImpl;
 import unnamed.ActivityRichTextDetailBindingImpl;
-import unnamed.RichTextBinding3;
+import unnamed.ActivityRichTextEditorBindingImpl;
 import unnamed.RichTextBindingImpl;
 import unnamed.SceneControlBinding;
 import unnamed.SectionBinding;
@@ -1335,7 +1335,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRICHTEXTEDITOR: {
         if ("layout/activity_rich_text_editor_0".equals(tag)) {
-          return new RichTextBinding3(component, view);
+          return new ActivityRichTextEditorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rich_text_editor is invalid. Received: " + tag);
       }

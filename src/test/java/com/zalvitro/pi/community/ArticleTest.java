@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.RichTextBaseBinding;
+import unnamed.ActivityRichTextEditorBinding;
 import unnamed.ActivityRichTextDetailBinding;
 import unnamed.RichTextBinding4;
 
@@ -70,7 +70,7 @@ public class ArticleTest {
         App.until("the publish choices", () -> App.find(R.id.release) != null);
         App.click(App.find(R.id.release));
         RichTextEditorActivity editor = App.next(RichTextEditorActivity.class);
-        RichTextBaseBinding binding = (RichTextBaseBinding) editor.binding;
+        ActivityRichTextEditorBinding binding = (ActivityRichTextEditorBinding) editor.binding;
 
         // "next" waits for a title and some text
         assertFalse(binding.titleBar.getRightTextView().isEnabled());
@@ -163,7 +163,7 @@ public class ArticleTest {
         Ui.await(detail, "审核未通过");
         App.click(((ActivityRichTextDetailBinding) detail.binding).authorText);
         RichTextEditorActivity editor = App.next(RichTextEditorActivity.class);
-        RichTextBaseBinding binding = (RichTextBaseBinding) editor.binding;
+        ActivityRichTextEditorBinding binding = (ActivityRichTextEditorBinding) editor.binding;
         assertEquals("仙游木雕博物馆一日", binding.etTitle.getText().toString());
         EditText paragraph = (EditText) binding.llContent.getChildAt(0);
         assertEquals("博物馆门口就有充电桩，停车方便。", paragraph.getText().toString());

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.RichTextBaseBinding;
+import unnamed.ActivityRichTextEditorBinding;
 import unnamed.UserSession;
 
 /**
@@ -70,7 +70,7 @@ import unnamed.UserSession;
  * SubtitleTextView subtitles, and DeletableImageView images or videos. The content is serialised
  * to a RichTextInfo JSON draft, and upload completion arrives through ResponseCallback.
  */
-public class RichTextEditorActivity extends BaseActivity<RichTextBaseBinding, RichTextViewModel> implements ResponseCallback {
+public class RichTextEditorActivity extends BaseActivity<ActivityRichTextEditorBinding, RichTextViewModel> implements ResponseCallback {
 
     final String TAG = RichTextEditorActivity.class.getName();
 

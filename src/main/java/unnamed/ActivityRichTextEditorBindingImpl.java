@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.richtext.RichTextViewModel;
  * Binding with no expressions. It maps views by id and keeps the view model reference, with
  * nothing to rebind.
  */
-public class RichTextBinding3 extends RichTextBaseBinding  {
+public class ActivityRichTextEditorBindingImpl extends ActivityRichTextEditorBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -46,12 +46,12 @@ public class RichTextBinding3 extends RichTextBaseBinding  {
 
     private long dirtyFlags = -1L;
 
-    public RichTextBinding3(DataBindingComponent bindingComponent, View root) {
+    public ActivityRichTextEditorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the bindings array size: highest slot, 13, plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private RichTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRichTextEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange has nothing to handle and always returns false.
         super(bindingComponent, root, 0, (EditText) bindings[2], (ImageView) bindings[13], (LinearLayout) bindings[4],
                 (RelativeLayout) bindings[0], (NestedScrollView) bindings[3], (HorizontalScrollView) bindings[6],

@@ -18,9 +18,9 @@ import com.zalvitro.pi.ui.richtext.RichTextViewModel;
 
 /**
  * Views of layout/activity_rich_text_editor that the code reads: one final field per view, set
- * once by the concrete subclass RichTextBinding3.
+ * once by the concrete subclass ActivityRichTextEditorBindingImpl.
  */
-public abstract class RichTextBaseBinding extends ViewDataBinding {
+public abstract class ActivityRichTextEditorBinding extends ViewDataBinding {
     @NonNull
     public final EditText etTitle;
 
@@ -68,7 +68,7 @@ public abstract class RichTextBaseBinding extends ViewDataBinding {
      */
     protected RichTextViewModel viewModel;
 
-    protected RichTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etTitle,
+    protected ActivityRichTextEditorBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etTitle,
             ImageView ivKeyboard, LinearLayout llContent, RelativeLayout rootLayout, NestedScrollView scrollView,
             HorizontalScrollView toolScrollView, CommonTitleBar titleBar, RelativeLayout bottomLayout, TextView btnMedia,
             TextView btnTopic, TextView btnAtUser, TextView tvLocation, TextView btnSubtitle, View viewDivide) {
