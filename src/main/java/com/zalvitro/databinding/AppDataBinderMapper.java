@@ -153,7 +153,7 @@ import unnamed.ActivityQuestionAnswerBindingImpl;
 import unnamed.ActivityRankListBindingImpl;
 import unnamed.ActivityRealNameBindingImpl;
 import unnamed.RecyclerBindingImpl;
-import unnamed.RefreshLayoutBindingImpl;
+import unnamed.ActivityRichTextListBindingImpl;
 import unnamed.ActivityReserveShopBindingImpl;
 import unnamed.ActivityQuestionDetailBindingImpl;
 import unnamed.ActivityRegisterBindingImpl;
@@ -1341,7 +1341,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRICHTEXTLIST: {
         if ("layout/activity_rich_text_list_0".equals(tag)) {
-          return new RefreshLayoutBindingImpl(component, view);
+          return new ActivityRichTextListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rich_text_list is invalid. Received: " + tag);
       }

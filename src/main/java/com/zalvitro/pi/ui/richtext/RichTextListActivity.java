@@ -17,13 +17,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.RichTextListBinding;
+import unnamed.ActivityRichTextListBinding;
 
 /**
  * Paged rich text list. Results come back through onResponseSuccess, tagged as refresh or
  * load-more.
  */
-public class RichTextListActivity extends BaseNetActivity<RichTextListBinding, RichTextViewModel> implements ResponseCallback {
+public class RichTextListActivity extends BaseNetActivity<ActivityRichTextListBinding, RichTextViewModel> implements ResponseCallback {
     private int TAG_REFRESH = 0;
     private int TAG_LOAD_MORE = 1;
     private int mPageNum = 1;

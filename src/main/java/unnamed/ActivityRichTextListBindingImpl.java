@@ -17,9 +17,9 @@ import com.zalvitro.pi.ui.richtext.RichTextViewModel;
 
 /**
  * Concrete binding of layout/activity_rich_text_list: finds the views by id, tag and include, and
- * hands them to RichTextListBinding.
+ * hands them to ActivityRichTextListBinding.
  */
-public class RefreshLayoutBindingImpl extends RichTextListBinding {
+public class ActivityRichTextListBindingImpl extends ActivityRichTextListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class RefreshLayoutBindingImpl extends RichTextListBinding {
 
     private long dirtyFlags = -1L;
 
-    public RefreshLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRichTextListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RefreshLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRichTextListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SmartRefreshLayout) bindings[1]
             , (RecyclerView) bindings[2]

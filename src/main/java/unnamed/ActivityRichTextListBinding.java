@@ -12,9 +12,9 @@ import com.zalvitro.pi.ui.richtext.RichTextViewModel;
 
 /**
  * Views of layout/activity_rich_text_list that the code reads: one final field per view, set once
- * by the concrete subclass RefreshLayoutBindingImpl.
+ * by the concrete subclass ActivityRichTextListBindingImpl.
  */
-public abstract class RichTextListBinding extends ViewDataBinding {
+public abstract class ActivityRichTextListBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
@@ -26,7 +26,7 @@ public abstract class RichTextListBinding extends ViewDataBinding {
      */
     protected RichTextViewModel viewModel;
 
-    protected RichTextListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityRichTextListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshLayout = refreshLayout;
