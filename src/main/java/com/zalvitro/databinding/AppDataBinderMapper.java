@@ -161,7 +161,7 @@ import unnamed.RelativeItemBinding;
 import unnamed.ActivityReleaseDynamicBindingImpl;
 import unnamed.ActivityRichTextDetailBindingImpl;
 import unnamed.ActivityRichTextEditorBindingImpl;
-import unnamed.RichTextBindingImpl;
+import unnamed.ActivityRichTextPreviewBindingImpl;
 import unnamed.SceneControlBinding;
 import unnamed.SectionBinding;
 import unnamed.SecureSettingBindingImpl;
@@ -1347,7 +1347,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRICHTEXTPREVIEW: {
         if ("layout/activity_rich_text_preview_0".equals(tag)) {
-          return new RichTextBindingImpl(component, view);
+          return new ActivityRichTextPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_rich_text_preview is invalid. Received: " + tag);
       }

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.ActivityRichTextEditorBinding;
 import unnamed.ActivityRichTextDetailBinding;
-import unnamed.RichTextBinding4;
+import unnamed.ActivityRichTextPreviewBinding;
 
 /**
  * An owner writes an article in the editor and previews it; with a picked cover it is published and listed. An
@@ -90,7 +90,7 @@ public class ArticleTest {
         Account.login("13800000001");
         RichTextPreviewActivity preview = writeAndPreview(Ui.community(), "湄洲岛环岛一日游", "早上从文甲码头出发，环岛一圈电量还剩一半。");
         // publishing needs a cover: an image in the text or a picked background
-        assertFalse(((RichTextBinding4) preview.binding).titleBar.getRightTextView().isEnabled());
+        assertFalse(((ActivityRichTextPreviewBinding) preview.binding).titleBar.getRightTextView().isEnabled());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class ArticleTest {
         Account.login("13800000001");
         MainActivity main = Ui.community();
         RichTextPreviewActivity preview = writeAndPreview(main, "南日岛看日出", "凌晨四点出发，跨海大桥上看到了第一缕阳光。");
-        RichTextBinding4 binding = (RichTextBinding4) preview.binding;
+        ActivityRichTextPreviewBinding binding = (ActivityRichTextPreviewBinding) preview.binding;
 
         // the cover: a photo from the gallery, cropped by the system's crop screen where it is told
         App.click(binding.backgroundButton);
@@ -175,7 +175,7 @@ public class ArticleTest {
         // the preview keeps the article's cover, so it may be published at once
         RichTextPreviewActivity preview = App.next(RichTextPreviewActivity.class);
         Ui.await(preview, "门票二十元");
-        RichTextBinding4 p = (RichTextBinding4) preview.binding;
+        ActivityRichTextPreviewBinding p = (ActivityRichTextPreviewBinding) preview.binding;
         assertTrue(p.titleBar.getRightTextView().isEnabled());
         App.click(p.titleBar.getRightTextView());
         App.until("the article sent", preview::isFinishing);

@@ -41,7 +41,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import unnamed.ResponseCallback;
-import unnamed.RichTextBinding4;
+import unnamed.ActivityRichTextPreviewBinding;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
 
@@ -50,7 +50,7 @@ import unnamed.UserSession;
  * cover image, and releases or updates the post. Network replies arrive through ResponseCallback
  * and are told apart by the TAG_* values.
  */
-public class RichTextPreviewActivity extends BaseActivity<RichTextBinding4, RichTextViewModel> implements ResponseCallback {
+public class RichTextPreviewActivity extends BaseActivity<ActivityRichTextPreviewBinding, RichTextViewModel> implements ResponseCallback {
 
 
     private final String TAG = RichTextPreviewActivity.class.getName();

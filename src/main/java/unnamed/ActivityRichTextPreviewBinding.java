@@ -15,9 +15,9 @@ import com.zalvitro.pi.ui.richtext.RichTextViewModel;
 
 /**
  * Views of layout/activity_rich_text_preview that the code reads: one final field per view, set
- * once by the concrete subclass RichTextBindingImpl.
+ * once by the concrete subclass ActivityRichTextPreviewBindingImpl.
  */
-public abstract class RichTextBinding4 extends ViewDataBinding {
+public abstract class ActivityRichTextPreviewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivChangeCoverIcon;
 
@@ -80,7 +80,7 @@ public abstract class RichTextBinding4 extends ViewDataBinding {
      */
     protected RichTextViewModel viewModel;
 
-    protected RichTextBinding4(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivChangeCoverIcon,
+    protected ActivityRichTextPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivChangeCoverIcon,
             ImageView coverImage, ImageView ivP1, ImageView ivP3, LinearLayout contentLayout, LinearLayout nameAndTime,
             TextView nicknameText, RelativeLayout rlAuthorInfo, RelativeLayout backgroundButton,
             RelativeLayout rlCoverPreview, RelativeLayout rlIcon, RelativeLayout rlMain, RelativeLayout mboundView0,

@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.richtext.RichTextViewModel;
  * Binding for a layout of 19 views. The only accepted variable is the view model, and no
  * expression reads it, so executeBindings has nothing to write to the views.
  */
-public class RichTextBindingImpl extends RichTextBinding4 {
+public class ActivityRichTextPreviewBindingImpl extends ActivityRichTextPreviewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -48,7 +48,7 @@ public class RichTextBindingImpl extends RichTextBinding4 {
      */
     private long dirtyFlags = -1;
 
-    public RichTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityRichTextPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 is the array length: the root in slot 0 plus the 18 ids mapped above. Adding a view
         // means updating both the count and the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -105,7 +105,7 @@ public class RichTextBindingImpl extends RichTextBinding4 {
         return false;
     }
 
-    private RichTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRichTextPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable local fields, which is why onFieldChange always returns false. The casts
         // must follow the superclass parameter order, with slots 1 to 18 taken from the id map.
         super(bindingComponent, root, 0
