@@ -1,99 +1,71 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 
 /**
- * Concrete binding of layout/activity_right: finds the views by id, tag and include, and hands
- * them to BuyCarBinding2.
+ * setViewModel is abstract, so getViewModel returns only what a subclass stored, and null before
+ * that.
  */
-public class ActivityRightBinding extends BuyCarBinding2 {
+public abstract class ActivityRightBinding extends ViewDataBinding {
+  public final RecyclerView recyclerView;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.title_bar, 2);
-    }
+  public final CommonTitleBar titleBar;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  protected BuyCarViewModel viewModel;
 
-    private long dirtyFlags = -1L;
+  protected ActivityRightBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, CommonTitleBar titleBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
+  }
 
-    public ActivityRightBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-    }
+  public abstract void setViewModel(BuyCarViewModel viewModel);
 
-    private ActivityRightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (CommonTitleBar) bindings[2]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public BuyCarViewModel getViewModel() {
+    return viewModel;
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  public static ActivityRightBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // The overloads without a component use DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @Deprecated
+  public static ActivityRightBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // All inflate and bind overloads must share one layout id, or the cast can fail.
+    return (ActivityRightBinding)ViewDataBinding.inflateInternal(inflater, 2131492990, root, attachToRoot, component);
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((BuyCarViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  public static ActivityRightBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public void setViewModel(@Nullable BuyCarViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  @Deprecated
+  public static ActivityRightBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // No parent is given and nothing is attached, so the caller adds the returned root itself.
+    return (ActivityRightBinding)ViewDataBinding.inflateInternal(inflater, 2131492990, null, false, component);
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public static ActivityRightBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  @Deprecated
+  public static ActivityRightBinding bind(View view, Object component) {
+    // The view must be that layout's root for the cast to hold.
+    return (ActivityRightBinding)ViewDataBinding.bind(component, view, 2131492990);
+  }
 }

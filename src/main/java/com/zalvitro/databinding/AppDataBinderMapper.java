@@ -50,7 +50,7 @@ import unnamed.ActivityReleaseQuestionBindingImpl;
 import unnamed.ActivityReportBindingImpl;
 import unnamed.ActivityReportResultBindingImpl;
 import unnamed.ActivityResignBindingImpl;
-import unnamed.ActivityRightBinding;
+import unnamed.ActivityRightBindingImpl;
 import unnamed.ActivitySendCodeBinding;
 import unnamed.ActivitySettingBinding;
 import unnamed.ActivitySignupUserBinding;
@@ -1353,7 +1353,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRIGHT: {
         if ("layout/activity_right_0".equals(tag)) {
-          return new ActivityRightBinding(component, view);
+          return new ActivityRightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_right is invalid. Received: " + tag);
       }

@@ -17,13 +17,13 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
-import unnamed.BuyCarBinding2;
+import unnamed.ActivityRightBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Shows UserRight list items in a two-column grid. Results arrive through ResponseCallback.
  */
-public class RightActivity extends BaseActivity<BuyCarBinding2, BuyCarViewModel> implements ResponseCallback {
+public class RightActivity extends BaseActivity<ActivityRightBinding, BuyCarViewModel> implements ResponseCallback {
     private SimpleRecyclerAdapter mAdapter;
 
 
