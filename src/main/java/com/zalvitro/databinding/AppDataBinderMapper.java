@@ -173,7 +173,7 @@ import unnamed.ActivityDiscoverQuestionBindingImpl;
 import unnamed.TaskCenterBindingImpl;
 import unnamed.TextViewBindingImpl;
 import unnamed.TitleBarBinding;
-import unnamed.TitleBinding;
+import unnamed.ActivityRoadSaveBindingImpl;
 import unnamed.TopicBinding;
 import unnamed.TopicBinding3;
 import unnamed.TopicBinding5;
@@ -1359,7 +1359,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYROADSAVE: {
         if ("layout/activity_road_save_0".equals(tag)) {
-          return new TitleBinding(component, view);
+          return new ActivityRoadSaveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_road_save is invalid. Received: " + tag);
       }

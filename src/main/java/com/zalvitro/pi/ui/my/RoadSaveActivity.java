@@ -20,12 +20,12 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.TitleBindingBase;
+import unnamed.ActivityRoadSaveBinding;
 
 /**
  * Screen with one button that places a phone call after the user confirms in a popup.
  */
-public class RoadSaveActivity extends BaseActivity<TitleBindingBase, BaseViewModel> {
+public class RoadSaveActivity extends BaseActivity<ActivityRoadSaveBinding, BaseViewModel> {
 
     List<String> mPermissionList = new ArrayList<>();
     String[] permissions = new String[]{Manifest.permission.CALL_PHONE};

@@ -13,7 +13,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-public class TitleBinding extends TitleBindingBase {
+public class ActivityRoadSaveBindingImpl extends ActivityRoadSaveBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -32,7 +32,7 @@ public class TitleBinding extends TitleBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public TitleBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityRoadSaveBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(
                 bindingComponent,
                 root,
@@ -40,7 +40,7 @@ public class TitleBinding extends TitleBindingBase {
         );
     }
 
-    private TitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRoadSaveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

@@ -12,9 +12,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
  * Views of layout/activity_road_save that the code reads: one final field per view, set once by
- * the concrete subclass TitleBinding.
+ * the concrete subclass ActivityRoadSaveBindingImpl.
  */
-public abstract class TitleBindingBase extends ViewDataBinding {
+public abstract class ActivityRoadSaveBinding extends ViewDataBinding {
     @NonNull
     public final CommonTitleBar titleBar;
 
@@ -26,7 +26,7 @@ public abstract class TitleBindingBase extends ViewDataBinding {
      */
     protected BaseViewModel viewModel;
 
-    protected TitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
+    protected ActivityRoadSaveBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
             TextView callButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
