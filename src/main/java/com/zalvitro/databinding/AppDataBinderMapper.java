@@ -162,7 +162,7 @@ import unnamed.ActivityReleaseDynamicBindingImpl;
 import unnamed.ActivityRichTextDetailBindingImpl;
 import unnamed.ActivityRichTextEditorBindingImpl;
 import unnamed.ActivityRichTextPreviewBindingImpl;
-import unnamed.SceneControlBinding;
+import unnamed.ActivitySceneBindingImpl;
 import unnamed.SectionBinding;
 import unnamed.SecureSettingBindingImpl;
 import unnamed.SimpleTextBinding;
@@ -1365,7 +1365,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSCENE: {
         if ("layout/activity_scene_0".equals(tag)) {
-          return new SceneControlBinding(component, view);
+          return new ActivitySceneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_scene is invalid. Received: " + tag);
       }

@@ -18,14 +18,14 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ResponseCallback;
-import unnamed.SceneBinding;
+import unnamed.ActivitySceneBinding;
 import unnamed.UserSession;
 
 /**
  * @DESC :    一键场景界面
  * @CLASS :   com.zalvitro.pi.ui.scene.SceneActivity
  */
-public class SceneActivity extends BaseActivity<SceneBinding, SceneViewModel> implements ResponseCallback {
+public class SceneActivity extends BaseActivity<ActivitySceneBinding, SceneViewModel> implements ResponseCallback {
 
     /**
      * 获取到的场景响应数据

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * values, shows each item's name in a TextView and attaches ten click commands. Dirty bits decide
  * which of these are refreshed on each pass.
  */
-public class SceneControlBinding extends SceneBinding {
+public class ActivitySceneBindingImpl extends ActivitySceneBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,13 +75,13 @@ public class SceneControlBinding extends SceneBinding {
     // status bit map: bits 0x1-0x100 the observable fields, 0x200 the view model, 0x400 invalidate all
     private long mDirtyFlags = -1L;
 
-    public SceneControlBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySceneBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 slots: tagged views fill 0 to 19 and the ids above fill 20 to 23. Adding views to the
         // layout means raising this count as well.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private SceneControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] _bindings) {
+    private ActivitySceneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         // 9 is the number of observed local fields. It matches ids 0 to 8 used by onFieldChange
         // and updateRegistration.
         super(bindingComponent, root, 9

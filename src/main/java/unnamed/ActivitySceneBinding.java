@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.scene.SceneViewModel;
  * Base for the scene screen binding. It holds its seven views and the view model slot, and
  * subclasses supply setViewModel and the binding logic.
  */
-public abstract class SceneBinding extends ViewDataBinding {
+public abstract class ActivitySceneBinding extends ViewDataBinding {
   public final View statusBarSpace;
 
   public final View dividerView;
@@ -37,7 +37,7 @@ public abstract class SceneBinding extends ViewDataBinding {
    * Parameter order differs from the field declaration order, so callers must pass the views in
    * this order.
    */
-  protected SceneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySceneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View statusBarSpace, View dividerView, RelativeLayout leftLayout, View lowerDivider,
       RelativeLayout rightLayout, CommonTitleBar titleBar, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,37 +62,37 @@ public abstract class SceneBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public static SceneBinding inflate(LayoutInflater inflater,
+  public static ActivitySceneBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default component. Every inflate and bind overload shares one layout id, so a
     // change to it must be made in all of them.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static SceneBinding inflate(LayoutInflater inflater) {
+  public static ActivitySceneBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SceneBinding inflate(LayoutInflater inflater,
+  public static ActivitySceneBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<SceneBinding>inflateInternal(inflater, 2131492992, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySceneBinding>inflateInternal(inflater, 2131492992, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static SceneBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<SceneBinding>inflateInternal(inflater, 2131492992, null, false, component);
+  public static ActivitySceneBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ActivitySceneBinding>inflateInternal(inflater, 2131492992, null, false, component);
   }
 
   /**
    * The view passed in must be the root of this layout.
    */
-  public static SceneBinding bind(View view) {
+  public static ActivitySceneBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SceneBinding bind(View view, Object component) {
-    return (SceneBinding) ViewDataBinding.bind(component, view, 2131492992);
+  public static ActivitySceneBinding bind(View view, Object component) {
+    return (ActivitySceneBinding) ViewDataBinding.bind(component, view, 2131492992);
   }
 }
