@@ -14,7 +14,7 @@ import com.zalvitro.pi.ui.account.setting.SecureSettingViewModel;
 
 /**
  * Views of layout/activity_secure_setting that the code reads: one final field per view, set once
- * by the concrete subclass SecureSettingBindingImpl.
+ * by the concrete subclass ActivitySecureSettingBindingImpl.
  */
 public abstract class ActivitySecureSettingBinding extends ViewDataBinding {
     @NonNull

@@ -164,7 +164,7 @@ import unnamed.ActivityRichTextEditorBindingImpl;
 import unnamed.ActivityRichTextPreviewBindingImpl;
 import unnamed.ActivitySceneBindingImpl;
 import unnamed.SectionBinding;
-import unnamed.SecureSettingBindingImpl;
+import unnamed.ActivitySecureSettingBindingImpl;
 import unnamed.SimpleTextBinding;
 import unnamed.SimpleTextBinding3;
 import unnamed.TabLayoutBindingImpl;
@@ -1371,7 +1371,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSECURESETTING: {
         if ("layout/activity_secure_setting_0".equals(tag)) {
-          return new SecureSettingBindingImpl(component, view);
+          return new ActivitySecureSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_secure_setting is invalid. Received: " + tag);
       }

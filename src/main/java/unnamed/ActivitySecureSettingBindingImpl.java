@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Binds the secure-settings view model: the phone text and five click commands.
  */
 @SuppressWarnings("unchecked")
-public class SecureSettingBindingImpl extends ActivitySecureSettingBinding {
+public class ActivitySecureSettingBindingImpl extends ActivitySecureSettingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -51,12 +51,12 @@ public class SecureSettingBindingImpl extends ActivitySecureSettingBinding {
     flag mapping end*/
     private long dirtyFlags = -1L;
 
-    public SecureSettingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySecureSettingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 16 must exceed the highest slot used, which is 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewsWithIds));
     }
 
-    private SecureSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySecureSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields; slot 0 is viewModel.phone, matching
         // updateRegistration(0, ...) and onFieldChange case 0.
         super(bindingComponent, root,1
