@@ -51,7 +51,7 @@ import unnamed.ActivityReportBindingImpl;
 import unnamed.ActivityReportResultBindingImpl;
 import unnamed.ActivityResignBindingImpl;
 import unnamed.ActivityRightBindingImpl;
-import unnamed.ActivitySendCodeBinding;
+import unnamed.ActivitySendCodeBindingImpl;
 import unnamed.ActivitySettingBinding;
 import unnamed.ActivitySignupUserBinding;
 import unnamed.ActivityCarListBindingImpl;
@@ -1377,7 +1377,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSENDCODE: {
         if ("layout/activity_send_code_0".equals(tag)) {
-          return new ActivitySendCodeBinding(component, view);
+          return new ActivitySendCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_send_code is invalid. Received: " + tag);
       }

@@ -22,14 +22,14 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import unnamed.MainThreadSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SendCodeBinding;
+import unnamed.ActivitySendCodeBinding;
 
 /**
  * Sends an SMS code for the sms type given by the caller and passes the typed code to
  * CodeInputListener. The extras "p", "a", "b", "o", "w", "e" and "forget_gesture" fill the fields
  * in initData.
  */
-public class SendCodeActivity extends BaseActivity<SendCodeBinding, SendCodeViewModel> {
+public class SendCodeActivity extends BaseActivity<ActivitySendCodeBinding, SendCodeViewModel> {
     int index = 2;
 
     @SmsType
