@@ -1,158 +1,158 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.setting.SettingViewModel;
 
-import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
-
 /**
- * Concrete binding of layout/activity_setting: finds the views by id, tag and include, and hands
- * them to SettingBinding.
+ * Base binding for R.layout.activity_setting. A subclass fills the view fields from the inflated layout and
+ * implements setViewModel.
  */
-public class ActivitySettingBinding extends SettingBinding {
+public abstract class ActivitySettingBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final View firstDivider;
+
+    @NonNull
+    public final View secondDivider;
+
+    @NonNull
+    public final View thirdDivider;
+
+    @NonNull
+    public final View fourthDivider;
+
+    @NonNull
+    public final RelativeLayout firstItemLayout;
+
+    @NonNull
+    public final RelativeLayout secondItemLayout;
+
+    @NonNull
+    public final RelativeLayout thirdItemLayout;
+
+    @NonNull
+    public final RelativeLayout fourthItemLayout;
+
+    @NonNull
+    public final RelativeLayout fifthItemLayout;
+
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final TextView firstLabel;
+
+    @NonNull
+    public final TextView secondLabel;
+
+    @NonNull
+    public final View bottomDivider;
+
+    /**
+     * getViewModel returns only what a subclass's setViewModel stored here.
+     */
+    @Bindable
+    protected SettingViewModel viewModel;
+    /**
+     * Each view argument is kept as given in a final field. _localFieldCount goes straight to
+     * ViewDataBinding.
+     */
+    protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount
+    , ConstraintLayout container
+    , View firstDivider
+    , View secondDivider
+    , View thirdDivider
+    , View fourthDivider
+    , RelativeLayout firstItemLayout
+    , RelativeLayout secondItemLayout
+    , RelativeLayout thirdItemLayout
+    , RelativeLayout fourthItemLayout
+    , RelativeLayout fifthItemLayout
+    , CommonTitleBar titleBar
+    , TextView firstLabel
+    , TextView secondLabel
+    , View bottomDivider
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.thirdDivider = thirdDivider;
+        this.fourthDivider = fourthDivider;
+        this.firstItemLayout = firstItemLayout;
+        this.secondItemLayout = secondItemLayout;
+        this.thirdItemLayout = thirdItemLayout;
+        this.fourthItemLayout = fourthItemLayout;
+        this.fifthItemLayout = fifthItemLayout;
+        this.titleBar = titleBar;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.bottomDivider = bottomDivider;
+    }
+    /**
+     * An implementation must assign viewModel, or getViewModel keeps returning the previous value.
+     */
+    public abstract void setViewModel(@Nullable SettingViewModel viewModel);
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.title_bar, 11);
+    public SettingViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * Uses the default DataBindingComponent. The overloads that take a component are the
+     * deprecated ones below.
+     */
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Inflates with no parent and without attaching, so the caller must add the root view to a
+     * parent itself.
+     */
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private final LinearLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public ActivitySettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public static ActivitySettingBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    private ActivitySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (ConstraintLayout) bindings[1]
-            , (View) bindings[2]
-            , (View) bindings[3]
-            , (View) bindings[4]
-            , (View) bindings[5]
-            , (RelativeLayout) bindings[6]
-            , (RelativeLayout) bindings[7]
-            , (RelativeLayout) bindings[8]
-            , (RelativeLayout) bindings[9]
-            , (RelativeLayout) bindings[10]
-            , (CommonTitleBar) bindings[11]
-            , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (View) bindings[14]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.firstDivider.setTag(null);
-        this.secondDivider.setTag(null);
-        this.thirdDivider.setTag(null);
-        this.fourthDivider.setTag(null);
-        this.firstItemLayout.setTag(null);
-        this.secondItemLayout.setTag(null);
-        this.thirdItemLayout.setTag(null);
-        this.fourthItemLayout.setTag(null);
-        this.fifthItemLayout.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.bottomDivider.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    @Deprecated
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivitySettingBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_setting, root, attachToRoot, component);
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
+    @Deprecated
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivitySettingBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_setting, null, false, component);
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((SettingViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable SettingViewModel viewModel) {
-        this.viewModel = viewModel;
-        synchronized(this) {
-            dirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // slot 0: the view model's cache size
-        if (localFieldId == 0 && fieldId == BR._all) {
-            synchronized(this) {
-                dirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long flags;
-        synchronized(this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0;
-        }
-        SettingViewModel viewModel = this.viewModel;
-        ObservableField<String> cacheSize = viewModel != null ? viewModel.cacheSize : null;
-        if ((flags & 0x3L) != 0) {
-            updateRegistration(0, cacheSize);
-            TextViewBindingAdapter.setText(firstLabel, cacheSize != null ? cacheSize.get() : null);
-        }
-        if ((flags & 0x2L) != 0) {
-            // the rows in the order of the view model: address, account security, feedback, about, clear cache; logout
-            ViewAdapter.onClickCommand(firstItemLayout, viewModel != null ? viewModel.addressCommand : null, false);
-            ViewAdapter.onClickCommand(secondItemLayout, viewModel != null ? viewModel.secureCommand : null, false);
-            ViewAdapter.onClickCommand(thirdItemLayout, viewModel != null ? viewModel.feedbackCommand : null, false);
-            ViewAdapter.onClickCommand(fourthItemLayout, viewModel != null ? viewModel.aboutCommand : null, false);
-            ViewAdapter.onClickCommand(fifthItemLayout, viewModel != null ? viewModel.clearCacheCommand : null, false);
-            ViewAdapter.onClickCommand(secondLabel, viewModel != null ? viewModel.logoutCommand : null, false);
-        }
+    @Deprecated
+    public static ActivitySettingBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast assumes the view was inflated from R.layout.activity_setting.
+        return (ActivitySettingBinding) ViewDataBinding.bind(component, view, com.zalvitro.databinding.R.layout.activity_setting);
     }
 }

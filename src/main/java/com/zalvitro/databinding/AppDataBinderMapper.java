@@ -52,7 +52,7 @@ import unnamed.ActivityReportResultBindingImpl;
 import unnamed.ActivityResignBindingImpl;
 import unnamed.ActivityRightBindingImpl;
 import unnamed.ActivitySendCodeBindingImpl;
-import unnamed.ActivitySettingBinding;
+import unnamed.ActivitySettingBindingImpl;
 import unnamed.ActivitySignupUserBinding;
 import unnamed.ActivityCarListBindingImpl;
 import unnamed.ActivityTrustDeviceBinding;
@@ -1383,7 +1383,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTING: {
         if ("layout/activity_setting_0".equals(tag)) {
-          return new ActivitySettingBinding(component, view);
+          return new ActivitySettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }

@@ -29,7 +29,7 @@ import java.nio.file.StandardCopyOption;
 
 import stubserver.StubServer;
 import unnamed.ActivityFeedbackBinding;
-import unnamed.SettingBinding;
+import unnamed.ActivitySettingBinding;
 import unnamed.UserSession;
 
 /** The My tab's settings, and feedback sent from them. */
@@ -47,7 +47,7 @@ public class SettingsTest {
         View my = PointsTest.myTab(main).getView();
         App.click(my.findViewById(R.id.layoutTwo)); // the settings icon
         SettingActivity settings = App.next(SettingActivity.class);
-        SettingBinding b = Session.binding(settings);
+        ActivitySettingBinding b = Session.binding(settings);
         assertNotEquals("", b.firstLabel.getText().toString()); // the cache size
         App.click(b.thirdItemLayout);
         return App.next(FeedbackActivity.class);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
-import unnamed.SettingBinding;
+import unnamed.ActivitySettingBinding;
 
 /** A new version, announced at the start (forced here) and checked by hand in About. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class VersionTest {
         MainActivity main = PointsTest.startMain();
         App.click(PointsTest.myTab(main).getView().findViewById(R.id.layoutTwo));
         SettingActivity settings = App.next(SettingActivity.class);
-        App.click(((SettingBinding) Session.binding(settings)).fourthItemLayout);
+        App.click(((ActivitySettingBinding) Session.binding(settings)).fourthItemLayout);
         AboutActivity about = App.next(AboutActivity.class);
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
         View check = Windows.search(about.getWindow().getDecorView(), R.id.about_check_update);

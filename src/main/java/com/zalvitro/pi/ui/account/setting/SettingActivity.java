@@ -8,10 +8,10 @@ import com.zalvitro.databinding.R;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import me.goldze.mvvmhabit.utils.CacheUtils;
-import unnamed.SettingBinding;
+import unnamed.ActivitySettingBinding;
 import unnamed.UserSession;
 
-public class SettingActivity extends BaseActivity<SettingBinding, SettingViewModel> {
+public class SettingActivity extends BaseActivity<ActivitySettingBinding, SettingViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_setting;
