@@ -1,110 +1,64 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.information.SignUpUserViewModel;
 
 /**
- * Concrete binding of layout/activity_signup_user: finds the views by id, tag and include, and
- * hands them to SignUpUserBinding.
+ * Abstract binding for the sign-up user layout, holding the included userInfoLayout and a
+ * SignUpUserViewModel variable.
  */
-public class ActivitySignupUserBinding extends SignUpUserBinding {
+public abstract class ActivitySignupUserBinding extends ViewDataBinding {
+    public final RefreshListBinding3 userInfoLayout;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0,
-                new String[] {"layout_base_refresh_layout"},
-                new int[] {1},
-                new int[] {2131493190});
-        sViewsWithIds = null;
+    protected SignUpUserViewModel viewModel;
+
+    protected ActivitySignupUserBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RefreshListBinding3 userInfoLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.userInfoLayout = userInfoLayout;
+        // Makes this the child's containing binding, so the child's rebind requests go through
+        // this one.
+        setContainedBinding(this.userInfoLayout);
+    }
+    public abstract void setViewModel(SignUpUserViewModel viewModel);
+    public SignUpUserViewModel getViewModel() {
+        return viewModel;
     }
 
-    @NonNull
-    private final LinearLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public ActivitySignupUserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    /**
+     * The non-deprecated overloads use the default binding component; the deprecated ones take it
+     * explicitly.
+     */
+    public static ActivitySignupUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-
-    private ActivitySignupUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RefreshListBinding3) bindings[1]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    @Deprecated
+    public static ActivitySignupUserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        return (ActivitySignupUserBinding)ViewDataBinding.inflateInternal(inflater, 2131492996, root, attachToRoot, bindingComponent);
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        userInfoLayout.invalidateAll();
-        requestRebind();
+    /**
+     * Inflates with no parent view and never attaches.
+     */
+    public static ActivitySignupUserBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        if (userInfoLayout.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+    @Deprecated
+    public static ActivitySignupUserBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return (ActivitySignupUserBinding)ViewDataBinding.inflateInternal(inflater, 2131492996, null, false, bindingComponent);
     }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((SignUpUserViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
+    public static ActivitySignupUserBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-
-    @Override
-    public void setViewModel(@Nullable SignUpUserViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        userInfoLayout.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-        executeBindingsOn(userInfoLayout);
+    @Deprecated
+    public static ActivitySignupUserBinding bind(View view, Object bindingComponent) {
+        // Uses the same layout id as inflate, so the view must come from that layout.
+        return (ActivitySignupUserBinding)ViewDataBinding.bind(bindingComponent, view, 2131492996);
     }
 }

@@ -53,7 +53,7 @@ import unnamed.ActivityResignBindingImpl;
 import unnamed.ActivityRightBindingImpl;
 import unnamed.ActivitySendCodeBindingImpl;
 import unnamed.ActivitySettingBindingImpl;
-import unnamed.ActivitySignupUserBinding;
+import unnamed.ActivitySignupUserBindingImpl;
 import unnamed.ActivityCarListBindingImpl;
 import unnamed.ActivityTrustDeviceBinding;
 import unnamed.ActivityUserSearchBinding;
@@ -1389,7 +1389,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSIGNUPUSER: {
         if ("layout/activity_signup_user_0".equals(tag)) {
-          return new ActivitySignupUserBinding(component, view);
+          return new ActivitySignupUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_signup_user is invalid. Received: " + tag);
       }

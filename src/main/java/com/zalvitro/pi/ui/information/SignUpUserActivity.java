@@ -12,13 +12,13 @@ import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.http.PageData;
 
 import unnamed.ResponseCallback;
-import unnamed.SignUpUserBinding;
+import unnamed.ActivitySignupUserBinding;
 
 /**
  * Lists users signed up for the item whose id arrives as a string extra, ten per page, with
  * pull-to-refresh and manual load-more.
  */
-public class SignUpUserActivity extends BaseNetActivity<SignUpUserBinding, SignUpUserViewModel>implements ResponseCallback {
+public class SignUpUserActivity extends BaseNetActivity<ActivitySignupUserBinding, SignUpUserViewModel>implements ResponseCallback {
 
     long id;
     int mPageNum=1;
