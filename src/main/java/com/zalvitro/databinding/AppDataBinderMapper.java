@@ -170,7 +170,7 @@ import unnamed.SimpleTextBinding3;
 import unnamed.TabLayoutBindingImpl;
 import unnamed.ActivityMyPublishBindingImpl;
 import unnamed.ActivityDiscoverQuestionBindingImpl;
-import unnamed.TaskCenterBindingImpl;
+import unnamed.ActivityTaskcenterBindingImpl;
 import unnamed.TextViewBindingImpl;
 import unnamed.TitleBarBinding;
 import unnamed.ActivityRoadSaveBindingImpl;
@@ -1395,7 +1395,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTASKCENTER: {
         if ("layout/activity_taskcenter_0".equals(tag)) {
-          return new TaskCenterBindingImpl(component, view);
+          return new ActivityTaskcenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_taskcenter is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
-import unnamed.TaskCenterBinding;
+import unnamed.ActivityTaskcenterBinding;
 import unnamed.UserSession;
 
 /** The 30-day sign-in gift box: drawn, sent to an address, and its delivery followed. */
@@ -54,7 +54,7 @@ public class GiftTest {
         App.until("signed in", () -> my.findViewById(R.id.layoutThree).getVisibility() == View.VISIBLE);
         App.click(my.findViewById(R.id.my_task_center));
         TaskCenterActivity center = App.next(TaskCenterActivity.class);
-        TaskCenterBinding c = Session.binding(center);
+        ActivityTaskcenterBinding c = Session.binding(center);
         App.until("the 30-day box ready", () -> "可领取".contentEquals(c.tvGiftStatus1.getText()));
         assertTrue("the 30-day box's views in its row", c.tvGiftStatus1.getParent() == c.layoutGift1
                 && c.tvGiftDesc1.getParent().getParent() == c.layoutGift1);
@@ -101,7 +101,7 @@ public class GiftTest {
         App.click(my.findViewById(R.id.my_sign));
         App.until("signed in", () -> my.findViewById(R.id.layoutThree).getVisibility() == View.VISIBLE);
         App.click(my.findViewById(R.id.my_task_center));
-        TaskCenterBinding c = Session.binding(App.next(TaskCenterActivity.class));
+        ActivityTaskcenterBinding c = Session.binding(App.next(TaskCenterActivity.class));
         App.until("the 30-day box ready", () -> "可领取".contentEquals(c.tvGiftStatus1.getText()));
         App.click(c.layoutGift1);
 

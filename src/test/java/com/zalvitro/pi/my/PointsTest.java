@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.TaskCenterBinding;
+import unnamed.ActivityTaskcenterBinding;
 
 /** Daily sign-in on the My tab, the task centre and the points history. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class PointsTest {
 
         App.click(my.findViewById(R.id.my_task_center));
         TaskCenterActivity center = App.next(TaskCenterActivity.class);
-        TaskCenterBinding centerBinding = Session.binding(center);
+        ActivityTaskcenterBinding centerBinding = Session.binding(center);
         App.until("the day's sign-in", () -> !centerBinding.tvSign.isEnabled());
         assertEquals("已签到", centerBinding.tvSign.getText().toString());
         assertTrue("a task's button and points in its row", centerBinding.tvRegister.getParent() == centerBinding.layoutRegister

@@ -27,13 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import unnamed.ActivityResignBinding;
 import unnamed.ActivityMypointsBinding;
-import unnamed.TaskCenterBinding;
+import unnamed.ActivityTaskcenterBinding;
 import unnamed.UserSession;
 
 /** A missed day of the sign-in calendar is made up with a card from the task centre. */
 @RunWith(RobolectricTestRunner.class)
 public class ResignTest {
-    private TaskCenterBinding center;
+    private ActivityTaskcenterBinding center;
 
     @Before
     public void setUp() {

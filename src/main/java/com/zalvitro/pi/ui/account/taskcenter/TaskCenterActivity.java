@@ -38,7 +38,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.KLog;
 
 import unnamed.ResponseCallback;
-import unnamed.TaskCenterBinding;
+import unnamed.ActivityTaskcenterBinding;
 import unnamed.UserSession;
 
 /**
@@ -46,7 +46,7 @@ import unnamed.UserSession;
  * result through ResponseCallback, and the TAG_ constants tell the results apart, so each tag must
  * be unique.
  */
-public class TaskCenterActivity extends BaseActivity<TaskCenterBinding, TaskCenterViewModel> implements ResponseCallback {
+public class TaskCenterActivity extends BaseActivity<ActivityTaskcenterBinding, TaskCenterViewModel> implements ResponseCallback {
     /**
      * 获取用户信息
      */

@@ -17,9 +17,9 @@ import com.zalvitro.pi.ui.account.taskcenter.TaskCenterViewModel;
 
 /**
  * Views of layout/activity_taskcenter that the code reads: one final field per view, set once by
- * the concrete subclass TaskCenterBindingImpl.
+ * the concrete subclass ActivityTaskcenterBindingImpl.
  */
-public abstract class TaskCenterBinding extends ViewDataBinding {
+public abstract class ActivityTaskcenterBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvGiftDesc1;
 
@@ -217,7 +217,7 @@ public abstract class TaskCenterBinding extends ViewDataBinding {
      */
     protected TaskCenterViewModel viewModel;
 
-    protected TaskCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvGiftDesc1,
+    protected ActivityTaskcenterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvGiftDesc1,
             TextView tvGiftDesc2, TextView tvGiftDesc3, TextView tvGiftDesc4, TextView tvGiftStatus1,
             TextView tvGiftStatus2, TextView tvGiftStatus3, TextView tvGiftStatus4, TextView tvSign, TextView tvSignDays,
             TextView tvTodayPoint, CardView cardView, ImageView ivGift1, ImageView ivGift2, ImageView ivGift3,

@@ -23,7 +23,7 @@ import com.zalvitro.pi.ui.account.taskcenter.TaskCenterViewModel;
  * Maps 65 view slots, contains one included layout, and observes a single local field, the
  * include.
  */
-public class TaskCenterBindingImpl extends TaskCenterBinding {
+public class ActivityTaskcenterBindingImpl extends ActivityTaskcenterBinding {
     /**
      * Sized 65 to match the count given to mapBindings. Every include index must stay below it.
      */
@@ -110,13 +110,13 @@ public class TaskCenterBindingImpl extends TaskCenterBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TaskCenterBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {
+    public ActivityTaskcenterBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {
         // mapBindings fills a 65-element array. Slot 0 is the root, slot 1 the container, slot 2
         // the include, and slots 3 onward follow VIEW_IDS.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 65, INCLUDES, VIEW_IDS));
     }
 
-    private TaskCenterBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    private ActivityTaskcenterBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // The 1 is the local field count: one observed field, the include at local id 0. Arguments
         // follow the superclass parameter order, not slot order, and each index must match its
         // VIEW_IDS entry.
