@@ -176,7 +176,7 @@ import unnamed.TitleBarBinding;
 import unnamed.ActivityRoadSaveBindingImpl;
 import unnamed.TopicBinding;
 import unnamed.TopicBinding3;
-import unnamed.TopicBinding5;
+import unnamed.ActivityTopicDetailBindingImpl;
 import unnamed.TopicBinding7;
 import unnamed.TryDriveBinding2;
 import unnamed.UserGuideBinding2;
@@ -1415,7 +1415,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       // still in group 1.
       case  LAYOUT_ACTIVITYTOPICDETAIL: {
         if ("layout/activity_topic_detail_0".equals(tag)) {
-          return new TopicBinding5(component, view);
+          return new ActivityTopicDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_topic_detail is invalid. Received: " + tag);
       }

@@ -29,11 +29,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.TopicBinding4;
+import unnamed.ActivityTopicDetailBinding;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
-public class TopicDetailActivity extends BaseNetActivity<TopicBinding4, TopicViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
+public class TopicDetailActivity extends BaseNetActivity<ActivityTopicDetailBinding, TopicViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
     private static final float PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR = 0.8f;
 
     private boolean mIsTheTitleVisible = false;

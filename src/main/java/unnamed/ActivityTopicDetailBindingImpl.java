@@ -18,15 +18,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.topic.TopicViewModel;
 
-public class TopicBinding5 extends TopicBinding4 {
+public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding {
 
-    public TopicBinding5(DataBindingComponent bindingComponent, View root) {
+    public ActivityTopicDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array size of 15 covers index 0 for the root plus indices 1 to 14 from sViewsWithIds.
         // The constructor casts read all fifteen slots.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private TopicBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTopicDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 as the local field count, and a() accordingly reports no field change.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (CollapsingToolbarLayout) bindings[3], (ImageView) bindings[4], (ImageButton) bindings[8], (ImageView) bindings[10], (RelativeLayout) bindings[13], (TabLayout) bindings[11], (CommonTitleBar) bindings[1], (Toolbar) bindings[7], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[6], (TextView) bindings[5], (ViewPager) bindings[12]);
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -23,7 +23,7 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
  * Abstract base for one layout's binding. The view fields are final and set once in the
  * constructor, and a subclass supplies setViewModel.
  */
-public abstract class TopicBinding4 extends ViewDataBinding {
+public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
     
     public final AppBarLayout appBar;
     
@@ -59,7 +59,7 @@ public abstract class TopicBinding4 extends ViewDataBinding {
      * The arguments must follow the order the subclass passes them in, because each one is stored
      * in the field of the same position.
      */
-    protected TopicBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ImageView backgroundImage, ImageButton backButton, ImageView logoImage, RelativeLayout contentLayout, TabLayout tabLayout, CommonTitleBar titleBar, Toolbar toolbar, TextView titleText, TextView subtitleText, TextView nameText, TextView timeText, ViewPager viewPager) {
+    protected ActivityTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ImageView backgroundImage, ImageButton backButton, ImageView logoImage, RelativeLayout contentLayout, TabLayout tabLayout, CommonTitleBar titleBar, Toolbar toolbar, TextView titleText, TextView subtitleText, TextView nameText, TextView timeText, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
@@ -81,20 +81,20 @@ public abstract class TopicBinding4 extends ViewDataBinding {
     /**
      * Uses the default component. The deprecated overload below takes an explicit one.
      */
-    public static TopicBinding4 bind(View view) {
+    public static ActivityTopicDetailBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     
-    public static TopicBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ActivityTopicDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TopicBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+    public static ActivityTopicDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
         // The same constant appears in every bind and inflate overload, and all of them must stay
         // equal.
-        return (TopicBinding4)ViewDataBinding.inflateInternal(inflater, 2131492998, root, attachToRoot, _bindingComponent);
+        return (ActivityTopicDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, root, attachToRoot, _bindingComponent);
     }
     
     /**
@@ -108,20 +108,20 @@ public abstract class TopicBinding4 extends ViewDataBinding {
     public abstract void setViewModel(TopicViewModel viewModel);
 
     @Deprecated
-    public static TopicBinding4 bind(View view, Object bindingComponent) {
-        return (TopicBinding4)ViewDataBinding.bind(bindingComponent, view, 2131492998);
+    public static ActivityTopicDetailBinding bind(View view, Object bindingComponent) {
+        return (ActivityTopicDetailBinding)ViewDataBinding.bind(bindingComponent, view, 2131492998);
     }
 
     
-    public static TopicBinding4 inflate(LayoutInflater inflater) {
+    public static ActivityTopicDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TopicBinding4 inflate(LayoutInflater inflater, Object _bindingComponent) {
+    public static ActivityTopicDetailBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // There is no parent and no attach, so the caller must add the returned root view to a
         // hierarchy itself.
-        return (TopicBinding4)ViewDataBinding.inflateInternal(inflater, 2131492998, null, false, _bindingComponent);
+        return (ActivityTopicDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, null, false, _bindingComponent);
     }
 
 
