@@ -177,7 +177,7 @@ import unnamed.ActivityRoadSaveBindingImpl;
 import unnamed.TopicBinding;
 import unnamed.TopicBinding3;
 import unnamed.ActivityTopicDetailBindingImpl;
-import unnamed.TopicBinding7;
+import unnamed.ActivityTopicListBindingImpl;
 import unnamed.TryDriveBinding2;
 import unnamed.UserGuideBinding2;
 import unnamed.UserOrderBinding;
@@ -1421,7 +1421,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTOPICLIST: {
         if ("layout/activity_topic_list_0".equals(tag)) {
-          return new TopicBinding7(component, view);
+          return new ActivityTopicListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_topic_list is invalid. Received: " + tag);
       }

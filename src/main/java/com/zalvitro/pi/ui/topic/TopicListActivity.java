@@ -12,9 +12,9 @@ import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.http.PageData;
 
 import unnamed.ResponseCallback;
-import unnamed.TopicBinding6;
+import unnamed.ActivityTopicListBinding;
 
-public class TopicListActivity extends BaseNetActivity<TopicBinding6, TopicViewModel> implements ResponseCallback {
+public class TopicListActivity extends BaseNetActivity<ActivityTopicListBinding, TopicViewModel> implements ResponseCallback {
 
     TopicListAdapter mAdapter;
 

@@ -13,12 +13,12 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
  * Abstract binding for the topic layout, which includes the refresh-list layout. Subclasses supply
  * setViewModel.
  */
-public abstract class TopicBinding6 extends ViewDataBinding {
+public abstract class ActivityTopicListBinding extends ViewDataBinding {
   public final RefreshListBinding3 baseRefreshLayout;
 
   protected TopicViewModel viewModel;
 
-  protected TopicBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityTopicListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RefreshListBinding3 baseRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseRefreshLayout = baseRefreshLayout;
@@ -33,37 +33,37 @@ public abstract class TopicBinding6 extends ViewDataBinding {
     return viewModel;
   }
 
-  public static TopicBinding6 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityTopicListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static TopicBinding6 inflate(LayoutInflater inflater) {
+  public static ActivityTopicListBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TopicBinding6 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityTopicListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Every inflate and bind variant uses this same layout id. Keep them identical if the layout
     // changes.
-    return (TopicBinding6)ViewDataBinding.inflateInternal(inflater, 2131492999, root, attachToRoot, component);
+    return (ActivityTopicListBinding)ViewDataBinding.inflateInternal(inflater, 2131492999, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static TopicBinding6 inflate(LayoutInflater inflater, Object component) {
+  public static ActivityTopicListBinding inflate(LayoutInflater inflater, Object component) {
     // Null parent and attachToRoot false: the view is created without being attached to any
     // parent.
-    return (TopicBinding6)ViewDataBinding.inflateInternal(inflater, 2131492999, null, false, component);
+    return (ActivityTopicListBinding)ViewDataBinding.inflateInternal(inflater, 2131492999, null, false, component);
   }
 
-  public static TopicBinding6 bind(View view) {
+  public static ActivityTopicListBinding bind(View view) {
     // Wraps an already inflated view. It must come from the same layout for the cast to hold.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TopicBinding6 bind(View view, Object component) {
-    return (TopicBinding6)bind(component, view, 2131492999);
+  public static ActivityTopicListBinding bind(View view, Object component) {
+    return (ActivityTopicListBinding)bind(component, view, 2131492999);
   }
 }

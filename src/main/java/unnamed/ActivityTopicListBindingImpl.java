@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvitro.pi.ui.topic.TopicViewModel;
 
-public class TopicBinding7 extends TopicBinding6  {
+public class ActivityTopicListBindingImpl extends ActivityTopicListBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class TopicBinding7 extends TopicBinding6  {
      * pass.
      */
     private  long mDirtyFlags = -1L;
-    public TopicBinding7(DataBindingComponent bindingComponent, View root) {
+    public ActivityTopicListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TopicBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTopicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, index 0, is the included binding. It is observed so its changes reach
         // onChangeBaseRefresh.
         super(bindingComponent, root, 1
