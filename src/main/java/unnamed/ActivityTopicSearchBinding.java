@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
 
 /**
  * Views of layout/activity_topic_search that the code reads: one final field per view, set once by
- * the concrete subclass TopicBinding.
+ * the concrete subclass ActivityTopicSearchBindingImpl.
  */
 public abstract class ActivityTopicSearchBinding extends ViewDataBinding {
     @NonNull

@@ -174,7 +174,7 @@ import unnamed.ActivityTaskcenterBindingImpl;
 import unnamed.TextViewBindingImpl;
 import unnamed.TitleBarBinding;
 import unnamed.ActivityRoadSaveBindingImpl;
-import unnamed.TopicBinding;
+import unnamed.ActivityTopicSearchBindingImpl;
 import unnamed.TopicBinding3;
 import unnamed.ActivityTopicDetailBindingImpl;
 import unnamed.ActivityTopicListBindingImpl;
@@ -1427,7 +1427,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTOPICSEARCH: {
         if ("layout/activity_topic_search_0".equals(tag)) {
-          return new TopicBinding(component, view);
+          return new ActivityTopicSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_topic_search is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-public class TopicBinding extends ActivityTopicSearchBinding  {
+public class ActivityTopicSearchBindingImpl extends ActivityTopicSearchBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -36,10 +36,10 @@ public class TopicBinding extends ActivityTopicSearchBinding  {
     private final LinearLayout rootLayout;
     // UpdateFlags
     private  long dirtyFlags = -1L;
-    public TopicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTopicSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdToIndex));
     }
-    private TopicBinding(DataBindingComponent app, View base, Object[] bindings) {
+    private ActivityTopicSearchBindingImpl(DataBindingComponent app, View base, Object[] bindings) {
         // There is one local field, the included refresh binding. The slots are passed in the
         // order 2, 1, 5, 3, 4, not in index order.
         super(app, base, 1
