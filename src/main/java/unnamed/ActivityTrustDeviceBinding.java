@@ -1,136 +1,87 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.account.trust.TrustDeviceViewModel;
 import com.zalvitro.pi.views.tv.ClearEditText;
 
 /**
- * Concrete binding of layout/activity_trust_device: finds the views by id, tag and include, and
- * hands them to TrustDeviceBinding.
+ * Abstract view holder for the layout id used by bind and inflateInternal. The subclass implements
+ * setViewModel.
  */
-public class ActivityTrustDeviceBinding extends TrustDeviceBinding {
+public abstract class ActivityTrustDeviceBinding extends ViewDataBinding {
+    public final ClearEditText inputEdit;
+    public final View divider;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 4);
-        sViewsWithIds.put(R.id.action_text, 7);
+    public final ImageView iconView;
+    public final CommonTitleBar titleBar;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public final TextView summaryText;
+    public final TextView actionText;
+    protected TrustDeviceViewModel viewModel;
+    /**
+     * localFieldCount is the number of observable slots the subclass registers. The views arrive
+     * already cast from the mapped array.
+     */
+    protected ActivityTrustDeviceBinding(Object obj, View view, int localFieldCount, ClearEditText inputEdit, View divider, ImageView iconView, CommonTitleBar titleBar,
+                                 ConstraintLayout rootLayout, TextView titleText, TextView summaryText, TextView actionText) {
+        super(obj, view, localFieldCount);
+        this.inputEdit = inputEdit;
+        this.divider = divider;
+        this.iconView = iconView;
+        this.titleBar = titleBar;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.summaryText = summaryText;
+        this.actionText = actionText;
     }
 
-    private InverseBindingListener inputEditTextWatcher = new TrustDeviceTextSyncListener(this);
-
-    private long dirtyFlags = -1L;
-
-    public ActivityTrustDeviceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    /**
+     * Uses the app-wide default DataBindingComponent. The deprecated overloads take a component
+     * explicitly.
+     */
+    public static ActivityTrustDeviceBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityTrustDeviceBinding bind(View view, Object obj) {
+        return (ActivityTrustDeviceBinding)ViewDataBinding.bind(obj, view, 2131493001);
+    }
+    /**
+     * attachToRoot follows LayoutInflater: when true, the inflated view is added to vg.
+     */
+    public static ActivityTrustDeviceBinding inflate(LayoutInflater layoutInflater, ViewGroup vg, boolean paramBoolean) {
+        return (ActivityTrustDeviceBinding)inflate(layoutInflater, vg, paramBoolean, DataBindingUtil.getDefaultComponent());
     }
 
-    private ActivityTrustDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (ClearEditText) bindings[1]
-            , (View) bindings[2]
-            , (ImageView) bindings[3]
-            , (CommonTitleBar) bindings[4]
-            , (ConstraintLayout) bindings[0]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            );
-        this.rootLayout.setTag(null);
-        this.inputEdit.setTag(null);
-        this.divider.setTag(null);
-        this.iconView.setTag(null);
-        this.titleText.setTag(null);
-        this.summaryText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    public TrustDeviceViewModel getViewModel() {
+        return viewModel;
+    }
+    public abstract void setViewModel(TrustDeviceViewModel viewModel);
+
+    public static ActivityTrustDeviceBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x4L;
-        }
-        requestRebind();
+    @Deprecated
+    public static ActivityTrustDeviceBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // With no parent, the inflated root is not attached, and its XML layout params are not
+        // applied by LayoutInflater.
+        return (ActivityTrustDeviceBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131493001, null, false, obj);
     }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((TrustDeviceViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable TrustDeviceViewModel viewModel) {
-        this.viewModel = viewModel;
-        synchronized(this) {
-            dirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each observed text field of the view model owns one dirty bit, in registration order.
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
-            synchronized(this) {
-                dirtyFlags |= 1L << localFieldId;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
-        }
-        TrustDeviceViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField<String> phoneNum = viewModel != null ? viewModel.phoneNum : null;
-            updateRegistration(0, phoneNum);
-            TextViewBindingAdapter.setText(this.inputEdit, phoneNum != null ? phoneNum.get() : null);
-        }
-        if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputEditTextWatcher);
-        }
+    @Deprecated
+    public static ActivityTrustDeviceBinding inflate(LayoutInflater layoutInflater, ViewGroup vg, boolean paramBoolean, Object obj)
+    {
+        return (ActivityTrustDeviceBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131493001, vg, paramBoolean, obj);
     }
 }

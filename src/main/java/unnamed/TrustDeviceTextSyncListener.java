@@ -6,9 +6,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.trust.TrustDeviceViewModel;
 
 class TrustDeviceTextSyncListener implements InverseBindingListener {
-    final ActivityTrustDeviceBinding owner;
+    final ActivityTrustDeviceBindingImpl owner;
 
-    TrustDeviceTextSyncListener(ActivityTrustDeviceBinding activityTrustDeviceBinding) {
+    TrustDeviceTextSyncListener(ActivityTrustDeviceBindingImpl activityTrustDeviceBinding) {
         this.owner = activityTrustDeviceBinding;
     }
 

@@ -55,7 +55,7 @@ import unnamed.ActivitySendCodeBindingImpl;
 import unnamed.ActivitySettingBindingImpl;
 import unnamed.ActivitySignupUserBindingImpl;
 import unnamed.ActivityCarListBindingImpl;
-import unnamed.ActivityTrustDeviceBinding;
+import unnamed.ActivityTrustDeviceBindingImpl;
 import unnamed.ActivityUserSearchBinding;
 import unnamed.ActivityVideoBindingImpl;
 import unnamed.ActivityVote2Binding;
@@ -1433,7 +1433,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTRUSTDEVICE: {
         if ("layout/activity_trust_device_0".equals(tag)) {
-          return new ActivityTrustDeviceBinding(component, view);
+          return new ActivityTrustDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_trust_device is invalid. Received: " + tag);
       }

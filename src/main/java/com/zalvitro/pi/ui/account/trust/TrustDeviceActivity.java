@@ -9,13 +9,13 @@ import com.zalvitro.pi.utils.LoginInputUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.TrustDeviceBinding;
+import unnamed.ActivityTrustDeviceBinding;
 
 /**
  * Sends an SMS code to confirm this device and then opens SendCodeActivity. It returns RESULT_OK
  * to its caller only after that activity does.
  */
-public class TrustDeviceActivity extends BaseActivity<TrustDeviceBinding, TrustDeviceViewModel> {
+public class TrustDeviceActivity extends BaseActivity<ActivityTrustDeviceBinding, TrustDeviceViewModel> {
     private String phoneNum;
     private String password;
 
