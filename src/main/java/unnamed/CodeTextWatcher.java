@@ -7,9 +7,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
 
 class CodeTextWatcher implements InverseBindingListener {
-    final TryDriveBinding2 binding;
+    final ActivityTryDriveBindingImpl binding;
 
-    CodeTextWatcher(TryDriveBinding2 binding) {
+    CodeTextWatcher(ActivityTryDriveBindingImpl binding) {
         this.binding = binding;
     }
 

@@ -7,13 +7,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
 
 /**
- * Two-way binding of TryDriveBinding2.phoneInput: copies the edited text back into the view
+ * Two-way binding of ActivityTryDriveBindingImpl.phoneInput: copies the edited text back into the view
  * model's userName.
  */
 class NameTextWatcher implements InverseBindingListener {
-    final TryDriveBinding2 binding;
+    final ActivityTryDriveBindingImpl binding;
 
-    NameTextWatcher(TryDriveBinding2 binding) {
+    NameTextWatcher(ActivityTryDriveBindingImpl binding) {
         this.binding = binding;
     }
 

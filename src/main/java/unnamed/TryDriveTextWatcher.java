@@ -12,9 +12,9 @@ import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
  */
 class TryDriveTextWatcher implements InverseBindingListener {
 
-    final TryDriveBinding2 binding;
+    final ActivityTryDriveBindingImpl binding;
 
-    TryDriveTextWatcher(TryDriveBinding2 binding) {
+    TryDriveTextWatcher(ActivityTryDriveBindingImpl binding) {
         this.binding = binding;
     }
 

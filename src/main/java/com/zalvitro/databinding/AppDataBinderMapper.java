@@ -178,7 +178,7 @@ import unnamed.ActivityTopicSearchBindingImpl;
 import unnamed.TopicBinding3;
 import unnamed.ActivityTopicDetailBindingImpl;
 import unnamed.ActivityTopicListBindingImpl;
-import unnamed.TryDriveBinding2;
+import unnamed.ActivityTryDriveBindingImpl;
 import unnamed.UserGuideBinding2;
 import unnamed.UserOrderBinding;
 import unnamed.VoteBinding2;
@@ -1439,7 +1439,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTRYDRIVE: {
         if ("layout/activity_try_drive_0".equals(tag)) {
-          return new TryDriveBinding2(component, view);
+          return new ActivityTryDriveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_try_drive is invalid. Received: " + tag);
       }

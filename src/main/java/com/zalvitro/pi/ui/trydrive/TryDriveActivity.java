@@ -34,13 +34,13 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.MainThreadSchedulers;
 import unnamed.ResponseCallback;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.TryDriveBinding;
+import unnamed.ActivityTryDriveBinding;
 import unnamed.UserSession;
 
 /**
  * 试乘
  */
-public class TryDriveActivity extends BaseActivity<TryDriveBinding, TryDriveViewModel> implements ResponseCallback {
+public class TryDriveActivity extends BaseActivity<ActivityTryDriveBinding, TryDriveViewModel> implements ResponseCallback {
     /**
      * Request type for the car list. Submit results always arrive as type 0, so this value must
      * differ from 0 or the two responses would be mixed up.

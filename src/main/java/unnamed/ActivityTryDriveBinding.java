@@ -21,7 +21,7 @@ import com.zalvitro.pi.views.FloatOnKeyboardLayout;
  * Base for the try_drive_aty layout binding. Subclasses fill the view fields and implement
  * setViewModel.
  */
-public abstract class TryDriveBinding extends ViewDataBinding {
+public abstract class ActivityTryDriveBinding extends ViewDataBinding {
     @NonNull
     public final EditText codeInput;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class TryDriveBinding extends ViewDataBinding {
      */
     protected TryDriveViewModel viewModel;
 
-    protected TryDriveBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText codeInput, EditText nameInput, EditText phoneInput, FloatOnKeyboardLayout keyboardLayout, LinearLayout submitLayout, RelativeLayout firstLayout, RelativeLayout secondLayout, CommonTitleBar titleBar, TextView titleText, TextView subtitleText, TextView actionText, View divider) {
+    protected ActivityTryDriveBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText codeInput, EditText nameInput, EditText phoneInput, FloatOnKeyboardLayout keyboardLayout, LinearLayout submitLayout, RelativeLayout firstLayout, RelativeLayout secondLayout, CommonTitleBar titleBar, TextView titleText, TextView subtitleText, TextView actionText, View divider) {
         // _localFieldCount is the number of observables the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.codeInput = codeInput;
@@ -82,38 +82,38 @@ public abstract class TryDriveBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot) {
+    public static ActivityTryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot) {
         // Uses the default binding component. isAttachedToRoot follows LayoutInflater's meaning.
         return inflate(inflater, root, isAttachedToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityTryDriveBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the layout root's own layout params are not applied.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static TryDriveBinding bind(@NonNull View view) {
+    public static ActivityTryDriveBinding bind(@NonNull View view) {
         // The view must be the root of an inflated try_drive_aty layout.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot, @Nullable Object component) {
-        // The cast relies on this layout id producing a TryDriveBinding.
-        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_try_drive, root, isAttachedToRoot, component);
+    public static ActivityTryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot, @Nullable Object component) {
+        // The cast relies on this layout id producing a ActivityTryDriveBinding.
+        return (ActivityTryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_try_drive, root, isAttachedToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static TryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (TryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_try_drive, null, false, component);
+    public static ActivityTryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityTryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_try_drive, null, false, component);
     }
 
     @Deprecated
-    public static TryDriveBinding bind(@NonNull View view, @Nullable Object component) {
-        return (TryDriveBinding) ViewDataBinding.bind(component, view, R.layout.activity_try_drive);
+    public static ActivityTryDriveBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTryDriveBinding) ViewDataBinding.bind(component, view, R.layout.activity_try_drive);
     }
 }

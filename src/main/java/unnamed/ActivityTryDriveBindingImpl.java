@@ -20,7 +20,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Binds a TryDriveViewModel. Five observable string fields feed three inputs and two texts, and
  * one click command feeds the address row. The inputs also write back through text watchers.
  */
-public class TryDriveBinding2 extends TryDriveBinding {
+public class ActivityTryDriveBindingImpl extends ActivityTryDriveBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -52,11 +52,11 @@ public class TryDriveBinding2 extends TryDriveBinding {
     // dirty flag: bits 0x1-0x10 track the observable fields, 0x20 the view model, 0x40 a full rebind
     private long mDirtyFlags = -1L;
 
-    public TryDriveBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityTryDriveBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private TryDriveBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTryDriveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of watched observable fields, matching local ids 0-4 in onFieldChange.
         super(bindingComponent, root, 5
                 , (android.widget.EditText) bindings[6]
