@@ -180,7 +180,7 @@ import unnamed.ActivityTopicDetailBindingImpl;
 import unnamed.ActivityTopicListBindingImpl;
 import unnamed.ActivityTryDriveBindingImpl;
 import unnamed.UserGuideBinding2;
-import unnamed.UserOrderBinding;
+import unnamed.ActivityUserGoodsOrderBindingImpl;
 import unnamed.VoteBinding2;
 import unnamed.WebViewBinding2;
 import unnamed.YudoDayBinding2;
@@ -1445,7 +1445,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERGOODSORDER: {
         if ("layout/activity_user_goods_order_0".equals(tag)) {
-          return new UserOrderBinding(component, view);
+          return new ActivityUserGoodsOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_goods_order is invalid. Received: " + tag);
       }

@@ -14,12 +14,12 @@ import com.zalvitro.databinding.R;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.UserOrderCenterBinding;
+import unnamed.ActivityUserGoodsOrderBinding;
 
 /**
  * 商品订单页
  */
-public class UserGoodsOrderActivity extends BaseActivity<UserOrderCenterBinding, UserOrderViewModel> {
+public class UserGoodsOrderActivity extends BaseActivity<ActivityUserGoodsOrderBinding, UserOrderViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_user_goods_order;

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.order.center.UserOrderViewModel;
 
-public class UserOrderBinding extends UserOrderCenterBinding {
+public class ActivityUserGoodsOrderBindingImpl extends ActivityUserGoodsOrderBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -87,13 +87,13 @@ public class UserOrderBinding extends UserOrderCenterBinding {
     }
 
 
-    public UserOrderBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityUserGoodsOrderBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root at 0, then the title bar, tabs and pager at 1 to 3.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewIdMap));
     }
 
 
-    private UserOrderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityUserGoodsOrderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TabLayout) bindings[2]
                 , (CommonTitleBar) bindings[1]

@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.order.center.UserOrderViewModel;
  * Abstract base for the order center layout binding; a subclass implements setViewModel and hands
  * the views to the constructor.
  */
-public abstract class UserOrderCenterBinding extends ViewDataBinding {
+public abstract class ActivityUserGoodsOrderBinding extends ViewDataBinding {
   @NonNull
   public final TabLayout tabLayout;
 
@@ -33,7 +33,7 @@ public abstract class UserOrderCenterBinding extends ViewDataBinding {
    */
   protected UserOrderViewModel viewModel;
 
-  protected UserOrderCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityUserGoodsOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabLayout, CommonTitleBar titleBar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
@@ -49,7 +49,7 @@ public abstract class UserOrderCenterBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static UserOrderCenterBinding bind(@NonNull View view) {
+  public static ActivityUserGoodsOrderBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -58,20 +58,20 @@ public abstract class UserOrderCenterBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static UserOrderCenterBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityUserGoodsOrderBinding bind(@NonNull View view, @Nullable Object component) {
     // bind and every inflate overload pass the same layout id, so all of them yield this binding
     // type; changing only one breaks the cast.
-    return (UserOrderCenterBinding)ViewDataBinding.bind(component, view, 2131493003);
+    return (ActivityUserGoodsOrderBinding)ViewDataBinding.bind(component, view, 2131493003);
   }
 
   @NonNull
-  public static UserOrderCenterBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityUserGoodsOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static UserOrderCenterBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityUserGoodsOrderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -80,9 +80,9 @@ public abstract class UserOrderCenterBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static UserOrderCenterBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityUserGoodsOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (UserOrderCenterBinding)ViewDataBinding.inflateInternal(inflater, 2131493003, root, attachToRoot, component);
+    return (ActivityUserGoodsOrderBinding)ViewDataBinding.inflateInternal(inflater, 2131493003, root, attachToRoot, component);
   }
 
   /**
@@ -90,9 +90,9 @@ public abstract class UserOrderCenterBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static UserOrderCenterBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityUserGoodsOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached, so the caller must add the returned root view itself.
-    return (UserOrderCenterBinding)ViewDataBinding.inflateInternal(inflater, 2131493003, null, false, component);
+    return (ActivityUserGoodsOrderBinding)ViewDataBinding.inflateInternal(inflater, 2131493003, null, false, component);
   }
 }
