@@ -179,7 +179,7 @@ import unnamed.TopicBinding3;
 import unnamed.ActivityTopicDetailBindingImpl;
 import unnamed.ActivityTopicListBindingImpl;
 import unnamed.ActivityTryDriveBindingImpl;
-import unnamed.UserGuideBinding2;
+import unnamed.ActivityUserGuideBindingImpl;
 import unnamed.ActivityUserGoodsOrderBindingImpl;
 import unnamed.VoteBinding2;
 import unnamed.WebViewBinding2;
@@ -1451,7 +1451,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERGUIDE: {
         if ("layout/activity_user_guide_0".equals(tag)) {
-          return new UserGuideBinding2(component, view);
+          return new ActivityUserGuideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_guide is invalid. Received: " + tag);
       }

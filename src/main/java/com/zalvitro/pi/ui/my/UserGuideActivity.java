@@ -16,13 +16,13 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import razerdp.basepopup.BasePopupWindow;
 
 import unnamed.ResponseCallback;
-import unnamed.UserGuideBinding;
+import unnamed.ActivityUserGuideBinding;
 
 /**
  * First-run profile guide. Gender, birthday and area must all be set before submit is enabled.
  * Submit then sends the three fields one after another.
  */
-public class UserGuideActivity extends BaseActivity<UserGuideBinding, UserGuideViewModel>
+public class UserGuideActivity extends BaseActivity<ActivityUserGuideBinding, UserGuideViewModel>
         implements ResponseCallback {
 
     private String mBirthday;

@@ -17,7 +17,7 @@ import com.zalvitro.pi.ui.my.UserGuideViewModel;
  * Abstract binding. The concrete subclass implements setViewModel and must set mViewModel for
  * getViewModel to return it.
  */
-public abstract class UserGuideBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityUserGuideBinding extends androidx.databinding.ViewDataBinding {
 
   protected UserGuideViewModel mViewModel;
 
@@ -47,7 +47,7 @@ public abstract class UserGuideBinding extends androidx.databinding.ViewDataBind
    * The order is five image views, loadingBar, titleBar, then the three text views. The subclass
    * passes them by position, so same-typed slots can swap silently.
    */
-  protected UserGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityUserGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
       ImageView imageView5, ProgressBar loadingBar, CommonTitleBar titleBar, TextView stepText,
       TextView indexText, TextView skipText) {
@@ -64,11 +64,11 @@ public abstract class UserGuideBinding extends androidx.databinding.ViewDataBind
     this.skipText = skipText;
   }
 
-  public static UserGuideBinding inflate(LayoutInflater inflater) {
+  public static ActivityUserGuideBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static UserGuideBinding inflate(LayoutInflater inflater,
+  public static ActivityUserGuideBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -78,28 +78,28 @@ public abstract class UserGuideBinding extends androidx.databinding.ViewDataBind
    * with the default component.
    */
   @Deprecated
-  public static UserGuideBinding inflate(LayoutInflater inflater,
+  public static ActivityUserGuideBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
     // This layout id is shared with the other inflate and with bind; change all three together.
-    return (UserGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, parent, attachToParent, component);
+    return (ActivityUserGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, parent, attachToParent, component);
   }
 
   @Deprecated
-  public static UserGuideBinding inflate(LayoutInflater inflater,
+  public static ActivityUserGuideBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (UserGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, null, false, component);
+    return (ActivityUserGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131493004, null, false, component);
   }
 
   /**
    * For a view that was already inflated from that layout.
    */
-  public static UserGuideBinding bind(View view) {
+  public static ActivityUserGuideBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static UserGuideBinding bind(View view, Object component) {
-    return (UserGuideBinding) ViewDataBinding.bind(component, view, 2131493004);
+  public static ActivityUserGuideBinding bind(View view, Object component) {
+    return (ActivityUserGuideBinding) ViewDataBinding.bind(component, view, 2131493004);
   }
 
   public abstract void setViewModel(UserGuideViewModel viewModel);

@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.my.UserGuideViewModel;
 /**
  * Concrete binding that maps 11 view slots and tracks one variable, the view model.
  */
-public class UserGuideBinding2 extends UserGuideBinding {
+public class ActivityUserGuideBindingImpl extends ActivityUserGuideBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   // view ids mapped to their binding slots
@@ -37,11 +37,11 @@ public class UserGuideBinding2 extends UserGuideBinding {
   @NonNull
   private final RelativeLayout mRootLayout;
 
-  public UserGuideBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityUserGuideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The slot count of 11 covers slots 0 through 10.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private UserGuideBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityUserGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the order of the superclass constructor's parameters, not slot order. A
     // wrong pairing fails with a ClassCastException at creation.
     super(bindingComponent, root, 0
