@@ -167,7 +167,7 @@ import unnamed.SectionBinding;
 import unnamed.ActivitySecureSettingBindingImpl;
 import unnamed.SimpleTextBinding;
 import unnamed.SimpleTextBinding3;
-import unnamed.TabLayoutBindingImpl;
+import unnamed.ActivityUserLoanBuyCarOrderBindingImpl;
 import unnamed.ActivityMyPublishBindingImpl;
 import unnamed.ActivityDiscoverQuestionBindingImpl;
 import unnamed.ActivityTaskcenterBindingImpl;
@@ -1457,7 +1457,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERLOANBUYCARORDER: {
         if ("layout/activity_user_loan_buy_car_order_0".equals(tag)) {
-          return new TabLayoutBindingImpl(component, view);
+          return new ActivityUserLoanBuyCarOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_loan_buy_car_order is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.TabPagerBinding2;
+import unnamed.ActivityUserLoanBuyCarOrderBinding;
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 
@@ -21,7 +21,7 @@ import com.zalvitro.databinding.R;
  * Hosts one tab per entry of the string array read by the pager adapter; each tab shows a
  * UserLoanBuyCarOrderFragment whose status is the tab position.
  */
-public class UserLoanBuyCarOrderActivity extends BaseActivity<TabPagerBinding2, BaseViewModel> {
+public class UserLoanBuyCarOrderActivity extends BaseActivity<ActivityUserLoanBuyCarOrderBinding, BaseViewModel> {
 
   @Override
   public int initContentView(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * subclass can be bound. It is stored by the subclass's setViewModel, and getViewModel returns
  * null until then.
  */
-public abstract class TabPagerBinding2 extends ViewDataBinding {
+public abstract class ActivityUserLoanBuyCarOrderBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   public final CommonTitleBar titleBar;
@@ -27,7 +27,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 
   protected BaseViewModel mViewModel;
 
-  protected TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityUserLoanBuyCarOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabLayout, CommonTitleBar titleBar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
@@ -41,17 +41,17 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     return mViewModel;
   }
 
-  public static TabPagerBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityUserLoanBuyCarOrderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Uses DataBindingUtil's default component; the deprecated overloads below do the inflating.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static TabPagerBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityUserLoanBuyCarOrderBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static TabPagerBinding2 bind(View view) {
+  public static ActivityUserLoanBuyCarOrderBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -60,21 +60,21 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
    * of these.
    */
   @Deprecated
-  public static TabPagerBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityUserLoanBuyCarOrderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return ViewDataBinding.<TabPagerBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityUserLoanBuyCarOrderBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  public static TabPagerBinding2 inflate(LayoutInflater inflater,
+  public static ActivityUserLoanBuyCarOrderBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
     // No parent is given, so the root is not attached and parent-dependent layout params are not
     // applied.
-    return ViewDataBinding.<TabPagerBinding2>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityUserLoanBuyCarOrderBinding>inflateInternal(inflater, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order, null, false, bindingComponent);
   }
 
   @Deprecated
-  public static TabPagerBinding2 bind(View view, Object bindingComponent) {
-    return (TabPagerBinding2) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order);
+  public static ActivityUserLoanBuyCarOrderBinding bind(View view, Object bindingComponent) {
+    return (ActivityUserLoanBuyCarOrderBinding) ViewDataBinding.bind(bindingComponent, view, com.zalvitro.databinding.R.layout.activity_user_loan_buy_car_order);
   }
 }

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * No expressions are bound, so executeBindings only clears the flags, and the view model is stored
  * without scheduling a rebind.
  */
-public class TabLayoutBindingImpl extends TabPagerBinding2  {
+public class ActivityUserLoanBuyCarOrderBindingImpl extends ActivityUserLoanBuyCarOrderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class TabLayoutBindingImpl extends TabPagerBinding2  {
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public TabLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityUserLoanBuyCarOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0 plus the three id-mapped views at 1–3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TabLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUserLoanBuyCarOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass (tab layout, title bar, pager), not slot order (2,
         // 1, 3).
         super(bindingComponent, root, 0
