@@ -172,7 +172,7 @@ import unnamed.ActivityMyPublishBindingImpl;
 import unnamed.ActivityDiscoverQuestionBindingImpl;
 import unnamed.ActivityTaskcenterBindingImpl;
 import unnamed.TextViewBindingImpl;
-import unnamed.TitleBarBinding;
+import unnamed.ActivityUserOrderBindingImpl;
 import unnamed.ActivityRoadSaveBindingImpl;
 import unnamed.ActivityTopicSearchBindingImpl;
 import unnamed.TopicBinding3;
@@ -1463,7 +1463,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERORDER: {
         if ("layout/activity_user_order_0".equals(tag)) {
-          return new TitleBarBinding(component, view);
+          return new ActivityUserOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_order is invalid. Received: " + tag);
       }

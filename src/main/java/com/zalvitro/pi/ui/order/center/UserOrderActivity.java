@@ -5,7 +5,7 @@ import android.os.Bundle;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.ViewBindingBaseCompat;
+import unnamed.ActivityUserOrderBinding;
 import com.zalvitro.databinding.BR;
 import com.zalvitro.databinding.R;
 
@@ -13,7 +13,7 @@ import com.zalvitro.databinding.R;
  * Entry screen with one layout each for car, loan purchase and goods orders; each layout gets its
  * own click listener.
  */
-public class UserOrderActivity extends BaseActivity<ViewBindingBaseCompat, BaseViewModel> {
+public class UserOrderActivity extends BaseActivity<ActivityUserOrderBinding, BaseViewModel> {
 
   @Override
   public int initContentView(Bundle savedInstanceState) {

@@ -12,9 +12,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
  * Views of layout/activity_user_order that the code reads: one final field per view, set once by
- * the concrete subclass TitleBarBinding.
+ * the concrete subclass ActivityUserOrderBindingImpl.
  */
-public abstract class ViewBindingBaseCompat extends ViewDataBinding {
+public abstract class ActivityUserOrderBinding extends ViewDataBinding {
     @NonNull
     public final CommonTitleBar titleBar;
 
@@ -32,7 +32,7 @@ public abstract class ViewBindingBaseCompat extends ViewDataBinding {
      */
     protected BaseViewModel viewModel;
 
-    protected ViewBindingBaseCompat(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
+    protected ActivityUserOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
             TextView carOrderLayout, TextView goodsOrderLayout, TextView loanBuyCarOrderLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;

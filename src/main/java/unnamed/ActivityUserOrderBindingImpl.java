@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class TitleBarBinding extends ViewBindingBaseCompat {
+public class ActivityUserOrderBindingImpl extends ActivityUserOrderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,11 +19,11 @@ public class TitleBarBinding extends ViewBindingBaseCompat {
         sViewsWithIds.put(2131297883, 4);
     }
 
-    public TitleBarBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityUserOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUserOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[1]
             , (android.widget.TextView) bindings[2]
