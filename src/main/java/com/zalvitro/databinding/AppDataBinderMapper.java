@@ -56,7 +56,7 @@ import unnamed.ActivitySettingBindingImpl;
 import unnamed.ActivitySignupUserBindingImpl;
 import unnamed.ActivityCarListBindingImpl;
 import unnamed.ActivityTrustDeviceBindingImpl;
-import unnamed.ActivityUserSearchBinding;
+import unnamed.ActivityUserSearchBindingImpl;
 import unnamed.ActivityVideoBindingImpl;
 import unnamed.ActivityVote2Binding;
 import unnamed.ActivityVoteBinding;
@@ -1469,7 +1469,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERSEARCH: {
         if ("layout/activity_user_search_0".equals(tag)) {
-          return new ActivityUserSearchBinding(component, view);
+          return new ActivityUserSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_search is invalid. Received: " + tag);
       }

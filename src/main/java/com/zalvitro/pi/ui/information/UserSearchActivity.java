@@ -17,14 +17,14 @@ import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.http.PageData;
 
 import unnamed.ResponseCallback;
-import unnamed.UserSearchBinding;
+import unnamed.ActivityUserSearchBinding;
 import unnamed.UserSession;
 
 /**
  * Searches users by keyword, ten per page. With for_at set, it first lists the user's follows and
  * returns the tapped user to the caller instead of opening a profile.
  */
-public class UserSearchActivity extends BaseNetActivity<UserSearchBinding, UserSearchViewModel> implements ResponseCallback {
+public class UserSearchActivity extends BaseNetActivity<ActivityUserSearchBinding, UserSearchViewModel> implements ResponseCallback {
 
     int mPageNum=1;
     SignUpUserAdapter mAdapter;
