@@ -1,125 +1,114 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.my.about.AboutViewModel;
 
 /**
- * Concrete binding of layout/activity_vote: finds the views by id, tag and include, and hands them
- * to AboutBinding3.
+ * Holds the views of one layout plus an optional view model.
  */
-public class ActivityVoteBinding extends AboutBinding3 {
+public abstract class ActivityVoteBinding extends ViewDataBinding {
+  public final AppBarLayout appBar;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh_layout, 6);
-        sViewsWithIds.put(R.id.toolbar, 8);
-    }
+  public final ImageView avatarImage;
 
-    @NonNull
-    private final CoordinatorLayout rootLayout;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
-    private long dirtyFlags = -1L;
+  public final RelativeLayout contentLayout;
 
-    public ActivityVoteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
-    }
+  public final TextView labelFour;
 
-    private ActivityVoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (AppBarLayout) bindings[1]
-            , (CollapsingToolbarLayout) bindings[2]
-            , (ImageButton) bindings[3]
-            , (ImageButton) bindings[4]
-            , (ImageView) bindings[5]
-            , (SmartRefreshLayout) bindings[6]
-            , (RelativeLayout) bindings[7]
-            , (Toolbar) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (TextView) bindings[12]
-            );
-        this.rootLayout = (CoordinatorLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.appBar.setTag(null);
-        this.collapsingToolbar.setTag(null);
-        this.leftButton.setTag(null);
-        this.rightButton.setTag(null);
-        this.avatarImage.setTag(null);
-        this.contentLayout.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFour.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final TextView labelOne;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  public final TextView labelThree;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public final TextView labelTwo;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((AboutViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  public final ImageButton leftButton;
 
-    @Override
-    public void setViewModel(@Nullable AboutViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  public final ImageButton rightButton;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public final SmartRefreshLayout refreshLayout;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  public final Toolbar toolbar;
+
+  protected AboutViewModel viewModel;
+
+  /**
+   * The parameter order differs from the field order. Callers must follow this order, or
+   * same-typed views such as the four labels or two buttons end up swapped without error.
+   */
+  protected ActivityVoteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ImageButton leftButton,
+      ImageButton rightButton, ImageView avatarImage, SmartRefreshLayout refreshLayout,
+      RelativeLayout contentLayout, Toolbar toolbar, TextView labelOne, TextView labelTwo,
+      TextView labelThree, TextView labelFour) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.collapsingToolbar = collapsingToolbar;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+    this.avatarImage = avatarImage;
+    this.refreshLayout = refreshLayout;
+    this.contentLayout = contentLayout;
+    this.toolbar = toolbar;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+  }
+
+  public static ActivityVoteBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // Every inflate and bind path uses the same layout id, and they must stay in step.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityVoteBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityVoteBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityVoteBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<ActivityVoteBinding>inflateInternal(inflater, 2131493009, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static ActivityVoteBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // With no parent and attachToRoot false, the inflated root is left detached.
+    return ViewDataBinding.<ActivityVoteBinding>inflateInternal(inflater, 2131493009, null, false, component);
+  }
+
+  public abstract void setViewModel(AboutViewModel viewModel);
+
+  /**
+   * Null until the subclass's setViewModel stores a value.
+   */
+  public AboutViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @Deprecated
+  public static ActivityVoteBinding bind(View view, Object component) {
+    return (ActivityVoteBinding)ViewDataBinding.bind(component, view, 2131493009);
+  }
 }

@@ -59,7 +59,7 @@ import unnamed.ActivityTrustDeviceBindingImpl;
 import unnamed.ActivityUserSearchBindingImpl;
 import unnamed.ActivityVideoBindingImpl;
 import unnamed.ActivityVote2Binding;
-import unnamed.ActivityVoteBinding;
+import unnamed.ActivityVoteBindingImpl;
 import unnamed.ActivityWeatherDetailBinding;
 import unnamed.ActivityWelcomeBinding;
 import unnamed.ActivityAfterSaleInputBankBindingImpl;
@@ -1481,7 +1481,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVOTE: {
         if ("layout/activity_vote_0".equals(tag)) {
-          return new ActivityVoteBinding(component, view);
+          return new ActivityVoteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vote is invalid. Received: " + tag);
       }
