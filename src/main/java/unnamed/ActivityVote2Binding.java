@@ -1,112 +1,102 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.my.about.AboutViewModel;
 
 /**
- * Concrete binding of layout/activity_vote2: finds the views by id, tag and include, and hands
- * them to AboutBinding.
+ * Base binding for one layout with five frames, an icon and four labels. The view model is held
+ * here but only the subclass sets it.
  */
-public class ActivityVote2Binding extends AboutBinding {
+public abstract class ActivityVote2Binding extends ViewDataBinding {
+  public final FrameLayout frameOne;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+  public final FrameLayout frameTwo;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final FrameLayout frameThree;
 
-    private long dirtyFlags = -1L;
+  public final FrameLayout frameFour;
 
-    public ActivityVote2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
-    }
+  public final FrameLayout frameFive;
 
-    private ActivityVote2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (FrameLayout) bindings[1]
-            , (FrameLayout) bindings[2]
-            , (FrameLayout) bindings[3]
-            , (FrameLayout) bindings[4]
-            , (FrameLayout) bindings[5]
-            , (ImageView) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.frameOne.setTag(null);
-        this.frameTwo.setTag(null);
-        this.frameThree.setTag(null);
-        this.frameFour.setTag(null);
-        this.frameFive.setTag(null);
-        this.iconView.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFour.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final ImageView iconView;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  public final TextView labelOne;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public final TextView labelTwo;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((AboutViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  public final TextView labelThree;
 
-    @Override
-    public void setViewModel(@Nullable AboutViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  public final TextView labelFour;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  protected AboutViewModel viewModel;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  /**
+   * Views are assigned by position. Five frames and four labels share types, so a reordered call
+   * still compiles but binds the wrong views.
+   */
+  protected ActivityVote2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour,
+      FrameLayout frameFive, ImageView iconView, TextView labelOne, TextView labelTwo,
+      TextView labelThree, TextView labelFour) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameOne = frameOne;
+    this.frameTwo = frameTwo;
+    this.frameThree = frameThree;
+    this.frameFour = frameFour;
+    this.frameFive = frameFive;
+    this.iconView = iconView;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+  }
+
+  public abstract void setViewModel(AboutViewModel viewModel);
+
+  /**
+   * Returns null until the subclass's setViewModel has stored a model.
+   */
+  public AboutViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public static ActivityVote2Binding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityVote2Binding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // This id must stay identical in every inflate and bind overload below.
+    return ViewDataBinding.<ActivityVote2Binding>inflateInternal(inflater, 2131493010, root, attachToRoot, component);
+  }
+
+  public static ActivityVote2Binding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityVote2Binding inflate(LayoutInflater inflater, Object component) {
+    // A null parent with attachToRoot false yields a root with no parent.
+    return ViewDataBinding.<ActivityVote2Binding>inflateInternal(inflater, 2131493010, null, false, component);
+  }
+
+  public static ActivityVote2Binding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityVote2Binding bind(View view, Object component) {
+    return (ActivityVote2Binding)bind(component, view, 2131493010);
+  }
 }

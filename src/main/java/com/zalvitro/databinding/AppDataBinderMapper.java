@@ -58,7 +58,7 @@ import unnamed.ActivityCarListBindingImpl;
 import unnamed.ActivityTrustDeviceBindingImpl;
 import unnamed.ActivityUserSearchBindingImpl;
 import unnamed.ActivityVideoBindingImpl;
-import unnamed.ActivityVote2Binding;
+import unnamed.ActivityVote2BindingImpl;
 import unnamed.ActivityVoteBindingImpl;
 import unnamed.ActivityWeatherDetailBinding;
 import unnamed.ActivityWelcomeBinding;
@@ -1487,7 +1487,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVOTE2: {
         if ("layout/activity_vote2_0".equals(tag)) {
-          return new ActivityVote2Binding(component, view);
+          return new ActivityVote2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vote2 is invalid. Received: " + tag);
       }
