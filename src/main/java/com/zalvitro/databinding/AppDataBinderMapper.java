@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AboutBinding2;
+import unnamed.ActivityVote3BindingImpl;
 import unnamed.ActivityAboutBindingImpl;
 import unnamed.ActivityAddresseditBindingImpl;
 import unnamed.ActivityAddresslistBindingImpl;
@@ -1493,7 +1493,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVOTE3: {
         if ("layout/activity_vote3_0".equals(tag)) {
-          return new AboutBinding2(component, view);
+          return new ActivityVote3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vote3 is invalid. Received: " + tag);
       }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvitro.pi.ui.my.about.AboutViewModel;
 
 /**
- * Concrete binding for AboutBindingBase with no bound expressions. executeBindings only clears the
+ * Concrete binding for ActivityVote3Binding with no bound expressions. executeBindings only clears the
  * dirty flags, so the view model never writes into any view here.
  */
-public class AboutBinding2 extends AboutBindingBase  {
+public class ActivityVote3BindingImpl extends ActivityVote3Binding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,10 @@ public class AboutBinding2 extends AboutBindingBase  {
         sViewsWithIds.put(R.id.bt_03_customer, 10);
     }
 
-    public AboutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVote3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private AboutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVote3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot's cast must match the view type in the layout and the base constructor's
         // parameter order. A mismatch throws ClassCastException at construction.
         super(bindingComponent, root, 0

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvitro.pi.ui.my.about.AboutViewModel;
 
 /**
- * Views of the layout that AboutBinding2 binds: one final field per view, set once in the
+ * Views of the layout that ActivityVote3BindingImpl binds: one final field per view, set once in the
  * constructor.
  */
-public abstract class AboutBindingBase extends ViewDataBinding {
+public abstract class ActivityVote3Binding extends ViewDataBinding {
     @NonNull
     public final FrameLayout bt03Customer;
 
@@ -51,7 +51,7 @@ public abstract class AboutBindingBase extends ViewDataBinding {
      */
     protected AboutViewModel viewModel;
 
-    protected AboutBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout bt03Customer,
+    protected ActivityVote3Binding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout bt03Customer,
             FrameLayout bt02Feedback, FrameLayout bt2Loginhistory, FrameLayout bt1Usercoupons, FrameLayout bt0Sign,
             ImageView tv3Loginaccount, TextView tv5Name, TextView tv6Account, TextView tv7Logout, TextView img4Header) {
         super(_bindingComponent, _root, _localFieldCount);
