@@ -181,7 +181,7 @@ import unnamed.ActivityTopicListBindingImpl;
 import unnamed.ActivityTryDriveBindingImpl;
 import unnamed.ActivityUserGuideBindingImpl;
 import unnamed.ActivityUserGoodsOrderBindingImpl;
-import unnamed.VoteBinding2;
+import unnamed.ActivityVoteDetailBindingImpl;
 import unnamed.WebViewBinding2;
 import unnamed.YudoDayBinding2;
 import unnamed.YudoDayBinding4;
@@ -1499,7 +1499,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVOTEDETAIL: {
         if ("layout/activity_vote_detail_0".equals(tag)) {
-          return new VoteBinding2(component, view);
+          return new ActivityVoteDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vote_detail is invalid. Received: " + tag);
       }

@@ -51,12 +51,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommentInputDialog;
-import unnamed.VoteBinding;
+import unnamed.ActivityVoteDetailBinding;
 import unnamed.ThreadUtils;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
-public class VoteActivity extends BaseNetActivity<VoteBinding, VoteViewModel> implements CommentAdapter.CommentClickListener, AppBarLayout.OnOffsetChangedListener {
+public class VoteActivity extends BaseNetActivity<ActivityVoteDetailBinding, VoteViewModel> implements CommentAdapter.CommentClickListener, AppBarLayout.OnOffsetChangedListener {
     private String TAG = "VoteActivity";
 
     private static final float PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR = 0.6f;

@@ -28,7 +28,7 @@ import com.zalvitro.pi.views.VoteGridView;
  * Binding for the vote screen layout. It keeps 51 view slots, 0 to 50; slot 0 is the root
  * FrameLayout.
  */
-public class VoteBinding2 extends VoteBinding {
+public class ActivityVoteDetailBindingImpl extends ActivityVoteDetailBinding {
 
 	 private static final ViewDataBinding.IncludedLayouts INCLUDES =
 	            new ViewDataBinding.IncludedLayouts(51);
@@ -102,13 +102,13 @@ public class VoteBinding2 extends VoteBinding {
 // views
     private final FrameLayout mboundView0;
 
-    public VoteBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityVoteDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 51 must match the slot count in INCLUDES, which covers indices 0 to 50.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, INCLUDES, VIEW_IDS));
     }
-    private VoteBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVoteDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the included refresh binding, local field 0. The argument
-        // order must match VoteBinding's constructor parameters.
+        // order must match ActivityVoteDetailBinding's constructor parameters.
         super(bindingComponent, root, 1
             , (AppBarLayout) bindings[3]
             , (RefreshListBinding3) bindings[2]

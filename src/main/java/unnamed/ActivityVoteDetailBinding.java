@@ -28,7 +28,7 @@ import com.zalvitro.pi.views.VoteGridView;
  * option frames, section layouts, progress views, both grids, an included toolbar binding and the
  * view model.
  */
-public abstract class VoteBinding extends ViewDataBinding {
+public abstract class ActivityVoteDetailBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final ImageButton backButton;
@@ -142,7 +142,7 @@ public abstract class VoteBinding extends ViewDataBinding {
    * share a type (seven ImageViews, seventeen TextViews), so a swap still compiles but binds the
    * wrong view.
    */
-  protected VoteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityVoteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, RefreshListBinding3 includeToolbar, ConstraintLayout rootLayout,
       CollapsingToolbarLayout collapsingToolbar, TextView titleText, FrameLayout topFrame,
       FrameLayout bottomFrame, RelativeLayout headerLayout, FrameLayout optionFrame1,
@@ -216,39 +216,39 @@ public abstract class VoteBinding extends ViewDataBinding {
    * Uses the default component. root is the parent only when attachToRoot is true; otherwise it
    * only supplies layout params.
    */
-  public static VoteBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityVoteDetailBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static VoteBinding inflate(LayoutInflater inflater) {
+  public static ActivityVoteDetailBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static VoteBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static ActivityVoteDetailBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Layout id shared with the other inflate overload and bind; changing one alone makes them
     // disagree.
-    return (VoteBinding) ViewDataBinding.inflateInternal(inflater, 2131493012, root, attachToRoot, component);
+    return (ActivityVoteDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131493012, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static VoteBinding inflate(LayoutInflater inflater, Object component) {
+  public static ActivityVoteDetailBinding inflate(LayoutInflater inflater, Object component) {
     // Inflated with no parent and not attached; the caller adds the root view itself.
-    return (VoteBinding) ViewDataBinding.inflateInternal(inflater, 2131493012, null, false, component);
+    return (ActivityVoteDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131493012, null, false, component);
   }
 
   /**
    * Wraps a view already inflated from this layout.
    */
-  public static VoteBinding bind(View view) {
+  public static ActivityVoteDetailBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static VoteBinding bind(View view, Object component) {
-    return (VoteBinding) ViewDataBinding.bind(component, view, 2131493012);
+  public static ActivityVoteDetailBinding bind(View view, Object component) {
+    return (ActivityVoteDetailBinding) ViewDataBinding.bind(component, view, 2131493012);
   }
 
   /**
