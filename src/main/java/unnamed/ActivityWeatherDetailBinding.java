@@ -1,160 +1,180 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.weather.WeatherDetailViewModel;
 
 /**
- * Concrete binding of layout/activity_weather_detail: finds the views by id, tag and include, and
- * hands them to WeatherDetailBinding2.
+ * Views of layout/activity_weather_detail that the code reads: one final field per view, set once
+ * by the concrete subclass ActivityWeatherDetailBindingImpl.
  */
-public class ActivityWeatherDetailBinding extends WeatherDetailBinding2 {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+public abstract class ActivityWeatherDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    private final FrameLayout rootLayout;
+    public final ImageView backgroundImage;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final ImageView backImage;
 
-    public ActivityWeatherDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    @NonNull
+    public final TextView cityNameText;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final ImageView weatherIconImage;
+
+    @NonNull
+    public final TextView currentTempText;
+
+    @NonNull
+    public final TextView weatherDescText;
+
+    @NonNull
+    public final TextView airQualityText;
+
+    @NonNull
+    public final TextView humidityText;
+
+    @NonNull
+    public final TextView windDirectionText;
+
+    @NonNull
+    public final TextView windPowerText;
+
+    @NonNull
+    public final TextView carWashIndexText;
+
+    @NonNull
+    public final TextView trafficIndexText;
+
+    @NonNull
+    public final TextView firstDayWeekText;
+
+    @NonNull
+    public final TextView firstDayDateText;
+
+    @NonNull
+    public final ImageView firstDayIconImage;
+
+    @NonNull
+    public final TextView firstDayTempText;
+
+    @NonNull
+    public final TextView firstDayWindText;
+
+    @NonNull
+    public final TextView secondDayWeekText;
+
+    @NonNull
+    public final TextView secondDayDateText;
+
+    @NonNull
+    public final ImageView secondDayIconImage;
+
+    @NonNull
+    public final TextView secondDayTempText;
+
+    @NonNull
+    public final TextView secondDayWindText;
+
+    @NonNull
+    public final TextView thirdDayWeekText;
+
+    @NonNull
+    public final TextView thirdDayDateText;
+
+    @NonNull
+    public final ImageView thirdDayIconImage;
+
+    @NonNull
+    public final TextView thirdDayTempText;
+
+    @NonNull
+    public final TextView thirdDayWindText;
+
+    @NonNull
+    public final TextView fourthDayWeekText;
+
+    @NonNull
+    public final TextView fourthDayDateText;
+
+    @NonNull
+    public final ImageView fourthDayIconImage;
+
+    @NonNull
+    public final TextView fourthDayTempText;
+
+    @NonNull
+    public final TextView fourthDayWindText;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected WeatherDetailViewModel viewModel;
+
+    protected ActivityWeatherDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            SwipeRefreshLayout swipeRefresh, ImageView backgroundImage, ImageView backImage, TextView cityNameText,
+            TextView dateText, ImageView weatherIconImage, TextView currentTempText, TextView weatherDescText,
+            TextView airQualityText, TextView humidityText, TextView windDirectionText, TextView windPowerText,
+            TextView carWashIndexText, TextView trafficIndexText, TextView firstDayWeekText, TextView firstDayDateText,
+            ImageView firstDayIconImage, TextView firstDayTempText, TextView firstDayWindText,
+            TextView secondDayWeekText, TextView secondDayDateText, ImageView secondDayIconImage,
+            TextView secondDayTempText, TextView secondDayWindText, TextView thirdDayWeekText, TextView thirdDayDateText,
+            ImageView thirdDayIconImage, TextView thirdDayTempText, TextView thirdDayWindText,
+            TextView fourthDayWeekText, TextView fourthDayDateText, ImageView fourthDayIconImage,
+            TextView fourthDayTempText, TextView fourthDayWindText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.swipeRefresh = swipeRefresh;
+        this.backgroundImage = backgroundImage;
+        this.backImage = backImage;
+        this.cityNameText = cityNameText;
+        this.dateText = dateText;
+        this.weatherIconImage = weatherIconImage;
+        this.currentTempText = currentTempText;
+        this.weatherDescText = weatherDescText;
+        this.airQualityText = airQualityText;
+        this.humidityText = humidityText;
+        this.windDirectionText = windDirectionText;
+        this.windPowerText = windPowerText;
+        this.carWashIndexText = carWashIndexText;
+        this.trafficIndexText = trafficIndexText;
+        this.firstDayWeekText = firstDayWeekText;
+        this.firstDayDateText = firstDayDateText;
+        this.firstDayIconImage = firstDayIconImage;
+        this.firstDayTempText = firstDayTempText;
+        this.firstDayWindText = firstDayWindText;
+        this.secondDayWeekText = secondDayWeekText;
+        this.secondDayDateText = secondDayDateText;
+        this.secondDayIconImage = secondDayIconImage;
+        this.secondDayTempText = secondDayTempText;
+        this.secondDayWindText = secondDayWindText;
+        this.thirdDayWeekText = thirdDayWeekText;
+        this.thirdDayDateText = thirdDayDateText;
+        this.thirdDayIconImage = thirdDayIconImage;
+        this.thirdDayTempText = thirdDayTempText;
+        this.thirdDayWindText = thirdDayWindText;
+        this.fourthDayWeekText = fourthDayWeekText;
+        this.fourthDayDateText = fourthDayDateText;
+        this.fourthDayIconImage = fourthDayIconImage;
+        this.fourthDayTempText = fourthDayTempText;
+        this.fourthDayWindText = fourthDayWindText;
     }
 
-    private ActivityWeatherDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (SwipeRefreshLayout) bindings[1]
-            , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (ImageView) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            , (TextView) bindings[15]
-            , (TextView) bindings[16]
-            , (ImageView) bindings[17]
-            , (TextView) bindings[18]
-            , (TextView) bindings[19]
-            , (TextView) bindings[20]
-            , (TextView) bindings[21]
-            , (ImageView) bindings[22]
-            , (TextView) bindings[23]
-            , (TextView) bindings[24]
-            , (TextView) bindings[25]
-            , (TextView) bindings[26]
-            , (ImageView) bindings[27]
-            , (TextView) bindings[28]
-            , (TextView) bindings[29]
-            , (TextView) bindings[30]
-            , (TextView) bindings[31]
-            , (ImageView) bindings[32]
-            , (TextView) bindings[33]
-            , (TextView) bindings[34]
-            );
-        this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.swipeRefresh.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.backImage.setTag(null);
-        this.cityNameText.setTag(null);
-        this.dateText.setTag(null);
-        this.weatherIconImage.setTag(null);
-        this.currentTempText.setTag(null);
-        this.weatherDescText.setTag(null);
-        this.airQualityText.setTag(null);
-        this.humidityText.setTag(null);
-        this.windDirectionText.setTag(null);
-        this.windPowerText.setTag(null);
-        this.carWashIndexText.setTag(null);
-        this.trafficIndexText.setTag(null);
-        this.firstDayWeekText.setTag(null);
-        this.firstDayDateText.setTag(null);
-        this.firstDayIconImage.setTag(null);
-        this.firstDayTempText.setTag(null);
-        this.firstDayWindText.setTag(null);
-        this.secondDayWeekText.setTag(null);
-        this.secondDayDateText.setTag(null);
-        this.secondDayIconImage.setTag(null);
-        this.secondDayTempText.setTag(null);
-        this.secondDayWindText.setTag(null);
-        this.thirdDayWeekText.setTag(null);
-        this.thirdDayDateText.setTag(null);
-        this.thirdDayIconImage.setTag(null);
-        this.thirdDayTempText.setTag(null);
-        this.thirdDayWindText.setTag(null);
-        this.fourthDayWeekText.setTag(null);
-        this.fourthDayDateText.setTag(null);
-        this.fourthDayIconImage.setTag(null);
-        this.fourthDayTempText.setTag(null);
-        this.fourthDayWindText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable WeatherDetailViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((WeatherDetailViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable WeatherDetailViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Nullable
+    public WeatherDetailViewModel getViewModel() {
+        return viewModel;
     }
 }

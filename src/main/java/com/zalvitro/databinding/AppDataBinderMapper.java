@@ -60,7 +60,7 @@ import unnamed.ActivityUserSearchBindingImpl;
 import unnamed.ActivityVideoBindingImpl;
 import unnamed.ActivityVote2BindingImpl;
 import unnamed.ActivityVoteBindingImpl;
-import unnamed.ActivityWeatherDetailBinding;
+import unnamed.ActivityWeatherDetailBindingImpl;
 import unnamed.ActivityWelcomeBinding;
 import unnamed.ActivityAfterSaleInputBankBindingImpl;
 import unnamed.ActivityBindcarBindingImpl;
@@ -1505,7 +1505,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEATHERDETAIL: {
         if ("layout/activity_weather_detail_0".equals(tag)) {
-          return new ActivityWeatherDetailBinding(component, view);
+          return new ActivityWeatherDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_weather_detail is invalid. Received: " + tag);
       }

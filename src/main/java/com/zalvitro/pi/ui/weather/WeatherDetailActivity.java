@@ -24,14 +24,14 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import unnamed.ResponseCallback;
-import unnamed.WeatherDetailBinding2;
+import unnamed.ActivityWeatherDetailBinding;
 
 /**
  * Shows current and detailed weather for one city. Two separate requests, tagged REQDETAILWEATHER
  * and REQWEATHER, fill currentWeatherInfo and detailWeatherInfo. Nothing is drawn until both are
  * present.
  */
-public class WeatherDetailActivity extends BaseActivity<WeatherDetailBinding2, WeatherDetailViewModel> implements ResponseCallback , SwipeRefreshLayout.OnRefreshListener {
+public class WeatherDetailActivity extends BaseActivity<ActivityWeatherDetailBinding, WeatherDetailViewModel> implements ResponseCallback , SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = "WeatherDetailActivity";
     private WeatherInfo detailWeatherInfo;
     private WeatherInfo currentWeatherInfo;
