@@ -182,7 +182,7 @@ import unnamed.ActivityTryDriveBindingImpl;
 import unnamed.ActivityUserGuideBindingImpl;
 import unnamed.ActivityUserGoodsOrderBindingImpl;
 import unnamed.ActivityVoteDetailBindingImpl;
-import unnamed.WebViewBinding2;
+import unnamed.ActivityWebBindingImpl;
 import unnamed.YudoDayBinding2;
 import unnamed.YudoDayBinding4;
 
@@ -1511,7 +1511,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEB: {
         if ("layout/activity_web_0".equals(tag)) {
-          return new WebViewBinding2(component, view);
+          return new ActivityWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
       }

@@ -51,9 +51,9 @@ import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 import unnamed.ThreadUtils;
 import unnamed.UserSession;
-import unnamed.WebViewBinding;
+import unnamed.ActivityWebBinding;
 
-public class WebActivity extends BaseActivity<WebViewBinding, WebViewModel> implements ChromeClientCallbackManager.ReceivedTitleCallback, ResponseCallback {
+public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> implements ChromeClientCallbackManager.ReceivedTitleCallback, ResponseCallback {
 
     private static final int FILECHOOSER_RESULTCODE = 1;
     private static final int REQUEST_SELECT_FILE = 100;

@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.account.rules.WebViewModel;
  * There are no observable fields and no bound expressions. Only the view references and the stored
  * view model matter.
  */
-public class WebViewBinding2 extends WebViewBinding {
+public class ActivityWebBindingImpl extends ActivityWebBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,12 +39,12 @@ public class WebViewBinding2 extends WebViewBinding {
      */
     private long dirtyFlags = -1;
 
-    public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The highest mapped slot is 7, so the bindings array size is 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable is ever registered, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

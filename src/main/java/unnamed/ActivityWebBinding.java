@@ -21,7 +21,7 @@ import com.zalvitro.pi.ui.account.rules.WebViewModel;
  * Base binding for R.layout.activity_web, exposing seven views and a bindable WebViewModel.
  * Concrete subclasses supply setViewModel.
  */
-public abstract class WebViewBinding extends ViewDataBinding {
+public abstract class ActivityWebBinding extends ViewDataBinding {
     
     @NonNull
     public final ImageView imageLeft;
@@ -41,7 +41,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Bindable
     protected WebViewModel viewModel;
 
-    protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageLeft
         , ImageView imageRight
         , LinearLayout layoutTop
@@ -68,43 +68,43 @@ public abstract class WebViewBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default component. The four-argument overload takes an explicit one.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and never attaches, so the caller must add the returned root to
         // a hierarchy.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null root with attachToRoot false returns a detached view tree.
-        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_web, 
+        return (ActivityWebBinding) inflateInternal(inflater, R.layout.activity_web, 
                 null,
                 false, bindingComponent);
     }
 
     @Deprecated
-    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is false, root only supplies layout params.
-        return (WebViewBinding) inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, bindingComponent);
+        return (ActivityWebBinding) inflateInternal(inflater, R.layout.activity_web, root, attachToRoot, bindingComponent);
     }
 
     /**
      * The view must already be inflated from R.layout.activity_web for the returned binding to
      * match.
      */
-    public static WebViewBinding bind(@NonNull View view) {
+    public static ActivityWebBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static WebViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityWebBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the layout maps to this binding type.
-        return (WebViewBinding)bind(bindingComponent, view, R.layout.activity_web);
+        return (ActivityWebBinding)bind(bindingComponent, view, R.layout.activity_web);
     }
 }
