@@ -1,92 +1,36 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalvitro.databinding.BR;
 import com.zalvitro.pi.ui.welcome.WelcomeViewModel;
 
 /**
- * Concrete binding of layout/activity_welcome: finds the views by id, tag and include, and hands
- * them to WelcomeBinding.
+ * Views of layout/activity_welcome that the code reads: one final field per view, set once by the
+ * concrete subclass ActivityWelcomeBindingImpl.
  */
-public class ActivityWelcomeBinding extends WelcomeBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
+public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     @NonNull
-    private final FrameLayout rootLayout;
+    public final ImageView ivGif;
 
-    private long dirtyFlags = -1L;
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected WelcomeViewModel viewModel;
 
-    public ActivityWelcomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    protected ActivityWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivGif) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivGif = ivGif;
     }
 
-    private ActivityWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            );
-        this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.ivGif.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable WelcomeViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((WelcomeViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable WelcomeViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Nullable
+    public WelcomeViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -61,7 +61,7 @@ import unnamed.ActivityVideoBindingImpl;
 import unnamed.ActivityVote2BindingImpl;
 import unnamed.ActivityVoteBindingImpl;
 import unnamed.ActivityWeatherDetailBindingImpl;
-import unnamed.ActivityWelcomeBinding;
+import unnamed.ActivityWelcomeBindingImpl;
 import unnamed.ActivityAfterSaleInputBankBindingImpl;
 import unnamed.ActivityBindcarBindingImpl;
 import unnamed.ActivityBindPhoneBindingImpl;
@@ -1517,7 +1517,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWELCOME: {
         if ("layout/activity_welcome_0".equals(tag)) {
-          return new ActivityWelcomeBinding(component, view);
+          return new ActivityWelcomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
       }

@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
-import unnamed.WelcomeBinding;
+import unnamed.ActivityWelcomeBinding;
 
 /**
  * Splash screen. It waits for the one-shot GIF and the startup requests, then opens MainActivity
  * with "p" = 2 and finishes.
  */
-public class WelcomeActivity extends BaseActivity<WelcomeBinding, WelcomeViewModel> implements ResponseCallback {
+public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, WelcomeViewModel> implements ResponseCallback {
     // 动图播放完成回调
     public interface GifPlayCallback {
         void gifPlayComplete();
