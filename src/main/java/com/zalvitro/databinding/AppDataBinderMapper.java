@@ -184,7 +184,7 @@ import unnamed.ActivityUserGoodsOrderBindingImpl;
 import unnamed.ActivityVoteDetailBindingImpl;
 import unnamed.ActivityWebBindingImpl;
 import unnamed.YudoDayBinding2;
-import unnamed.YudoDayBinding4;
+import unnamed.ActivityYudoDayBindingImpl;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   /**
@@ -1523,7 +1523,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYYUDODAY: {
         if ("layout/activity_yudo_day_0".equals(tag)) {
-          return new YudoDayBinding4(component, view);
+          return new ActivityYudoDayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_yudo_day is invalid. Received: " + tag);
       }

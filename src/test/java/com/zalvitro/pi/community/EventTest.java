@@ -40,7 +40,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-import unnamed.YudoDayBinding3;
+import unnamed.ActivityYudoDayBinding;
 
 /**
  * An owner signs up for an event and sees the sign-ups; a winner of an event's prize gives the address it
@@ -76,7 +76,7 @@ public class EventTest {
         MainActivity main = events();
         Ui.tapRow(Ui.await(main, "湄洲岛自驾之旅"));
         YudoDayActivity event = App.next(YudoDayActivity.class);
-        YudoDayBinding3 binding = (YudoDayBinding3) event.binding;
+        ActivityYudoDayBinding binding = (ActivityYudoDayBinding) event.binding;
         Ui.await(event, "距离报名截止还有");
         assertEquals("立即报名", binding.lunarText.getText().toString());
 
@@ -197,7 +197,7 @@ public class EventTest {
         MainActivity main = events();
         Ui.tapRow(Ui.scrollTo(main, "平潭环岛骑行"));
         YudoDayActivity detail = App.next(YudoDayActivity.class);
-        YudoDayBinding3 binding = (YudoDayBinding3) detail.binding;
+        ActivityYudoDayBinding binding = (ActivityYudoDayBinding) detail.binding;
 
         // the prize notice asks for an address
         App.until("the prize notice", () -> App.find(R.id.confirm_btn) != null && App.find(R.id.confirm_btn).isShown());
@@ -225,7 +225,7 @@ public class EventTest {
         MainActivity main = events();
         Ui.tapRow(Ui.scrollTo(main, "莆田夜跑"));
         YudoDayActivity detail = App.next(YudoDayActivity.class);
-        YudoDayBinding3 binding = (YudoDayBinding3) detail.binding;
+        ActivityYudoDayBinding binding = (ActivityYudoDayBinding) detail.binding;
         App.until("the event's details", () -> "绕城夜跑十公里".contentEquals(binding.festivalText.getText()));
         App.settle(500);
         assertFalse("no prize area", binding.frameTop.isShown());
@@ -268,7 +268,7 @@ public class EventTest {
 
         // opened again, the event shows the prize the server recorded for him
         Ui.tapRow(Ui.scrollTo(main, "车友抽奖日"));
-        YudoDayBinding3 again = (YudoDayBinding3) App.next(YudoDayActivity.class).binding;
+        ActivityYudoDayBinding again = (ActivityYudoDayBinding) App.next(YudoDayActivity.class).binding;
         App.until("the prize won", () -> again.frameTop.isShown() && "车载冰箱".contentEquals(again.solarText.getText()));
         assertEquals("填写地址", again.dateText.getText().toString());
     }

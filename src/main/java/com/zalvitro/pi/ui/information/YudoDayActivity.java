@@ -55,14 +55,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import razerdp.basepopup.BasePopupWindow;
 
 import unnamed.ResponseCallback;
-import unnamed.YudoDayBinding3;
+import unnamed.ActivityYudoDayBinding;
 import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
 /*
 活动详情
  */
-public class YudoDayActivity extends BaseNetActivity<YudoDayBinding3, YudoDayViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
+public class YudoDayActivity extends BaseNetActivity<ActivityYudoDayBinding, YudoDayViewModel> implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
     /**
      * Request codes tell the view-model responses apart in onResponseSuccess and
      * onResponseFailure.

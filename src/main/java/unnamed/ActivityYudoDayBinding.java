@@ -26,7 +26,7 @@ import com.zalvitro.pi.views.ExpandGridView;
  * Base binding for fragment_yudo_day. It exposes the app bar, toolbar, scroll content, text fields
  * and event grid as fields, and holds the day view model.
  */
-public abstract class YudoDayBinding3 extends ViewDataBinding {
+public abstract class ActivityYudoDayBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
@@ -101,7 +101,7 @@ public abstract class YudoDayBinding3 extends ViewDataBinding {
     public final ExpandGridView eventGrid;
     protected YudoDayViewModel viewModel;
 
-    protected YudoDayBinding3(
+    protected ActivityYudoDayBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
@@ -184,14 +184,14 @@ public abstract class YudoDayBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static YudoDayBinding3 bind(@NonNull View view) {
+    public static ActivityYudoDayBinding bind(@NonNull View view) {
         // Binds an already inflated view, using the default binding component. The view must come
         // from fragment_yudo_day for the cast below to succeed.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static YudoDayBinding3 inflate(
+    public static ActivityYudoDayBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup root,
             boolean attachToRoot
@@ -201,7 +201,7 @@ public abstract class YudoDayBinding3 extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static YudoDayBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityYudoDayBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -215,18 +215,18 @@ public abstract class YudoDayBinding3 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static YudoDayBinding3 bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityYudoDayBinding bind(@NonNull View view, @Nullable Object component) {
         // Looks up the binding registered for R.layout.activity_yudo_day and casts it to this
         // type.
-        return (YudoDayBinding3)
+        return (ActivityYudoDayBinding)
                 ViewDataBinding.bind(component, view, R.layout.activity_yudo_day);
     }
 
     @NonNull
     @Deprecated
-    public static YudoDayBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityYudoDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates R.layout.activity_yudo_day with the given component instead of the default one.
-        return (YudoDayBinding3) ViewDataBinding.inflateInternal(
+        return (ActivityYudoDayBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.activity_yudo_day,
                 root,
@@ -237,10 +237,10 @@ public abstract class YudoDayBinding3 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static YudoDayBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityYudoDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the overload above with a null parent and attachToRoot false. Layout params from
         // the XML root are not applied.
-        return (YudoDayBinding3) ViewDataBinding.inflateInternal(
+        return (ActivityYudoDayBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.activity_yudo_day,
                 null,

@@ -10,9 +10,9 @@ import com.zalvitro.pi.ui.information.YudoDayViewModel;
 
 /**
  * Binding for the YudoDay layout. Slot 0 of the bindings array is the root FrameLayout and slots 1
- * to 36 are the views passed to YudoDayBinding3.
+ * to 36 are the views passed to ActivityYudoDayBinding.
  */
-public class YudoDayBinding4 extends YudoDayBinding3 {
+public class ActivityYudoDayBindingImpl extends ActivityYudoDayBinding {
 
     /**
      * No included layouts, so none are resolved into the bindings array.
@@ -68,13 +68,13 @@ public class YudoDayBinding4 extends YudoDayBinding3 {
     private long dirtyFlags = -1L;
     private final android.widget.FrameLayout rootLayout;
 
-    public YudoDayBinding4(DataBindingComponent bindingComponent, View root) {
+    public ActivityYudoDayBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Builds the bindings array before the private constructor runs. 37 must stay one more
         // than the highest slot in viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 37, includes, viewIds));
     }
-    private YudoDayBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow the parameter order of YudoDayBinding3, not slot order. Reordering either
+    private ActivityYudoDayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow the parameter order of ActivityYudoDayBinding, not slot order. Reordering either
         // side hands the wrong view to a field, or throws ClassCastException. The 0 means there
         // are no observed local fields.
         super(bindingComponent, root, 0
