@@ -1,7 +1,8 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,130 +10,160 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.my.MyInfoViewModel;
 import com.zalvitro.pi.views.MyFlowLayout;
 
 /**
- * Concrete binding of layout/fragment_about_me: finds the views by id, tag and include, and hands
- * them to MyInfoPanelBinding.
+ * Abstract base with one final field per view of the panel layout; the concrete subclass
+ * implements setViewModel. Unlike ActivityProfileBinding, it holds no included binding, so nothing
+ * is registered with setContainedBinding.
  */
-public class FragmentAboutMeBinding extends MyInfoPanelBinding {
+public abstract class FragmentAboutMeBinding extends ViewDataBinding {
+  @NonNull
+  public final MyFlowLayout flowLayout;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.right_icon, 3);
-    }
+  @NonNull
+  public final ImageView leftIcon;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  @NonNull
+  public final ImageView rightIcon;
 
-    private long dirtyFlags = -1L;
+  @NonNull
+  public final LinearLayout topRow;
 
-    public FragmentAboutMeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  public final LinearLayout middleRow;
 
-    private FragmentAboutMeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (MyFlowLayout) bindings[1]
-            , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
-            , (LinearLayout) bindings[4]
-            , (LinearLayout) bindings[5]
-            , (LinearLayout) bindings[6]
-            , (RelativeLayout) bindings[7]
-            , (RelativeLayout) bindings[8]
-            , (RelativeLayout) bindings[9]
-            , (RelativeLayout) bindings[10]
-            , (RecyclerView) bindings[11]
-            , (RecyclerView) bindings[12]
-            , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            , (TextView) bindings[15]
-            , (TextView) bindings[16]
-            , (TextView) bindings[17]
-            , (TextView) bindings[18]
-            , (TextView) bindings[19]
-            , (TextView) bindings[20]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.flowLayout.setTag(null);
-        this.leftIcon.setTag(null);
-        this.topRow.setTag(null);
-        this.middleRow.setTag(null);
-        this.bottomRow.setTag(null);
-        this.rowOne.setTag(null);
-        this.rowTwo.setTag(null);
-        this.rowThree.setTag(null);
-        this.rowFour.setTag(null);
-        this.recyclerViewTop.setTag(null);
-        this.recyclerViewBottom.setTag(null);
-        this.labelOne.setTag(null);
-        this.valueOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.valueTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.valueThree.setTag(null);
-        this.labelFour.setTag(null);
-        this.valueFour.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final LinearLayout bottomRow;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final RelativeLayout rowOne;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @NonNull
+  public final RelativeLayout rowTwo;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((MyInfoViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  @NonNull
+  public final RelativeLayout rowThree;
 
-    @Override
-    public void setViewModel(@Nullable MyInfoViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
+  @NonNull
+  public final RelativeLayout rowFour;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public final RecyclerView recyclerViewTop;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  @NonNull
+  public final RecyclerView recyclerViewBottom;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView valueOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView valueTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView valueThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView valueFour;
+
+  /**
+   * Protected so the subclass can store the value given to setViewModel. It stays null until then.
+   */
+  @Bindable
+  protected MyInfoViewModel viewModel;
+
+  protected FragmentAboutMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MyFlowLayout flowLayout, ImageView leftIcon, ImageView rightIcon, LinearLayout topRow,
+      LinearLayout middleRow, LinearLayout bottomRow, RelativeLayout rowOne, RelativeLayout rowTwo,
+      RelativeLayout rowThree, RelativeLayout rowFour, RecyclerView recyclerViewTop,
+      RecyclerView recyclerViewBottom, TextView labelOne, TextView valueOne, TextView labelTwo,
+      TextView valueTwo, TextView labelThree, TextView valueThree, TextView labelFour,
+      TextView valueFour) {
+    // The field count passes through to the base class, which sizes its table of observed fields
+    // from it.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flowLayout = flowLayout;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.topRow = topRow;
+    this.middleRow = middleRow;
+    this.bottomRow = bottomRow;
+    this.rowOne = rowOne;
+    this.rowTwo = rowTwo;
+    this.rowThree = rowThree;
+    this.rowFour = rowFour;
+    this.recyclerViewTop = recyclerViewTop;
+    this.recyclerViewBottom = recyclerViewBottom;
+    this.labelOne = labelOne;
+    this.valueOne = valueOne;
+    this.labelTwo = labelTwo;
+    this.valueTwo = valueTwo;
+    this.labelThree = labelThree;
+    this.valueThree = valueThree;
+    this.labelFour = labelFour;
+    this.valueFour = valueFour;
+  }
+
+  public abstract void setViewModel(@Nullable MyInfoViewModel viewModel);
+
+  @Nullable
+  public MyInfoViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static FragmentAboutMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAboutMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // Every inflate and bind path here uses the same constant, and they must be kept equal.
+    return ViewDataBinding.<FragmentAboutMeBinding>inflateInternal(inflater, 2131493054, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAboutMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAboutMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    // No parent and no attaching: the caller adds the root view itself.
+    return ViewDataBinding.<FragmentAboutMeBinding>inflateInternal(inflater, 2131493054, null, false, component);
+  }
+
+  /**
+   * The view must be the root of this panel's layout, since the result is cast to this type.
+   */
+  public static FragmentAboutMeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAboutMeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAboutMeBinding)ViewDataBinding.bind(component, view, 2131493054);
+  }
 }

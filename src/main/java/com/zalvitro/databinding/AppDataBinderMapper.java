@@ -90,7 +90,7 @@ import unnamed.ActivityEnclosureNewBindingImpl;
 import unnamed.EssenceBinding2;
 import unnamed.ActivityEssenceListBindingImpl;
 import unnamed.ActivityFeedbackBindingImpl;
-import unnamed.FragmentAboutMeBinding;
+import unnamed.FragmentAboutMeBindingImpl;
 import unnamed.ActivityAfterSaleDetailCarBindingImpl;
 import unnamed.FragmentBuyCarVersionBinding;
 import unnamed.FragmentDynamicBinding;
@@ -1529,7 +1529,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTABOUTME: {
         if ("layout/fragment_about_me_0".equals(tag)) {
-          return new FragmentAboutMeBinding(component, view);
+          return new FragmentAboutMeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_me is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.zalvitro.pi.views.SpaceItemDecoration;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
-import unnamed.MyInfoPanelBinding;
+import unnamed.FragmentAboutMeBinding;
 import unnamed.ResponseCallback;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.ResponseCallback;
  * as page 0 of the pager. The ResponseCallback methods are empty, so responses routed here change
  * nothing.
  */
-public class AboutMeFragment extends BaseFragment<MyInfoPanelBinding, MyInfoViewModel> implements ResponseCallback {
+public class AboutMeFragment extends BaseFragment<FragmentAboutMeBinding, MyInfoViewModel> implements ResponseCallback {
 
     private WrapContentHeightViewPager viewPager;
     private String userId;
