@@ -66,7 +66,7 @@ import unnamed.ActivityAfterSaleInputBankBindingImpl;
 import unnamed.ActivityBindcarBindingImpl;
 import unnamed.ActivityBindPhoneBindingImpl;
 import unnamed.ActivityImproveApplicantInfoBindingImpl;
-import unnamed.BuyCarBinding4;
+import unnamed.FragmentBuyCarInsideLookBindingImpl;
 import unnamed.BuyCarBinding5;
 import unnamed.BuyCarBinding6;
 import unnamed.ActivityBuyCarBindingImpl;
@@ -1535,7 +1535,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYCARINSIDELOOK: {
         if ("layout/fragment_buy_car_inside_look_0".equals(tag)) {
-          return new BuyCarBinding4(component, view);
+          return new FragmentBuyCarInsideLookBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_car_inside_look is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BuyCarBinding3;
+import unnamed.FragmentBuyCarInsideLookBinding;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
@@ -30,7 +30,7 @@ import unnamed.UserSession;
  * Last step: choose the interior colour, then save the whole selection and call the activity's
  * callback.
  */
-public class BuyCarInsideLookFragment extends BaseNetFragment<BuyCarBinding3, BuyCarViewModel> implements ResponseCallback {
+public class BuyCarInsideLookFragment extends BaseNetFragment<FragmentBuyCarInsideLookBinding, BuyCarViewModel> implements ResponseCallback {
 
     private final ItemClickListener click;
     private BuyCarColorChoose buyCarColorChoose;

@@ -15,9 +15,9 @@ import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 
 /**
  * Concrete binding of layout/fragment_buy_car_inside_look: finds the views by id, tag and include,
- * and hands them to BuyCarBinding3.
+ * and hands them to FragmentBuyCarInsideLookBinding.
  */
-public class BuyCarBinding4 extends BuyCarBinding3 {
+public class FragmentBuyCarInsideLookBindingImpl extends FragmentBuyCarInsideLookBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class BuyCarBinding4 extends BuyCarBinding3 {
 
     private long dirtyFlags = -1L;
 
-    public BuyCarBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBuyCarInsideLookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BuyCarBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBuyCarInsideLookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (TextView) bindings[2]

@@ -17,7 +17,7 @@ import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
  * Holds the cart views: the item layout, total price, checkout button and tip text. Subclasses
  * implement setViewModel and fill the viewModel field.
  */
-public abstract class BuyCarBinding3 extends ViewDataBinding {
+public abstract class FragmentBuyCarInsideLookBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout cartLayout;
 
@@ -32,7 +32,7 @@ public abstract class BuyCarBinding3 extends ViewDataBinding {
 
   protected BuyCarViewModel viewModel;
 
-  protected BuyCarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentBuyCarInsideLookBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout cartLayout, TextView totalPrice, TextView checkoutButton, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cartLayout = cartLayout;
@@ -52,40 +52,40 @@ public abstract class BuyCarBinding3 extends ViewDataBinding {
   }
 
   @NonNull
-  public static BuyCarBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentBuyCarInsideLookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Passes the default binding component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static BuyCarBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentBuyCarInsideLookBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static BuyCarBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentBuyCarInsideLookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads share this number. The cast to this class relies on it.
-    return (BuyCarBinding3) ViewDataBinding.inflateInternal(inflater, 2131493056, root, attachToRoot, component);
+    return (FragmentBuyCarInsideLookBinding) ViewDataBinding.inflateInternal(inflater, 2131493056, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static BuyCarBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentBuyCarInsideLookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Nothing is attached and no parent is used, so the caller owns placing the root view.
-    return (BuyCarBinding3) ViewDataBinding.inflateInternal(inflater, 2131493056, null, false, component);
+    return (FragmentBuyCarInsideLookBinding) ViewDataBinding.inflateInternal(inflater, 2131493056, null, false, component);
   }
 
-  public static BuyCarBinding3 bind(@NonNull View view) {
+  public static FragmentBuyCarInsideLookBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static BuyCarBinding3 bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentBuyCarInsideLookBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the same layout, or the cast fails.
-    return (BuyCarBinding3)bind(component, view, 2131493056);
+    return (FragmentBuyCarInsideLookBinding)bind(component, view, 2131493056);
   }
 }
