@@ -67,7 +67,7 @@ import unnamed.ActivityBindcarBindingImpl;
 import unnamed.ActivityBindPhoneBindingImpl;
 import unnamed.ActivityImproveApplicantInfoBindingImpl;
 import unnamed.FragmentBuyCarInsideLookBindingImpl;
-import unnamed.BuyCarBinding5;
+import unnamed.FragmentBuyCarOutLookBindingImpl;
 import unnamed.BuyCarBinding6;
 import unnamed.ActivityBuyCarBindingImpl;
 import unnamed.ActivityBuyCarOrderBindingImpl;
@@ -1541,7 +1541,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYCAROUTLOOK: {
         if ("layout/fragment_buy_car_out_look_0".equals(tag)) {
-          return new BuyCarBinding5(component, view);
+          return new FragmentBuyCarOutLookBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_car_out_look is invalid. Received: " + tag);
       }

@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.SimpleBinding;
+import unnamed.FragmentBuyCarOutLookBinding;
 
 /**
  * Third step: choose the exterior colour, then advance.
  */
-public class BuyCarOutLookFragment extends BaseNetFragment<SimpleBinding, BuyCarViewModel> implements ResponseCallback {
+public class BuyCarOutLookFragment extends BaseNetFragment<FragmentBuyCarOutLookBinding, BuyCarViewModel> implements ResponseCallback {
 
     private BuyCarColorChoose buyCarColorChoose;
     private final BuyCarActivity activity;

@@ -14,7 +14,7 @@ import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 /**
  * Binding for a layout with no observable fields. The view model can be set, but no view reads it.
  */
-public class BuyCarBinding5 extends SimpleBinding {
+public class FragmentBuyCarOutLookBindingImpl extends FragmentBuyCarOutLookBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
@@ -32,12 +32,12 @@ public class BuyCarBinding5 extends SimpleBinding {
     // state field
     private long dirtyFlags = -1L;
 
-    public BuyCarBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentBuyCarOutLookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdsMap));
     }
 
-    private BuyCarBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBuyCarOutLookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observables, so onFieldChange has no cases.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]

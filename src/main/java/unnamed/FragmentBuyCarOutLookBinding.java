@@ -12,9 +12,9 @@ import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 
 /**
  * Views of layout/fragment_buy_car_out_look that the code reads: one final field per view, set
- * once by the concrete subclass BuyCarBinding5.
+ * once by the concrete subclass FragmentBuyCarOutLookBindingImpl.
  */
-public abstract class SimpleBinding extends ViewDataBinding {
+public abstract class FragmentBuyCarOutLookBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout cartLayout;
 
@@ -32,7 +32,7 @@ public abstract class SimpleBinding extends ViewDataBinding {
      */
     protected BuyCarViewModel viewModel;
 
-    protected SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout cartLayout,
+    protected FragmentBuyCarOutLookBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout cartLayout,
             TextView checkoutButton, TextView lineText, TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cartLayout = cartLayout;
