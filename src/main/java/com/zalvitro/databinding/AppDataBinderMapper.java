@@ -68,7 +68,7 @@ import unnamed.ActivityBindPhoneBindingImpl;
 import unnamed.ActivityImproveApplicantInfoBindingImpl;
 import unnamed.FragmentBuyCarInsideLookBindingImpl;
 import unnamed.FragmentBuyCarOutLookBindingImpl;
-import unnamed.BuyCarBinding6;
+import unnamed.FragmentBuyCarTypeBindingImpl;
 import unnamed.ActivityBuyCarBindingImpl;
 import unnamed.ActivityBuyCarOrderBindingImpl;
 import unnamed.ActivityBuyCarOrderDetailBindingImpl;
@@ -1547,7 +1547,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYCARTYPE: {
         if ("layout/fragment_buy_car_type_0".equals(tag)) {
-          return new BuyCarBinding6(component, view);
+          return new FragmentBuyCarTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_car_type is invalid. Received: " + tag);
       }

@@ -20,10 +20,10 @@ import me.goldze.mvvmhabit.http.PageData;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BuyCarTypeBinding;
+import unnamed.FragmentBuyCarTypeBinding;
 import unnamed.ResponseCallback;
 
-public class BuyCarTypeFragment extends BaseNetFragment<BuyCarTypeBinding, BuyCarViewModel> implements ResponseCallback {
+public class BuyCarTypeFragment extends BaseNetFragment<FragmentBuyCarTypeBinding, BuyCarViewModel> implements ResponseCallback {
 
     private final BuyCarActivity activity;
     private final long seriesId;

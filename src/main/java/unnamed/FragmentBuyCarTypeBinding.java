@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 
 /**
  * Views of layout/fragment_buy_car_type that the code reads: one final field per view, set once by
- * the concrete subclass BuyCarBinding6.
+ * the concrete subclass FragmentBuyCarTypeBindingImpl.
  */
-public abstract class BuyCarTypeBinding extends ViewDataBinding {
+public abstract class FragmentBuyCarTypeBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView cartLayout;
 
@@ -22,7 +22,7 @@ public abstract class BuyCarTypeBinding extends ViewDataBinding {
      */
     protected BuyCarViewModel viewModel;
 
-    protected BuyCarTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView cartLayout) {
+    protected FragmentBuyCarTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView cartLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cartLayout = cartLayout;
     }

@@ -12,7 +12,7 @@ import com.zalvitro.pi.ui.buycar.BuyCarViewModel;
 /**
  * 购车方式
  */
-public class BuyCarBinding6 extends BuyCarTypeBinding {
+public class FragmentBuyCarTypeBindingImpl extends FragmentBuyCarTypeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
@@ -20,11 +20,11 @@ public class BuyCarBinding6 extends BuyCarTypeBinding {
     /**
      * A single slot: the root view is the RecyclerView itself.
      */
-    public BuyCarBinding6(DataBindingComponent bindingComponent, View root) {
+    public FragmentBuyCarTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private BuyCarBinding6(DataBindingComponent bindingComponent, View root,
+    private FragmentBuyCarTypeBindingImpl(DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
         // With zero local fields nothing observable is registered, so onFieldChange never marks
         // anything dirty.
