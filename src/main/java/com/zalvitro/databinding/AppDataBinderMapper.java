@@ -92,7 +92,7 @@ import unnamed.ActivityEssenceListBindingImpl;
 import unnamed.ActivityFeedbackBindingImpl;
 import unnamed.FragmentAboutMeBindingImpl;
 import unnamed.ActivityAfterSaleDetailCarBindingImpl;
-import unnamed.FragmentBuyCarVersionBinding;
+import unnamed.FragmentBuyCarVersionBindingImpl;
 import unnamed.FragmentDynamicBinding;
 import unnamed.FragmentExploreBinding;
 import unnamed.FragmentFinishedMaintenanceBinding;
@@ -1553,7 +1553,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBUYCARVERSION: {
         if ("layout/fragment_buy_car_version_0".equals(tag)) {
-          return new FragmentBuyCarVersionBinding(component, view);
+          return new FragmentBuyCarVersionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_buy_car_version is invalid. Received: " + tag);
       }

@@ -25,14 +25,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BuyCarVersionBinding;
+import unnamed.FragmentBuyCarVersionBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Lists the versions of one series, writes the tapped version onto the owning activity, and lets
  * confirm proceed only after a version has been picked.
  */
-public class BuyCarVersionFragment extends BaseNetFragment<BuyCarVersionBinding, BuyCarViewModel> implements ResponseCallback {
+public class BuyCarVersionFragment extends BaseNetFragment<FragmentBuyCarVersionBinding, BuyCarViewModel> implements ResponseCallback {
 
     private final long seriesId;
     private final ItemClickListener click;
