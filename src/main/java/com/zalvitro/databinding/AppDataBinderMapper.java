@@ -73,7 +73,7 @@ import unnamed.ActivityBuyCarBindingImpl;
 import unnamed.ActivityBuyCarOrderBindingImpl;
 import unnamed.ActivityBuyCarOrderDetailBindingImpl;
 import unnamed.ActivityGoodsDetailBindingImpl;
-import unnamed.CarBinding2;
+import unnamed.FragmentCarBindingImpl;
 import unnamed.CardItemBinding;
 import unnamed.ActivityChangeSignatureBindingImpl;
 import unnamed.ActivityChangeNameBindingImpl;
@@ -1559,7 +1559,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCAR: {
         if ("layout/fragment_car_0".equals(tag)) {
-          return new CarBinding2(component, view);
+          return new FragmentCarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_car is invalid. Received: " + tag);
       }

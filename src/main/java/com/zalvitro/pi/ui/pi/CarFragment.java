@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CarBinding;
+import unnamed.FragmentCarBinding;
 import unnamed.ChargePointAdapter;
 import unnamed.HomeBannerAdapter;
 import unnamed.RemoteControlListener;
@@ -76,7 +76,7 @@ import unnamed.UserSession;
 /**
  * @description 爱车
  */
-public class CarFragment extends BaseFragment<CarBinding, CarViewModel> implements ResponseCallback {
+public class CarFragment extends BaseFragment<FragmentCarBinding, CarViewModel> implements ResponseCallback {
     boolean mBoolNeedGesture = true;
     private VehicleResponse mVehicleResponse;
     private PowerInfoResponse powerInfoResponse;

@@ -17,7 +17,7 @@ import com.youth.banner.Banner;
 import com.zalvitro.pi.ui.pi.CarViewModel;
 import com.zalvitro.pi.views.MyListView;
 
-public class CarBinding2 extends CarBinding {
+public class FragmentCarBindingImpl extends FragmentCarBinding {
 
     /**
      * Null means this layout maps no included layouts.
@@ -76,13 +76,13 @@ public class CarBinding2 extends CarBinding {
         viewsWithIds.put(2131297742, 44);
         viewsWithIds.put(2131298153, 45);
     }
-    public CarBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentCarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 46 slots must equal the highest slot plus one, that is 45 + 1. A larger id slot
         // would fall outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, includedLayouts, viewsWithIds));
     }
-    private CarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each index is cast to the type CarBinding's constructor expects at that position.
+    private FragmentCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each index is cast to the type FragmentCarBinding's constructor expects at that position.
         // Reordering either side gives a wrong view or a ClassCastException.
         super(bindingComponent, root, 0
             , (Banner) bindings[42]

@@ -24,7 +24,7 @@ import com.zalvitro.pi.views.MyListView;
  * Holds a banner, two scroll views, a list, and numbered icons, layouts and texts. Every field is
  * fixed at construction.
  */
-public abstract class CarBinding extends ViewDataBinding {
+public abstract class FragmentCarBinding extends ViewDataBinding {
     @NonNull
     public final Banner bannerView;
 
@@ -174,7 +174,7 @@ public abstract class CarBinding extends ViewDataBinding {
      * exactly this order. Same-typed neighbours, such as textFirst and textSecond, compile in
      * either order but would then show the wrong view.
      */
-    protected CarBinding(Object _bindingComponent, View _root, int _localFieldCount, Banner bannerView, ScrollView scrollMain
+    protected FragmentCarBinding(Object _bindingComponent, View _root, int _localFieldCount, Banner bannerView, ScrollView scrollMain
             , ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView iconFifth
             , ImageView iconSixth, ImageView iconSeventh, RelativeLayout layoutFirst, RelativeLayout layoutSecond
             , LinearLayout layoutThird, LinearLayout layoutFourth, LinearLayout layoutFifth, LinearLayout layoutSixth
@@ -243,36 +243,36 @@ public abstract class CarBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This id is shared with the detached inflate and with bind. Change all three together.
-        return (CarBinding) ViewDataBinding.inflateInternal(inflater, 2131493060, root, attachToRoot, component);
+        return (FragmentCarBinding) ViewDataBinding.inflateInternal(inflater, 2131493060, root, attachToRoot, component);
     }
 
     @NonNull
-    public static CarBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and attachToRoot false, so the returned root is detached.
-        return (CarBinding) ViewDataBinding.inflateInternal(inflater, 2131493060, null, false, component);
+        return (FragmentCarBinding) ViewDataBinding.inflateInternal(inflater, 2131493060, null, false, component);
     }
 
-    public static CarBinding bind(@NonNull View view) {
+    public static FragmentCarBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CarBinding bind(@NonNull View view, @Nullable Object component) {
+    public static FragmentCarBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from this layout.
-        return (CarBinding) ViewDataBinding.bind(component, view, 2131493060);
+        return (FragmentCarBinding) ViewDataBinding.bind(component, view, 2131493060);
     }
 }
