@@ -84,7 +84,7 @@ import unnamed.CountersBinding;
 import unnamed.DetailInfoBinding;
 import unnamed.DeviceListBinding;
 import unnamed.DiscoverQuestionBinding;
-import unnamed.DiscoverQuestionBinding2;
+import unnamed.FragmentDiscoverQuestionBindingImpl;
 import unnamed.ActivityDynamicEditBindingImpl;
 import unnamed.ActivityEnclosureNewBindingImpl;
 import unnamed.EssenceBinding2;
@@ -1565,7 +1565,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDISCOVERQUESTION: {
         if ("layout/fragment_discover_question_0".equals(tag)) {
-          return new DiscoverQuestionBinding2(component, view);
+          return new FragmentDiscoverQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_discover_question is invalid. Received: " + tag);
       }

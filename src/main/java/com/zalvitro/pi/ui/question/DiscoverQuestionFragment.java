@@ -21,14 +21,14 @@ import me.goldze.mvvmhabit.base.BaseNetFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DiscoverQuestionBindingBase;
+import unnamed.FragmentDiscoverQuestionBinding;
 import unnamed.RefreshListener;
 
 /**
  * One tab of the question list. The tab position arrives as the "type" argument and is sent to the
  * server as the list type. Pages are 1-based with 15 items each.
  */
-public class DiscoverQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingBase, DiscoverQuestionViewModel> implements RefreshListener {
+public class DiscoverQuestionFragment extends BaseNetFragment<FragmentDiscoverQuestionBinding, DiscoverQuestionViewModel> implements RefreshListener {
     
     private QuestionAnswerAdapter mAdapter;
     /**

@@ -22,14 +22,14 @@ import me.goldze.mvvmhabit.base.BaseNetFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DiscoverQuestionBindingBase;
+import unnamed.FragmentDiscoverQuestionBinding;
 import unnamed.RefreshListener;
 
 /**
  * Loads the questions in pages of 10. pageNum is shared with QuestionRefreshListener, which
  * advances and resets it.
  */
-public class MyQuestionFragment extends BaseNetFragment<DiscoverQuestionBindingBase, DiscoverQuestionViewModel> implements RefreshListener {
+public class MyQuestionFragment extends BaseNetFragment<FragmentDiscoverQuestionBinding, DiscoverQuestionViewModel> implements RefreshListener {
 
     int pageNum = 1;
     private QuestionAnswerAdapter adapter;

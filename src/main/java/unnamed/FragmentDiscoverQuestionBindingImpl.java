@@ -11,7 +11,7 @@ import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
  * Binding for a layout that includes the base refresh layout and one image view. No expression
  * reads the view model.
  */
-public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
+public class FragmentDiscoverQuestionBindingImpl extends FragmentDiscoverQuestionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class DiscoverQuestionBinding2 extends DiscoverQuestionBindingBase {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public DiscoverQuestionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentDiscoverQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DiscoverQuestionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private FragmentDiscoverQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Local field count 1: field 0 is the included refresh binding, observed so that its
         // changes dirty this binding.
         super(bindingComponent, root, 1

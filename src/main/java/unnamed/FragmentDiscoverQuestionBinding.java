@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
 
 /**
  * Views of layout/fragment_discover_question that the code reads: one final field per view, set
- * once by the concrete subclass DiscoverQuestionBinding2.
+ * once by the concrete subclass FragmentDiscoverQuestionBindingImpl.
  */
-public abstract class DiscoverQuestionBindingBase extends ViewDataBinding {
+public abstract class FragmentDiscoverQuestionBinding extends ViewDataBinding {
     @NonNull
     public final RefreshListBinding3 listLayout;
 
@@ -25,7 +25,7 @@ public abstract class DiscoverQuestionBindingBase extends ViewDataBinding {
      */
     protected DiscoverQuestionViewModel viewModel;
 
-    protected DiscoverQuestionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentDiscoverQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RefreshListBinding3 listLayout, ImageView scrollTopButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;
