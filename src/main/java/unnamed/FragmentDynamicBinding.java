@@ -1,111 +1,66 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.information.recommend.RecommendViewModel;
 
 /**
- * Concrete binding of layout/fragment_dynamic: finds the views by id, tag and include, and hands
- * them to DynamicFragmentBinding.
+ * Views of layout/fragment_dynamic that the code reads: one final field per view, set once by the
+ * concrete subclass FragmentDynamicBindingImpl.
  */
-public class FragmentDynamicBinding extends DynamicFragmentBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh_layout, 1);
-        sViewsWithIds.put(R.id.recycler_view, 3);
-    }
+public abstract class FragmentDynamicBinding extends ViewDataBinding {
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    private final RelativeLayout rootLayout;
+    public final LinearLayout contentLayout;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final RecyclerView recyclerView;
 
-    public FragmentDynamicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    @NonNull
+    public final LinearLayout ownEmptyLayout;
+
+    @NonNull
+    public final LinearLayout otherEmptyLayout;
+
+    @NonNull
+    public final LinearLayout errorLayout;
+
+    @NonNull
+    public final ImageView scrollTopButton;
+
+    /**
+     * Written by the subclass's setViewModel; null until a model is set.
+     */
+    protected RecommendViewModel viewModel;
+
+    protected FragmentDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            SmartRefreshLayout refreshLayout, LinearLayout contentLayout, RecyclerView recyclerView,
+            LinearLayout ownEmptyLayout, LinearLayout otherEmptyLayout, LinearLayout errorLayout,
+            ImageView scrollTopButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.refreshLayout = refreshLayout;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.ownEmptyLayout = ownEmptyLayout;
+        this.otherEmptyLayout = otherEmptyLayout;
+        this.errorLayout = errorLayout;
+        this.scrollTopButton = scrollTopButton;
     }
 
-    private FragmentDynamicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (SmartRefreshLayout) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (RecyclerView) bindings[3]
-            , (LinearLayout) bindings[4]
-            , (LinearLayout) bindings[5]
-            , (LinearLayout) bindings[6]
-            , (ImageView) bindings[7]
-            );
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.ownEmptyLayout.setTag(null);
-        this.otherEmptyLayout.setTag(null);
-        this.errorLayout.setTag(null);
-        this.scrollTopButton.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    public abstract void setViewModel(@Nullable RecommendViewModel viewModel);
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((RecommendViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(@Nullable RecommendViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Nullable
+    public RecommendViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -93,7 +93,7 @@ import unnamed.ActivityFeedbackBindingImpl;
 import unnamed.FragmentAboutMeBindingImpl;
 import unnamed.ActivityAfterSaleDetailCarBindingImpl;
 import unnamed.FragmentBuyCarVersionBindingImpl;
-import unnamed.FragmentDynamicBinding;
+import unnamed.FragmentDynamicBindingImpl;
 import unnamed.FragmentExploreBinding;
 import unnamed.FragmentFinishedMaintenanceBinding;
 import unnamed.FragmentInfoRecommendBinding;
@@ -1571,7 +1571,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDYNAMIC: {
         if ("layout/fragment_dynamic_0".equals(tag)) {
-          return new FragmentDynamicBinding(component, view);
+          return new FragmentDynamicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic is invalid. Received: " + tag);
       }

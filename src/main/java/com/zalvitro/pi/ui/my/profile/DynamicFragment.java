@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActiveItemCallback;
-import unnamed.DynamicFragmentBinding;
+import unnamed.FragmentDynamicBinding;
 import unnamed.ScrollStateListener;
 import unnamed.UserSession;
 import unnamed.VideoAutoPlayHelper;
@@ -43,7 +43,7 @@ import unnamed.VideoAutoPlayItem;
  * Shows a user's published dynamics inside the profile pager. Pages are loaded through the view
  * model, and video playback follows visibility. EventBus events update, reload or remove items.
  */
-public class DynamicFragment extends BaseFragment<DynamicFragmentBinding, RecommendViewModel> {
+public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, RecommendViewModel> {
 
     RecommendAdapter mRecommendAdapter;
     RecyclerScrollHelper mScrollTopUtil;
