@@ -87,7 +87,7 @@ import unnamed.DiscoverQuestionBinding;
 import unnamed.FragmentDiscoverQuestionBindingImpl;
 import unnamed.ActivityDynamicEditBindingImpl;
 import unnamed.ActivityEnclosureNewBindingImpl;
-import unnamed.EssenceBinding2;
+import unnamed.FragmentEssenceBindingImpl;
 import unnamed.ActivityEssenceListBindingImpl;
 import unnamed.ActivityFeedbackBindingImpl;
 import unnamed.FragmentAboutMeBindingImpl;
@@ -1577,7 +1577,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTESSENCE: {
         if ("layout/fragment_essence_0".equals(tag)) {
-          return new EssenceBinding2(component, view);
+          return new FragmentEssenceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_essence is invalid. Received: " + tag);
       }

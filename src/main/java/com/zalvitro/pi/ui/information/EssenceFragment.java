@@ -14,7 +14,7 @@ import com.zalvitro.pi.views.ScrollSpeedLinearLayoutManger;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
-import unnamed.EssenceBinding;
+import unnamed.FragmentEssenceBinding;
 import unnamed.ResponseCallback;
 import unnamed.RetrofitClient;
 
@@ -22,7 +22,7 @@ import unnamed.RetrofitClient;
  * Main article list (type 1) whose header row links to the per-type lists for types 2 to 5.
  * Results come back through ResponseCallback.
  */
-public class EssenceFragment extends BaseFragment<EssenceBinding, EssenceViewModel> implements ResponseCallback {
+public class EssenceFragment extends BaseFragment<FragmentEssenceBinding, EssenceViewModel> implements ResponseCallback {
     private EssenceAdapter mEssenceAdapter;
     /**
      * Page number, starting at 1. Refresh resets it to 1, and load-more increments it before

@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.information.EssenceViewModel;
  * Binding with a viewModel variable but no bound expressions, so executeBindings only clears the
  * dirty flags.
  */
-public class EssenceBinding2 extends EssenceBinding  {
+public class FragmentEssenceBindingImpl extends FragmentEssenceBinding  {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class EssenceBinding2 extends EssenceBinding  {
     // variables
     private long mDirtyFlags;
 
-    public EssenceBinding2(DataBindingComponent component, View view) {
+    public FragmentEssenceBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private EssenceBinding2(DataBindingComponent pcomponent, View view, Object[] objects) {
+    private FragmentEssenceBindingImpl(DataBindingComponent pcomponent, View view, Object[] objects) {
         super(pcomponent, view, 0,
                 (RecyclerView) objects[2],
                 (SmartRefreshLayout) objects[1],

@@ -19,7 +19,7 @@ import com.zalvitro.pi.ui.information.EssenceViewModel;
  * Holds the list, refresh layout and back image of this layout, plus the bindable view model. The
  * subclass supplies the views.
  */
-public abstract class EssenceBinding extends ViewDataBinding {
+public abstract class FragmentEssenceBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
@@ -36,7 +36,7 @@ public abstract class EssenceBinding extends ViewDataBinding {
    * Views are stored in the order given. The two views are different types, but the subclass must
    * still match this order.
    */
-  protected EssenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentEssenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ImageView taskBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
@@ -45,40 +45,40 @@ public abstract class EssenceBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static EssenceBinding bind(@NonNull View view) {
+  public static FragmentEssenceBinding bind(@NonNull View view) {
     // The one-argument factories use DataBindingUtil's default component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static EssenceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentEssenceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static EssenceBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentEssenceBinding bind(@NonNull View view, @Nullable Object component) {
     // The constant 2131493063 must stay the same in every bind and inflate overload of this class.
-    return (EssenceBinding)ViewDataBinding.bind(component, view, 2131493063);
+    return (FragmentEssenceBinding)ViewDataBinding.bind(component, view, 2131493063);
   }
 
   @Deprecated
-  public static EssenceBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEssenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (EssenceBinding)ViewDataBinding.inflateInternal(inflater, 2131493063, root, attachToRoot, component);
+    return (FragmentEssenceBinding)ViewDataBinding.inflateInternal(inflater, 2131493063, root, attachToRoot, component);
   }
 
   @NonNull
-  public static EssenceBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentEssenceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static EssenceBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEssenceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent and is not attached, so the caller adds the returned root itself.
-    return (EssenceBinding)ViewDataBinding.inflateInternal(inflater, 2131493063, null, false, component);
+    return (FragmentEssenceBinding)ViewDataBinding.inflateInternal(inflater, 2131493063, null, false, component);
   }
 
   public abstract void setViewModel(@Nullable EssenceViewModel viewModel);
