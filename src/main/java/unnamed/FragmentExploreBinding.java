@@ -1,121 +1,79 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.weather.WeatherDetailViewModel;
 
-/**
- * Concrete binding of layout/fragment_explore: finds the views by id, tag and include, and hands
- * them to WeatherDetailBinding.
- */
-public class FragmentExploreBinding extends WeatherDetailBinding {
+public abstract class FragmentExploreBinding extends ViewDataBinding {
+    public final AppBarLayout appBar;
+    public final ConstraintLayout contentLayout;
+    public final ImageView icon1;
+    public final RelativeLayout header;
+    public final ImageView icon2;
+    public final TabLayout tabLayout;
+    public final TextView label1;
+    public final TextView label2;
+    public final ViewPager viewPager;
+    public final LinearLayout bottomLayout;
+    protected WeatherDetailViewModel viewModel;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 6);
-        sViewsWithIds.put(R.id.view_pager, 9);
+    protected FragmentExploreBinding(Object obj, View view, int i, AppBarLayout appBarLayout, ConstraintLayout collapsingToolbarLayout, ImageView imageView, RelativeLayout relativeLayout, ImageView imageView2, TabLayout xTabLayout, TextView textView, TextView textView2, ViewPager viewPager, LinearLayout linearLayout) {
+        super(obj, view, i);
+        this.appBar = appBarLayout;
+        this.contentLayout = collapsingToolbarLayout;
+        this.icon1 = imageView;
+        this.header = relativeLayout;
+        this.icon2 = imageView2;
+        this.tabLayout = xTabLayout;
+        this.label1 = textView;
+        this.label2 = textView2;
+        this.viewPager = viewPager;
+        this.bottomLayout = linearLayout;
     }
 
-    @NonNull
-    private final CoordinatorLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public FragmentExploreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public static FragmentExploreBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    private FragmentExploreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (AppBarLayout) bindings[1]
-            , (ConstraintLayout) bindings[2]
-            , (ImageView) bindings[3]
-            , (RelativeLayout) bindings[4]
-            , (ImageView) bindings[5]
-            , (TabLayout) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (ViewPager) bindings[9]
-            , (LinearLayout) bindings[10]
-            );
-        this.rootLayout = (CoordinatorLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.appBar.setTag(null);
-        this.contentLayout.setTag(null);
-        this.icon1.setTag(null);
-        this.header.setTag(null);
-        this.icon2.setTag(null);
-        this.label1.setTag(null);
-        this.label2.setTag(null);
-        this.bottomLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    public static FragmentExploreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
+    @Deprecated
+    public static FragmentExploreBinding bind(View view, Object obj) {
+        return (FragmentExploreBinding) ViewDataBinding.bind(obj, view, 2131493064);
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    @Deprecated
+    public static FragmentExploreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (FragmentExploreBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493064, viewGroup, z, obj);
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((WeatherDetailViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
+    public static FragmentExploreBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void setViewModel(@Nullable WeatherDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+    @Deprecated
+    public static FragmentExploreBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (FragmentExploreBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493064, null, false, obj);
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    public abstract void setViewModel(WeatherDetailViewModel weatherDetailViewModel);
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    public WeatherDetailViewModel getViewModel() {
+        return this.viewModel;
     }
 }

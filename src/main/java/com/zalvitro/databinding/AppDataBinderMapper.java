@@ -94,7 +94,7 @@ import unnamed.FragmentAboutMeBindingImpl;
 import unnamed.ActivityAfterSaleDetailCarBindingImpl;
 import unnamed.FragmentBuyCarVersionBindingImpl;
 import unnamed.FragmentDynamicBindingImpl;
-import unnamed.FragmentExploreBinding;
+import unnamed.FragmentExploreBindingImpl;
 import unnamed.FragmentFinishedMaintenanceBinding;
 import unnamed.FragmentInfoRecommendBinding;
 import unnamed.FragmentMyDynamicBinding;
@@ -1583,7 +1583,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEXPLORE: {
         if ("layout/fragment_explore_0".equals(tag)) {
-          return new FragmentExploreBinding(component, view);
+          return new FragmentExploreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_explore is invalid. Received: " + tag);
       }

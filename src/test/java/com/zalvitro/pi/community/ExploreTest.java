@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.WeatherDetailBinding;
+import unnamed.FragmentExploreBinding;
 
 /** The community tab of the home screen with its four pages, fed by the server. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,13 +33,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.WeatherDetailBinding;
+import unnamed.FragmentExploreBinding;
 
 /**
  * Hosts four tabbed pages below a collapsing header. It fades the header content once the app bar
  * is 30% collapsed.
  */
-public class ExploreFragment extends BaseFragment<WeatherDetailBinding, WeatherDetailViewModel>
+public class ExploreFragment extends BaseFragment<FragmentExploreBinding, WeatherDetailViewModel>
         implements ResponseCallback, AppBarLayout.OnOffsetChangedListener {
 
     private static final float PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR = 0.3f;
