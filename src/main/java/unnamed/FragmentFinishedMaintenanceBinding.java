@@ -1,91 +1,82 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 import com.zalvitro.pi.views.recyclerviewbox.baserv.YuDoRecyclerView;
 
-public class FragmentFinishedMaintenanceBinding extends MaintenanceBinding {
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+/**
+ * Base for the maintenance_activity layout binding. Subclasses assign the views and implement
+ * setViewModel.
+ */
+public abstract class FragmentFinishedMaintenanceBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final YuDoRecyclerView recyclerView;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    /**
+     * Only set through subclasses' setViewModel, and null until then.
+     */
+    protected MaintenanceViewModel viewModel;
 
-  private static final SparseIntArray sViewsWithIds;
-
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297372, 1);
-    sViewsWithIds.put(2131297367, 2);
-  }
-
-
-  private long mDirtyFlags = -1L;
-
-  public FragmentFinishedMaintenanceBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-  }
-
-  private FragmentFinishedMaintenanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (LinearLayout) bindings[0]
-        , (YuDoRecyclerView) bindings[2]
-        , (SmartRefreshLayout) bindings[1]
-        );
-    this.rootLayout.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        mDirtyFlags = 0x2L;
+    protected FragmentFinishedMaintenanceBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, YuDoRecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-        if (mDirtyFlags != 0) {
-            return true;
-        }
+    public abstract void setViewModel(@Nullable MaintenanceViewModel viewModel);
+
+    @Nullable
+    public MaintenanceViewModel getViewModel() {
+        return viewModel;
     }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
-    if (2 == variableId) {
-      setViewModel((MaintenanceViewModel) variable);
+    @NonNull
+    public static FragmentFinishedMaintenanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot) {
+        // Delegates using the default binding component.
+        return inflate(inflater, root, isAttachedToRoot, DataBindingUtil.getDefaultComponent());
     }
-    else {
-      variableSet = false;
+
+    @NonNull
+    public static FragmentFinishedMaintenanceBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's layout params from the layout file are not applied.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    return variableSet;
-  }
 
-  @Override
-  public void setViewModel(MaintenanceViewModel ViewModel) {
-    this.viewModel = ViewModel;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+    @NonNull
+    public static FragmentFinishedMaintenanceBinding bind(@NonNull View view) {
+        // The view is expected to be the root of a maintenance_activity layout.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-  }
+
+    @Deprecated
+    @NonNull
+    public static FragmentFinishedMaintenanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot, @Nullable Object component) {
+        // The cast relies on this layout id producing a FragmentFinishedMaintenanceBinding.
+        return (FragmentFinishedMaintenanceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finished_maintenance, root, isAttachedToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentFinishedMaintenanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (FragmentFinishedMaintenanceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_finished_maintenance, null, false, component);
+    }
+
+    @Deprecated
+    public static FragmentFinishedMaintenanceBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentFinishedMaintenanceBinding) ViewDataBinding.bind(component, view, R.layout.fragment_finished_maintenance);
+    }
 }

@@ -95,7 +95,7 @@ import unnamed.ActivityAfterSaleDetailCarBindingImpl;
 import unnamed.FragmentBuyCarVersionBindingImpl;
 import unnamed.FragmentDynamicBindingImpl;
 import unnamed.FragmentExploreBindingImpl;
-import unnamed.FragmentFinishedMaintenanceBinding;
+import unnamed.FragmentFinishedMaintenanceBindingImpl;
 import unnamed.FragmentInfoRecommendBinding;
 import unnamed.FragmentMyDynamicBinding;
 import unnamed.FragmentNowBinding;
@@ -1589,7 +1589,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFINISHEDMAINTENANCE: {
         if ("layout/fragment_finished_maintenance_0".equals(tag)) {
-          return new FragmentFinishedMaintenanceBinding(component, view);
+          return new FragmentFinishedMaintenanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_finished_maintenance is invalid. Received: " + tag);
       }

@@ -17,14 +17,14 @@ import me.goldze.mvvmhabit.base.BaseNetFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MaintenanceBinding;
+import unnamed.FragmentFinishedMaintenanceBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Lists bookings of status 2 page by page. Results come back through ResponseCallback once the
  * fragment is bound to the view model.
  */
-public class FinishedMaintenanceFragment extends BaseNetFragment<MaintenanceBinding, MaintenanceViewModel> implements ResponseCallback {
+public class FinishedMaintenanceFragment extends BaseNetFragment<FragmentFinishedMaintenanceBinding, MaintenanceViewModel> implements ResponseCallback {
 
     private FinishedMaintenanceAdapter adapter;
     private int bookingStatus = 2;

@@ -13,13 +13,13 @@ import com.zalvitro.pi.ui.maintenance.addorlook.LookMaintenanceActivity;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
 
-import unnamed.MaintenanceBinding;
+import unnamed.FragmentFinishedMaintenanceBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Lists bookings with status 3, page by page, and receives the view model's responses itself.
  */
-public class OverTimeMaintenanceFragment extends BaseNetFragment<MaintenanceBinding, MaintenanceViewModel> implements ResponseCallback {
+public class OverTimeMaintenanceFragment extends BaseNetFragment<FragmentFinishedMaintenanceBinding, MaintenanceViewModel> implements ResponseCallback {
 
     private OverTimeMaintenanceAdapter adapter;
     /**
