@@ -1,112 +1,105 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.information.recommend.RecommendViewModel;
 import com.zalvitro.pi.views.DragFloatActionButton;
 
 /**
- * Concrete binding of layout/fragment_info_recommend: finds the views by id, tag and include, and
- * hands them to RecommendBinding.
+ * Base binding for fragment_recommend. It holds the resolved views and the view model, and the
+ * concrete subclass supplies setViewModel.
  */
-public class FragmentInfoRecommendBinding extends RecommendBinding {
+public abstract class FragmentInfoRecommendBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 4);
-        sViewsWithIds.put(R.id.recycler_view, 5);
-        sViewsWithIds.put(R.id.refresh_layout, 6);
+    public final DragFloatActionButton floatButton;
+
+    public final ImageView topImage;
+
+    public final View placeholderView;
+
+    public final FrameLayout container;
+
+    public final RecyclerView recyclerView;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public final ImageView emptyImage;
+
+    protected RecommendViewModel viewModel;
+
+    /**
+     * localFieldCount is the number of observables the subclass watches. The views arrive already
+     * resolved from the layout.
+     */
+    protected FragmentInfoRecommendBinding(Object bindingComponent, View root, int localFieldCount
+        , DragFloatActionButton floatButton, ImageView topImage, View placeholderView, FrameLayout container
+        , RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ImageView emptyImage) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.floatButton = floatButton;
+        this.topImage = topImage;
+        this.placeholderView = placeholderView;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.emptyImage = emptyImage;
+    }
+
+    /**
+     * Uses whatever default component DataBindingUtil holds.
+     */
+    @NonNull
+    public static FragmentInfoRecommendBinding bind(@NonNull View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    private final RelativeLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public FragmentInfoRecommendBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public static FragmentInfoRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    private FragmentInfoRecommendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (DragFloatActionButton) bindings[1]
-            , (ImageView) bindings[2]
-            , (View) bindings[3]
-            , (FrameLayout) bindings[4]
-            , (RecyclerView) bindings[5]
-            , (SmartRefreshLayout) bindings[6]
-            , (ImageView) bindings[7]
-            );
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.floatButton.setTag(null);
-        this.topImage.setTag(null);
-        this.placeholderView.setTag(null);
-        this.emptyImage.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Returns null until setViewModel has stored a view model.
+     */
+    public RecommendViewModel getViewModel() {
+        return viewModel;
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
+    @Deprecated
+    @NonNull
+    public static FragmentInfoRecommendBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
+        // The cast assumes root was laid out from fragment_recommend.
+        return (FragmentInfoRecommendBinding)ViewDataBinding.bind(bindingComponent, root, com.zalvitro.pi.consumercar.R.layout.fragment_info_recommend);
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    @Deprecated
+    @NonNull
+    public static FragmentInfoRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (FragmentInfoRecommendBinding)ViewDataBinding.inflateInternal(inflater, com.zalvitro.pi.consumercar.R.layout.fragment_info_recommend, root, attachToParent, bindingComponent);
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((RecommendViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
+    @NonNull
+    public static FragmentInfoRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the inflated view is not attached to anything.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void setViewModel(@Nullable RecommendViewModel viewModel) {
-        this.viewModel = viewModel;
+    @Deprecated
+    @NonNull
+    public static FragmentInfoRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (FragmentInfoRecommendBinding)ViewDataBinding.inflateInternal(inflater, com.zalvitro.pi.consumercar.R.layout.fragment_info_recommend, null, false, bindingComponent);
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+    public abstract void setViewModel(@Nullable RecommendViewModel viewModel);
 }

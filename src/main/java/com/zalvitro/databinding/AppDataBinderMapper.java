@@ -96,7 +96,7 @@ import unnamed.FragmentBuyCarVersionBindingImpl;
 import unnamed.FragmentDynamicBindingImpl;
 import unnamed.FragmentExploreBindingImpl;
 import unnamed.FragmentFinishedMaintenanceBindingImpl;
-import unnamed.FragmentInfoRecommendBinding;
+import unnamed.FragmentInfoRecommendBindingImpl;
 import unnamed.FragmentMyDynamicBinding;
 import unnamed.FragmentNowBinding;
 import unnamed.FragmentOrderedMaintenanceBinding;
@@ -1595,7 +1595,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINFORECOMMEND: {
         if ("layout/fragment_info_recommend_0".equals(tag)) {
-          return new FragmentInfoRecommendBinding(component, view);
+          return new FragmentInfoRecommendBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_info_recommend is invalid. Received: " + tag);
       }

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActiveItemCallback;
-import unnamed.RecommendBinding;
+import unnamed.FragmentInfoRecommendBinding;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
 import unnamed.VideoAutoPlayItem;
@@ -69,7 +69,7 @@ import unnamed.VideoAutoPlayItem;
 /**
  * 首页 - 推荐.
  */
-public class RecommendFragment extends BaseNetFragment<RecommendBinding, RecommendViewModel> {
+public class RecommendFragment extends BaseNetFragment<FragmentInfoRecommendBinding, RecommendViewModel> {
 
     private static final String TAG = "RecommendFragment";
     Banner mBanner;
