@@ -105,7 +105,7 @@ import unnamed.ActivityGiftBindingImpl;
 import unnamed.ImageTextBindingImpl;
 import unnamed.InfoPanelBindingImpl;
 import unnamed.ActivityInvitationBackupBindingImpl;
-import unnamed.InviteBinding4;
+import unnamed.FragmentInviteBindingImpl;
 import unnamed.ActivityInviteBindingImpl;
 import unnamed.ActivityInviteGateBindingImpl;
 import unnamed.ItemBinding;
@@ -1601,7 +1601,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINVITE: {
         if ("layout/fragment_invite_0".equals(tag)) {
-          return new InviteBinding4(component, view);
+          return new FragmentInviteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invite is invalid. Received: " + tag);
       }

@@ -17,14 +17,14 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
 
-import unnamed.InviteBinding3;
+import unnamed.FragmentInviteBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Lists invited users from one request. Paging is never offered, since every outcome sets
  * no-more-data.
  */
-public class InvitedFragment extends BaseNetFragment<InviteBinding3, InviteViewModel>
+public class InvitedFragment extends BaseNetFragment<FragmentInviteBinding, InviteViewModel>
         implements ResponseCallback {
     /**
      * The only request code sent, so the callbacks do not inspect requestCode.

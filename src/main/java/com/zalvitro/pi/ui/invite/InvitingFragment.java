@@ -17,14 +17,14 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseNetFragment;
 
-import unnamed.InviteBinding3;
+import unnamed.FragmentInviteBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Same layout and flow as the invited list, but with InvitingListAdapter and page 0. It loads once
  * with no paging.
  */
-public class InvitingFragment extends BaseNetFragment<InviteBinding3, InviteViewModel>
+public class InvitingFragment extends BaseNetFragment<FragmentInviteBinding, InviteViewModel>
         implements ResponseCallback {
     /**
      * Sole request code, so responses are not told apart by requestCode.

@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.invite.InviteViewModel;
  * Binding whose root holds one included refresh-list layout; most work is forwarded to that
  * included binding.
  */
-public class InviteBinding4 extends InviteBinding3  {
+public class FragmentInviteBindingImpl extends FragmentInviteBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public class InviteBinding4 extends InviteBinding3  {
         sViewsWithIds = null;
     }
 
-    public InviteBinding4(@Nullable DataBindingComponent root, @NonNull View view) {
+    public FragmentInviteBindingImpl(@Nullable DataBindingComponent root, @NonNull View view) {
         this(root, view, mapBindings(root, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private InviteBinding4(DataBindingComponent root, View view, Object[] bindings) {
+    private FragmentInviteBindingImpl(DataBindingComponent root, View view, Object[] bindings) {
         // One local field, the included binding, which onFieldChange watches as field 0.
         super(root, view, 1
             , (RefreshListBinding3) bindings[1]

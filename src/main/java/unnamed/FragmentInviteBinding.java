@@ -13,10 +13,10 @@ import com.zalvitro.pi.ui.invite.InviteViewModel;
  * Abstract base for the invite layout. It holds an included RefreshListBinding3 and the
  * InviteViewModel variable.
  */
-public abstract class InviteBinding3 extends ViewDataBinding {
+public abstract class FragmentInviteBinding extends ViewDataBinding {
 
   public final RefreshListBinding3 bindingComponent;
-  protected InviteBinding3(Object bindingComponent, View root, int localFieldCount, RefreshListBinding3 bindingComponent0) {
+  protected FragmentInviteBinding(Object bindingComponent, View root, int localFieldCount, RefreshListBinding3 bindingComponent0) {
     super(bindingComponent, root, localFieldCount);
     this.bindingComponent= bindingComponent0 ;
 
@@ -38,27 +38,27 @@ public abstract class InviteBinding3 extends ViewDataBinding {
    * Overloads without a component use the default binding component. Every inflate and bind path
    * uses the same layout id.
    */
-  public static InviteBinding3 inflate(LayoutInflater inflater) {
+  public static FragmentInviteBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
-  public static InviteBinding3 inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (InviteBinding3) ViewDataBinding.inflateInternal(inflater, 2131493068, null, false, bindingComponent);
+  public static FragmentInviteBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+    return (FragmentInviteBinding) ViewDataBinding.inflateInternal(inflater, 2131493068, null, false, bindingComponent);
   }
-  public static InviteBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static FragmentInviteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
-  public static InviteBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-    return (InviteBinding3) ViewDataBinding.inflateInternal(inflater, 2131493068, parent, attachToParent, bindingComponent);
+  public static FragmentInviteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+    return (FragmentInviteBinding) ViewDataBinding.inflateInternal(inflater, 2131493068, parent, attachToParent, bindingComponent);
   }
 
-  public static InviteBinding3 bind(View view) {
+  public static FragmentInviteBinding bind(View view) {
       return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
-  public static InviteBinding3 bind(View view, Object bindingComponent) {
-    // The result is cast to InviteBinding3, so the view must come from that layout.
-    return (InviteBinding3) ViewDataBinding.bind(bindingComponent, view, 2131493068);
+  public static FragmentInviteBinding bind(View view, Object bindingComponent) {
+    // The result is cast to FragmentInviteBinding, so the view must come from that layout.
+    return (FragmentInviteBinding) ViewDataBinding.bind(bindingComponent, view, 2131493068);
   }
 }
