@@ -134,7 +134,7 @@ import unnamed.ActivityMaintenanceCarListBindingImpl;
 import unnamed.ActivityMaintenanceTimeBindingImpl;
 import unnamed.ActivityMaintenanceAddBindingImpl;
 import unnamed.ActivityMaintenanceBindingImpl;
-import unnamed.MessageBinding;
+import unnamed.FragmentMessageBindingImpl;
 import unnamed.ActivityMessageDetailBindingImpl;
 import unnamed.ActivityModifyPswBindingImpl;
 import unnamed.ActivityModifySetNewPswBindingImpl;
@@ -1607,7 +1607,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMESSAGE: {
         if ("layout/fragment_message_0".equals(tag)) {
-          return new MessageBinding(component, view);
+          return new FragmentMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
       }

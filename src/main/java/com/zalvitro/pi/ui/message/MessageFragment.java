@@ -18,14 +18,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MessageFragmentBinding;
+import unnamed.FragmentMessageBinding;
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
 
 /**
  * description ： 消息首页
  */
-public class MessageFragment extends BaseFragment<MessageFragmentBinding, MessageViewModel> implements ResponseCallback {
+public class MessageFragment extends BaseFragment<FragmentMessageBinding, MessageViewModel> implements ResponseCallback {
 
     public static final String RECEIVE_PUSH_PERMISSION = "receive_push_permission";
 

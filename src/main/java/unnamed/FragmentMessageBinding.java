@@ -17,14 +17,14 @@ import com.zalvitro.pi.ui.message.MessageViewModel;
  * Base for the message layout binding. It holds twenty view references and the model, and leaves
  * setViewModel to the subclass.
  */
-public abstract class MessageFragmentBinding extends ViewDataBinding {
+public abstract class FragmentMessageBinding extends ViewDataBinding {
 
 
     /**
      * The twenty views must come in exactly this order to match the subclass super call. A view
      * absent from the layout arrives as null.
      */
-    protected MessageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView tvName,
             TextView tvPhone,
             TextView tvTime,
@@ -89,7 +89,7 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
     /**
      * Uses the default binding component. The deprecated overload lets callers pass their own.
      */
-    public static MessageFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+    public static FragmentMessageBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -116,7 +116,7 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
     public final TextView tvMore;
 
     @Deprecated
-    public static MessageFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+    public static FragmentMessageBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, 2131493070, root, attachToRoot, bindingComponent);
     }
@@ -125,24 +125,24 @@ public abstract class MessageFragmentBinding extends ViewDataBinding {
      * No parent is given, so the root's layout parameters are dropped and the caller must attach
      * the view.
      */
-    public static MessageFragmentBinding inflate(LayoutInflater inflater) {
+    public static FragmentMessageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MessageFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+    public static FragmentMessageBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, 2131493070, null, false, bindingComponent);
     }
 
     /**
      * The view must be the root of a view inflated from this same layout ID.
      */
-    public static MessageFragmentBinding bind(View view) {
+    public static FragmentMessageBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MessageFragmentBinding bind(View view, Object bindingComponent) {
-        return (MessageFragmentBinding) ViewDataBinding.bind(bindingComponent, view, 2131493070);
+    public static FragmentMessageBinding bind(View view, Object bindingComponent) {
+        return (FragmentMessageBinding) ViewDataBinding.bind(bindingComponent, view, 2131493070);
     }
 }

@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * Concrete binding that wires five rows to view-model click commands. Nothing else is bound from
  * expressions.
  */
-public class MessageBinding extends MessageFragmentBinding {
+public class FragmentMessageBindingImpl extends FragmentMessageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -62,12 +62,12 @@ public class MessageBinding extends MessageFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MessageBinding(final DataBindingComponent bindingComponent, final View root) {
+    public FragmentMessageBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 26 slots: indices 0 to 25, one past the highest slot above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private MessageBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private FragmentMessageBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Arguments follow the superclass parameter order. Many are TextView, so a wrong index
         // still compiles but binds the wrong view.
         super(bindingComponent, root, 0, (TextView) bindings[23], (TextView) bindings[11],
