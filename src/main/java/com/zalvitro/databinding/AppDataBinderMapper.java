@@ -148,7 +148,7 @@ import unnamed.ActivityPasswordResetBindingImpl;
 import unnamed.ActivityPhoneModifyBindingImpl;
 import unnamed.ActivityPhoneSendCodeBindingImpl;
 import unnamed.ActivityPoiSearchBindingImpl;
-import unnamed.ProfileStatsBinding;
+import unnamed.FragmentMyBindingImpl;
 import unnamed.ActivityQuestionAnswerBindingImpl;
 import unnamed.ActivityRankListBindingImpl;
 import unnamed.ActivityRealNameBindingImpl;
@@ -1613,7 +1613,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMY: {
         if ("layout/fragment_my_0".equals(tag)) {
-          return new ProfileStatsBinding(component, view);
+          return new FragmentMyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
       }

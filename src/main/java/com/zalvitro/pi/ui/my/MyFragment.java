@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.MyBinding;
+import unnamed.FragmentMyBinding;
 import unnamed.UserSession;
 
 /**
  * Account tab. Network results come back through onResponseSuccess and onResponseFailure, keyed by
  * integer tag. Whenever no token is present, the views are reset to logged-out placeholders.
  */
-public class MyFragment extends BaseFragment<MyBinding, MyViewModel> implements ResponseCallback {
+public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> implements ResponseCallback {
     /**
      * These tags go out with requests and come back in the callbacks. Tag 0 is handled as the
      * user-info result, so these values must stay distinct from each other and from 0.

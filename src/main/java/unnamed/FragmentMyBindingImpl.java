@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
  * bit (0x1 to 0x40), the view model variable owns 0x80 and a full rebind owns 0x100, so 0x1ff
  * covers every input.
  */
-public class ProfileStatsBinding extends MyBinding {
+public class FragmentMyBindingImpl extends FragmentMyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,13 +78,13 @@ public class ProfileStatsBinding extends MyBinding {
     @NonNull
     private final RelativeLayout verifyLayout;
 
-    public ProfileStatsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 is the size of the bindings array, one more than the highest slot, 30.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    private ProfileStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order must match the MyBinding constructor's parameters. 7 is the number of
+    private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order must match the FragmentMyBinding constructor's parameters. 7 is the number of
         // observable slots handled in onFieldChange.
         super(bindingComponent, root, 7, (ImageView) bindings[3], (ImageView) bindings[23], (ImageView) bindings[29], (ImageView) bindings[25], (RelativeLayout) bindings[27], (RelativeLayout) bindings[7], (View) bindings[12], (TextView) bindings[26], (TextView) bindings[24], (TextView) bindings[30], (TextView) bindings[11], (RelativeLayout) bindings[21], (TextView) bindings[9], (TextView) bindings[14], (TextView) bindings[28], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[22], (ImageView) bindings[4]);
 

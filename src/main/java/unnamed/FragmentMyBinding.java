@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.my.MyViewModel;
  * Holds the 19 views of one layout. It has no included bindings, so nothing is registered with
  * setContainedBinding. A subclass supplies setViewModel and the binding logic.
  */
-public abstract class MyBinding extends ViewDataBinding {
+public abstract class FragmentMyBinding extends ViewDataBinding {
   @NonNull
   public final ImageView avatarOne;
 
@@ -82,7 +82,7 @@ public abstract class MyBinding extends ViewDataBinding {
    * The parameter order must match the order a subclass passes its cast slots. Two views of the
    * same type in swapped positions end up in the wrong fields without any error.
    */
-  protected MyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatarOne, ImageView avatarTwo, ImageView avatarThree, ImageView avatarFour,
       RelativeLayout layoutOne, RelativeLayout layoutTwo, View divider, TextView labelOne,
       TextView labelTwo, TextView labelThree, TextView labelFour, RelativeLayout layoutThree,
@@ -122,14 +122,14 @@ public abstract class MyBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Uses the process-wide default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MyBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the view is left unattached and the layout params on its root are not
     // resolved against a parent.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -137,26 +137,26 @@ public abstract class MyBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static MyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This layout id is repeated in both inflate paths and in bind. All three must stay equal, or
     // bind rejects views inflated here.
-    return ViewDataBinding.<MyBinding>inflateInternal(inflater, 2131493071, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMyBinding>inflateInternal(inflater, 2131493071, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static MyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<MyBinding>inflateInternal(inflater, 2131493071, null, false, component);
+  public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyBinding>inflateInternal(inflater, 2131493071, null, false, component);
   }
 
-  public static MyBinding bind(@NonNull View view) {
+  public static FragmentMyBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MyBinding bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentMyBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this same layout. The result is cast to this type.
-    return (MyBinding)bind(component, view, 2131493071);
+    return (FragmentMyBinding)bind(component, view, 2131493071);
   }
 }
