@@ -1,114 +1,111 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zalvitro.databinding.BR;
-import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.information.recommend.RecommendViewModel;
 
 /**
- * Concrete binding of layout/fragment_my_dynamic: finds the views by id, tag and include, and
- * hands them to FragmentRecommendBinding.
+ * Base binding for the recommend fragment layout. It exposes each view as a final field plus the
+ * bindable view model; the generated subclass supplies setViewModel.
  */
-public class FragmentMyDynamicBinding extends FragmentRecommendBinding {
+public abstract class FragmentMyDynamicBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView emptyImage;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final FrameLayout loadingContainer;
+
+    @NonNull
+    public final FrameLayout errorContainer;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final ImageView backImage;
+    @NonNull
+    public final TextView titleText;
+
+    @Bindable
+    protected RecommendViewModel viewModel;
+
+    /**
+     * Parameter order must match what the subclass passes. emptyImage and backImage are both
+     * ImageView, and the two containers are both FrameLayout, so a swap compiles but attaches the
+     * wrong view.
+     */
+    protected FragmentMyDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView emptyImage, View divider, FrameLayout loadingContainer, FrameLayout errorContainer, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ImageView backImage, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyImage = emptyImage;
+        this.divider = divider;
+        this.loadingContainer = loadingContainer;
+        this.errorContainer = errorContainer;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.backImage = backImage;
+        this.titleText = titleText;
+    }
+
+    public abstract void setViewModel(@Nullable RecommendViewModel viewModel);
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 5);
-        sViewsWithIds.put(R.id.refresh_layout, 6);
+    public RecommendViewModel getViewModel() {
+        return viewModel;
     }
 
     @NonNull
-    private final RelativeLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public FragmentMyDynamicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public static FragmentMyDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the global default DataBindingComponent.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    private FragmentMyDynamicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (View) bindings[2]
-            , (FrameLayout) bindings[3]
-            , (FrameLayout) bindings[4]
-            , (RecyclerView) bindings[5]
-            , (SmartRefreshLayout) bindings[6]
-            , (ImageView) bindings[7]
-            , (TextView) bindings[8]
-            );
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.emptyImage.setTag(null);
-        this.divider.setTag(null);
-        this.loadingContainer.setTag(null);
-        this.errorContainer.setTag(null);
-        this.backImage.setTag(null);
-        this.titleText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    @NonNull
+    public static FragmentMyDynamicBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
+    @NonNull
+    @Deprecated
+    public static FragmentMyDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The same layout id is used by every inflate and bind overload and must stay identical
+        // across them.
+        return (FragmentMyDynamicBinding) ViewDataBinding.inflateInternal(inflater, 2131493072, root, attachToRoot, component);
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    @NonNull
+    @Deprecated
+    public static FragmentMyDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // With a null parent and attachToRoot false, the view is inflated detached, and no parent
+        // layout params are applied to its root.
+        return (FragmentMyDynamicBinding) ViewDataBinding.inflateInternal(inflater, 2131493072, null, false, component);
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((RecommendViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
+    public static FragmentMyDynamicBinding bind(@NonNull View view) {
+        // Wraps an already inflated view instead of inflating a new one.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void setViewModel(@Nullable RecommendViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Deprecated
+    public static FragmentMyDynamicBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentMyDynamicBinding) ViewDataBinding.bind(component, view, 2131493072);
     }
 }

@@ -97,7 +97,7 @@ import unnamed.FragmentDynamicBindingImpl;
 import unnamed.FragmentExploreBindingImpl;
 import unnamed.FragmentFinishedMaintenanceBindingImpl;
 import unnamed.FragmentInfoRecommendBindingImpl;
-import unnamed.FragmentMyDynamicBinding;
+import unnamed.FragmentMyDynamicBindingImpl;
 import unnamed.FragmentNowBinding;
 import unnamed.FragmentOrderedMaintenanceBinding;
 import unnamed.FragmentShoppingMallBindingImpl;
@@ -1619,7 +1619,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYDYNAMIC: {
         if ("layout/fragment_my_dynamic_0".equals(tag)) {
-          return new FragmentMyDynamicBinding(component, view);
+          return new FragmentMyDynamicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_dynamic is invalid. Received: " + tag);
       }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActiveItemCallback;
-import unnamed.FragmentRecommendBinding;
+import unnamed.FragmentMyDynamicBinding;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
 import unnamed.VideoAutoPlayItem;
@@ -42,7 +42,7 @@ import unnamed.VideoAutoPlayItem;
  * Shows the results of loadMyPublishDynamics. mData is kept next to the adapter's list and is the
  * list handed to the video auto-play helper and the scroll helper.
  */
-public class MyDynamicFragment extends BaseFragment<FragmentRecommendBinding, RecommendViewModel> {
+public class MyDynamicFragment extends BaseFragment<FragmentMyDynamicBinding, RecommendViewModel> {
     RecyclerScrollHelper mScrollTopUtil;
     RecommendAdapter mRecommendAdapter;
     private ScrollStateListener mVideoVisibilityCalculator;
