@@ -98,7 +98,7 @@ import unnamed.FragmentExploreBindingImpl;
 import unnamed.FragmentFinishedMaintenanceBindingImpl;
 import unnamed.FragmentInfoRecommendBindingImpl;
 import unnamed.FragmentMyDynamicBindingImpl;
-import unnamed.FragmentNowBinding;
+import unnamed.FragmentNowBindingImpl;
 import unnamed.FragmentOrderedMaintenanceBinding;
 import unnamed.FragmentShoppingMallBindingImpl;
 import unnamed.ActivityGiftBindingImpl;
@@ -1625,7 +1625,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNOW: {
         if ("layout/fragment_now_0".equals(tag)) {
-          return new FragmentNowBinding(component, view);
+          return new FragmentNowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_now is invalid. Received: " + tag);
       }

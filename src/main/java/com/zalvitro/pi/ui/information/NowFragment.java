@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.NowFragmentBinding;
+import unnamed.FragmentNowBinding;
 import unnamed.ActiveItemCallback;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
@@ -51,7 +51,7 @@ import unnamed.VideoAutoPlayItem;
 /**
  * 描述: 今日
  */
-public class NowFragment extends BaseNetFragment<NowFragmentBinding, NowViewModel> implements ResponseCallback {
+public class NowFragment extends BaseNetFragment<FragmentNowBinding, NowViewModel> implements ResponseCallback {
 
     RecommendAdapter mNowAdapter;
     private NowTopicItemAdapter itemAdapter;
