@@ -99,7 +99,7 @@ import unnamed.FragmentFinishedMaintenanceBindingImpl;
 import unnamed.FragmentInfoRecommendBindingImpl;
 import unnamed.FragmentMyDynamicBindingImpl;
 import unnamed.FragmentNowBindingImpl;
-import unnamed.FragmentOrderedMaintenanceBinding;
+import unnamed.FragmentOrderedMaintenanceBindingImpl;
 import unnamed.FragmentShoppingMallBindingImpl;
 import unnamed.ActivityGiftBindingImpl;
 import unnamed.ImageTextBindingImpl;
@@ -1631,7 +1631,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTORDEREDMAINTENANCE: {
         if ("layout/fragment_ordered_maintenance_0".equals(tag)) {
-          return new FragmentOrderedMaintenanceBinding(component, view);
+          return new FragmentOrderedMaintenanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ordered_maintenance is invalid. Received: " + tag);
       }

@@ -21,14 +21,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.OrderedMaintenanceBinding;
+import unnamed.FragmentOrderedMaintenanceBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Lists bookings of status 1. Its first-page result also tells the activity whether to show the
  * title-bar add button.
  */
-public class OrderedMaintenanceFragment extends BaseNetFragment<OrderedMaintenanceBinding, MaintenanceViewModel> implements ResponseCallback {
+public class OrderedMaintenanceFragment extends BaseNetFragment<FragmentOrderedMaintenanceBinding, MaintenanceViewModel> implements ResponseCallback {
 
     private OrderedMaintenanceAdapter adapter;
     private int bookingStatus = 1;
