@@ -83,7 +83,7 @@ import unnamed.CounterTextBinding;
 import unnamed.CountersBinding;
 import unnamed.DetailInfoBinding;
 import unnamed.DeviceListBinding;
-import unnamed.DiscoverQuestionBinding;
+import unnamed.FragmentQuestionBindingImpl;
 import unnamed.FragmentDiscoverQuestionBindingImpl;
 import unnamed.ActivityDynamicEditBindingImpl;
 import unnamed.ActivityEnclosureNewBindingImpl;
@@ -1637,7 +1637,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTQUESTION: {
         if ("layout/fragment_question_0".equals(tag)) {
-          return new DiscoverQuestionBinding(component, view);
+          return new FragmentQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_question is invalid. Received: " + tag);
       }

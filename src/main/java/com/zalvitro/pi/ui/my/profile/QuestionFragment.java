@@ -23,7 +23,7 @@ import me.goldze.mvvmhabit.base.BaseNetFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DiscoverRefreshBaseBinding;
+import unnamed.FragmentQuestionBinding;
 import unnamed.RefreshListener;
 import unnamed.UserSession;
 
@@ -31,7 +31,7 @@ import unnamed.UserSession;
  * Question list on a profile tab. The owner sees a publish guide when it is empty, and visitors
  * see a plain empty view.
  */
-public class QuestionFragment extends BaseNetFragment<DiscoverRefreshBaseBinding, DiscoverQuestionViewModel> implements RefreshListener {
+public class QuestionFragment extends BaseNetFragment<FragmentQuestionBinding, DiscoverQuestionViewModel> implements RefreshListener {
 
     int pageNum = 1;
     private QuestionAnswerAdapter adapter;

@@ -11,9 +11,9 @@ import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
 
 /**
  * Views of layout/fragment_question that the code reads: one final field per view, set once by the
- * concrete subclass DiscoverQuestionBinding.
+ * concrete subclass FragmentQuestionBindingImpl.
  */
-public abstract class DiscoverRefreshBaseBinding extends ViewDataBinding {
+public abstract class FragmentQuestionBinding extends ViewDataBinding {
     @NonNull
     public final RefreshListBinding2 listLayout;
 
@@ -31,7 +31,7 @@ public abstract class DiscoverRefreshBaseBinding extends ViewDataBinding {
      */
     protected DiscoverQuestionViewModel viewModel;
 
-    protected DiscoverRefreshBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RefreshListBinding2 listLayout, View visitorEmptyView, View publishEmptyView, ImageView placeholderView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;

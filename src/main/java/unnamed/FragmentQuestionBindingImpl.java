@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
 
-public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
+public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -39,12 +39,12 @@ public class DiscoverQuestionBinding extends DiscoverRefreshBaseBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public DiscoverQuestionBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentQuestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DiscoverQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field: the included binding, observed as field 0.
         super(bindingComponent, root, 1
                 , (RefreshListBinding2) bindings[3]
