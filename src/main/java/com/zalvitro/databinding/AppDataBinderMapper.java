@@ -175,7 +175,7 @@ import unnamed.TextViewBindingImpl;
 import unnamed.ActivityUserOrderBindingImpl;
 import unnamed.ActivityRoadSaveBindingImpl;
 import unnamed.ActivityTopicSearchBindingImpl;
-import unnamed.TopicBinding3;
+import unnamed.FragmentTopicBindingImpl;
 import unnamed.ActivityTopicDetailBindingImpl;
 import unnamed.ActivityTopicListBindingImpl;
 import unnamed.ActivityTryDriveBindingImpl;
@@ -1649,7 +1649,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTOPIC: {
         if ("layout/fragment_topic_0".equals(tag)) {
-          return new TopicBinding3(component, view);
+          return new FragmentTopicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_topic is invalid. Received: " + tag);
       }

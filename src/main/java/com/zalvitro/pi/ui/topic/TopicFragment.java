@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResponseCallback;
-import unnamed.TopicBinding2;
+import unnamed.FragmentTopicBinding;
 import unnamed.ActiveItemCallback;
 import unnamed.ScrollStateListener;
 import unnamed.VideoAutoPlayHelper;
@@ -45,7 +45,7 @@ import unnamed.VideoAutoPlayItem;
 /**
  * 话题
  */
-public class TopicFragment extends BaseNetFragment<TopicBinding2, TopicViewModel> implements ResponseCallback {
+public class TopicFragment extends BaseNetFragment<FragmentTopicBinding, TopicViewModel> implements ResponseCallback {
 
     private int mPageNum = 1;
 

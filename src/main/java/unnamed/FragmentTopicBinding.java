@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
  * Abstract base for the fragment_topic layout, holding the RecyclerView, the SmartRefreshLayout
  * and emptyImage.
  */
-public abstract class TopicBinding2 extends ViewDataBinding {
+public abstract class FragmentTopicBinding extends ViewDataBinding {
    @NonNull
    public final ImageView emptyImage;
 
@@ -34,7 +34,7 @@ public abstract class TopicBinding2 extends ViewDataBinding {
     * The order is recyclerView, refreshLayout, emptyImage, unlike the field declarations; the
     * subclass must follow this parameter order.
     */
-   protected TopicBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+   protected FragmentTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
        RecyclerView recyclerView, SmartRefreshLayout refreshLayout, ImageView emptyImage) {
       super(_bindingComponent, _root, _localFieldCount);
       this.recyclerView = recyclerView;
@@ -53,39 +53,39 @@ public abstract class TopicBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-   public static TopicBinding2 inflate(@NonNull LayoutInflater inflater,
+   public static FragmentTopicBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
-   public static TopicBinding2 inflate(@NonNull LayoutInflater inflater) {
+   public static FragmentTopicBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
-   public static TopicBinding2 bind(@NonNull View view) {
+   public static FragmentTopicBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
    @Deprecated
-  public static TopicBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static FragmentTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_topic, root, attachToRoot, component);
    }
 
    @NonNull
   @Deprecated
-  public static TopicBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's XML layout params are not applied until the view is added to one.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_topic, null, false, component);
    }
 
   @Deprecated
-  public static TopicBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentTopicBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated fragment_topic layout.
-    return (TopicBinding2)bind(component, view, R.layout.fragment_topic);
+    return (FragmentTopicBinding)bind(component, view, R.layout.fragment_topic);
   }
 }

@@ -15,7 +15,7 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
 /**
  * Binding for a layout with three mapped views besides the root.
  */
-public class TopicBinding3 extends TopicBinding2 {
+public class FragmentTopicBindingImpl extends FragmentTopicBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
@@ -37,11 +37,11 @@ public class TopicBinding3 extends TopicBinding2 {
     private long dirtyFlags = -1L;
 
 
-    public TopicBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentTopicBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
-    private TopicBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's parameter order. Slot 2 is the list, slot 1 is the
         // refresh layout and slot 3 is the image.
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1], (ImageView) bindings[3]
