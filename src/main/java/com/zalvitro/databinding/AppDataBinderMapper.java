@@ -183,7 +183,7 @@ import unnamed.ActivityUserGuideBindingImpl;
 import unnamed.ActivityUserGoodsOrderBindingImpl;
 import unnamed.ActivityVoteDetailBindingImpl;
 import unnamed.ActivityWebBindingImpl;
-import unnamed.YudoDayBinding2;
+import unnamed.FragmentYudoDayBindingImpl;
 import unnamed.ActivityYudoDayBindingImpl;
 
 public class AppDataBinderMapper extends DataBinderMapper {
@@ -1655,7 +1655,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTYUDODAY: {
         if ("layout/fragment_yudo_day_0".equals(tag)) {
-          return new YudoDayBinding2(component, view);
+          return new FragmentYudoDayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_yudo_day is invalid. Received: " + tag);
       }

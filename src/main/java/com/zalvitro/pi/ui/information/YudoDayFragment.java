@@ -22,13 +22,13 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 
 import unnamed.ResponseCallback;
 import unnamed.UserSession;
-import unnamed.YudoDayBaseBinding;
+import unnamed.FragmentYudoDayBinding;
 
 /**
  * Paged feed list. A header view carries the empty state, and items open detail, vote, web or
  * topic pages by resType.
  */
-public class YudoDayFragment extends BaseFragment<YudoDayBaseBinding, YudoDayViewModel> implements ResponseCallback {
+public class YudoDayFragment extends BaseFragment<FragmentYudoDayBinding, YudoDayViewModel> implements ResponseCallback {
     private int mPageNum= 1;
     private String type;
     private View headView;

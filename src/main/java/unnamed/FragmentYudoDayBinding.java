@@ -13,9 +13,9 @@ import com.zalvitro.pi.ui.information.YudoDayViewModel;
 
 /**
  * Views of layout/fragment_yudo_day that the code reads: one final field per view, set once by the
- * concrete subclass YudoDayBinding2.
+ * concrete subclass FragmentYudoDayBindingImpl.
  */
-public abstract class YudoDayBaseBinding extends ViewDataBinding {
+public abstract class FragmentYudoDayBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -30,7 +30,7 @@ public abstract class YudoDayBaseBinding extends ViewDataBinding {
      */
     protected YudoDayViewModel viewModel;
 
-    protected YudoDayBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView,
+    protected FragmentYudoDayBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView,
             SmartRefreshLayout refreshLayout, ImageView scrollTopView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.information.YudoDayViewModel;
  * Maps the refresh layout, list and image by id and keeps the view model. It has no expressions to
  * evaluate.
  */
-public class YudoDayBinding2 extends YudoDayBaseBinding  {
+public class FragmentYudoDayBindingImpl extends FragmentYudoDayBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -32,13 +32,13 @@ public class YudoDayBinding2 extends YudoDayBaseBinding  {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public YudoDayBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentYudoDayBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array size: the root at slot 0 and the three id-mapped views at slots
         // 1 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private YudoDayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentYudoDayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1],
                 (ImageView) bindings[3]);
         // The root is kept here because the base class takes only the three other views.
