@@ -102,7 +102,7 @@ import unnamed.FragmentNowBindingImpl;
 import unnamed.FragmentOrderedMaintenanceBindingImpl;
 import unnamed.FragmentShoppingMallBindingImpl;
 import unnamed.ActivityGiftBindingImpl;
-import unnamed.ImageTextBindingImpl;
+import unnamed.ItemHeaderInvitationBindingImpl;
 import unnamed.InfoPanelBindingImpl;
 import unnamed.ActivityInvitationBackupBindingImpl;
 import unnamed.FragmentInviteBindingImpl;
@@ -1661,7 +1661,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHEADERINVITATION: {
         if ("layout/item_header_invitation_0".equals(tag)) {
-          return new ImageTextBindingImpl(component, view);
+          return new ItemHeaderInvitationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_header_invitation is invalid. Received: " + tag);
       }

@@ -15,9 +15,9 @@ import com.zalvitro.databinding.R;
 
 /**
  * Concrete binding of layout/item_header_invitation: finds the views by id, tag and include, and
- * hands them to ImageTextBinding.
+ * hands them to ItemHeaderInvitationBinding.
  */
-public class ImageTextBindingImpl extends ImageTextBinding {
+public class ItemHeaderInvitationBindingImpl extends ItemHeaderInvitationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class ImageTextBindingImpl extends ImageTextBinding {
 
     private long dirtyFlags = -1L;
 
-    public ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHeaderInvitationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ImageTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHeaderInvitationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (AppCompatImageView) bindings[2]

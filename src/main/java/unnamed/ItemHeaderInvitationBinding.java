@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding for R.layout.item_header_invitation. Instances come from inflate or bind, which return the
  * concrete subclass.
  */
-public abstract class ImageTextBinding extends ViewDataBinding {
+public abstract class ItemHeaderInvitationBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
@@ -29,7 +29,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
    * Views are assigned once and are final. _localFieldCount is the number of observable fields
    * this binding watches.
    */
-  protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemHeaderInvitationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView, AppCompatImageView leftImage, AppCompatImageView rightImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
@@ -38,40 +38,40 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemHeaderInvitationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemHeaderInvitationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // attachToRoot follows LayoutInflater: when it is true, the inflated view is added to root.
-    return ViewDataBinding.<ImageTextBinding>inflateInternal(inflater, R.layout.item_header_invitation, root, attachToRoot, component);
+    return ViewDataBinding.<ItemHeaderInvitationBinding>inflateInternal(inflater, R.layout.item_header_invitation, root, attachToRoot, component);
   }
 
   @NonNull
-  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemHeaderInvitationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemHeaderInvitationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root element's layout_ attributes are not resolved against one.
-    return ViewDataBinding.<ImageTextBinding>inflateInternal(inflater, R.layout.item_header_invitation, null, false, component);
+    return ViewDataBinding.<ItemHeaderInvitationBinding>inflateInternal(inflater, R.layout.item_header_invitation, null, false, component);
   }
 
-  public static ImageTextBinding bind(@NonNull View view) {
+  public static ItemHeaderInvitationBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ImageTextBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ItemHeaderInvitationBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an inflated image_text layout.
-    return (ImageTextBinding)ViewDataBinding.bind(component, view, R.layout.item_header_invitation);
+    return (ItemHeaderInvitationBinding)ViewDataBinding.bind(component, view, R.layout.item_header_invitation);
   }
 }
