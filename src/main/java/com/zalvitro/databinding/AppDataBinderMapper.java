@@ -171,7 +171,7 @@ import unnamed.ActivityUserLoanBuyCarOrderBindingImpl;
 import unnamed.ActivityMyPublishBindingImpl;
 import unnamed.ActivityDiscoverQuestionBindingImpl;
 import unnamed.ActivityTaskcenterBindingImpl;
-import unnamed.TextViewBindingImpl;
+import unnamed.ItemHeaderPointsBindingImpl;
 import unnamed.ActivityUserOrderBindingImpl;
 import unnamed.ActivityRoadSaveBindingImpl;
 import unnamed.ActivityTopicSearchBindingImpl;
@@ -1667,7 +1667,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHEADERPOINTS: {
         if ("layout/item_header_points_0".equals(tag)) {
-          return new TextViewBindingImpl(component, view);
+          return new ItemHeaderPointsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_header_points is invalid. Received: " + tag);
       }

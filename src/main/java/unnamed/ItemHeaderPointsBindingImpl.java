@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single TextView with no variables, so nothing is ever written to the view.
  */
-public class TextViewBindingImpl extends TextViewBinding {
+public class ItemHeaderPointsBindingImpl extends ItemHeaderPointsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
 
-    public TextViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemHeaderPointsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot holds the root TextView itself. There are no child views with ids, which is why
         // the map is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -61,7 +61,7 @@ public class TextViewBindingImpl extends TextViewBinding {
         return variableSet;
     }
 
-    private TextViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHeaderPointsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
