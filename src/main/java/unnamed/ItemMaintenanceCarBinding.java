@@ -1,92 +1,71 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalvitro.databinding.R;
-
 /**
- * Concrete binding of layout/item_maintenance_car: finds the views by id, tag and include, and
- * hands them to SimpleTextBinding4.
+ * There is no view model variable. This binding only exposes the five views of its layout.
  */
-public class ItemMaintenanceCarBinding extends SimpleTextBinding4 {
+public abstract class ItemMaintenanceCarBinding extends ViewDataBinding {
+  public final TextView firstText;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 5);
-    }
+  public final TextView secondText;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final View divider;
 
-    private long dirtyFlags = -1L;
+  public final TextView thirdText;
 
-    public ItemMaintenanceCarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
+  public final ImageView icon;
 
-    private ItemMaintenanceCarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (View) bindings[3]
-            , (TextView) bindings[4]
-            , (ImageView) bindings[5]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.divider.setTag(null);
-        this.thirdText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  /**
+   * The views are stored exactly as the subclass passes them, in this parameter order.
+   */
+  protected ItemMaintenanceCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView firstText, TextView secondText, View divider, TextView thirdText, ImageView icon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.divider = divider;
+    this.thirdText = thirdText;
+    this.icon = icon;
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  public static ItemMaintenanceCarBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Falls back to DataBindingUtil.getDefaultComponent() when no component is given.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @Deprecated
+  public static ItemMaintenanceCarBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Every inflate and bind overload must use the same layout id, or the cast can fail.
+    return (ItemMaintenanceCarBinding)ViewDataBinding.inflateInternal(inflater, 2131493132, root, attachToRoot, component);
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+  public static ItemMaintenanceCarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @Deprecated
+  public static ItemMaintenanceCarBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // Inflates without a parent, so the returned root is not attached anywhere.
+    return (ItemMaintenanceCarBinding)ViewDataBinding.inflateInternal(inflater, 2131493132, null, false, component);
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  public static ItemMaintenanceCarBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemMaintenanceCarBinding bind(View view, Object component) {
+    return (ItemMaintenanceCarBinding)ViewDataBinding.bind(component, view, 2131493132);
+  }
 }

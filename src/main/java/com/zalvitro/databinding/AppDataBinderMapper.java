@@ -111,7 +111,7 @@ import unnamed.ActivityInviteGateBindingImpl;
 import unnamed.ItemBinding;
 import unnamed.ItemBinding2;
 import unnamed.ItemBindingImpl;
-import unnamed.ItemMaintenanceCarBinding;
+import unnamed.ItemMaintenanceCarBindingImpl;
 import unnamed.ItemTextBinding;
 import unnamed.ItemVehicleBindingImpl;
 import unnamed.LayoutBaseRefreshLayoutBinding;
@@ -1673,7 +1673,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMAINTENANCECAR: {
         if ("layout/item_maintenance_car_0".equals(tag)) {
-          return new ItemMaintenanceCarBinding(component, view);
+          return new ItemMaintenanceCarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_maintenance_car is invalid. Received: " + tag);
       }
