@@ -17,12 +17,12 @@ public abstract class ActivityAfterSaleDetailCarBinding extends ViewDataBinding 
 
   public final RecyclerBinding footerBinding;
 
-  public final YudoInfoBinding headerBinding;
+  public final LayoutAfterSaleInfoBinding headerBinding;
 
   protected AfterSaleViewModel viewModel;
 
   protected ActivityAfterSaleDetailCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      YudoInfoBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
+      LayoutAfterSaleInfoBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     // Each part is registered as contained, so it is bound together with this binding rather than

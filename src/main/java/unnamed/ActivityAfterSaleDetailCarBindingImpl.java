@@ -50,7 +50,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
     private ActivityAfterSaleDetailCarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
-            , (YudoInfoBinding) bindings[4]
+            , (LayoutAfterSaleInfoBinding) bindings[4]
             , (CardBinding) bindings[3]
             , (RecyclerBinding) bindings[2]
             );
@@ -135,7 +135,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
             case 0 :
                 return onChangeProgress((RecyclerBinding) object, fieldId);
             case 1 :
-                return onChangeAfterSale((YudoInfoBinding) object, fieldId);
+                return onChangeAfterSale((LayoutAfterSaleInfoBinding) object, fieldId);
             case 2 :
                 return onChangeGoods((CardBinding) object, fieldId);
         }
@@ -150,7 +150,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
         }
         return false;
     }
-    private boolean onChangeAfterSale(YudoInfoBinding AfterSaleField, int fieldId) {
+    private boolean onChangeAfterSale(LayoutAfterSaleInfoBinding AfterSaleField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -82,7 +82,7 @@ import unnamed.ActivityBaseCenterBindingImpl;
 import unnamed.CounterTextBinding;
 import unnamed.CountersBinding;
 import unnamed.DetailInfoBinding;
-import unnamed.DeviceListBinding;
+import unnamed.LayoutAfterSaleInfoBindingImpl;
 import unnamed.FragmentQuestionBindingImpl;
 import unnamed.FragmentDiscoverQuestionBindingImpl;
 import unnamed.ActivityDynamicEditBindingImpl;
@@ -1685,7 +1685,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTAFTERSALEINFO: {
         if ("layout/layout_after_sale_info_0".equals(tag)) {
-          return new DeviceListBinding(component, view);
+          return new LayoutAfterSaleInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_after_sale_info is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the YudoInfo layout, fixed when the binding is built. Every inflate and bind overload
  * resolves to the same layout id, 2131493188.
  */
-public abstract class YudoInfoBinding extends ViewDataBinding {
+public abstract class LayoutAfterSaleInfoBinding extends ViewDataBinding {
     public final LinearLayout layoutFirst;
     public final LinearLayout layoutSecond;
     public final LinearLayout layoutThird;
@@ -39,7 +39,7 @@ public abstract class YudoInfoBinding extends ViewDataBinding {
      * Subclasses pass views by position. The parameter order must match their casts exactly, or
      * views land in the wrong fields.
      */
-    protected YudoInfoBinding(Object component, View root, int localFieldCount, LinearLayout layoutFirst,
+    protected LayoutAfterSaleInfoBinding(Object component, View root, int localFieldCount, LinearLayout layoutFirst,
             LinearLayout layoutSecond, LinearLayout layoutThird, LinearLayout layoutFourth, LinearLayout layoutFifth,
             RecyclerView recyclerView, TextView textView1, TextView textView2, TextView textView3, TextView textView4,
             TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9,
@@ -66,34 +66,34 @@ public abstract class YudoInfoBinding extends ViewDataBinding {
         this.textView13 = textView13;
     }
 
-    public static YudoInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static LayoutAfterSaleInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the component returned by getDefaultComponent(); the four-argument overload takes
         // an explicit one.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static YudoInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (YudoInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131493188, root, attachToRoot, component);
+    public static LayoutAfterSaleInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (LayoutAfterSaleInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131493188, root, attachToRoot, component);
     }
 
-    public static YudoInfoBinding inflate(LayoutInflater inflater) {
+    public static LayoutAfterSaleInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static YudoInfoBinding inflate(LayoutInflater inflater, Object component) {
+    public static LayoutAfterSaleInfoBinding inflate(LayoutInflater inflater, Object component) {
         // Passes no parent and false, so the inflated view is never attached to a parent.
-        return (YudoInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131493188, null, false, component);
+        return (LayoutAfterSaleInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131493188, null, false, component);
     }
 
-    public static YudoInfoBinding bind(View view) {
+    public static LayoutAfterSaleInfoBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static YudoInfoBinding bind(View view, Object component) {
+    public static LayoutAfterSaleInfoBinding bind(View view, Object component) {
         // Binds an existing view instead of inflating, using the same layout id as inflate.
-        return (YudoInfoBinding) ViewDataBinding.bind(component, view, 2131493188);
+        return (LayoutAfterSaleInfoBinding) ViewDataBinding.bind(component, view, 2131493188);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding with no variables and no observed fields. It only gives typed access to the views, so
  * each pass just clears the flags.
  */
-public class DeviceListBinding extends YudoInfoBinding {
+public class LayoutAfterSaleInfoBindingImpl extends LayoutAfterSaleInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,12 +47,12 @@ public class DeviceListBinding extends YudoInfoBinding {
     // status bit map
     private long mDirtyFlags = -1L;
 
-    public DeviceListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutAfterSaleInfoBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots: the root in slot 0 plus the 18 ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private DeviceListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] _bindings) {
+    private LayoutAfterSaleInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] _bindings) {
         // Zero local fields, so onFieldChange is never reached through a registered observable.
         super(bindingComponent, root, 0
                 , (LinearLayout) _bindings[0]
