@@ -15,14 +15,14 @@ import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 public abstract class ActivityAfterSaleDetailCarBinding extends ViewDataBinding {
   public final CardBinding contentBinding;
 
-  public final RecyclerBinding footerBinding;
+  public final LayoutAfterSaleProgressBinding footerBinding;
 
   public final LayoutAfterSaleInfoBinding headerBinding;
 
   protected AfterSaleViewModel viewModel;
 
   protected ActivityAfterSaleDetailCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutAfterSaleInfoBinding headerBinding, CardBinding contentBinding, RecyclerBinding footerBinding) {
+      LayoutAfterSaleInfoBinding headerBinding, CardBinding contentBinding, LayoutAfterSaleProgressBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     // Each part is registered as contained, so it is bound together with this binding rather than

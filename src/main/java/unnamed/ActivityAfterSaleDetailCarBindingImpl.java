@@ -52,7 +52,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
         super(bindingComponent, root, 3
             , (LayoutAfterSaleInfoBinding) bindings[4]
             , (CardBinding) bindings[3]
-            , (RecyclerBinding) bindings[2]
+            , (LayoutAfterSaleProgressBinding) bindings[2]
             );
 
         this.mboundView0 = (SmartRefreshLayout) bindings[0];
@@ -133,7 +133,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
         // anything dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((RecyclerBinding) object, fieldId);
+                return onChangeProgress((LayoutAfterSaleProgressBinding) object, fieldId);
             case 1 :
                 return onChangeAfterSale((LayoutAfterSaleInfoBinding) object, fieldId);
             case 2 :
@@ -141,7 +141,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
         }
         return false;
     }
-    private boolean onChangeProgress(RecyclerBinding ProgressField, int fieldId) {
+    private boolean onChangeProgress(LayoutAfterSaleProgressBinding ProgressField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -152,7 +152,7 @@ import unnamed.FragmentMyBindingImpl;
 import unnamed.ActivityQuestionAnswerBindingImpl;
 import unnamed.ActivityRankListBindingImpl;
 import unnamed.ActivityRealNameBindingImpl;
-import unnamed.RecyclerBindingImpl;
+import unnamed.LayoutAfterSaleProgressBindingImpl;
 import unnamed.ActivityRichTextListBindingImpl;
 import unnamed.ActivityReserveShopBindingImpl;
 import unnamed.ActivityQuestionDetailBindingImpl;
@@ -1691,7 +1691,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTAFTERSALEPROGRESS: {
         if ("layout/layout_after_sale_progress_0".equals(tag)) {
-          return new RecyclerBindingImpl(component, view);
+          return new LayoutAfterSaleProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_after_sale_progress is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a layout with no variables and no observed fields; it only maps the views.
  */
-public class RecyclerBindingImpl extends RecyclerBinding {
+public class LayoutAfterSaleProgressBindingImpl extends LayoutAfterSaleProgressBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,11 +35,11 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     flag mapping end*/
     private long dirtyFlags = -1L;
 
-    public RecyclerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutAfterSaleProgressBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
-    private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutAfterSaleProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root,0
                 , (ConstraintLayout) bindings[0]

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of layout/layout_after_sale_progress that the code reads: one final field per view, set
- * once by the concrete subclass RecyclerBindingImpl.
+ * once by the concrete subclass LayoutAfterSaleProgressBindingImpl.
  */
-public abstract class RecyclerBinding extends ViewDataBinding {
+public abstract class LayoutAfterSaleProgressBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout refundProgressLayout;
 
@@ -28,7 +28,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     @NonNull
     public final TextView refundTitleText;
 
-    protected RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutAfterSaleProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout refundProgressLayout, RecyclerView refundImageList, TextView refundDescribeText,
             TextView refundTimeText, TextView refundTitleText) {
         super(_bindingComponent, _root, _localFieldCount);
