@@ -20,7 +20,7 @@ public abstract class ActivityAddresslistBinding extends ViewDataBinding {
     public final CommonTitleBar titleBar;
 
     @NonNull
-    public final RefreshListBinding3 content;
+    public final LayoutBaseRefreshLayoutBinding content;
 
     @NonNull
     public final LinearLayout emptyView;
@@ -34,7 +34,7 @@ public abstract class ActivityAddresslistBinding extends ViewDataBinding {
     protected AddressViewModel viewModel;
 
     protected ActivityAddresslistBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CommonTitleBar titleBar, RefreshListBinding3 content, LinearLayout emptyView, TextView addButton) {
+            CommonTitleBar titleBar, LayoutBaseRefreshLayoutBinding content, LinearLayout emptyView, TextView addButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.content = content;

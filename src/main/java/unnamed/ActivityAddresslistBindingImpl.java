@@ -49,7 +49,7 @@ public class ActivityAddresslistBindingImpl extends ActivityAddresslistBinding {
     private ActivityAddresslistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
-            , (RefreshListBinding3) bindings[2]
+            , (LayoutBaseRefreshLayoutBinding) bindings[2]
             , (LinearLayout) bindings[3]
             , (TextView) bindings[4]
             );

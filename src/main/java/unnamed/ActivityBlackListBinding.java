@@ -14,7 +14,7 @@ import com.zalvitro.pi.ui.blacklist.BlackListViewModel;
  */
 public abstract class ActivityBlackListBinding extends ViewDataBinding {
     @NonNull
-    public final RefreshListBinding3 content;
+    public final LayoutBaseRefreshLayoutBinding content;
 
     /**
      * Written by the subclass's setViewModel; null until a model is set.
@@ -22,7 +22,7 @@ public abstract class ActivityBlackListBinding extends ViewDataBinding {
     protected BlackListViewModel viewModel;
 
     protected ActivityBlackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RefreshListBinding3 content) {
+            LayoutBaseRefreshLayoutBinding content) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         setContainedBinding(this.content);

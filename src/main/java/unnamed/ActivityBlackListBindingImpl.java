@@ -43,7 +43,7 @@ public class ActivityBlackListBindingImpl extends ActivityBlackListBinding {
 
     private ActivityBlackListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RefreshListBinding3) bindings[1]
+            , (LayoutBaseRefreshLayoutBinding) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -29,7 +29,7 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
 
   public final TextView emailText;
 
-  public final RefreshListBinding3 includeTitle;
+  public final LayoutBaseRefreshLayoutBinding includeTitle;
 
   public final ImageView iconImage;
 
@@ -48,7 +48,7 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RefreshListBinding3 includeTitle, ConstraintLayout rootLayout,
+      LayoutBaseRefreshLayoutBinding includeTitle, ConstraintLayout rootLayout,
       ConstraintLayout contentLayout, ImageView avatarImage, TextView nameText,
       ImageTextItemBinding includeFooter, TextView phoneText, ImageView iconImage,
       ImageView arrowImage, TextView emailText, LinearLayout topContainer,

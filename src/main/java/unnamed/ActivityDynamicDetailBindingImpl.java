@@ -41,7 +41,7 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
 
     private ActivityDynamicDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RefreshListBinding3) bindings[1]
+            , (LayoutBaseRefreshLayoutBinding) bindings[1]
             , (ConstraintLayout) bindings[0]
             , (ConstraintLayout) bindings[2]
             , (ImageView) bindings[3]

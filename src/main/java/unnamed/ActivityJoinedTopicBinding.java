@@ -18,7 +18,7 @@ public abstract class ActivityJoinedTopicBinding extends ViewDataBinding {
     public final CommonTitleBar titleBar;
 
     @NonNull
-    public final RefreshListBinding3 listLayout;
+    public final LayoutBaseRefreshLayoutBinding listLayout;
 
     /**
      * Written by the subclass's setViewModel; null until a model is set.
@@ -26,7 +26,7 @@ public abstract class ActivityJoinedTopicBinding extends ViewDataBinding {
     protected TopicViewModel viewModel;
 
     protected ActivityJoinedTopicBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonTitleBar titleBar,
-            RefreshListBinding3 listLayout) {
+            LayoutBaseRefreshLayoutBinding listLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.listLayout = listLayout;

@@ -47,7 +47,7 @@ public class ActivityJoinedTopicBindingImpl extends ActivityJoinedTopicBinding {
     private ActivityJoinedTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
-            , (RefreshListBinding3) bindings[2]
+            , (LayoutBaseRefreshLayoutBinding) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.location.POIViewModel;
  */
 public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
     @NonNull
-    public final RefreshListBinding3 searchToolbar;
+    public final LayoutBaseRefreshLayoutBinding searchToolbar;
     @NonNull
     public final View divider;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            RefreshListBinding3 searchToolbar,
+            LayoutBaseRefreshLayoutBinding searchToolbar,
             View divider,
             EditText searchInput,
             CommonTitleBar titleBar,

@@ -41,7 +41,7 @@ public class ActivityPoiSearchBindingImpl extends ActivityPoiSearchBinding {
     // Local field count 1: the included binding is observed as field 0, which onFieldChange routes
     // to onChangeBaseRefresh.
     super(bindingComponent, root, 1
-        , (RefreshListBinding3) bindings[2]
+        , (LayoutBaseRefreshLayoutBinding) bindings[2]
         , (android.view.View) bindings[1]
         , (android.widget.EditText) bindings[5]
         , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[3]
@@ -108,11 +108,11 @@ public class ActivityPoiSearchBindingImpl extends ActivityPoiSearchBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeBaseRefresh((RefreshListBinding3) object, fieldId);
+        return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeBaseRefresh(RefreshListBinding3 BaseRefresh, int fieldId) {
+  private boolean onChangeBaseRefresh(LayoutBaseRefreshLayoutBinding BaseRefresh, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

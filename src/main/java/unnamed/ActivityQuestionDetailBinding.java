@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityQuestionDetailBinding extends ViewDataBinding {
     @NonNull
-    public final RefreshListBinding3 includeFirst;
+    public final LayoutBaseRefreshLayoutBinding includeFirst;
 
     @NonNull
     public final ImageTextItemBinding includeSecond;
@@ -27,7 +27,7 @@ public abstract class ActivityQuestionDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView textTitle;
 
-    protected ActivityQuestionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, RefreshListBinding3 includeFirst, ImageTextItemBinding includeSecond, FrameLayout container, TextView textTitle) {
+    protected ActivityQuestionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutBaseRefreshLayoutBinding includeFirst, ImageTextItemBinding includeSecond, FrameLayout container, TextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeFirst = includeFirst;
         // Registering each include right after assigning it routes the include's rebind requests

@@ -43,7 +43,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
         // Two local field ids are observed: 0 for the title bar binding, 1 for the refresh
         // binding.
         super(bindingComponent, root, 2
-            , (RefreshListBinding3) bindings[3]
+            , (LayoutBaseRefreshLayoutBinding) bindings[3]
             , (ImageTextItemBinding) bindings[2]
             , (FrameLayout) bindings[4]
             , (TextView) bindings[5]
@@ -106,7 +106,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
             case 0 :
                 return onChangeCustomTitleBar((ImageTextItemBinding) object, fieldId);
             case 1 :
-                return onChangeBaseRefresh((RefreshListBinding3) object, fieldId);
+                return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -120,7 +120,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
         }
         return false;
     }
-    private boolean onChangeBaseRefresh(RefreshListBinding3 BaseRefresh, int fieldId) {
+    private boolean onChangeBaseRefresh(LayoutBaseRefreshLayoutBinding BaseRefresh, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -14,12 +14,12 @@ import com.zalvitro.pi.ui.information.SignUpUserViewModel;
  * SignUpUserViewModel variable.
  */
 public abstract class ActivitySignupUserBinding extends ViewDataBinding {
-    public final RefreshListBinding3 userInfoLayout;
+    public final LayoutBaseRefreshLayoutBinding userInfoLayout;
 
     protected SignUpUserViewModel viewModel;
 
     protected ActivitySignupUserBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RefreshListBinding3 userInfoLayout
+        , LayoutBaseRefreshLayoutBinding userInfoLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.userInfoLayout = userInfoLayout;

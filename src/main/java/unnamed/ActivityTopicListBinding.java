@@ -14,12 +14,12 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
  * setViewModel.
  */
 public abstract class ActivityTopicListBinding extends ViewDataBinding {
-  public final RefreshListBinding3 baseRefreshLayout;
+  public final LayoutBaseRefreshLayoutBinding baseRefreshLayout;
 
   protected TopicViewModel viewModel;
 
   protected ActivityTopicListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RefreshListBinding3 baseRefreshLayout) {
+      LayoutBaseRefreshLayoutBinding baseRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseRefreshLayout = baseRefreshLayout;
     // Registers the included binding as a child so it is rebound and managed together with this

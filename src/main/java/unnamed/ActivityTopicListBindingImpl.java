@@ -35,7 +35,7 @@ public class ActivityTopicListBindingImpl extends ActivityTopicListBinding  {
         // One local field, index 0, is the included binding. It is observed so its changes reach
         // onChangeBaseRefresh.
         super(bindingComponent, root, 1
-            , (RefreshListBinding3) bindings[1]
+            , (LayoutBaseRefreshLayoutBinding) bindings[1]
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -92,14 +92,14 @@ public class ActivityTopicListBindingImpl extends ActivityTopicListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBaseRefresh((RefreshListBinding3) object, fieldId);
+                return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 marks bit 0x1 dirty and reports the change; other ids are ignored.
      */
-    private boolean onChangeBaseRefresh(RefreshListBinding3 BaseRefresh, int fieldId) {
+    private boolean onChangeBaseRefresh(LayoutBaseRefreshLayoutBinding BaseRefresh, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;

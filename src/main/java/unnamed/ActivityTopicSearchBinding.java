@@ -17,7 +17,7 @@ import com.zalvitro.pi.ui.topic.TopicViewModel;
  */
 public abstract class ActivityTopicSearchBinding extends ViewDataBinding {
     @NonNull
-    public final RefreshListBinding3 listLayout;
+    public final LayoutBaseRefreshLayoutBinding listLayout;
 
     @NonNull
     public final View backButton;
@@ -37,7 +37,7 @@ public abstract class ActivityTopicSearchBinding extends ViewDataBinding {
     protected TopicViewModel mViewModel;
 
     protected ActivityTopicSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RefreshListBinding3 listLayout, View backButton, EditText searchEdit, CommonTitleBar titleBar,
+            LayoutBaseRefreshLayoutBinding listLayout, View backButton, EditText searchEdit, CommonTitleBar titleBar,
             TextView emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;

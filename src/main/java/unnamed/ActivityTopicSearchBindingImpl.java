@@ -43,7 +43,7 @@ public class ActivityTopicSearchBindingImpl extends ActivityTopicSearchBinding  
         // There is one local field, the included refresh binding. The slots are passed in the
         // order 2, 1, 5, 3, 4, not in index order.
         super(app, base, 1
-            , (RefreshListBinding3) bindings[2]
+            , (LayoutBaseRefreshLayoutBinding) bindings[2]
             , (View) bindings[1]
             , (EditText) bindings[5]
             , (CommonTitleBar) bindings[3]
@@ -109,11 +109,11 @@ public class ActivityTopicSearchBindingImpl extends ActivityTopicSearchBinding  
             case 0 :
                 // Local field 0 is the included refresh binding. A change with fieldId 0 sets bit
                 // 0x1.
-                return onChangeBaseRefresh((RefreshListBinding3) object, fieldId);
+                return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBaseRefresh(RefreshListBinding3 BaseRefresh, int fieldId) {
+    private boolean onChangeBaseRefresh(LayoutBaseRefreshLayoutBinding BaseRefresh, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -23,7 +23,7 @@ public abstract class ActivityUserSearchBinding extends ViewDataBinding {
     public final EditText searchEdit;
 
     @NonNull
-    public final RefreshListBinding3 listLayout;
+    public final LayoutBaseRefreshLayoutBinding listLayout;
 
     @NonNull
     public final LinearLayout emptyView;
@@ -34,7 +34,7 @@ public abstract class ActivityUserSearchBinding extends ViewDataBinding {
     protected UserSearchViewModel viewModel;
 
     protected ActivityUserSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backButton,
-            EditText searchEdit, RefreshListBinding3 listLayout, LinearLayout emptyView) {
+            EditText searchEdit, LayoutBaseRefreshLayoutBinding listLayout, LinearLayout emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.searchEdit = searchEdit;

@@ -49,7 +49,7 @@ public class ActivityUserSearchBindingImpl extends ActivityUserSearchBinding {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (EditText) bindings[2]
-            , (RefreshListBinding3) bindings[3]
+            , (LayoutBaseRefreshLayoutBinding) bindings[3]
             , (LinearLayout) bindings[4]
             );
         this.rootLayout = (LinearLayout) bindings[0];

@@ -100,7 +100,7 @@ public abstract class ActivityVoteDetailBinding extends ViewDataBinding {
   /**
    * Nested binding of an included layout, not a view. Its own fields reach the included views.
    */
-  public final RefreshListBinding3 includeToolbar;
+  public final LayoutBaseRefreshLayoutBinding includeToolbar;
 
   public final ConstraintLayout rootLayout;
 
@@ -143,7 +143,7 @@ public abstract class ActivityVoteDetailBinding extends ViewDataBinding {
    * wrong view.
    */
   protected ActivityVoteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, RefreshListBinding3 includeToolbar, ConstraintLayout rootLayout,
+      AppBarLayout appBar, LayoutBaseRefreshLayoutBinding includeToolbar, ConstraintLayout rootLayout,
       CollapsingToolbarLayout collapsingToolbar, TextView titleText, FrameLayout topFrame,
       FrameLayout bottomFrame, RelativeLayout headerLayout, FrameLayout optionFrame1,
       FrameLayout optionFrame2, FrameLayout optionFrame3, FrameLayout optionFrame4,

@@ -111,7 +111,7 @@ public class ActivityVoteDetailBindingImpl extends ActivityVoteDetailBinding {
         // order must match ActivityVoteDetailBinding's constructor parameters.
         super(bindingComponent, root, 1
             , (AppBarLayout) bindings[3]
-            , (RefreshListBinding3) bindings[2]
+            , (LayoutBaseRefreshLayoutBinding) bindings[2]
             , (ConstraintLayout) bindings[47]
             , (CollapsingToolbarLayout) bindings[4]
             , (TextView) bindings[50]
@@ -238,11 +238,11 @@ public class ActivityVoteDetailBindingImpl extends ActivityVoteDetailBinding {
         // Local field 0 is the only one, matching the count of 1 given to the superclass.
         switch (localFieldId) {
             case 0 :
-                return onChangeBaseRefresh((RefreshListBinding3) object, fieldId);
+                return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBaseRefresh(RefreshListBinding3 BaseRefresh, int fieldId) {
+    private boolean onChangeBaseRefresh(LayoutBaseRefreshLayoutBinding BaseRefresh, int fieldId) {
         // Field id 0 means the whole object changed. Returning true reports that the flags were
         // updated.
         if (fieldId == 0) {

@@ -15,7 +15,7 @@ import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
  */
 public abstract class FragmentDiscoverQuestionBinding extends ViewDataBinding {
     @NonNull
-    public final RefreshListBinding3 listLayout;
+    public final LayoutBaseRefreshLayoutBinding listLayout;
 
     @NonNull
     public final ImageView scrollTopButton;
@@ -26,7 +26,7 @@ public abstract class FragmentDiscoverQuestionBinding extends ViewDataBinding {
     protected DiscoverQuestionViewModel viewModel;
 
     protected FragmentDiscoverQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RefreshListBinding3 listLayout, ImageView scrollTopButton) {
+            LayoutBaseRefreshLayoutBinding listLayout, ImageView scrollTopButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;
         setContainedBinding(this.listLayout);

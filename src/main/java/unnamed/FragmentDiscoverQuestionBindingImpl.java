@@ -33,7 +33,7 @@ public class FragmentDiscoverQuestionBindingImpl extends FragmentDiscoverQuestio
         // Local field count 1: field 0 is the included refresh binding, observed so that its
         // changes dirty this binding.
         super(bindingComponent, root, 1
-            , (RefreshListBinding3) bindings[1]
+            , (LayoutBaseRefreshLayoutBinding) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -46,11 +46,11 @@ public class FragmentDiscoverQuestionBindingImpl extends FragmentDiscoverQuestio
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBaseRefresh((RefreshListBinding3) object, fieldId);
+                return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBaseRefresh(RefreshListBinding3 BaseRefreshLayout, int fieldId) {
+    private boolean onChangeBaseRefresh(LayoutBaseRefreshLayoutBinding BaseRefreshLayout, int fieldId) {
         // Only fieldId 0 marks flag 0x1. Any other property id from the included binding is
         // ignored and returns false.
         if (fieldId == 0) {

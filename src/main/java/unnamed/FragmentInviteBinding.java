@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvitro.pi.ui.invite.InviteViewModel;
 
 /**
- * Abstract base for the invite layout. It holds an included RefreshListBinding3 and the
+ * Abstract base for the invite layout. It holds an included LayoutBaseRefreshLayoutBinding and the
  * InviteViewModel variable.
  */
 public abstract class FragmentInviteBinding extends ViewDataBinding {
 
-  public final RefreshListBinding3 bindingComponent;
-  protected FragmentInviteBinding(Object bindingComponent, View root, int localFieldCount, RefreshListBinding3 bindingComponent0) {
+  public final LayoutBaseRefreshLayoutBinding bindingComponent;
+  protected FragmentInviteBinding(Object bindingComponent, View root, int localFieldCount, LayoutBaseRefreshLayoutBinding bindingComponent0) {
     super(bindingComponent, root, localFieldCount);
     this.bindingComponent= bindingComponent0 ;
 

@@ -45,7 +45,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding  {
     private FragmentInviteBindingImpl(DataBindingComponent root, View view, Object[] bindings) {
         // One local field, the included binding, which onFieldChange watches as field 0.
         super(root, view, 1
-            , (RefreshListBinding3) bindings[1]
+            , (LayoutBaseRefreshLayoutBinding) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -105,11 +105,11 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding  {
     protected boolean onFieldChange(int localFieldId, Object component, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBaseRefresh((RefreshListBinding3) component, fieldId);
+                return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) component, fieldId);
         }
         return false;
     }
-    private boolean onChangeBaseRefresh(RefreshListBinding3 BaseRefresh, int fieldId) {
+    private boolean onChangeBaseRefresh(LayoutBaseRefreshLayoutBinding BaseRefresh, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -114,7 +114,7 @@ import unnamed.ItemBindingImpl;
 import unnamed.ItemMaintenanceCarBindingImpl;
 import unnamed.ItemTextBinding;
 import unnamed.ItemVehicleBindingImpl;
-import unnamed.LayoutBaseRefreshLayoutBinding;
+import unnamed.LayoutBaseRefreshLayoutBindingImpl;
 import unnamed.LayoutCustomTitleBarBinding;
 import unnamed.LayoutFinanceOrderCarInfoBinding;
 import unnamed.LayoutOrderApplicationFormDetailBinding;
@@ -1697,7 +1697,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBASEREFRESHLAYOUT: {
         if ("layout/layout_base_refresh_layout_0".equals(tag)) {
-          return new LayoutBaseRefreshLayoutBinding(component, view);
+          return new LayoutBaseRefreshLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_base_refresh_layout is invalid. Received: " + tag);
       }

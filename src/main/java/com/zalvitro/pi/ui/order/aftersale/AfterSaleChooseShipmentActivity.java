@@ -17,13 +17,13 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseNetActivity;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.RefreshListBinding3;
+import unnamed.LayoutBaseRefreshLayoutBinding;
 
 /**
  * Lists the shipment companies from R.array.custom_logistics and returns the tapped name under
  * "from".
  */
-public class AfterSaleChooseShipmentActivity extends BaseNetActivity<RefreshListBinding3, BaseViewModel> {
+public class AfterSaleChooseShipmentActivity extends BaseNetActivity<LayoutBaseRefreshLayoutBinding, BaseViewModel> {
     private BaseQuickAdapter<ShipmentCompany, BaseViewHolder> mCompanyAdapter;
     String checkedCompany;
 

@@ -20,13 +20,13 @@ import me.goldze.mvvmhabit.base.BaseNetActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RefreshListBinding3;
+import unnamed.LayoutBaseRefreshLayoutBinding;
 import unnamed.RefreshListener;
 
 /**
  * Paged car order list with pull to refresh and load more. Paging assumes 10 orders per page.
  */
-public class UserCarOrderActivity extends BaseNetActivity<RefreshListBinding3, UserOrderViewModel> implements RefreshListener {
+public class UserCarOrderActivity extends BaseNetActivity<LayoutBaseRefreshLayoutBinding, UserOrderViewModel> implements RefreshListener {
     int pageNum = 1;
     private BaseQuickAdapter<CarOrderDetail, BaseViewHolder> mAdapter;
 

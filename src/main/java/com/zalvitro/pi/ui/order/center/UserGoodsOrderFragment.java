@@ -26,14 +26,14 @@ import me.goldze.mvvmhabit.base.BaseNetFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RefreshListBinding3;
+import unnamed.LayoutBaseRefreshLayoutBinding;
 import unnamed.RefreshListener;
 
 /**
  * One order tab: a paged list of goods orders for the status given to instance. Paging assumes 10
  * orders per page.
  */
-public class UserGoodsOrderFragment extends BaseNetFragment<RefreshListBinding3, UserOrderViewModel> implements RefreshListener {
+public class UserGoodsOrderFragment extends BaseNetFragment<LayoutBaseRefreshLayoutBinding, UserOrderViewModel> implements RefreshListener {
     int pageNum = 1;
     private BaseQuickAdapter<OrderItem, BaseViewHolder> mAdapter;
 

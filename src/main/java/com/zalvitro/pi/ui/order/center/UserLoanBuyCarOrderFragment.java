@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.base.BaseNetFragment;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RefreshListBinding3;
+import unnamed.LayoutBaseRefreshLayoutBinding;
 import unnamed.RefreshListener;
 
 /**
@@ -34,7 +34,7 @@ import unnamed.RefreshListener;
  * starts again from page 1 on refresh or on a StateChangedEvent.
  */
 public class UserLoanBuyCarOrderFragment extends
-    BaseNetFragment<RefreshListBinding3, UserOrderViewModel> implements RefreshListener {
+    BaseNetFragment<LayoutBaseRefreshLayoutBinding, UserOrderViewModel> implements RefreshListener {
 
   private BaseQuickAdapter<LoanBuyCarOrderItem, BaseViewHolder> mAdapter;
   /**

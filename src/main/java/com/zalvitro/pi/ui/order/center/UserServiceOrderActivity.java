@@ -19,7 +19,7 @@ import me.goldze.mvvmhabit.base.BaseNetActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RefreshListBinding3;
+import unnamed.LayoutBaseRefreshLayoutBinding;
 import unnamed.RefreshListener;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.RefreshListener;
  * OrderEvent.
  */
 public class UserServiceOrderActivity extends
-    BaseNetActivity<RefreshListBinding3, UserOrderViewModel> implements RefreshListener {
+    BaseNetActivity<LayoutBaseRefreshLayoutBinding, UserOrderViewModel> implements RefreshListener {
 
   private BaseQuickAdapter<ServiceOrderItem, BaseViewHolder> mAdapter;
 
