@@ -43,14 +43,14 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
 
   public final LinearLayout topContainer;
 
-  public final ImageTextItemBinding includeFooter;
+  public final LayoutCustomTitleBarBinding includeFooter;
 
   public final FrameLayout frameContainer;
 
   protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBaseRefreshLayoutBinding includeTitle, ConstraintLayout rootLayout,
       ConstraintLayout contentLayout, ImageView avatarImage, TextView nameText,
-      ImageTextItemBinding includeFooter, TextView phoneText, ImageView iconImage,
+      LayoutCustomTitleBarBinding includeFooter, TextView phoneText, ImageView iconImage,
       ImageView arrowImage, TextView emailText, LinearLayout topContainer,
       FrameLayout frameContainer, LinearLayout bottomContainer, TextView logoutText,
       View dividerView) {

@@ -46,7 +46,7 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
             , (ConstraintLayout) bindings[2]
             , (ImageView) bindings[3]
             , (TextView) bindings[4]
-            , (ImageTextItemBinding) bindings[5]
+            , (LayoutCustomTitleBarBinding) bindings[5]
             , (TextView) bindings[6]
             , (ImageView) bindings[7]
             , (ImageView) bindings[8]

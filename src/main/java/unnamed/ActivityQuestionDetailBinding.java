@@ -19,7 +19,7 @@ public abstract class ActivityQuestionDetailBinding extends ViewDataBinding {
     public final LayoutBaseRefreshLayoutBinding includeFirst;
 
     @NonNull
-    public final ImageTextItemBinding includeSecond;
+    public final LayoutCustomTitleBarBinding includeSecond;
 
     @NonNull
     public final FrameLayout container;
@@ -27,7 +27,7 @@ public abstract class ActivityQuestionDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView textTitle;
 
-    protected ActivityQuestionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutBaseRefreshLayoutBinding includeFirst, ImageTextItemBinding includeSecond, FrameLayout container, TextView textTitle) {
+    protected ActivityQuestionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutBaseRefreshLayoutBinding includeFirst, LayoutCustomTitleBarBinding includeSecond, FrameLayout container, TextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeFirst = includeFirst;
         // Registering each include right after assigning it routes the include's rebind requests

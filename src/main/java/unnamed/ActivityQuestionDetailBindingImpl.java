@@ -44,7 +44,7 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
         // binding.
         super(bindingComponent, root, 2
             , (LayoutBaseRefreshLayoutBinding) bindings[3]
-            , (ImageTextItemBinding) bindings[2]
+            , (LayoutCustomTitleBarBinding) bindings[2]
             , (FrameLayout) bindings[4]
             , (TextView) bindings[5]
             );
@@ -104,13 +104,13 @@ public class ActivityQuestionDetailBindingImpl extends ActivityQuestionDetailBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCustomTitleBar((ImageTextItemBinding) object, fieldId);
+                return onChangeCustomTitleBar((LayoutCustomTitleBarBinding) object, fieldId);
             case 1 :
                 return onChangeBaseRefresh((LayoutBaseRefreshLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCustomTitleBar(ImageTextItemBinding CustomTitleBar, int fieldId) {
+    private boolean onChangeCustomTitleBar(LayoutCustomTitleBarBinding CustomTitleBar, int fieldId) {
         // Only fieldId 0, a change of the whole included binding, sets its flag.
         if (fieldId == 0) {
             synchronized(this) {

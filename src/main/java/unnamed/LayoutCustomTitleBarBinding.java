@@ -1,89 +1,97 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_custom_title_bar: finds the views by id, tag and include, and
- * hands them to ImageTextItemBinding.
+ * Base binding for R.layout.layout_custom_title_bar. It declares no variable and only gives typed access
+ * to three image views and three text views.
  */
-public class LayoutCustomTitleBarBinding extends ImageTextItemBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+public abstract class LayoutCustomTitleBarBinding extends ViewDataBinding {
 
     @NonNull
-    private final RelativeLayout rootLayout;
+    public final ImageView firstImage;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final ImageView secondImage;
 
-    public LayoutCustomTitleBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    @NonNull
+    public final ImageView thirdImage;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+    /**
+     * A subclass must pass the views in this order: three ImageViews, then three TextViews.
+     */
+    protected LayoutCustomTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount
+    , ImageView firstImage
+    , ImageView secondImage
+    , ImageView thirdImage
+    , TextView firstText
+    , TextView secondText
+    , TextView thirdText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
-    private LayoutCustomTitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            );
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    /**
+     * Uses the default DataBindingComponent. With attachToRoot true, the inflated view is added to
+     * root.
+     */
+    @NonNull
+    public static LayoutCustomTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
+    /**
+     * With no parent, layout params from the root element are not applied and the view is not
+     * attached.
+     */
+    @NonNull
+    public static LayoutCustomTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    @NonNull
+    public static LayoutCustomTitleBarBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    @Deprecated
+    @NonNull
+    public static LayoutCustomTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (LayoutCustomTitleBarBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.layout_custom_title_bar, root, attachToRoot, component);
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    @Deprecated
+    @NonNull
+    public static LayoutCustomTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (LayoutCustomTitleBarBinding) ViewDataBinding.inflateInternal(inflater, com.zalvitro.databinding.R.layout.layout_custom_title_bar, null, false, component);
     }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Deprecated
+    public static LayoutCustomTitleBarBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast assumes the view was inflated from R.layout.layout_custom_title_bar.
+        return (LayoutCustomTitleBarBinding) ViewDataBinding.bind(component, view, com.zalvitro.databinding.R.layout.layout_custom_title_bar);
     }
 }

@@ -115,7 +115,7 @@ import unnamed.ItemMaintenanceCarBindingImpl;
 import unnamed.ItemTextBinding;
 import unnamed.ItemVehicleBindingImpl;
 import unnamed.LayoutBaseRefreshLayoutBindingImpl;
-import unnamed.LayoutCustomTitleBarBinding;
+import unnamed.LayoutCustomTitleBarBindingImpl;
 import unnamed.LayoutFinanceOrderCarInfoBinding;
 import unnamed.LayoutOrderApplicationFormDetailBinding;
 import unnamed.LayoutOrderBuyCarWayBinding;
@@ -1703,7 +1703,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCUSTOMTITLEBAR: {
         if ("layout/layout_custom_title_bar_0".equals(tag)) {
-          return new LayoutCustomTitleBarBinding(component, view);
+          return new LayoutCustomTitleBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_custom_title_bar is invalid. Received: " + tag);
       }
