@@ -21,7 +21,7 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
     public final CounterBaseBinding buyerInfo;
 
     @NonNull
-    public final CarInfoBinding2 car;
+    public final LayoutFinanceOrderCarInfoBinding car;
 
     @NonNull
     public final ViewBindingBaseSimple finalApprovalInfo;
@@ -31,7 +31,7 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
 
     protected ActivityFinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextViewsBinding applicationFormDetail, TextBinding buyCarWay, CounterBaseBinding buyerInfo,
-            CarInfoBinding2 car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
+            LayoutFinanceOrderCarInfoBinding car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applicationFormDetail = applicationFormDetail;
         setContainedBinding(this.applicationFormDetail);

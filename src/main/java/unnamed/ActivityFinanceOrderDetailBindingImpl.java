@@ -59,7 +59,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
                 , (TextViewsBinding) bindings[3]
                 , (TextBinding) bindings[5]
                 , (CounterBaseBinding) bindings[6]
-                , (CarInfoBinding2) bindings[2]
+                , (LayoutFinanceOrderCarInfoBinding) bindings[2]
                 , (ViewBindingBaseSimple) bindings[4]
                 , (TextView) bindings[7]
         );
@@ -141,7 +141,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
                         (CounterBaseBinding)object, fieldId);
             case 4:
                 return onChangeCar(
-                        (CarInfoBinding2)object, fieldId);
+                        (LayoutFinanceOrderCarInfoBinding)object, fieldId);
         }
         return false;
     }
@@ -186,7 +186,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         return false;
     }
 
-    private boolean onChangeCar(CarInfoBinding2 car, int fieldId) {
+    private boolean onChangeCar(LayoutFinanceOrderCarInfoBinding car, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;

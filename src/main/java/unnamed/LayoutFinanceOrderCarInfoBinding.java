@@ -1,89 +1,63 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_finance_order_car_info: finds the views by id, tag and
- * include, and hands them to CarInfoBinding2.
+ * Abstract binding for six views of the car info layout. Its layout id is the car info entry in
+ * ActivityFinanceOrderDetailBindingImpl's include table.
  */
-public class LayoutFinanceOrderCarInfoBinding extends CarInfoBinding2 {
+public abstract class LayoutFinanceOrderCarInfoBinding extends ViewDataBinding {
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final TextView thirdLabel;
+    public final TextView fourthLabel;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final LinearLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public LayoutFinanceOrderCarInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    /**
+     * Takes the images before the labels, unlike the field order, so callers must pass views in
+     * this order.
+     */
+    protected LayoutFinanceOrderCarInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView firstImage, ImageView secondImage, TextView firstLabel, TextView secondLabel
+        , TextView thirdLabel, TextView fourthLabel
+    ) {
+        // No child bindings or variables are declared here.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.fourthLabel = fourthLabel;
     }
 
-    private LayoutFinanceOrderCarInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (ImageView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.thirdLabel.setTag(null);
-        this.fourthLabel.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    public static LayoutFinanceOrderCarInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
+    @Deprecated
+    public static LayoutFinanceOrderCarInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        return (LayoutFinanceOrderCarInfoBinding)ViewDataBinding.inflateInternal(inflater, 2131493203, root, attachToRoot, bindingComponent);
     }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    public static LayoutFinanceOrderCarInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    @Deprecated
+    public static LayoutFinanceOrderCarInfoBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return (LayoutFinanceOrderCarInfoBinding)ViewDataBinding.inflateInternal(inflater, 2131493203, null, false, bindingComponent);
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public static LayoutFinanceOrderCarInfoBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Deprecated
+    public static LayoutFinanceOrderCarInfoBinding bind(View view, Object bindingComponent) {
+        return (LayoutFinanceOrderCarInfoBinding)ViewDataBinding.bind(bindingComponent, view, 2131493203);
     }
 }

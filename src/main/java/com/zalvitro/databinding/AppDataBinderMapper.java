@@ -116,7 +116,7 @@ import unnamed.ItemTextBinding;
 import unnamed.ItemVehicleBindingImpl;
 import unnamed.LayoutBaseRefreshLayoutBindingImpl;
 import unnamed.LayoutCustomTitleBarBindingImpl;
-import unnamed.LayoutFinanceOrderCarInfoBinding;
+import unnamed.LayoutFinanceOrderCarInfoBindingImpl;
 import unnamed.LayoutOrderApplicationFormDetailBinding;
 import unnamed.LayoutOrderBuyCarWayBinding;
 import unnamed.LayoutOrderGoodsBinding;
@@ -1709,7 +1709,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFINANCEORDERCARINFO: {
         if ("layout/layout_finance_order_car_info_0".equals(tag)) {
-          return new LayoutFinanceOrderCarInfoBinding(component, view);
+          return new LayoutFinanceOrderCarInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_finance_order_car_info is invalid. Received: " + tag);
       }
