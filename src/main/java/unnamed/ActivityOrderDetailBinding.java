@@ -26,7 +26,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     public final ItemBindingBase2 orderLogistics;
 
     @NonNull
-    public final ItemBinding3 orderAddress;
+    public final LayoutOrderAddressBinding orderAddress;
 
     @NonNull
     public final LayoutOrderGoodsNewBinding orderGoods;
@@ -49,7 +49,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     protected OrderDetailViewModel viewModel;
 
     protected ActivityOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CommonTitleBar titleBar, LinearLayout orderRole, ItemBindingBase2 orderLogistics, ItemBinding3 orderAddress,
+            CommonTitleBar titleBar, LinearLayout orderRole, ItemBindingBase2 orderLogistics, LayoutOrderAddressBinding orderAddress,
             LayoutOrderGoodsNewBinding orderGoods, MenuBinding orderPrice, ProfileHeaderBinding orderDetail,
             TextView rulesButton, TwoTextBinding orderController) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -54,7 +54,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
             , (CommonTitleBar) bindings[1]
             , (LinearLayout) bindings[10]
             , (ItemBindingBase2) bindings[3]
-            , (ItemBinding3) bindings[4]
+            , (LayoutOrderAddressBinding) bindings[4]
             , (LayoutOrderGoodsNewBinding) bindings[5]
             , (MenuBinding) bindings[6]
             , (ProfileHeaderBinding) bindings[7]

@@ -110,7 +110,7 @@ import unnamed.ActivityInviteBindingImpl;
 import unnamed.ActivityInviteGateBindingImpl;
 import unnamed.ItemBinding;
 import unnamed.ItemBinding2;
-import unnamed.ItemBindingImpl;
+import unnamed.LayoutOrderAddressBindingImpl;
 import unnamed.ItemMaintenanceCarBindingImpl;
 import unnamed.ItemTextBinding;
 import unnamed.ItemVehicleBindingImpl;
@@ -1729,7 +1729,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       // Id 151 opens this group because (151 - 1) / 50 = 3.
       case  LAYOUT_LAYOUTORDERADDRESS: {
         if ("layout/layout_order_address_0".equals(tag)) {
-          return new ItemBindingImpl(component, view);
+          return new LayoutOrderAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_address is invalid. Received: " + tag);
       }

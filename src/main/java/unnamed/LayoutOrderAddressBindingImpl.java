@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * This binding has no variables and no observed fields. Nothing is written to its views after
  * construction.
  */
-public class ItemBindingImpl extends ItemBinding3 {
+public class LayoutOrderAddressBindingImpl extends LayoutOrderAddressBinding {
     /**
      * The layout has no includes, so mapBindings receives null here.
      */
@@ -32,12 +32,12 @@ public class ItemBindingImpl extends ItemBinding3 {
 
     private long mDirtyFlags = -1L;
 
-    public ItemBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {
+    public LayoutOrderAddressBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _root) {
         // Five slots: the root at 0 and the four VIEW_IDS entries at 1 to 4.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private ItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    private LayoutOrderAddressBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // Zero local fields. The order 1, 0, 4, 3, 2 follows the superclass parameters, not slot
         // order.
         super(_bindingComponent, _root, 0

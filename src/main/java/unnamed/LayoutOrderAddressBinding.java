@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_order_address that the code reads: one final field per view, set once by
- * the concrete subclass ItemBindingImpl.
+ * the concrete subclass LayoutOrderAddressBindingImpl.
  */
-public abstract class ItemBinding3 extends ViewDataBinding {
+public abstract class LayoutOrderAddressBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivCar;
 
@@ -28,7 +28,7 @@ public abstract class ItemBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView layoutRefresh;
 
-    protected ItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCar,
+    protected LayoutOrderAddressBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCar,
             RelativeLayout layoutRoot, TextView tvRefresh, TextView tvTitle, TextView layoutRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivCar = ivCar;
