@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding {
     @NonNull
-    public final TextViewsBinding applicationFormDetail;
+    public final LayoutOrderApplicationFormDetailBinding applicationFormDetail;
 
     @NonNull
     public final TextBinding buyCarWay;
@@ -30,7 +30,7 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
     public final TextView rulesButton;
 
     protected ActivityFinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextViewsBinding applicationFormDetail, TextBinding buyCarWay, CounterBaseBinding buyerInfo,
+            LayoutOrderApplicationFormDetailBinding applicationFormDetail, TextBinding buyCarWay, CounterBaseBinding buyerInfo,
             LayoutFinanceOrderCarInfoBinding car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applicationFormDetail = applicationFormDetail;

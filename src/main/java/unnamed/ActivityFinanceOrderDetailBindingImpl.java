@@ -56,7 +56,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         // One local field per child. Children are passed in slot order 3, 5, 6, 2, 4 to match the
         // base constructor.
         super(bindingComponent, root, 5
-                , (TextViewsBinding) bindings[3]
+                , (LayoutOrderApplicationFormDetailBinding) bindings[3]
                 , (TextBinding) bindings[5]
                 , (CounterBaseBinding) bindings[6]
                 , (LayoutFinanceOrderCarInfoBinding) bindings[2]
@@ -132,7 +132,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
                         (ViewBindingBaseSimple)object, fieldId);
             case 1:
                 return onChangeApplicationFormDetail(
-                        (TextViewsBinding)object, fieldId);
+                        (LayoutOrderApplicationFormDetailBinding)object, fieldId);
             case 2:
                 return onChangeBuyCarWay(
                         (TextBinding)object, fieldId);
@@ -156,7 +156,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         return false;
     }
 
-    private boolean onChangeApplicationFormDetail(TextViewsBinding applicationFormDetail, int fieldId) {
+    private boolean onChangeApplicationFormDetail(LayoutOrderApplicationFormDetailBinding applicationFormDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -1,86 +1,71 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_order_application_form_detail: finds the views by id, tag and
- * include, and hands them to TextViewsBinding.
+ * Binding for a layout with five TextViews. The fields are final and set once in the constructor.
  */
-public class LayoutOrderApplicationFormDetailBinding extends TextViewsBinding {
+public abstract class LayoutOrderApplicationFormDetailBinding extends ViewDataBinding {
+    
+    public final TextView firstText;
+    
+    public final TextView secondText;
+    
+    public final TextView thirdText;
+    
+    public final TextView fourthText;
+    
+    public final TextView fifthText;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final LinearLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public LayoutOrderApplicationFormDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    /**
+     * The five views are stored in argument order, first to fifth.
+     */
+    protected LayoutOrderApplicationFormDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
     }
 
-    private LayoutOrderApplicationFormDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        this.fourthText.setTag(null);
-        this.fifthText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    
+    public static LayoutOrderApplicationFormDetailBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
+    
+    public static LayoutOrderApplicationFormDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    @Deprecated
+    public static LayoutOrderApplicationFormDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
+        // Every overload passes the same constant, and the values must stay equal.
+        return (LayoutOrderApplicationFormDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131493214, root, attachToRoot, _bindingComponent);
+    }
+    
+
+    @Deprecated
+    public static LayoutOrderApplicationFormDetailBinding bind(View view, Object bindingComponent) {
+        return (LayoutOrderApplicationFormDetailBinding)ViewDataBinding.bind(bindingComponent, view, 2131493214);
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    
+    public static LayoutOrderApplicationFormDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Deprecated
+    public static LayoutOrderApplicationFormDetailBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
+        // Inflates without a parent and without attaching, so the caller must place the returned
+        // root view itself.
+        return (LayoutOrderApplicationFormDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131493214, null, false, _bindingComponent);
     }
 }

@@ -117,7 +117,7 @@ import unnamed.ItemVehicleBindingImpl;
 import unnamed.LayoutBaseRefreshLayoutBindingImpl;
 import unnamed.LayoutCustomTitleBarBindingImpl;
 import unnamed.LayoutFinanceOrderCarInfoBindingImpl;
-import unnamed.LayoutOrderApplicationFormDetailBinding;
+import unnamed.LayoutOrderApplicationFormDetailBindingImpl;
 import unnamed.LayoutOrderBuyCarWayBinding;
 import unnamed.LayoutOrderGoodsBinding;
 import unnamed.LayoutOrderGoodsNewBindingImpl;
@@ -1735,7 +1735,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERAPPLICATIONFORMDETAIL: {
         if ("layout/layout_order_application_form_detail_0".equals(tag)) {
-          return new LayoutOrderApplicationFormDetailBinding(component, view);
+          return new LayoutOrderApplicationFormDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_application_form_detail is invalid. Received: " + tag);
       }
