@@ -15,7 +15,7 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
     public final LayoutOrderApplicationFormDetailBinding applicationFormDetail;
 
     @NonNull
-    public final TextBinding buyCarWay;
+    public final LayoutOrderBuyCarWayBinding buyCarWay;
 
     @NonNull
     public final CounterBaseBinding buyerInfo;
@@ -30,7 +30,7 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
     public final TextView rulesButton;
 
     protected ActivityFinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LayoutOrderApplicationFormDetailBinding applicationFormDetail, TextBinding buyCarWay, CounterBaseBinding buyerInfo,
+            LayoutOrderApplicationFormDetailBinding applicationFormDetail, LayoutOrderBuyCarWayBinding buyCarWay, CounterBaseBinding buyerInfo,
             LayoutFinanceOrderCarInfoBinding car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applicationFormDetail = applicationFormDetail;

@@ -57,7 +57,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         // base constructor.
         super(bindingComponent, root, 5
                 , (LayoutOrderApplicationFormDetailBinding) bindings[3]
-                , (TextBinding) bindings[5]
+                , (LayoutOrderBuyCarWayBinding) bindings[5]
                 , (CounterBaseBinding) bindings[6]
                 , (LayoutFinanceOrderCarInfoBinding) bindings[2]
                 , (ViewBindingBaseSimple) bindings[4]
@@ -135,7 +135,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
                         (LayoutOrderApplicationFormDetailBinding)object, fieldId);
             case 2:
                 return onChangeBuyCarWay(
-                        (TextBinding)object, fieldId);
+                        (LayoutOrderBuyCarWayBinding)object, fieldId);
             case 3:
                 return onChangeBuyerInfo(
                         (CounterBaseBinding)object, fieldId);
@@ -166,7 +166,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         return false;
     }
 
-    private boolean onChangeBuyCarWay(TextBinding buyCarWay, int fieldId) {
+    private boolean onChangeBuyCarWay(LayoutOrderBuyCarWayBinding buyCarWay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

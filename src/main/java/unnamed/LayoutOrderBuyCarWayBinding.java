@@ -1,90 +1,77 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_order_buy_car_way: finds the views by id, tag and include, and
- * hands them to TextBinding.
+ * Abstract holder for seven text views, set once from the constructor.
  */
-public class LayoutOrderBuyCarWayBinding extends TextBinding {
+public abstract class LayoutOrderBuyCarWayBinding extends ViewDataBinding {
+  public final TextView fifthText;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+  public final TextView firstText;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final TextView fourthText;
 
-    private long dirtyFlags = -1L;
+  public final TextView secondText;
 
-    public LayoutOrderBuyCarWayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-    }
+  public final TextView seventhText;
 
-    private LayoutOrderBuyCarWayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.fifthText.setTag(null);
-        this.firstText.setTag(null);
-        this.fourthText.setTag(null);
-        this.secondText.setTag(null);
-        this.seventhText.setTag(null);
-        this.sixthText.setTag(null);
-        this.thirdText.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final TextView sixthText;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  public final TextView thirdText;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  /**
+   * The parameter order is alphabetical by name (fifth, first, fourth, second, seventh, sixth,
+   * third), not numeric. Subclasses must pass views in this exact order or the fields get swapped.
+   */
+  protected LayoutOrderBuyCarWayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView fifthText, TextView firstText, TextView fourthText, TextView secondText,
+      TextView seventhText, TextView sixthText, TextView thirdText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fifthText = fifthText;
+    this.firstText = firstText;
+    this.fourthText = fourthText;
+    this.secondText = secondText;
+    this.seventhText = seventhText;
+    this.sixthText = sixthText;
+    this.thirdText = thirdText;
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+  public static LayoutOrderBuyCarWayBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public static LayoutOrderBuyCarWayBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  @Deprecated
+  public static LayoutOrderBuyCarWayBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // All inflate and bind variants share this layout id. Change them together.
+    return (LayoutOrderBuyCarWayBinding)ViewDataBinding.inflateInternal(inflater, 2131493215, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static LayoutOrderBuyCarWayBinding inflate(LayoutInflater inflater, Object component) {
+    // Null parent with attachToRoot false: the view is created unattached.
+    return (LayoutOrderBuyCarWayBinding)ViewDataBinding.inflateInternal(inflater, 2131493215, null, false, component);
+  }
+
+  public static LayoutOrderBuyCarWayBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutOrderBuyCarWayBinding bind(View view, Object component) {
+    // The cast only holds for a view inflated from the same layout.
+    return (LayoutOrderBuyCarWayBinding)bind(component, view, 2131493215);
+  }
 }

@@ -118,7 +118,7 @@ import unnamed.LayoutBaseRefreshLayoutBindingImpl;
 import unnamed.LayoutCustomTitleBarBindingImpl;
 import unnamed.LayoutFinanceOrderCarInfoBindingImpl;
 import unnamed.LayoutOrderApplicationFormDetailBindingImpl;
-import unnamed.LayoutOrderBuyCarWayBinding;
+import unnamed.LayoutOrderBuyCarWayBindingImpl;
 import unnamed.LayoutOrderGoodsBinding;
 import unnamed.LayoutOrderGoodsNewBindingImpl;
 import unnamed.LayoutOrderLogisticsBinding;
@@ -1741,7 +1741,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERBUYCARWAY: {
         if ("layout/layout_order_buy_car_way_0".equals(tag)) {
-          return new LayoutOrderBuyCarWayBinding(component, view);
+          return new LayoutOrderBuyCarWayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_buy_car_way is invalid. Received: " + tag);
       }
