@@ -18,7 +18,7 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
     public final LayoutOrderBuyCarWayBinding buyCarWay;
 
     @NonNull
-    public final CounterBaseBinding buyerInfo;
+    public final LayoutOrderBuyerInfoBinding buyerInfo;
 
     @NonNull
     public final LayoutFinanceOrderCarInfoBinding car;
@@ -30,7 +30,7 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
     public final TextView rulesButton;
 
     protected ActivityFinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LayoutOrderApplicationFormDetailBinding applicationFormDetail, LayoutOrderBuyCarWayBinding buyCarWay, CounterBaseBinding buyerInfo,
+            LayoutOrderApplicationFormDetailBinding applicationFormDetail, LayoutOrderBuyCarWayBinding buyCarWay, LayoutOrderBuyerInfoBinding buyerInfo,
             LayoutFinanceOrderCarInfoBinding car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applicationFormDetail = applicationFormDetail;

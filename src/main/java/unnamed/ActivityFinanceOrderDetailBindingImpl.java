@@ -58,7 +58,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         super(bindingComponent, root, 5
                 , (LayoutOrderApplicationFormDetailBinding) bindings[3]
                 , (LayoutOrderBuyCarWayBinding) bindings[5]
-                , (CounterBaseBinding) bindings[6]
+                , (LayoutOrderBuyerInfoBinding) bindings[6]
                 , (LayoutFinanceOrderCarInfoBinding) bindings[2]
                 , (ViewBindingBaseSimple) bindings[4]
                 , (TextView) bindings[7]
@@ -138,7 +138,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
                         (LayoutOrderBuyCarWayBinding)object, fieldId);
             case 3:
                 return onChangeBuyerInfo(
-                        (CounterBaseBinding)object, fieldId);
+                        (LayoutOrderBuyerInfoBinding)object, fieldId);
             case 4:
                 return onChangeCar(
                         (LayoutFinanceOrderCarInfoBinding)object, fieldId);
@@ -176,7 +176,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         return false;
     }
 
-    private boolean onChangeBuyerInfo(CounterBaseBinding buyerInfo, int fieldId) {
+    private boolean onChangeBuyerInfo(LayoutOrderBuyerInfoBinding buyerInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;

@@ -79,7 +79,7 @@ import unnamed.ActivityChangeSignatureBindingImpl;
 import unnamed.ActivityChangeNameBindingImpl;
 import unnamed.ActivityOrderChargeTimeBindingImpl;
 import unnamed.ActivityBaseCenterBindingImpl;
-import unnamed.CounterTextBinding;
+import unnamed.LayoutOrderBuyerInfoBindingImpl;
 import unnamed.CountersBinding;
 import unnamed.DetailInfoBinding;
 import unnamed.LayoutAfterSaleInfoBindingImpl;
@@ -1747,7 +1747,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERBUYERINFO: {
         if ("layout/layout_order_buyer_info_0".equals(tag)) {
-          return new CounterTextBinding(component, view);
+          return new LayoutOrderBuyerInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_buyer_info is invalid. Received: " + tag);
       }

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_order_buyer_info that the code reads: one final field per view, set once
- * by the concrete subclass CounterTextBinding.
+ * by the concrete subclass LayoutOrderBuyerInfoBindingImpl.
  */
-public abstract class CounterBaseBinding extends ViewDataBinding {
+public abstract class LayoutOrderBuyerInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView orderIdText;
 
@@ -26,7 +26,7 @@ public abstract class CounterBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPriceUnit;
 
-    protected CounterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView orderIdText,
+    protected LayoutOrderBuyerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView orderIdText,
             TextView publishTimeText, TextView statusText, TextView tvGoodsPrice, TextView tvPriceUnit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.orderIdText = orderIdText;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CounterTextBinding extends CounterBaseBinding  {
+public class LayoutOrderBuyerInfoBindingImpl extends LayoutOrderBuyerInfoBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -29,10 +29,10 @@ public class CounterTextBinding extends CounterBaseBinding  {
     private final LinearLayout rootLayout;
     // UpdateFlags
     private  long dirtyFlags = -1L;
-    public CounterTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutOrderBuyerInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdToIndex));
     }
-    private CounterTextBinding(DataBindingComponent app, View root, Object[] bindingArgs) {
+    private LayoutOrderBuyerInfoBindingImpl(DataBindingComponent app, View root, Object[] bindingArgs) {
         // There are no observed local fields. The slots are passed in the order 3, 1, 2, 4, 5:
         // tv_add, tv_minus, edit_count, tv_goods_price, tv_price_unit.
         super(app, root, 0
