@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
  * Binding whose three parts are themselves bindings of included layouts.
  */
 public abstract class ActivityAfterSaleDetailCarBinding extends ViewDataBinding {
-  public final CardBinding contentBinding;
+  public final LayoutOrderCarBinding contentBinding;
 
   public final LayoutAfterSaleProgressBinding footerBinding;
 
@@ -22,7 +22,7 @@ public abstract class ActivityAfterSaleDetailCarBinding extends ViewDataBinding 
   protected AfterSaleViewModel viewModel;
 
   protected ActivityAfterSaleDetailCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutAfterSaleInfoBinding headerBinding, CardBinding contentBinding, LayoutAfterSaleProgressBinding footerBinding) {
+      LayoutAfterSaleInfoBinding headerBinding, LayoutOrderCarBinding contentBinding, LayoutAfterSaleProgressBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     // Each part is registered as contained, so it is bound together with this binding rather than

@@ -51,7 +51,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
         // 3 is the number of observed local fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
             , (LayoutAfterSaleInfoBinding) bindings[4]
-            , (CardBinding) bindings[3]
+            , (LayoutOrderCarBinding) bindings[3]
             , (LayoutAfterSaleProgressBinding) bindings[2]
             );
 
@@ -137,7 +137,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
             case 1 :
                 return onChangeAfterSale((LayoutAfterSaleInfoBinding) object, fieldId);
             case 2 :
-                return onChangeGoods((CardBinding) object, fieldId);
+                return onChangeGoods((LayoutOrderCarBinding) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class ActivityAfterSaleDetailCarBindingImpl extends ActivityAfterSaleDeta
         }
         return false;
     }
-    private boolean onChangeGoods(CardBinding GoodsField, int fieldId) {
+    private boolean onChangeGoods(LayoutOrderCarBinding GoodsField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

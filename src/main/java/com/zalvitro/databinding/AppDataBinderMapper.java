@@ -74,7 +74,7 @@ import unnamed.ActivityBuyCarOrderBindingImpl;
 import unnamed.ActivityBuyCarOrderDetailBindingImpl;
 import unnamed.ActivityGoodsDetailBindingImpl;
 import unnamed.FragmentCarBindingImpl;
-import unnamed.CardItemBinding;
+import unnamed.LayoutOrderCarBindingImpl;
 import unnamed.ActivityChangeSignatureBindingImpl;
 import unnamed.ActivityChangeNameBindingImpl;
 import unnamed.ActivityOrderChargeTimeBindingImpl;
@@ -1753,7 +1753,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERCAR: {
         if ("layout/layout_order_car_0".equals(tag)) {
-          return new CardItemBinding(component, view);
+          return new LayoutOrderCarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_car is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CardItemBinding extends CardBinding {
+public class LayoutOrderCarBindingImpl extends LayoutOrderCarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
@@ -34,11 +34,11 @@ public class CardItemBinding extends CardBinding {
         sViewsWithIds.put(2131297886, 4);
     }
 
-    public CardItemBinding(DataBindingComponent bindingComponent, View view) {
+    public LayoutOrderCarBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private LayoutOrderCarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (CardView) objArr[1], (ImageView) objArr[2], (RelativeLayout) objArr[0], (TextView) objArr[3], (TextView) objArr[4]);
         this.dirtyFlags = -1;
         this.container.setTag(null);
