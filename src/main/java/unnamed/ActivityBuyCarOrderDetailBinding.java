@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailViewModel;
 
 public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
-  public final BuyerInfoBinding buyer;
+  public final LayoutOrderCarBuyerBinding buyer;
 
   public final CarInfoBinding car;
 
@@ -30,7 +30,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
   protected BuyCarOrderDetailViewModel viewModel;
 
   protected ActivityBuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BuyerInfoBinding buyer, CarInfoBinding car, TwoTextBinding confirm,
+      LayoutOrderCarBuyerBinding buyer, CarInfoBinding car, TwoTextBinding confirm,
       CouponBinding coupon, ProfileHeaderBinding detail, ItemBindingBase status,
       TextView text1, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);

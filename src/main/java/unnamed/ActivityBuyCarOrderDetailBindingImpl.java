@@ -44,7 +44,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
     private ActivityBuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on its index matching the include order above, so changing sIncludes
         // means updating these indices. The 6 is one local field per include.
-        super(bindingComponent, root, 6, (BuyerInfoBinding) bindings[4], (CarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (ItemBindingBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
+        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (CarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (ItemBindingBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // The bound layouts' tags were only needed while mapping the bindings.
         this.mboundView0.setTag(null);
@@ -113,7 +113,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         // status, detail, car, coupon.
         switch (localFieldId) {
             case 0:
-                return onChangeBuyer((BuyerInfoBinding) object, fieldId);
+                return onChangeBuyer((LayoutOrderCarBuyerBinding) object, fieldId);
 
             case 1:
                 return onChangeConfirm((TwoTextBinding) object, fieldId);
@@ -135,7 +135,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         }
     }
 
-    private boolean onChangeBuyer(BuyerInfoBinding buyerInfoBinding, int fieldId) {
+    private boolean onChangeBuyer(LayoutOrderCarBuyerBinding buyerInfoBinding, int fieldId) {
         // Only a whole-object change marks the bit. Changes to a single field of the include
         // return false.
         if (fieldId == com.zalvitro.databinding.BR._all) {

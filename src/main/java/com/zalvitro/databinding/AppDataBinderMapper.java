@@ -81,7 +81,7 @@ import unnamed.ActivityOrderChargeTimeBindingImpl;
 import unnamed.ActivityBaseCenterBindingImpl;
 import unnamed.LayoutOrderBuyerInfoBindingImpl;
 import unnamed.CountersBinding;
-import unnamed.DetailInfoBinding;
+import unnamed.LayoutOrderCarBuyerBindingImpl;
 import unnamed.LayoutAfterSaleInfoBindingImpl;
 import unnamed.FragmentQuestionBindingImpl;
 import unnamed.FragmentDiscoverQuestionBindingImpl;
@@ -1759,7 +1759,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERCARBUYER: {
         if ("layout/layout_order_car_buyer_0".equals(tag)) {
-          return new DetailInfoBinding(component, view);
+          return new LayoutOrderCarBuyerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_car_buyer is invalid. Received: " + tag);
       }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_order_car_buyer that the code reads: one final field per view, set once
- * by the concrete subclass DetailInfoBinding.
+ * by the concrete subclass LayoutOrderCarBuyerBindingImpl.
  */
-public abstract class BuyerInfoBinding extends ViewDataBinding {
+public abstract class LayoutOrderCarBuyerBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout companyLayout;
 
@@ -51,7 +51,7 @@ public abstract class BuyerInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView buyerTypeText;
 
-    protected BuyerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout companyLayout,
+    protected LayoutOrderCarBuyerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout companyLayout,
             LinearLayout personLayout, TextView cardNoText, TextView cardTypeText, TextView companyCodeText,
             TextView companyNameText, TextView deliveryStoreText, TextView genderText, TextView listedCityText,
             TextView nameText, TextView infoTitleText, TextView phoneText, TextView buyerTypeText) {

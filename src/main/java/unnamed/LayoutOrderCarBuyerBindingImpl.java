@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * A binding with no variables and no observed fields. It only captures views, and every view here
  * is mapped statically.
  */
-public class DetailInfoBinding extends BuyerInfoBinding {
+public class LayoutOrderCarBuyerBindingImpl extends LayoutOrderCarBuyerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -50,12 +50,12 @@ public class DetailInfoBinding extends BuyerInfoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DetailInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutOrderCarBuyerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the highest slot (13) plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
 
-    private DetailInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderCarBuyerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange is never reached with a real id.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[9]
