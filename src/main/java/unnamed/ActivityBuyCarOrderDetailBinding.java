@@ -13,7 +13,7 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarOrderDetailViewModel;
 public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
   public final LayoutOrderCarBuyerBinding buyer;
 
-  public final CarInfoBinding car;
+  public final LayoutOrderCarInfoBinding car;
 
   public final TwoTextBinding confirm;
 
@@ -30,7 +30,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
   protected BuyCarOrderDetailViewModel viewModel;
 
   protected ActivityBuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutOrderCarBuyerBinding buyer, CarInfoBinding car, TwoTextBinding confirm,
+      LayoutOrderCarBuyerBinding buyer, LayoutOrderCarInfoBinding car, TwoTextBinding confirm,
       CouponBinding coupon, ProfileHeaderBinding detail, ItemBindingBase status,
       TextView text1, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);

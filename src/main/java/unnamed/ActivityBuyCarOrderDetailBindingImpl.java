@@ -44,7 +44,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
     private ActivityBuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on its index matching the include order above, so changing sIncludes
         // means updating these indices. The 6 is one local field per include.
-        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (CarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (ItemBindingBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
+        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (LayoutOrderCarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (ItemBindingBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // The bound layouts' tags were only needed while mapping the bindings.
         this.mboundView0.setTag(null);
@@ -125,7 +125,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
                 return onChangeDetail((ProfileHeaderBinding) object, fieldId);
 
             case 4:
-                return onChangeCar((CarInfoBinding) object, fieldId);
+                return onChangeCar((LayoutOrderCarInfoBinding) object, fieldId);
 
             case 5:
                 return onChangeCoupon((CouponBinding) object, fieldId);
@@ -177,7 +177,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         return false;
     }
 
-    private boolean onChangeCar(CarInfoBinding carInfoBinding, int fieldId) {
+    private boolean onChangeCar(LayoutOrderCarInfoBinding carInfoBinding, int fieldId) {
         if (fieldId == com.zalvitro.databinding.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;

@@ -157,7 +157,7 @@ import unnamed.ActivityRichTextListBindingImpl;
 import unnamed.ActivityReserveShopBindingImpl;
 import unnamed.ActivityQuestionDetailBindingImpl;
 import unnamed.ActivityRegisterBindingImpl;
-import unnamed.RelativeItemBinding;
+import unnamed.LayoutOrderCarInfoBindingImpl;
 import unnamed.ActivityReleaseDynamicBindingImpl;
 import unnamed.ActivityRichTextDetailBindingImpl;
 import unnamed.ActivityRichTextEditorBindingImpl;
@@ -1765,7 +1765,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERCARINFO: {
         if ("layout/layout_order_car_info_0".equals(tag)) {
-          return new RelativeItemBinding(component, view);
+          return new LayoutOrderCarInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_car_info is invalid. Received: " + tag);
       }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables and no observed fields. It only maps 14 views, in slots 1 to 14, into
- * the CarInfoBinding fields.
+ * the LayoutOrderCarInfoBinding fields.
  */
-public class RelativeItemBinding extends CarInfoBinding {
+public class LayoutOrderCarInfoBindingImpl extends LayoutOrderCarInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class RelativeItemBinding extends CarInfoBinding {
         sViewsWithIds.put(2131297739, 14);
     }
 
-    public RelativeItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutOrderCarInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: 0 is the root and 1 to 14 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
@@ -94,7 +94,7 @@ public class RelativeItemBinding extends CarInfoBinding {
         return variableSet;
     }
 
-    private RelativeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderCarInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields.
         super(bindingComponent, root, 0
             , (ImageView) bindings[10]

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_order_car_info that the code reads: one final field per view, set once by
- * the concrete subclass RelativeItemBinding.
+ * the concrete subclass LayoutOrderCarInfoBindingImpl.
  */
-public abstract class CarInfoBinding extends ViewDataBinding {
+public abstract class LayoutOrderCarInfoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivBlindCarImg;
 
@@ -55,7 +55,7 @@ public abstract class CarInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvCarPriceTips;
 
-    protected CarInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBlindCarImg,
+    protected LayoutOrderCarInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBlindCarImg,
             ImageView ivCarImg, ImageView orderBg, ImageView orderBg1, RelativeLayout rlBlindBuyCar,
             RelativeLayout rlBuyCar, TextView tvBlindCarDetail, TextView tvBlindCarPrice, TextView tvBlindCarPriceNum,
             TextView tvBlindCarType, TextView tvCarDescribe, TextView tvCarName, TextView tvCarPrice,
