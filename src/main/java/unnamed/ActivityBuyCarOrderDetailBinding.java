@@ -21,7 +21,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
 
   public final ProfileHeaderBinding detail;
 
-  public final ItemBindingBase status;
+  public final LayoutOrderCarStatusBinding status;
 
   public final TextView text1;
 
@@ -31,7 +31,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
 
   protected ActivityBuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutOrderCarBuyerBinding buyer, LayoutOrderCarInfoBinding car, TwoTextBinding confirm,
-      CouponBinding coupon, ProfileHeaderBinding detail, ItemBindingBase status,
+      CouponBinding coupon, ProfileHeaderBinding detail, LayoutOrderCarStatusBinding status,
       TextView text1, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buyer = buyer;

@@ -44,7 +44,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
     private ActivityBuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on its index matching the include order above, so changing sIncludes
         // means updating these indices. The 6 is one local field per include.
-        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (LayoutOrderCarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (ItemBindingBase) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
+        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (LayoutOrderCarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (LayoutOrderCarStatusBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // The bound layouts' tags were only needed while mapping the bindings.
         this.mboundView0.setTag(null);
@@ -119,7 +119,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
                 return onChangeConfirm((TwoTextBinding) object, fieldId);
 
             case 2:
-                return onChangeStatus((ItemBindingBase) object, fieldId);
+                return onChangeStatus((LayoutOrderCarStatusBinding) object, fieldId);
 
             case 3:
                 return onChangeDetail((ProfileHeaderBinding) object, fieldId);
@@ -157,7 +157,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         return false;
     }
 
-    private boolean onChangeStatus(ItemBindingBase itemBindingBase, int fieldId) {
+    private boolean onChangeStatus(LayoutOrderCarStatusBinding itemBindingBase, int fieldId) {
         if (fieldId == com.zalvitro.databinding.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;

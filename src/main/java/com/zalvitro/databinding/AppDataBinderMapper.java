@@ -108,7 +108,7 @@ import unnamed.ActivityInvitationBackupBindingImpl;
 import unnamed.FragmentInviteBindingImpl;
 import unnamed.ActivityInviteBindingImpl;
 import unnamed.ActivityInviteGateBindingImpl;
-import unnamed.ItemBinding;
+import unnamed.LayoutOrderCarStatusBindingImpl;
 import unnamed.ItemBinding2;
 import unnamed.LayoutOrderAddressBindingImpl;
 import unnamed.ItemMaintenanceCarBindingImpl;
@@ -1771,7 +1771,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERCARSTATUS: {
         if ("layout/layout_order_car_status_0".equals(tag)) {
-          return new ItemBinding(component, view);
+          return new LayoutOrderCarStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_car_status is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for an item layout with no variables and no observable fields; it only exposes the
  * mapped views.
  */
-public class ItemBinding extends ItemBindingBase  {
+public class LayoutOrderCarStatusBindingImpl extends LayoutOrderCarStatusBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -28,10 +28,10 @@ public class ItemBinding extends ItemBindingBase  {
     private final android.widget.LinearLayout rootLayout;
     // dirty flag
     private long mDirtyFlags = -1L;
-    public ItemBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutOrderCarStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderCarStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 watched fields, so onFieldChange never has a field to handle.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]

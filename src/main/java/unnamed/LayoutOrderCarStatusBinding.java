@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_order_car_status that the code reads: one final field per view, set once
- * by the concrete subclass ItemBinding.
+ * by the concrete subclass LayoutOrderCarStatusBindingImpl.
  */
-public abstract class ItemBindingBase extends ViewDataBinding {
+public abstract class LayoutOrderCarStatusBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivStatusStep1;
 
@@ -36,7 +36,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView tvStatusStep2Countdown;
 
-    protected ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivStatusStep1,
+    protected LayoutOrderCarStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivStatusStep1,
             ImageView ivStatusStep2, TextView tvBuyCarPrice, TextView tvSigningStatus, TextView tvStatusStep1Countdown,
             TextView tvStatusStep1Title1, TextView tvStatusStep1Title2, TextView tvStatusStep2Countdown) {
         super(_bindingComponent, _root, _localFieldCount);
