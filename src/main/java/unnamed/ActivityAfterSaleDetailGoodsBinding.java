@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 public abstract class ActivityAfterSaleDetailGoodsBinding extends ViewDataBinding {
 
     @NonNull
-    public final TwoTextBinding progressLayout;
+    public final LayoutOrderConfirmBinding progressLayout;
     protected AfterSaleViewModel viewModel;
     // items
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ActivityAfterSaleDetailGoodsBinding extends ViewDataBindin
     /**
      * plane goes to ViewDataBinding as its count of observed local fields.
      */
-    protected ActivityAfterSaleDetailGoodsBinding(Object components, View view, int plane, TwoTextBinding container, RecyclerView recycler, SmartRefreshLayout refresh) {
+    protected ActivityAfterSaleDetailGoodsBinding(Object components, View view, int plane, LayoutOrderConfirmBinding container, RecyclerView recycler, SmartRefreshLayout refresh) {
         super(components, view, plane);
         this.progressLayout = container;
         // Registering the included binding makes it a child that is rebound together with this

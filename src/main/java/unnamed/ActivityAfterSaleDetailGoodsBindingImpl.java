@@ -47,7 +47,7 @@ public class ActivityAfterSaleDetailGoodsBindingImpl extends ActivityAfterSaleDe
 
     private ActivityAfterSaleDetailGoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TwoTextBinding) bindings[1]
+            , (LayoutOrderConfirmBinding) bindings[1]
             , (RecyclerView) bindings[2]
             , (SmartRefreshLayout) bindings[3]
             );

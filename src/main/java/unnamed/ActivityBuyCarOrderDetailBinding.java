@@ -15,7 +15,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
 
   public final LayoutOrderCarInfoBinding car;
 
-  public final TwoTextBinding confirm;
+  public final LayoutOrderConfirmBinding confirm;
 
   public final CouponBinding coupon;
 
@@ -30,7 +30,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
   protected BuyCarOrderDetailViewModel viewModel;
 
   protected ActivityBuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutOrderCarBuyerBinding buyer, LayoutOrderCarInfoBinding car, TwoTextBinding confirm,
+      LayoutOrderCarBuyerBinding buyer, LayoutOrderCarInfoBinding car, LayoutOrderConfirmBinding confirm,
       CouponBinding coupon, ProfileHeaderBinding detail, LayoutOrderCarStatusBinding status,
       TextView text1, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -44,7 +44,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
     private ActivityBuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on its index matching the include order above, so changing sIncludes
         // means updating these indices. The 6 is one local field per include.
-        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (LayoutOrderCarInfoBinding) bindings[2], (TwoTextBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (LayoutOrderCarStatusBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
+        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (LayoutOrderCarInfoBinding) bindings[2], (LayoutOrderConfirmBinding) bindings[7], (CouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (LayoutOrderCarStatusBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // The bound layouts' tags were only needed while mapping the bindings.
         this.mboundView0.setTag(null);
@@ -116,7 +116,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
                 return onChangeBuyer((LayoutOrderCarBuyerBinding) object, fieldId);
 
             case 1:
-                return onChangeConfirm((TwoTextBinding) object, fieldId);
+                return onChangeConfirm((LayoutOrderConfirmBinding) object, fieldId);
 
             case 2:
                 return onChangeStatus((LayoutOrderCarStatusBinding) object, fieldId);
@@ -147,7 +147,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         return false;
     }
 
-    private boolean onChangeConfirm(TwoTextBinding twoTextBinding, int fieldId) {
+    private boolean onChangeConfirm(LayoutOrderConfirmBinding twoTextBinding, int fieldId) {
         if (fieldId == com.zalvitro.databinding.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;

@@ -41,7 +41,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     public final TextView rulesButton;
 
     @NonNull
-    public final TwoTextBinding orderController;
+    public final LayoutOrderConfirmBinding orderController;
 
     /**
      * Written by the subclass's setViewModel; null until a model is set.
@@ -51,7 +51,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     protected ActivityOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, LinearLayout orderRole, ItemBindingBase2 orderLogistics, LayoutOrderAddressBinding orderAddress,
             LayoutOrderGoodsNewBinding orderGoods, MenuBinding orderPrice, ProfileHeaderBinding orderDetail,
-            TextView rulesButton, TwoTextBinding orderController) {
+            TextView rulesButton, LayoutOrderConfirmBinding orderController) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.orderRole = orderRole;

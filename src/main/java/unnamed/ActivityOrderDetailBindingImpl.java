@@ -59,7 +59,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
             , (MenuBinding) bindings[6]
             , (ProfileHeaderBinding) bindings[7]
             , (TextView) bindings[8]
-            , (TwoTextBinding) bindings[9]
+            , (LayoutOrderConfirmBinding) bindings[9]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -112,7 +112,7 @@ import unnamed.LayoutOrderCarStatusBindingImpl;
 import unnamed.ItemBinding2;
 import unnamed.LayoutOrderAddressBindingImpl;
 import unnamed.ItemMaintenanceCarBindingImpl;
-import unnamed.ItemTextBinding;
+import unnamed.LayoutOrderConfirmBindingImpl;
 import unnamed.ItemVehicleBindingImpl;
 import unnamed.LayoutBaseRefreshLayoutBindingImpl;
 import unnamed.LayoutCustomTitleBarBindingImpl;
@@ -1777,7 +1777,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERCONFIRM: {
         if ("layout/layout_order_confirm_0".equals(tag)) {
-          return new ItemTextBinding(component, view);
+          return new LayoutOrderConfirmBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_confirm is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for a layout with a root and two text views; a subclass supplies the views.
  */
-public abstract class TwoTextBinding extends ViewDataBinding {
+public abstract class LayoutOrderConfirmBinding extends ViewDataBinding {
   @NonNull
   public final TextView firstText;
 
@@ -28,7 +28,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
    * Arguments come as root, first, second, unlike the field order; subclasses must pass the views
    * in this order.
    */
-  protected TwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutOrderConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView firstText, TextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -37,12 +37,12 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static TwoTextBinding bind(@NonNull View view) {
+  public static LayoutOrderConfirmBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static TwoTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutOrderConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -52,9 +52,9 @@ public abstract class TwoTextBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static TwoTextBinding bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutOrderConfirmBinding bind(@NonNull View view, @Nullable Object component) {
     // All bind and inflate overloads share this layout id; a mismatch would fail the cast.
-    return (TwoTextBinding)ViewDataBinding.bind(component, view, 2131493221);
+    return (LayoutOrderConfirmBinding)ViewDataBinding.bind(component, view, 2131493221);
   }
 
   /**
@@ -62,13 +62,13 @@ public abstract class TwoTextBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static TwoTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutOrderConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TwoTextBinding)ViewDataBinding.inflateInternal(inflater, 2131493221, root, attachToRoot, component);
+    return (LayoutOrderConfirmBinding)ViewDataBinding.inflateInternal(inflater, 2131493221, root, attachToRoot, component);
   }
 
   @NonNull
-  public static TwoTextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutOrderConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -77,8 +77,8 @@ public abstract class TwoTextBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutOrderConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated without a parent and not attached, so the caller adds the root itself.
-    return (TwoTextBinding)ViewDataBinding.inflateInternal(inflater, 2131493221, null, false, component);
+    return (LayoutOrderConfirmBinding)ViewDataBinding.inflateInternal(inflater, 2131493221, null, false, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Two text views and a root, none with bound expressions. The flags only track whether a rebind is
  * pending.
  */
-public class ItemTextBinding extends TwoTextBinding {
+public class LayoutOrderConfirmBindingImpl extends LayoutOrderConfirmBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -68,13 +68,13 @@ public class ItemTextBinding extends TwoTextBinding {
     }
 
 
-    public ItemTextBinding(DataBindingComponent bindingComponent, View view) {
+    public LayoutOrderConfirmBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Three slots: the root at 0, then the two mapped text views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIdMap));
     }
 
 
-    private ItemTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LayoutOrderConfirmBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[2]
