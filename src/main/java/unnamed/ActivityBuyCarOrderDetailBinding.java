@@ -17,7 +17,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
 
   public final LayoutOrderConfirmBinding confirm;
 
-  public final CouponBinding coupon;
+  public final LayoutOrderCouponBinding coupon;
 
   public final ProfileHeaderBinding detail;
 
@@ -31,7 +31,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
 
   protected ActivityBuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutOrderCarBuyerBinding buyer, LayoutOrderCarInfoBinding car, LayoutOrderConfirmBinding confirm,
-      CouponBinding coupon, ProfileHeaderBinding detail, LayoutOrderCarStatusBinding status,
+      LayoutOrderCouponBinding coupon, ProfileHeaderBinding detail, LayoutOrderCarStatusBinding status,
       TextView text1, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buyer = buyer;

@@ -165,7 +165,7 @@ import unnamed.ActivityRichTextPreviewBindingImpl;
 import unnamed.ActivitySceneBindingImpl;
 import unnamed.SectionBinding;
 import unnamed.ActivitySecureSettingBindingImpl;
-import unnamed.SimpleTextBinding;
+import unnamed.LayoutOrderCouponBindingImpl;
 import unnamed.SimpleTextBinding3;
 import unnamed.ActivityUserLoanBuyCarOrderBindingImpl;
 import unnamed.ActivityMyPublishBindingImpl;
@@ -1783,7 +1783,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERCOUPON: {
         if ("layout/layout_order_coupon_0".equals(tag)) {
-          return new SimpleTextBinding(component, view);
+          return new LayoutOrderCouponBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_coupon is invalid. Received: " + tag);
       }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_order_coupon that the code reads: one final field per view, set once by
- * the concrete subclass SimpleTextBinding.
+ * the concrete subclass LayoutOrderCouponBindingImpl.
  */
-public abstract class CouponBinding extends ViewDataBinding {
+public abstract class LayoutOrderCouponBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
 
@@ -21,7 +21,7 @@ public abstract class CouponBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvEndurance;
 
-    protected CouponBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
+    protected LayoutOrderCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container,
             TextView tvCoupon, TextView tvEndurance) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with three slots and no variables. Slot 0 is the root container; slots 1 and 2 are the
  * two text views.
  */
-public class SimpleTextBinding extends CouponBinding {
+public class LayoutOrderCouponBindingImpl extends LayoutOrderCouponBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   // view ids mapped to their binding slots
@@ -23,11 +23,11 @@ public class SimpleTextBinding extends CouponBinding {
     sViewsWithIds.put(2131297845, 2);
   }
 
-  public SimpleTextBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutOrderCouponBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The slot count of 3 covers the root plus the two mapped ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private SimpleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutOrderCouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.TextView) bindings[1]
