@@ -19,7 +19,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
 
   public final LayoutOrderCouponBinding coupon;
 
-  public final ProfileHeaderBinding detail;
+  public final LayoutOrderDetailBinding detail;
 
   public final LayoutOrderCarStatusBinding status;
 
@@ -31,7 +31,7 @@ public abstract class ActivityBuyCarOrderDetailBinding extends ViewDataBinding {
 
   protected ActivityBuyCarOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutOrderCarBuyerBinding buyer, LayoutOrderCarInfoBinding car, LayoutOrderConfirmBinding confirm,
-      LayoutOrderCouponBinding coupon, ProfileHeaderBinding detail, LayoutOrderCarStatusBinding status,
+      LayoutOrderCouponBinding coupon, LayoutOrderDetailBinding detail, LayoutOrderCarStatusBinding status,
       TextView text1, TextView text2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buyer = buyer;

@@ -44,7 +44,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
     private ActivityBuyCarOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on its index matching the include order above, so changing sIncludes
         // means updating these indices. The 6 is one local field per include.
-        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (LayoutOrderCarInfoBinding) bindings[2], (LayoutOrderConfirmBinding) bindings[7], (LayoutOrderCouponBinding) bindings[6], (ProfileHeaderBinding) bindings[5], (LayoutOrderCarStatusBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
+        super(bindingComponent, root, 6, (LayoutOrderCarBuyerBinding) bindings[4], (LayoutOrderCarInfoBinding) bindings[2], (LayoutOrderConfirmBinding) bindings[7], (LayoutOrderCouponBinding) bindings[6], (LayoutOrderDetailBinding) bindings[5], (LayoutOrderCarStatusBinding) bindings[3], (TextView) bindings[8], (TextView) bindings[9]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // The bound layouts' tags were only needed while mapping the bindings.
         this.mboundView0.setTag(null);
@@ -122,7 +122,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
                 return onChangeStatus((LayoutOrderCarStatusBinding) object, fieldId);
 
             case 3:
-                return onChangeDetail((ProfileHeaderBinding) object, fieldId);
+                return onChangeDetail((LayoutOrderDetailBinding) object, fieldId);
 
             case 4:
                 return onChangeCar((LayoutOrderCarInfoBinding) object, fieldId);
@@ -167,7 +167,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         return false;
     }
 
-    private boolean onChangeDetail(ProfileHeaderBinding profileHeaderBinding, int fieldId) {
+    private boolean onChangeDetail(LayoutOrderDetailBinding profileHeaderBinding, int fieldId) {
         if (fieldId == com.zalvitro.databinding.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;

@@ -35,7 +35,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     public final MenuBinding orderPrice;
 
     @NonNull
-    public final ProfileHeaderBinding orderDetail;
+    public final LayoutOrderDetailBinding orderDetail;
 
     @NonNull
     public final TextView rulesButton;
@@ -50,7 +50,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
 
     protected ActivityOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, LinearLayout orderRole, ItemBindingBase2 orderLogistics, LayoutOrderAddressBinding orderAddress,
-            LayoutOrderGoodsNewBinding orderGoods, MenuBinding orderPrice, ProfileHeaderBinding orderDetail,
+            LayoutOrderGoodsNewBinding orderGoods, MenuBinding orderPrice, LayoutOrderDetailBinding orderDetail,
             TextView rulesButton, LayoutOrderConfirmBinding orderController) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;

@@ -57,7 +57,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
             , (LayoutOrderAddressBinding) bindings[4]
             , (LayoutOrderGoodsNewBinding) bindings[5]
             , (MenuBinding) bindings[6]
-            , (ProfileHeaderBinding) bindings[7]
+            , (LayoutOrderDetailBinding) bindings[7]
             , (TextView) bindings[8]
             , (LayoutOrderConfirmBinding) bindings[9]
             );

@@ -103,7 +103,7 @@ import unnamed.FragmentOrderedMaintenanceBindingImpl;
 import unnamed.FragmentShoppingMallBindingImpl;
 import unnamed.ActivityGiftBindingImpl;
 import unnamed.ItemHeaderInvitationBindingImpl;
-import unnamed.InfoPanelBindingImpl;
+import unnamed.LayoutOrderDetailBindingImpl;
 import unnamed.ActivityInvitationBackupBindingImpl;
 import unnamed.FragmentInviteBindingImpl;
 import unnamed.ActivityInviteBindingImpl;
@@ -1789,7 +1789,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERDETAIL: {
         if ("layout/layout_order_detail_0".equals(tag)) {
-          return new InfoPanelBindingImpl(component, view);
+          return new LayoutOrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_detail is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class InfoPanelBindingImpl extends ProfileHeaderBinding  {
+public class LayoutOrderDetailBindingImpl extends LayoutOrderDetailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class InfoPanelBindingImpl extends ProfileHeaderBinding  {
         sViewsWithIds.put(2131297980, 10);
     }
 
-    public InfoPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutOrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus the ten id-mapped views at 1–10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private InfoPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root LinearLayout at slot 0 goes in as the first superclass argument, so it is
         // reachable as contentLayout. Its tag is cleared through that field below. The other
         // arguments follow superclass order, not slot order.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a single layout. Every factory below passes the same layout resource id, so all
  * of them produce bindings of that layout.
  */
-public abstract class ProfileHeaderBinding extends ViewDataBinding {
+public abstract class LayoutOrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
      * The subclass hands in the views. _localFieldCount is the number of observable slots it
      * tracks.
      */
-    protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    LinearLayout contentLayout, ConstraintLayout topLayout, ConstraintLayout bottomLayout, TextView titleView,
                                    TextView subtitleView, TextView countView, TextView descriptionView, TextView detailView,
                                    TextView extraView, TextView footerView, TextView actionView) {
@@ -65,19 +65,19 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     /**
      * Binds an existing view of this layout using the default binding component.
      */
-    public static ProfileHeaderBinding bind(@NonNull View view) {
+    public static LayoutOrderDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ProfileHeaderBinding bind(@NonNull View view,
+    public static LayoutOrderDetailBinding bind(@NonNull View view,
                                             @Nullable Object bindingComponent) {
-        return (ProfileHeaderBinding) ViewDataBinding.bind(bindingComponent, view, 2131493223);
+        return (LayoutOrderDetailBinding) ViewDataBinding.bind(bindingComponent, view, 2131493223);
     }
 
     @NonNull
-    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component. attachToRoot decides whether the inflated view is added to
         // root.
@@ -86,21 +86,21 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131493223, root, attachToRoot, bindingComponent);
+        return (LayoutOrderDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131493223, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutOrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root view is not attached and gets no layout params from a parent.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater,
+    public static LayoutOrderDetailBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable Object bindingComponent) {
-        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131493223, null, false, bindingComponent);
+        return (LayoutOrderDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131493223, null, false, bindingComponent);
     }
 }
