@@ -24,14 +24,14 @@ public abstract class ActivityFinanceOrderDetailBinding extends ViewDataBinding 
     public final LayoutFinanceOrderCarInfoBinding car;
 
     @NonNull
-    public final ViewBindingBaseSimple finalApprovalInfo;
+    public final LayoutOrderFinalApprovalInfoBinding finalApprovalInfo;
 
     @NonNull
     public final TextView rulesButton;
 
     protected ActivityFinanceOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LayoutOrderApplicationFormDetailBinding applicationFormDetail, LayoutOrderBuyCarWayBinding buyCarWay, LayoutOrderBuyerInfoBinding buyerInfo,
-            LayoutFinanceOrderCarInfoBinding car, ViewBindingBaseSimple finalApprovalInfo, TextView rulesButton) {
+            LayoutFinanceOrderCarInfoBinding car, LayoutOrderFinalApprovalInfoBinding finalApprovalInfo, TextView rulesButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.applicationFormDetail = applicationFormDetail;
         setContainedBinding(this.applicationFormDetail);

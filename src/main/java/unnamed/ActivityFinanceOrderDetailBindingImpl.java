@@ -60,7 +60,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
                 , (LayoutOrderBuyCarWayBinding) bindings[5]
                 , (LayoutOrderBuyerInfoBinding) bindings[6]
                 , (LayoutFinanceOrderCarInfoBinding) bindings[2]
-                , (ViewBindingBaseSimple) bindings[4]
+                , (LayoutOrderFinalApprovalInfoBinding) bindings[4]
                 , (TextView) bindings[7]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -129,7 +129,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         switch (localFieldId) {
             case 0:
                 return onChangeFinalApprovalInfo(
-                        (ViewBindingBaseSimple)object, fieldId);
+                        (LayoutOrderFinalApprovalInfoBinding)object, fieldId);
             case 1:
                 return onChangeApplicationFormDetail(
                         (LayoutOrderApplicationFormDetailBinding)object, fieldId);
@@ -146,7 +146,7 @@ public class ActivityFinanceOrderDetailBindingImpl extends ActivityFinanceOrderD
         return false;
     }
 
-    private boolean onChangeFinalApprovalInfo(ViewBindingBaseSimple finalApprovalInfo, int fieldId) {
+    private boolean onChangeFinalApprovalInfo(LayoutOrderFinalApprovalInfoBinding finalApprovalInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -80,7 +80,7 @@ import unnamed.ActivityChangeNameBindingImpl;
 import unnamed.ActivityOrderChargeTimeBindingImpl;
 import unnamed.ActivityBaseCenterBindingImpl;
 import unnamed.LayoutOrderBuyerInfoBindingImpl;
-import unnamed.CountersBinding;
+import unnamed.LayoutOrderFinalApprovalInfoBindingImpl;
 import unnamed.LayoutOrderCarBuyerBindingImpl;
 import unnamed.LayoutAfterSaleInfoBindingImpl;
 import unnamed.FragmentQuestionBindingImpl;
@@ -1795,7 +1795,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERFINALAPPROVALINFO: {
         if ("layout/layout_order_final_approval_info_0".equals(tag)) {
-          return new CountersBinding(component, view);
+          return new LayoutOrderFinalApprovalInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_final_approval_info is invalid. Received: " + tag);
       }

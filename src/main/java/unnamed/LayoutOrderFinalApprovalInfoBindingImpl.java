@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CountersBinding extends ViewBindingBaseSimple {
+public class LayoutOrderFinalApprovalInfoBindingImpl extends LayoutOrderFinalApprovalInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,11 +19,11 @@ public class CountersBinding extends ViewBindingBaseSimple {
         sViewsWithIds.put(2131297855, 5);
     }
 
-    public CountersBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutOrderFinalApprovalInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CountersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderFinalApprovalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[2]

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_order_final_approval_info that the code reads: one final field per view,
- * set once by the concrete subclass CountersBinding.
+ * set once by the concrete subclass LayoutOrderFinalApprovalInfoBindingImpl.
  */
-public abstract class ViewBindingBaseSimple extends ViewDataBinding {
+public abstract class LayoutOrderFinalApprovalInfoBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout auditLayout;
 
@@ -30,7 +30,7 @@ public abstract class ViewBindingBaseSimple extends ViewDataBinding {
     @NonNull
     public final TextView tvFinalLoanMonth;
 
-    protected ViewBindingBaseSimple(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout auditLayout,
+    protected LayoutOrderFinalApprovalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout auditLayout,
             TextView auditLoanNumText, TextView auditMonthPaymentText, TextView auditPaymentText,
             TextView tvFinalLoanAmount, TextView tvFinalLoanMonth) {
         super(_bindingComponent, _root, _localFieldCount);
