@@ -16,7 +16,7 @@ import com.zalvitro.pi.ui.order.confirm.OrderConfirmViewModel;
  * title bar and label/value views.
  */
 public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
-  public final OrderGoodsBinding addressLayout;
+  public final LayoutOrderGoodsBinding addressLayout;
 
   public final HeaderInfoBinding goodsLayout;
 
@@ -31,7 +31,7 @@ public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
   protected OrderConfirmViewModel viewModel;
 
   protected ActivityOrderConfirmFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      OrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout, MenuBinding payLayout,
+      LayoutOrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout, MenuBinding payLayout,
       CommonTitleBar titleBar, TextView labelView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressLayout = addressLayout;

@@ -33,7 +33,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
 
     private ActivityOrderConfirmFlowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (OrderGoodsBinding) bindings[3]
+            , (LayoutOrderGoodsBinding) bindings[3]
             , (HeaderInfoBinding) bindings[2]
             , (MenuBinding) bindings[4]
             , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[5]
@@ -113,7 +113,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
         }
         return false;
     }
-    private boolean onChangeGoods(OrderGoodsBinding GoodsBinding, int fieldId) {
+    private boolean onChangeGoods(LayoutOrderGoodsBinding GoodsBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
             case 0 :
                 return onChangeLogistics((HeaderInfoBinding) object, fieldId);
             case 1 :
-                return onChangeGoods((OrderGoodsBinding) object, fieldId);
+                return onChangeGoods((LayoutOrderGoodsBinding) object, fieldId);
             case 2 :
                 return onChangePrice((MenuBinding) object, fieldId);
         }

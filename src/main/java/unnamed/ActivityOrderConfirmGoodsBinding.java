@@ -19,7 +19,7 @@ public abstract class ActivityOrderConfirmGoodsBinding extends ViewDataBinding {
     public final CommonTitleBar titleBar;
 
     @NonNull
-    public final OrderGoodsBinding addressLayout;
+    public final LayoutOrderGoodsBinding addressLayout;
 
     @NonNull
     public final HeaderInfoBinding goodsLayout;
@@ -39,7 +39,7 @@ public abstract class ActivityOrderConfirmGoodsBinding extends ViewDataBinding {
     protected OrderConfirmViewModel viewModel;
 
     protected ActivityOrderConfirmGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CommonTitleBar titleBar, OrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout,
+            CommonTitleBar titleBar, LayoutOrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout,
             SimpleTextBinding2 pointsLayout, TextView totalView, TextView payButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;

@@ -48,7 +48,7 @@ public class ActivityOrderConfirmGoodsBindingImpl extends ActivityOrderConfirmGo
     private ActivityOrderConfirmGoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
-            , (OrderGoodsBinding) bindings[2]
+            , (LayoutOrderGoodsBinding) bindings[2]
             , (HeaderInfoBinding) bindings[3]
             , (SimpleTextBinding2) bindings[4]
             , (TextView) bindings[5]

@@ -1,87 +1,40 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_order_goods: finds the views by id, tag and include, and hands
- * them to OrderGoodsBinding.
+ * Views of layout/layout_order_goods that the code reads: one final field per view, set once by
+ * the concrete subclass LayoutOrderGoodsBindingImpl.
  */
-public class LayoutOrderGoodsBinding extends OrderGoodsBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+public abstract class LayoutOrderGoodsBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout addressContainer;
 
     @NonNull
-    private final FrameLayout rootLayout;
+    public final TextView addressName;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final TextView addressPhone;
 
-    public LayoutOrderGoodsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
+    @NonNull
+    public final TextView addressDetail;
 
-    private LayoutOrderGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            );
-        this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.addressContainer.setTag(null);
-        this.addressName.setTag(null);
-        this.addressPhone.setTag(null);
-        this.addressDetail.setTag(null);
-        this.addressEmpty.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    @NonNull
+    public final TextView addressEmpty;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    protected LayoutOrderGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout addressContainer, TextView addressName, TextView addressPhone, TextView addressDetail,
+            TextView addressEmpty) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.addressContainer = addressContainer;
+        this.addressName = addressName;
+        this.addressPhone = addressPhone;
+        this.addressDetail = addressDetail;
+        this.addressEmpty = addressEmpty;
     }
 }

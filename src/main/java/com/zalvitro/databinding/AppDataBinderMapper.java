@@ -119,7 +119,7 @@ import unnamed.LayoutCustomTitleBarBindingImpl;
 import unnamed.LayoutFinanceOrderCarInfoBindingImpl;
 import unnamed.LayoutOrderApplicationFormDetailBindingImpl;
 import unnamed.LayoutOrderBuyCarWayBindingImpl;
-import unnamed.LayoutOrderGoodsBinding;
+import unnamed.LayoutOrderGoodsBindingImpl;
 import unnamed.LayoutOrderGoodsNewBindingImpl;
 import unnamed.LayoutOrderLogisticsBinding;
 import unnamed.LayoutOrderPriceBinding;
@@ -1801,7 +1801,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERGOODS: {
         if ("layout/layout_order_goods_0".equals(tag)) {
-          return new LayoutOrderGoodsBinding(component, view);
+          return new LayoutOrderGoodsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_goods is invalid. Received: " + tag);
       }
