@@ -18,7 +18,7 @@ import com.zalvitro.pi.ui.order.confirm.OrderConfirmViewModel;
 public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
   public final LayoutOrderGoodsBinding addressLayout;
 
-  public final HeaderInfoBinding goodsLayout;
+  public final LayoutOrderLogisticsBinding goodsLayout;
 
   public final MenuBinding payLayout;
 
@@ -31,7 +31,7 @@ public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
   protected OrderConfirmViewModel viewModel;
 
   protected ActivityOrderConfirmFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutOrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout, MenuBinding payLayout,
+      LayoutOrderGoodsBinding addressLayout, LayoutOrderLogisticsBinding goodsLayout, MenuBinding payLayout,
       CommonTitleBar titleBar, TextView labelView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressLayout = addressLayout;

@@ -34,7 +34,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
     private ActivityOrderConfirmFlowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (LayoutOrderGoodsBinding) bindings[3]
-            , (HeaderInfoBinding) bindings[2]
+            , (LayoutOrderLogisticsBinding) bindings[2]
             , (MenuBinding) bindings[4]
             , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[5]
             , (android.widget.TextView) bindings[7]
@@ -104,7 +104,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
         this.viewModel = ViewModel;
     }
 
-    private boolean onChangeLogistics(HeaderInfoBinding LogisticsBinding, int fieldId) {
+    private boolean onChangeLogistics(LayoutOrderLogisticsBinding LogisticsBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLogistics((HeaderInfoBinding) object, fieldId);
+                return onChangeLogistics((LayoutOrderLogisticsBinding) object, fieldId);
             case 1 :
                 return onChangeGoods((LayoutOrderGoodsBinding) object, fieldId);
             case 2 :

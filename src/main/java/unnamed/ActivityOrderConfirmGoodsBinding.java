@@ -22,7 +22,7 @@ public abstract class ActivityOrderConfirmGoodsBinding extends ViewDataBinding {
     public final LayoutOrderGoodsBinding addressLayout;
 
     @NonNull
-    public final HeaderInfoBinding goodsLayout;
+    public final LayoutOrderLogisticsBinding goodsLayout;
 
     @NonNull
     public final SimpleTextBinding2 pointsLayout;
@@ -39,7 +39,7 @@ public abstract class ActivityOrderConfirmGoodsBinding extends ViewDataBinding {
     protected OrderConfirmViewModel viewModel;
 
     protected ActivityOrderConfirmGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CommonTitleBar titleBar, LayoutOrderGoodsBinding addressLayout, HeaderInfoBinding goodsLayout,
+            CommonTitleBar titleBar, LayoutOrderGoodsBinding addressLayout, LayoutOrderLogisticsBinding goodsLayout,
             SimpleTextBinding2 pointsLayout, TextView totalView, TextView payButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;

@@ -49,7 +49,7 @@ public class ActivityOrderConfirmGoodsBindingImpl extends ActivityOrderConfirmGo
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
             , (LayoutOrderGoodsBinding) bindings[2]
-            , (HeaderInfoBinding) bindings[3]
+            , (LayoutOrderLogisticsBinding) bindings[3]
             , (SimpleTextBinding2) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]

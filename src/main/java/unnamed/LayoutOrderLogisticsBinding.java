@@ -1,90 +1,77 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_order_logistics: finds the views by id, tag and include, and
- * hands them to HeaderInfoBinding.
+ * Base binding for one layout with an icon, a header container and four labels. It declares no
+ * variables.
  */
-public class LayoutOrderLogisticsBinding extends HeaderInfoBinding {
+public abstract class LayoutOrderLogisticsBinding extends ViewDataBinding {
+  public final ImageView iconView;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+  public final RelativeLayout headerLayout;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final TextView labelOne;
 
-    private long dirtyFlags = -1L;
+  public final TextView labelTwo;
 
-    public LayoutOrderLogisticsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
-    }
+  public final TextView labelThree;
 
-    private LayoutOrderLogisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (RelativeLayout) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
-        this.headerLayout.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFour.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final TextView labelFour;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  /**
+   * The four labels share one type, so argument order is the only thing tying each field to its
+   * view.
+   */
+  protected LayoutOrderLogisticsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconView, RelativeLayout headerLayout, TextView labelOne, TextView labelTwo,
+      TextView labelThree, TextView labelFour) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.headerLayout = headerLayout;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  public static LayoutOrderLogisticsBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+  @Deprecated
+  public static LayoutOrderLogisticsBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // Every inflate and bind overload here must use this same id.
+    return ViewDataBinding.<LayoutOrderLogisticsBinding>inflateInternal(inflater, 2131493227, root, attachToRoot, component);
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public static LayoutOrderLogisticsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  @Deprecated
+  public static LayoutOrderLogisticsBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // The root is inflated without a parent and is not attached.
+    return ViewDataBinding.<LayoutOrderLogisticsBinding>inflateInternal(inflater, 2131493227, null, false, component);
+  }
+
+  public static LayoutOrderLogisticsBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutOrderLogisticsBinding bind(View view, Object component) {
+    return (LayoutOrderLogisticsBinding)bind(component, view, 2131493227);
+  }
 }

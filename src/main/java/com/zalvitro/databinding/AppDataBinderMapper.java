@@ -121,7 +121,7 @@ import unnamed.LayoutOrderApplicationFormDetailBindingImpl;
 import unnamed.LayoutOrderBuyCarWayBindingImpl;
 import unnamed.LayoutOrderGoodsBindingImpl;
 import unnamed.LayoutOrderGoodsNewBindingImpl;
-import unnamed.LayoutOrderLogisticsBinding;
+import unnamed.LayoutOrderLogisticsBindingImpl;
 import unnamed.LayoutOrderPriceBinding;
 import unnamed.LayoutProfileBinding;
 import unnamed.LayoutRefreshLayoutWithoutHeaderBinding;
@@ -1813,7 +1813,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERLOGISTICS: {
         if ("layout/layout_order_logistics_0".equals(tag)) {
-          return new LayoutOrderLogisticsBinding(component, view);
+          return new LayoutOrderLogisticsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_logistics is invalid. Received: " + tag);
       }
