@@ -23,7 +23,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     public final LinearLayout orderRole;
 
     @NonNull
-    public final ItemBindingBase2 orderLogistics;
+    public final LayoutOrderLogisticsNewBinding orderLogistics;
 
     @NonNull
     public final LayoutOrderAddressBinding orderAddress;
@@ -49,7 +49,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     protected OrderDetailViewModel viewModel;
 
     protected ActivityOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CommonTitleBar titleBar, LinearLayout orderRole, ItemBindingBase2 orderLogistics, LayoutOrderAddressBinding orderAddress,
+            CommonTitleBar titleBar, LinearLayout orderRole, LayoutOrderLogisticsNewBinding orderLogistics, LayoutOrderAddressBinding orderAddress,
             LayoutOrderGoodsNewBinding orderGoods, MenuBinding orderPrice, LayoutOrderDetailBinding orderDetail,
             TextView rulesButton, LayoutOrderConfirmBinding orderController) {
         super(_bindingComponent, _root, _localFieldCount);

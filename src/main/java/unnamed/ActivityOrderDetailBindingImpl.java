@@ -53,7 +53,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
         super(bindingComponent, root, 0
             , (CommonTitleBar) bindings[1]
             , (LinearLayout) bindings[10]
-            , (ItemBindingBase2) bindings[3]
+            , (LayoutOrderLogisticsNewBinding) bindings[3]
             , (LayoutOrderAddressBinding) bindings[4]
             , (LayoutOrderGoodsNewBinding) bindings[5]
             , (MenuBinding) bindings[6]

@@ -109,7 +109,7 @@ import unnamed.FragmentInviteBindingImpl;
 import unnamed.ActivityInviteBindingImpl;
 import unnamed.ActivityInviteGateBindingImpl;
 import unnamed.LayoutOrderCarStatusBindingImpl;
-import unnamed.ItemBinding2;
+import unnamed.LayoutOrderLogisticsNewBindingImpl;
 import unnamed.LayoutOrderAddressBindingImpl;
 import unnamed.ItemMaintenanceCarBindingImpl;
 import unnamed.LayoutOrderConfirmBindingImpl;
@@ -1819,7 +1819,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERLOGISTICSNEW: {
         if ("layout/layout_order_logistics_new_0".equals(tag)) {
-          return new ItemBinding2(component, view);
+          return new LayoutOrderLogisticsNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_logistics_new is invalid. Received: " + tag);
       }

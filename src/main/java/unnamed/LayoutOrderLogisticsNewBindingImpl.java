@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding for ItemBindingBase2 with no bound expressions; executeBindings only resets the
+ * Concrete binding for LayoutOrderLogisticsNewBinding with no bound expressions; executeBindings only resets the
  * dirty flags.
  */
-public class ItemBinding2 extends ItemBindingBase2  {
+public class LayoutOrderLogisticsNewBindingImpl extends LayoutOrderLogisticsNewBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,10 +34,10 @@ public class ItemBinding2 extends ItemBindingBase2  {
         sViewsWithIds.put(R.id.recyclerview, 6);
     }
 
-    public ItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutOrderLogisticsNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderLogisticsNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of layout/layout_order_logistics_new that the code reads: one final field per view, set
- * once by the concrete subclass ItemBinding2.
+ * once by the concrete subclass LayoutOrderLogisticsNewBindingImpl.
  */
-public abstract class ItemBindingBase2 extends ViewDataBinding {
+public abstract class LayoutOrderLogisticsNewBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout img0Top;
 
@@ -36,7 +36,7 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     @NonNull
     public final TextView itemSelectHint;
 
-    protected ItemBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout img0Top,
+    protected LayoutOrderLogisticsNewBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout img0Top,
             ImageView itemSelectImage, RecyclerView recyclerview, LinearLayout rootLayout, TextView itemIsSelected,
             TextView itemSelectName, TextView itemSelectHint) {
         super(_bindingComponent, _root, _localFieldCount);
