@@ -20,7 +20,7 @@ public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
 
   public final LayoutOrderLogisticsBinding goodsLayout;
 
-  public final MenuBinding payLayout;
+  public final LayoutOrderPriceBinding payLayout;
 
   public final CommonTitleBar titleBar;
 
@@ -31,7 +31,7 @@ public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
   protected OrderConfirmViewModel viewModel;
 
   protected ActivityOrderConfirmFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutOrderGoodsBinding addressLayout, LayoutOrderLogisticsBinding goodsLayout, MenuBinding payLayout,
+      LayoutOrderGoodsBinding addressLayout, LayoutOrderLogisticsBinding goodsLayout, LayoutOrderPriceBinding payLayout,
       CommonTitleBar titleBar, TextView labelView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressLayout = addressLayout;

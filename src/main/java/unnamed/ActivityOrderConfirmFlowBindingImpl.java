@@ -35,7 +35,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
         super(bindingComponent, root, 3
             , (LayoutOrderGoodsBinding) bindings[3]
             , (LayoutOrderLogisticsBinding) bindings[2]
-            , (MenuBinding) bindings[4]
+            , (LayoutOrderPriceBinding) bindings[4]
             , (com.wuhenzhizao.titlebar.widget.CommonTitleBar) bindings[5]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
@@ -122,7 +122,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
         }
         return false;
     }
-    private boolean onChangePrice(MenuBinding PriceBinding, int fieldId) {
+    private boolean onChangePrice(LayoutOrderPriceBinding PriceBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -139,7 +139,7 @@ public class ActivityOrderConfirmFlowBindingImpl extends ActivityOrderConfirmFlo
             case 1 :
                 return onChangeGoods((LayoutOrderGoodsBinding) object, fieldId);
             case 2 :
-                return onChangePrice((MenuBinding) object, fieldId);
+                return onChangePrice((LayoutOrderPriceBinding) object, fieldId);
         }
         return false;
     }

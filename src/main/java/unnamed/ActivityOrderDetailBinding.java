@@ -32,7 +32,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
     public final LayoutOrderGoodsNewBinding orderGoods;
 
     @NonNull
-    public final MenuBinding orderPrice;
+    public final LayoutOrderPriceBinding orderPrice;
 
     @NonNull
     public final LayoutOrderDetailBinding orderDetail;
@@ -50,7 +50,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
 
     protected ActivityOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, LinearLayout orderRole, LayoutOrderLogisticsNewBinding orderLogistics, LayoutOrderAddressBinding orderAddress,
-            LayoutOrderGoodsNewBinding orderGoods, MenuBinding orderPrice, LayoutOrderDetailBinding orderDetail,
+            LayoutOrderGoodsNewBinding orderGoods, LayoutOrderPriceBinding orderPrice, LayoutOrderDetailBinding orderDetail,
             TextView rulesButton, LayoutOrderConfirmBinding orderController) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;

@@ -56,7 +56,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
             , (LayoutOrderLogisticsNewBinding) bindings[3]
             , (LayoutOrderAddressBinding) bindings[4]
             , (LayoutOrderGoodsNewBinding) bindings[5]
-            , (MenuBinding) bindings[6]
+            , (LayoutOrderPriceBinding) bindings[6]
             , (LayoutOrderDetailBinding) bindings[7]
             , (TextView) bindings[8]
             , (LayoutOrderConfirmBinding) bindings[9]

@@ -1,90 +1,78 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_order_price: finds the views by id, tag and include, and hands
- * them to MenuBinding.
+ * Has no view model, so it offers only view access with no variable setter.
  */
-public class LayoutOrderPriceBinding extends MenuBinding {
+public abstract class LayoutOrderPriceBinding extends ViewDataBinding {
+  public final LinearLayout bottomLayout;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+  public final TextView fifthLabel;
 
-    @NonNull
-    private final LinearLayout rootLayout;
+  public final TextView firstLabel;
 
-    private long dirtyFlags = -1L;
+  public final TextView fourthLabel;
 
-    public LayoutOrderPriceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-    }
+  public final TextView secondLabel;
 
-    private LayoutOrderPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.topLayout.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.thirdLabel.setTag(null);
-        this.fourthLabel.setTag(null);
-        this.fifthLabel.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  public final TextView thirdLabel;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  public final LinearLayout topLayout;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  /**
+   * Positional arguments must match the field they fill. Five same-typed labels make a swap
+   * compile without complaint.
+   */
+  protected LayoutOrderPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout topLayout, LinearLayout bottomLayout, TextView firstLabel,
+      TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.fifthLabel = fifthLabel;
+  }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
+  public static LayoutOrderPriceBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // All factory methods share one layout id, and a change must reach every one of them.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  public static LayoutOrderPriceBinding inflate(LayoutInflater inflater) {
+    // Inflates with no parent and no attachment.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  public static LayoutOrderPriceBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutOrderPriceBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return ViewDataBinding.<LayoutOrderPriceBinding>inflateInternal(inflater, 2131493229, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static LayoutOrderPriceBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<LayoutOrderPriceBinding>inflateInternal(inflater, 2131493229, null, false, component);
+  }
+
+  @Deprecated
+  public static LayoutOrderPriceBinding bind(View view, Object component) {
+    // The cast assumes the view was inflated from this same layout.
+    return (LayoutOrderPriceBinding)ViewDataBinding.bind(component, view, 2131493229);
+  }
 }

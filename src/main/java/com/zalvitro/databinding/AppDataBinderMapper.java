@@ -122,7 +122,7 @@ import unnamed.LayoutOrderBuyCarWayBindingImpl;
 import unnamed.LayoutOrderGoodsBindingImpl;
 import unnamed.LayoutOrderGoodsNewBindingImpl;
 import unnamed.LayoutOrderLogisticsBindingImpl;
-import unnamed.LayoutOrderPriceBinding;
+import unnamed.LayoutOrderPriceBindingImpl;
 import unnamed.LayoutProfileBinding;
 import unnamed.LayoutRefreshLayoutWithoutHeaderBinding;
 import unnamed.LayoutScanResultBinding;
@@ -1825,7 +1825,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERPRICE: {
         if ("layout/layout_order_price_0".equals(tag)) {
-          return new LayoutOrderPriceBinding(component, view);
+          return new LayoutOrderPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_price is invalid. Received: " + tag);
       }
