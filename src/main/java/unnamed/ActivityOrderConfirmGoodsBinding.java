@@ -25,7 +25,7 @@ public abstract class ActivityOrderConfirmGoodsBinding extends ViewDataBinding {
     public final LayoutOrderLogisticsBinding goodsLayout;
 
     @NonNull
-    public final SimpleTextBinding2 pointsLayout;
+    public final LayoutOrderPriceNewBinding pointsLayout;
 
     @NonNull
     public final TextView totalView;
@@ -40,7 +40,7 @@ public abstract class ActivityOrderConfirmGoodsBinding extends ViewDataBinding {
 
     protected ActivityOrderConfirmGoodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CommonTitleBar titleBar, LayoutOrderGoodsBinding addressLayout, LayoutOrderLogisticsBinding goodsLayout,
-            SimpleTextBinding2 pointsLayout, TextView totalView, TextView payButton) {
+            LayoutOrderPriceNewBinding pointsLayout, TextView totalView, TextView payButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.addressLayout = addressLayout;

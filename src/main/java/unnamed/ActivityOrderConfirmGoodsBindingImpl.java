@@ -50,7 +50,7 @@ public class ActivityOrderConfirmGoodsBindingImpl extends ActivityOrderConfirmGo
             , (CommonTitleBar) bindings[1]
             , (LayoutOrderGoodsBinding) bindings[2]
             , (LayoutOrderLogisticsBinding) bindings[3]
-            , (SimpleTextBinding2) bindings[4]
+            , (LayoutOrderPriceNewBinding) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             );

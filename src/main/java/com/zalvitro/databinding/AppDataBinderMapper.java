@@ -166,7 +166,7 @@ import unnamed.ActivitySceneBindingImpl;
 import unnamed.SectionBinding;
 import unnamed.ActivitySecureSettingBindingImpl;
 import unnamed.LayoutOrderCouponBindingImpl;
-import unnamed.SimpleTextBinding3;
+import unnamed.LayoutOrderPriceNewBindingImpl;
 import unnamed.ActivityUserLoanBuyCarOrderBindingImpl;
 import unnamed.ActivityMyPublishBindingImpl;
 import unnamed.ActivityDiscoverQuestionBindingImpl;
@@ -1831,7 +1831,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORDERPRICENEW: {
         if ("layout/layout_order_price_new_0".equals(tag)) {
-          return new SimpleTextBinding3(component, view);
+          return new LayoutOrderPriceNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_order_price_new is invalid. Received: " + tag);
       }

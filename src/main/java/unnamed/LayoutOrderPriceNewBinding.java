@@ -12,50 +12,50 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one layout's container and its label. There are no variables or view model.
  */
-public abstract class SimpleTextBinding2 extends ViewDataBinding {
+public abstract class LayoutOrderPriceNewBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   public final TextView label;
 
-  protected SimpleTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutOrderPriceNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.label = label;
   }
 
-  public static SimpleTextBinding2 inflate(LayoutInflater inflater,
+  public static LayoutOrderPriceNewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static SimpleTextBinding2 inflate(LayoutInflater inflater) {
+  public static LayoutOrderPriceNewBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SimpleTextBinding2 inflate(LayoutInflater inflater,
+  public static LayoutOrderPriceNewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Same layout id as bind and the other inflate overload; all of them must change together.
-    return (SimpleTextBinding2) ViewDataBinding.inflateInternal(inflater, 2131493230, root, attachToRoot, component);
+    return (LayoutOrderPriceNewBinding) ViewDataBinding.inflateInternal(inflater, 2131493230, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static SimpleTextBinding2 inflate(LayoutInflater inflater,
+  public static LayoutOrderPriceNewBinding inflate(LayoutInflater inflater,
       Object component) {
     // No parent and no attach, so the caller adds the returned root view itself.
-    return (SimpleTextBinding2) ViewDataBinding.inflateInternal(inflater, 2131493230, null, false, component);
+    return (LayoutOrderPriceNewBinding) ViewDataBinding.inflateInternal(inflater, 2131493230, null, false, component);
   }
 
   /**
    * For a view already inflated from this layout.
    */
-  public static SimpleTextBinding2 bind(View view) {
+  public static LayoutOrderPriceNewBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SimpleTextBinding2 bind(View view, Object component) {
-    return (SimpleTextBinding2) ViewDataBinding.bind(component, view, 2131493230);
+  public static LayoutOrderPriceNewBinding bind(View view, Object component) {
+    return (LayoutOrderPriceNewBinding) ViewDataBinding.bind(component, view, 2131493230);
   }
 }

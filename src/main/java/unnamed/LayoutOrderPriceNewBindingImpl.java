@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with the root LinearLayout in slot 0 and simple_text_image in slot 1. It has no includes
  * and observes no fields.
  */
-public class SimpleTextBinding3 extends SimpleTextBinding2  {
+public class LayoutOrderPriceNewBindingImpl extends LayoutOrderPriceNewBinding  {
 
 	 /**
 	  * The layout has no include tags.
@@ -25,11 +25,11 @@ public class SimpleTextBinding3 extends SimpleTextBinding2  {
 	    }
     private long mDirtyFlags = -1L;
 
-    public SimpleTextBinding3(DataBindingComponent bindingComponent, View root) {
+    public LayoutOrderPriceNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root and simple_text_image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
-    private SimpleTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutOrderPriceNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With zero local fields, onFieldChange has nothing to route.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
