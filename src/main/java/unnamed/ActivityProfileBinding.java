@@ -87,7 +87,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final LinearLayout actionLinearLayout;
 
   @NonNull
-  public final TagFlowBinding contentBinding;
+  public final LayoutProfileBinding contentBinding;
 
   @NonNull
   public final RelativeLayout rowNickname;
@@ -166,7 +166,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
       ImageView avatarCircleImage, ImageButton cameraButton, ImageButton scanButton, ImageView genderImage,
       ImageView backgroundImage, ImageView idImage, LinearLayout topLinearLayout,
       LinearLayout followingLinearLayout, LinearLayout actionLinearLayout,
-      TagFlowBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rootLayout,
+      LayoutProfileBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rootLayout,
       RelativeLayout rowBirthday, RelativeLayout rowAddress, RelativeLayout rowPhone,
       RelativeLayout profileLayout, NestedScrollView scrollView, CommonTitleBar titleBar,
       TextView nicknameText, TextView genderText, TextView birthdayText, TextView addressText,

@@ -86,7 +86,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
             , (android.widget.LinearLayout) bindings[22]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[24]
-            , (TagFlowBinding) bindings[4]
+            , (LayoutProfileBinding) bindings[4]
             , (android.widget.RelativeLayout) bindings[14]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[31]
@@ -124,13 +124,13 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         // slots 0 and 1 keep those objects.
         switch (fieldId) {
             case 0 :
-                return onChangeProfile((TagFlowBinding) object, fieldChangeId);
+                return onChangeProfile((LayoutProfileBinding) object, fieldChangeId);
             case 1 :
                 return onChangeViewModelMUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldChangeId);
         }
         return false;
     }
-    private boolean onChangeProfile(TagFlowBinding Profile, int fieldId) {
+    private boolean onChangeProfile(LayoutProfileBinding Profile, int fieldId) {
         // Only change ID 0 marks the binding dirty. Any other ID returns false and causes no
         // rebind.
         if (fieldId == 0) {

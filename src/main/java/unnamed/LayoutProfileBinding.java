@@ -1,92 +1,50 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalvitro.pi.views.MyFlowLayout;
 
 /**
- * Concrete binding of layout/layout_profile: finds the views by id, tag and include, and hands
- * them to TagFlowBinding.
+ * Views of layout/layout_profile that the code reads: one final field per view, set once by the
+ * concrete subclass LayoutProfileBindingImpl.
  */
-public class LayoutProfileBinding extends TagFlowBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+public abstract class LayoutProfileBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView signatureText;
 
     @NonNull
-    private final LinearLayout rootLayout;
+    public final LinearLayout hobbyLayout;
 
-    private long dirtyFlags = -1L;
+    @NonNull
+    public final MyFlowLayout hobbyFlow;
 
-    public LayoutProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-    }
+    @NonNull
+    public final TextView vehicleText;
 
-    private LayoutProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (MyFlowLayout) bindings[3]
-            , (TextView) bindings[4]
-            , (LinearLayout) bindings[5]
-            , (LinearLayout) bindings[6]
-            , (LinearLayout) bindings[7]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.signatureText.setTag(null);
-        this.hobbyLayout.setTag(null);
-        this.hobbyFlow.setTag(null);
-        this.vehicleText.setTag(null);
-        this.growthLayout.setTag(null);
-        this.invitationLayout.setTag(null);
-        this.rankLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+    @NonNull
+    public final LinearLayout growthLayout;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+    @NonNull
+    public final LinearLayout invitationLayout;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+    @NonNull
+    public final LinearLayout rankLayout;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    protected LayoutProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView signatureText,
+            LinearLayout hobbyLayout, MyFlowLayout hobbyFlow, TextView vehicleText, LinearLayout growthLayout,
+            LinearLayout invitationLayout, LinearLayout rankLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.signatureText = signatureText;
+        this.hobbyLayout = hobbyLayout;
+        this.hobbyFlow = hobbyFlow;
+        this.vehicleText = vehicleText;
+        this.growthLayout = growthLayout;
+        this.invitationLayout = invitationLayout;
+        this.rankLayout = rankLayout;
     }
 }

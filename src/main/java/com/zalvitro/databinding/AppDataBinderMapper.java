@@ -123,7 +123,7 @@ import unnamed.LayoutOrderGoodsBindingImpl;
 import unnamed.LayoutOrderGoodsNewBindingImpl;
 import unnamed.LayoutOrderLogisticsBindingImpl;
 import unnamed.LayoutOrderPriceBindingImpl;
-import unnamed.LayoutProfileBinding;
+import unnamed.LayoutProfileBindingImpl;
 import unnamed.LayoutRefreshLayoutWithoutHeaderBinding;
 import unnamed.LayoutScanResultBinding;
 import unnamed.LayoutTaskCenterSubtitleSecBinding;
@@ -1837,7 +1837,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPROFILE: {
         if ("layout/layout_profile_0".equals(tag)) {
-          return new LayoutProfileBinding(component, view);
+          return new LayoutProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_profile is invalid. Received: " + tag);
       }
