@@ -15,7 +15,7 @@ import com.zalvitro.pi.ui.question.DiscoverQuestionViewModel;
  */
 public abstract class FragmentQuestionBinding extends ViewDataBinding {
     @NonNull
-    public final RefreshListBinding2 listLayout;
+    public final LayoutRefreshLayoutWithoutHeaderBinding listLayout;
 
     @NonNull
     public final View visitorEmptyView;
@@ -32,7 +32,7 @@ public abstract class FragmentQuestionBinding extends ViewDataBinding {
     protected DiscoverQuestionViewModel viewModel;
 
     protected FragmentQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RefreshListBinding2 listLayout, View visitorEmptyView, View publishEmptyView, ImageView placeholderView) {
+            LayoutRefreshLayoutWithoutHeaderBinding listLayout, View visitorEmptyView, View publishEmptyView, ImageView placeholderView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listLayout = listLayout;
         setContainedBinding(this.listLayout);

@@ -47,7 +47,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
     private FragmentQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field: the included binding, observed as field 0.
         super(bindingComponent, root, 1
-                , (RefreshListBinding2) bindings[3]
+                , (LayoutRefreshLayoutWithoutHeaderBinding) bindings[3]
                 , (View) bindings[1]
                 , (View) bindings[2]
                 , (ImageView) bindings[4]
@@ -65,7 +65,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
         switch (localFieldId) {
             // Changes to the included binding, local field 0, are folded into this binding's own
             // flags.
-            case 0: return onChangeBaseRefresh((RefreshListBinding2) object, fieldId);
+            case 0: return onChangeBaseRefresh((LayoutRefreshLayoutWithoutHeaderBinding) object, fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
         requestRebind();
     }
 
-    private boolean onChangeBaseRefresh(RefreshListBinding2 baseRefresh, int fieldId) {
+    private boolean onChangeBaseRefresh(LayoutRefreshLayoutWithoutHeaderBinding baseRefresh, int fieldId) {
         // Only field id 0 marks bit 0x1 and returns true. Any other field id is ignored and
         // returns false.
         if (fieldId == 0) {

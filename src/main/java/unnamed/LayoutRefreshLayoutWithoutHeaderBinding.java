@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,73 +14,60 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalvitro.databinding.R;
 
 /**
- * Concrete binding of layout/layout_refresh_layout_without_header: finds the views by id, tag and
- * include, and hands them to RefreshListBinding2.
+ * Binding for R.layout.layout_refresh_layout_without_header, holding a RecyclerView and a SmartRefreshLayout. It declares
+ * no variables.
  */
-public class LayoutRefreshLayoutWithoutHeaderBinding extends RefreshListBinding2 {
+public abstract class LayoutRefreshLayoutWithoutHeaderBinding extends ViewDataBinding {
+    
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.refresh_layout, 2);
+    protected LayoutRefreshLayoutWithoutHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView
+        , SmartRefreshLayout refreshLayout
+    ) {
+        // Both views are fixed at inflate or bind time and never reassigned.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 
     @NonNull
-    private final FrameLayout rootLayout;
-
-    private long dirtyFlags = -1L;
-
-    public LayoutRefreshLayoutWithoutHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public static LayoutRefreshLayoutWithoutHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Whether to attach is the caller's choice. With attachToRoot false, root only supplies
+        // layout params.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    private LayoutRefreshLayoutWithoutHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (SmartRefreshLayout) bindings[2]
-            );
-        this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    @NonNull
+    public static LayoutRefreshLayoutWithoutHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        // The result has no parent, so the caller attaches it.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
+    @Deprecated
+    public static LayoutRefreshLayoutWithoutHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (LayoutRefreshLayoutWithoutHeaderBinding) inflateInternal(inflater, R.layout.layout_refresh_layout_without_header, 
+                null,
+                false, bindingComponent);
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
+    @Deprecated
+    public static LayoutRefreshLayoutWithoutHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (LayoutRefreshLayoutWithoutHeaderBinding) inflateInternal(inflater, R.layout.layout_refresh_layout_without_header, root, attachToRoot, bindingComponent);
     }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+    /**
+     * Reuses an existing view tree, which must come from R.layout.layout_refresh_layout_without_header.
+     */
+    public static LayoutRefreshLayoutWithoutHeaderBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    @Deprecated
+    public static LayoutRefreshLayoutWithoutHeaderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (LayoutRefreshLayoutWithoutHeaderBinding)bind(bindingComponent, view, R.layout.layout_refresh_layout_without_header);
     }
 }

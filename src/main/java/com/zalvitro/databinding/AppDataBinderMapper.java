@@ -124,7 +124,7 @@ import unnamed.LayoutOrderGoodsNewBindingImpl;
 import unnamed.LayoutOrderLogisticsBindingImpl;
 import unnamed.LayoutOrderPriceBindingImpl;
 import unnamed.LayoutProfileBindingImpl;
-import unnamed.LayoutRefreshLayoutWithoutHeaderBinding;
+import unnamed.LayoutRefreshLayoutWithoutHeaderBindingImpl;
 import unnamed.LayoutScanResultBinding;
 import unnamed.LayoutTaskCenterSubtitleSecBinding;
 import unnamed.ActivityFollowerBindingImpl;
@@ -1843,7 +1843,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTREFRESHLAYOUTWITHOUTHEADER: {
         if ("layout/layout_refresh_layout_without_header_0".equals(tag)) {
-          return new LayoutRefreshLayoutWithoutHeaderBinding(component, view);
+          return new LayoutRefreshLayoutWithoutHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_refresh_layout_without_header is invalid. Received: " + tag);
       }
