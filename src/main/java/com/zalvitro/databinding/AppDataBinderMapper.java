@@ -125,7 +125,7 @@ import unnamed.LayoutOrderLogisticsBindingImpl;
 import unnamed.LayoutOrderPriceBindingImpl;
 import unnamed.LayoutProfileBindingImpl;
 import unnamed.LayoutRefreshLayoutWithoutHeaderBindingImpl;
-import unnamed.LayoutScanResultBinding;
+import unnamed.LayoutScanResultBindingImpl;
 import unnamed.LayoutTaskCenterSubtitleSecBinding;
 import unnamed.ActivityFollowerBindingImpl;
 import unnamed.ActivityLoginAccountBindingImpl;
@@ -1849,7 +1849,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSCANRESULT: {
         if ("layout/layout_scan_result_0".equals(tag)) {
-          return new LayoutScanResultBinding(component, view);
+          return new LayoutScanResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_scan_result is invalid. Received: " + tag);
       }

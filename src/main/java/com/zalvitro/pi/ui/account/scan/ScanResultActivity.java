@@ -11,14 +11,14 @@ import com.zalvitro.databinding.R;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
-import unnamed.ActivityScanResultBinding;
+import unnamed.LayoutScanResultBinding;
 import unnamed.ResponseCallback;
 
 /**
  * Shows the outcome for the code passed in the "qrcode" extra. For login codes, it lets the user
  * confirm the login.
  */
-public class ScanResultActivity extends BaseActivity<ActivityScanResultBinding, ScanViewModel> implements ResponseCallback {
+public class ScanResultActivity extends BaseActivity<LayoutScanResultBinding, ScanViewModel> implements ResponseCallback {
 
     private static final int TAG_LOGIN = 0;
     @Override
