@@ -163,7 +163,7 @@ import unnamed.ActivityRichTextDetailBindingImpl;
 import unnamed.ActivityRichTextEditorBindingImpl;
 import unnamed.ActivityRichTextPreviewBindingImpl;
 import unnamed.ActivitySceneBindingImpl;
-import unnamed.SectionBinding;
+import unnamed.LayoutTaskCenterSubtitleOneBindingImpl;
 import unnamed.ActivitySecureSettingBindingImpl;
 import unnamed.LayoutOrderCouponBindingImpl;
 import unnamed.LayoutOrderPriceNewBindingImpl;
@@ -1855,7 +1855,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTASKCENTERSUBTITLEONE: {
         if ("layout/layout_task_center_subtitle_one_0".equals(tag)) {
-          return new SectionBinding(component, view);
+          return new LayoutTaskCenterSubtitleOneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_task_center_subtitle_one is invalid. Received: " + tag);
       }

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout/layout_task_center_subtitle_one that the code reads: one final field per view,
- * set once by the concrete subclass SectionBinding.
+ * set once by the concrete subclass LayoutTaskCenterSubtitleOneBindingImpl.
  */
-public abstract class SectionBindingBase extends ViewDataBinding {
+public abstract class LayoutTaskCenterSubtitleOneBinding extends ViewDataBinding {
     @NonNull
     public final View lineEnd;
 
@@ -20,7 +20,7 @@ public abstract class SectionBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView tvContent;
 
-    protected SectionBindingBase(Object _bindingComponent, View _root, int _localFieldCount, View lineEnd,
+    protected LayoutTaskCenterSubtitleOneBinding(Object _bindingComponent, View _root, int _localFieldCount, View lineEnd,
             View lineStart, TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.lineEnd = lineEnd;

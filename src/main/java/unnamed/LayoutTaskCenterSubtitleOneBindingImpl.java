@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Slot 0 is the root RelativeLayout; slots 1 to 3 hold a TextView and two Views.
  */
-public class SectionBinding extends SectionBindingBase {
+public class LayoutTaskCenterSubtitleOneBindingImpl extends LayoutTaskCenterSubtitleOneBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -24,10 +24,10 @@ public class SectionBinding extends SectionBindingBase {
     private long dirtyFlags = -1L;
     private final android.widget.RelativeLayout rootLayout;
 
-    public SectionBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutTaskCenterSubtitleOneBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private SectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutTaskCenterSubtitleOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed as slots 3, 2, 1 to match the base parameter order; changing either side
         // misassigns views.
         super(bindingComponent, root, 0
