@@ -129,7 +129,7 @@ public abstract class ActivityTaskcenterBinding extends ViewDataBinding {
     public final RelativeLayout layoutPublish;
 
     @NonNull
-    public final SubtitleSecBinding includeTodayTask;
+    public final LayoutTaskCenterSubtitleSecBinding includeTodayTask;
 
     @NonNull
     public final ImageView ivSignBg;
@@ -227,7 +227,7 @@ public abstract class ActivityTaskcenterBinding extends ViewDataBinding {
             RelativeLayout layoutComment, RelativeLayout layoutLike, RelativeLayout layoutPersonalInfo,
             RelativeLayout layoutRealName, RelativeLayout layoutRegister, RelativeLayout layoutShare,
             RelativeLayout layoutTop, RelativeLayout layoutInvite, RelativeLayout layoutPublish,
-            SubtitleSecBinding includeTodayTask, ImageView ivSignBg, CommonTitleBar titleBar, TextView tvBindCar,
+            LayoutTaskCenterSubtitleSecBinding includeTodayTask, ImageView ivSignBg, CommonTitleBar titleBar, TextView tvBindCar,
             TextView tvBindCarScore, TextView tvComment, TextView tvCommentScore, TextView tvInvite,
             TextView tvInviteScore, TextView tvLike, TextView tvLikeScore, TextView tvPersonalInfo,
             TextView tvPersonalInfoScore, TextView tvPublish, TextView tvPublishScore, TextView tvRealName,

@@ -33,7 +33,7 @@ public class ActivityTaskcenterBindingImpl extends ActivityTaskcenterBinding {
 
     static {
         // The include sits inside slot 1 and is stored at slot 2. That is why the super call casts
-        // slot 2 to SubtitleSecBinding.
+        // slot 2 to LayoutTaskCenterSubtitleSecBinding.
         INCLUDES.setIncludes(1, new String[]{"layout_task_center_subtitle_sec"},
                 new int[]{2}, new int[]{R.layout.layout_task_center_subtitle_sec});
         // Slots 3 to 64 come from these ids. Each cast in the constructor relies on these numbers,
@@ -157,7 +157,7 @@ public class ActivityTaskcenterBindingImpl extends ActivityTaskcenterBinding {
                 , (RelativeLayout) _bindings[50]
                 , (RelativeLayout) _bindings[62]
                 , (RelativeLayout) _bindings[59]
-                , (SubtitleSecBinding) _bindings[2]
+                , (LayoutTaskCenterSubtitleSecBinding) _bindings[2]
                 , (ImageView) _bindings[7]
                 , (CommonTitleBar) _bindings[3]
                 , (TextView) _bindings[45]
@@ -252,12 +252,12 @@ public class ActivityTaskcenterBindingImpl extends ActivityTaskcenterBinding {
         // Local field 0 is the included binding. Every other id returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeSubTitleSec((SubtitleSecBinding) object, fieldId);
+                return onChangeSubTitleSec((LayoutTaskCenterSubtitleSecBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSubTitleSec(SubtitleSecBinding SubTitleSec, int fieldId) {
+    private boolean onChangeSubTitleSec(LayoutTaskCenterSubtitleSecBinding SubTitleSec, int fieldId) {
         // Only a whole-object change of the include marks this binding dirty. Single-field changes
         // return false.
         if (fieldId == BR._all) {

@@ -1,78 +1,21 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding of layout/layout_task_center_subtitle_sec: finds the views by id, tag and
- * include, and hands them to SubtitleSecBinding.
+ * Views of layout/layout_task_center_subtitle_sec that the code reads: one final field per view,
+ * set once by the concrete subclass LayoutTaskCenterSubtitleSecBindingImpl.
  */
-public class LayoutTaskCenterSubtitleSecBinding extends SubtitleSecBinding {
-
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
+public abstract class LayoutTaskCenterSubtitleSecBinding extends ViewDataBinding {
     @NonNull
-    private final LinearLayout rootLayout;
+    public final TextView tvTaskTips;
 
-    private long dirtyFlags = -1L;
-
-    public LayoutTaskCenterSubtitleSecBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
-    }
-
-    private LayoutTaskCenterSubtitleSecBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            );
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.tvTaskTips.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
+    protected LayoutTaskCenterSubtitleSecBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTaskTips) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvTaskTips = tvTaskTips;
     }
 }

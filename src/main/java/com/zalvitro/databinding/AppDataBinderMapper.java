@@ -126,7 +126,7 @@ import unnamed.LayoutOrderPriceBindingImpl;
 import unnamed.LayoutProfileBindingImpl;
 import unnamed.LayoutRefreshLayoutWithoutHeaderBindingImpl;
 import unnamed.LayoutScanResultBindingImpl;
-import unnamed.LayoutTaskCenterSubtitleSecBinding;
+import unnamed.LayoutTaskCenterSubtitleSecBindingImpl;
 import unnamed.ActivityFollowerBindingImpl;
 import unnamed.ActivityLoginAccountBindingImpl;
 import unnamed.ActivityMainBindingImpl;
@@ -1861,7 +1861,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTASKCENTERSUBTITLESEC: {
         if ("layout/layout_task_center_subtitle_sec_0".equals(tag)) {
-          return new LayoutTaskCenterSubtitleSecBinding(component, view);
+          return new LayoutTaskCenterSubtitleSecBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_task_center_subtitle_sec is invalid. Received: " + tag);
       }
