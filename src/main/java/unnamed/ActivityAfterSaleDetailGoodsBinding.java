@@ -15,7 +15,7 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.ui.order.aftersale.AfterSaleViewModel;
 
 /**
- * Base binding for fragment_after_sale; the subclass decides what each variable binds.
+ * Base binding for activity_after_sale_detail_goods; the subclass decides what each variable binds.
  */
 public abstract class ActivityAfterSaleDetailGoodsBinding extends ViewDataBinding {
 
@@ -56,7 +56,7 @@ public abstract class ActivityAfterSaleDetailGoodsBinding extends ViewDataBindin
     @Deprecated
     @Nullable
     public static ActivityAfterSaleDetailGoodsBinding bind(View view, Object obj) {
-        // Binds an existing view that was inflated from fragment_after_sale.
+        // Binds an existing view that was inflated from activity_after_sale_detail_goods.
         return (ActivityAfterSaleDetailGoodsBinding) ViewDataBinding.bind(obj, view, R.layout.activity_after_sale_detail_goods);
     }
 

@@ -20,7 +20,7 @@ import com.zalvitro.pi.ui.enclosure.EnclosureViewModel;
 import com.zalvitro.pi.views.SwitchButton;
 
 /**
- * Base binding for fragment_enclosure. It exposes the layout's views as fields and holds the view
+ * Base binding for activity_enclosure_new. It exposes the layout's views as fields and holds the view
  * model variable, which a subclass fills in through setViewModel.
  */
 public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {

@@ -24,7 +24,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.richtext.RichTextViewModel;
 
 /**
- * Abstract base for the activity_rich_text layout. Every view field is set once in the
+ * Abstract base for the activity_rich_text_detail layout. Every view field is set once in the
  * constructor; only viewModel is written later, by the subclass's setViewModel.
  */
 public abstract class ActivityRichTextDetailBinding extends ViewDataBinding {
@@ -185,7 +185,7 @@ public abstract class ActivityRichTextDetailBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRichTextDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated activity_rich_text layout.
+    // The view must be the root of an inflated activity_rich_text_detail layout.
     return (ActivityRichTextDetailBinding)bind(component, view, R.layout.activity_rich_text_detail);
   }
 }

@@ -102,7 +102,7 @@ public abstract class ActivityTryDriveBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityTryDriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean isAttachedToRoot, @Nullable Object component) {
-        // The cast relies on this layout id producing a ActivityTryDriveBinding.
+        // The cast relies on this layout id producing an ActivityTryDriveBinding.
         return (ActivityTryDriveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_try_drive, root, isAttachedToRoot, component);
     }
 

@@ -15,7 +15,7 @@ import com.zalvitro.pi.ui.maintenance.MaintenanceViewModel;
 import com.zalvitro.pi.views.recyclerviewbox.baserv.YuDoRecyclerView;
 
 /**
- * Base for the maintenance_activity layout binding. Subclasses assign the views and implement
+ * Base for the fragment_finished_maintenance layout binding. Subclasses assign the views and implement
  * setViewModel.
  */
 public abstract class FragmentFinishedMaintenanceBinding extends ViewDataBinding {
@@ -58,7 +58,7 @@ public abstract class FragmentFinishedMaintenanceBinding extends ViewDataBinding
 
     @NonNull
     public static FragmentFinishedMaintenanceBinding bind(@NonNull View view) {
-        // The view is expected to be the root of a maintenance_activity layout.
+        // The view is expected to be the root of a fragment_finished_maintenance layout.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 

@@ -17,7 +17,7 @@ import com.zalvitro.pi.ui.information.recommend.RecommendViewModel;
 import com.zalvitro.pi.views.DragFloatActionButton;
 
 /**
- * Base binding for fragment_recommend. It holds the resolved views and the view model, and the
+ * Base binding for fragment_info_recommend. It holds the resolved views and the view model, and the
  * concrete subclass supplies setViewModel.
  */
 public abstract class FragmentInfoRecommendBinding extends ViewDataBinding {
@@ -79,7 +79,7 @@ public abstract class FragmentInfoRecommendBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentInfoRecommendBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-        // The cast assumes root was laid out from fragment_recommend.
+        // The cast assumes root was laid out from fragment_info_recommend.
         return (FragmentInfoRecommendBinding)ViewDataBinding.bind(bindingComponent, root, com.zalvitro.pi.consumercar.R.layout.fragment_info_recommend);
     }
 
