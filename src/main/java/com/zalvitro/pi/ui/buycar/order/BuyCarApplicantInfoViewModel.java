@@ -13,7 +13,6 @@ import com.zalvitro.pi.model.sms.SmsVerRequest;
 import com.zalvitro.pi.ui.release.BaseReleaseViewModel;
 import com.zalvitro.pi.utils.ImageUtils2;
 import com.zalvitro.pi.utils.LoginInputUtils;
-import com.zalvitro.pi.views.addressselector.ItemAddressBean;
 import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 import com.zalvitro.pi.views.popup.DeliverPickerPopup;
 
@@ -164,14 +163,14 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
             // one non-municipal level, the stored value is just "市".
             if (these != null) { //直辖市解析的不一样
                 if (these.size() > 0) {
-                    if (((ItemAddressBean) these.get(0)).getAreaName().contains("北京")
-                            || ((ItemAddressBean) these.get(0)).getAreaName().contains("上海")
-                            || ((ItemAddressBean) these.get(0)).getAreaName().contains("天津")
-                            || ((ItemAddressBean) these.get(0)).getAreaName().contains("重庆")) {
-                        address.append(((ItemAddressBean) these.get(0)).getAreaName());
+                    if (these.get(0).getAreaName().contains("北京")
+                            || these.get(0).getAreaName().contains("上海")
+                            || these.get(0).getAreaName().contains("天津")
+                            || these.get(0).getAreaName().contains("重庆")) {
+                        address.append(these.get(0).getAreaName());
                     } else {
                         if (these.size() > 1) {
-                            address.append(((ItemAddressBean) these.get(1)).getAreaName());
+                            address.append(these.get(1).getAreaName());
                         }
                     }
                 }

@@ -6,7 +6,6 @@ import android.app.Application;
 import androidx.databinding.ObservableField;
 
 import com.zalvitro.databinding.R;
-import com.zalvitro.pi.views.addressselector.ItemAddressBean;
 import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 import com.zalvitro.pi.views.popup.ItemPopup;
 
@@ -116,11 +115,11 @@ public class BuyCarOrderViewModel extends BaseViewModel {
                 // is used. Otherwise the second entry is the city, e.g. [广东, 广州] gives "广州市". An
                 // empty list, or a single non-municipality entry, leaves the builder empty, so the
                 // value becomes just "市".
-                if (((ItemAddressBean) list.get(0)).getAreaName().contains("北京") || ((ItemAddressBean) list.get(0)).getAreaName().contains("上海") || ((ItemAddressBean) list.get(0)).getAreaName().contains("天津") || ((ItemAddressBean) list.get(0)).getAreaName().contains("重庆")) {
-                        builder.append(((ItemAddressBean) list.get(0)).getAreaName());
+                if (list.get(0).getAreaName().contains("北京") || list.get(0).getAreaName().contains("上海") || list.get(0).getAreaName().contains("天津") || list.get(0).getAreaName().contains("重庆")) {
+                        builder.append(list.get(0).getAreaName());
                 } else {
                     if (list.size() > 1) {
-                            builder.append(((ItemAddressBean) list.get(1)).getAreaName());
+                            builder.append(list.get(1).getAreaName());
                     }
                 }
             }

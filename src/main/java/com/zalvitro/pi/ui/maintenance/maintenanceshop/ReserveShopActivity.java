@@ -22,7 +22,6 @@ import com.zalvitro.pi.model.reservation.ReserveShops;
 import com.zalvitro.pi.ui.enclosure.LocationService;
 import com.zalvitro.pi.views.RefreshCarHeader;
 import com.zalvitro.pi.views.addressselector.AddressSelectorResponse;
-import com.zalvitro.pi.views.addressselector.ItemAddressBean;
 import com.zalvitro.pi.views.popup.AddressSelectorPopup;
 
 import java.util.ArrayList;
@@ -216,10 +215,10 @@ public class ReserveShopActivity extends BaseNetAndCenterActivity<ActivityReserv
             // Uses the second-level area name when one is present and non-empty, otherwise the
             // first. This assumes the popup returns at least one item.
             if (result.size() >= 2) {
-                region = ((ItemAddressBean) result.get(1)).getAreaName();
+                region = result.get(1).getAreaName();
             }
             if (TextUtils.isEmpty(region)) {
-                region = ((ItemAddressBean) result.get(0)).getAreaName();
+                region = result.get(0).getAreaName();
             }
             setCustomCenterText(region);
             mLocationCity = region;
