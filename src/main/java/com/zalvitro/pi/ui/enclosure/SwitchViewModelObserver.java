@@ -27,14 +27,14 @@ class SwitchViewModelObserver implements Observer<BaseResponse<Object>> {
     public void onSubscribe(Disposable d) {
         // activity.get() may return null; then the button state is left alone.
         if (this.viewModel.activity.get() != null) {
-            ((EnclosureNewActivity)this.viewModel.activity.get()).setControlButtonEnable(false);
+            this.viewModel.activity.get().setControlButtonEnable(false);
         }
     }
 
     @Override
     public void onNext(BaseResponse<Object> responseResult) {
         if (this.viewModel.activity.get() != null) {
-            ((EnclosureNewActivity)this.viewModel.activity.get()).setControlButtonEnable(true);
+            this.viewModel.activity.get().setControlButtonEnable(true);
         }
         // Buttons are re-enabled before this check, so they come back even with no listener.
         if (this.viewModel.responseListener != null) {
@@ -42,7 +42,7 @@ class SwitchViewModelObserver implements Observer<BaseResponse<Object>> {
                 this.viewModel.responseListener.onResponseSuccess(this.index, this.elecSwitch);
             } else {
                 // On failure the listener gets the same requested elecSwitch, and the server
-                // message is passed to j.
+                // message is shown in a warning toast.
                 this.viewModel.responseListener.onResponseFailure(this.index, this.elecSwitch);
                 ToastUtils.showWarningShort(responseResult.getMessage());
             }
@@ -52,7 +52,7 @@ class SwitchViewModelObserver implements Observer<BaseResponse<Object>> {
     @Override
     public void onError(Throwable e) {
         if (this.viewModel.activity.get() != null) {
-            ((EnclosureNewActivity)this.viewModel.activity.get()).setControlButtonEnable(true);
+            this.viewModel.activity.get().setControlButtonEnable(true);
         }
         try {
             // Errors report a null switch; a null listener throws here and is only logged.
