@@ -108,8 +108,8 @@ public class PkProgressView extends View {
 
             // dividerWidth is set only here. The left part ends near W/2 - W/6 = W/3 and the right
             // part starts near 2W/3, leaving the middle third for the icon.
-            leftLength = (int) (getWidth() / 2);
-            rightLength = (int) (getWidth() / 2);
+            leftLength = getWidth() / 2;
+            rightLength = getWidth() / 2;
             dividerWidth = getWidth() / 3;
         }
 
@@ -137,7 +137,7 @@ public class PkProgressView extends View {
         // The path is reset so the next shape does not repeat the left part.
         path.reset();
         if (supported == false) {
-            canvas.drawBitmap(icon, (int) (getWidth() / 2 - (icon.getWidth() / 2)), (getHeight() - icon.getHeight()) / 2, null);
+            canvas.drawBitmap(icon, getWidth() / 2 - (icon.getWidth() / 2), (getHeight() - icon.getHeight()) / 2, null);
         }
 
 

@@ -235,13 +235,13 @@ public class CarFragment extends BaseFragment<FragmentCarBinding, CarViewModel> 
             mCarBannerAdapter = new HomeBannerAdapter(null, this);
             binding.bannerView.setAdapter(mCarBannerAdapter);
             binding.bannerView.setIndicator(new RectangleIndicator(getContext()));
-            binding.bannerView.setIndicatorWidth((int) BannerUtils.dp2px(4),
-                    (int) BannerUtils.dp2px(18f));
+            binding.bannerView.setIndicatorWidth(BannerUtils.dp2px(4),
+                    BannerUtils.dp2px(18f));
             binding.bannerView.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0,
-                    (int) BannerUtils.dp2px(22)));
-            binding.bannerView.setIndicatorHeight((int) BannerUtils.dp2px(4f));
-            binding.bannerView.setIndicatorSpace((int) BannerUtils.dp2px(5f));
-            binding.bannerView.setIndicatorRadius((int) BannerUtils.dp2px(2f));
+                    BannerUtils.dp2px(22)));
+            binding.bannerView.setIndicatorHeight(BannerUtils.dp2px(4f));
+            binding.bannerView.setIndicatorSpace(BannerUtils.dp2px(5f));
+            binding.bannerView.setIndicatorRadius(BannerUtils.dp2px(2f));
             if (getBannerData() != null && getBannerData().size() > 0) {
                 mCarBannerAdapter.updateLoad(false);
                 // Real data makes the logged-out retry pointless, so the pending refresh is

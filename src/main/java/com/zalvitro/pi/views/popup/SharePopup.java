@@ -295,7 +295,7 @@ public class SharePopup extends BasePopupWindow implements View.OnClickListener 
 
         if (widthOrg > edgeLength && heightOrg > edgeLength) {
             try {
-                int longerEdge = (int) (edgeLength * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg));
+                int longerEdge = edgeLength * Math.max(widthOrg, heightOrg) / Math.min(widthOrg, heightOrg);
                 int scaledWidth = widthOrg > heightOrg ? longerEdge : edgeLength;
                 int scaledHeight = widthOrg > heightOrg ? edgeLength : longerEdge;
                 Bitmap scaledBitmap;
