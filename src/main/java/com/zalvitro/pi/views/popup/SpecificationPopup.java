@@ -944,7 +944,7 @@ public class SpecificationPopup extends BasePopupWindow {
                 notifyDataSetChanged();
                 // instanceof is false for null, so this notifies only when a specs row exists.
                 if (SpecificationPopup.this.specsAdapter instanceof SpecsAdapter) {
-                    ((SpecsAdapter) SpecificationPopup.this.specsAdapter).notifyDataSetChanged();
+                    SpecificationPopup.this.specsAdapter.notifyDataSetChanged();
                 }
                 hasChoose();
             });

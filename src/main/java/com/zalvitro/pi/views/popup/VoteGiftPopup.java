@@ -68,7 +68,7 @@ public class VoteGiftPopup extends BasePopupWindow {
             if (button.getText().equals("填写地址")) {
                 // Falls back to the popup context, which must then be an Activity for the cast to
                 // succeed.
-                if (activity == null) activity = (Activity)getContext();
+                if (activity == null) activity = getContext();
                 Intent intent=new Intent(activity, AddressListActivity.class);
                 intent.putExtra("gift_address", true);
                 activity.startActivity(intent);
