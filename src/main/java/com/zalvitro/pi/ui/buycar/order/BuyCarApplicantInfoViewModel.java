@@ -339,7 +339,7 @@ public class BuyCarApplicantInfoViewModel extends BaseReleaseViewModel {
      */
     public void sendSms(int imgCapthaId, String storeTel, ResultCallback3<Boolean> callback) {
         // The phone number is checked first. If it fails, the exception's message goes to
-        // j.showWarningShort and no SMS request is sent.
+        // ToastUtils.showWarningShort and no SMS request is sent.
         try {
             LoginInputUtils.getPhoneNumber(storeTel);
         } catch (LoginInputUtils.InputException e) {
