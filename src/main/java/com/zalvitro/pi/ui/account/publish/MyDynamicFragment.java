@@ -256,7 +256,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentMyDynamicBinding, Re
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent1(ReleaseEvent info) {
+    public void handleReleaseEvent(ReleaseEvent info) {
         if (info == null) {
             return;
         }
@@ -290,7 +290,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentMyDynamicBinding, Re
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent2(DynamicNewResponse.DynamicDataNew event) {
+    public void handleDynamicUpdate(DynamicNewResponse.DynamicDataNew event) {
         if (event == null) {
             return;
         }

@@ -310,7 +310,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, Recomm
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent1(ReleaseEvent data) {
+    public void handleReleaseEvent(ReleaseEvent data) {
         if (data == null) return;
         // Tag 1 with data true reloads from page 1. For this tag, data must be a Boolean or the
         // cast throws.
@@ -350,7 +350,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, Recomm
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent2(DynamicNewResponse.DynamicDataNew data) {
+    public void handleDynamicUpdate(DynamicNewResponse.DynamicDataNew data) {
         if (data == null) return;
         int position = getPosition(data.getId());
         if(position<0) return;
