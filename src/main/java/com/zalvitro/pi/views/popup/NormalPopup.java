@@ -42,10 +42,10 @@ public class NormalPopup extends BasePopupWindow {
     }
 
     /**
-     * cancelText and withdrawText are string resource ids for the two buttons. If either is 0, the layout's
+     * leftButtonText and rightButtonText are string resource ids for the two buttons. If either is 0, the layout's
      * labels stay.
      */
-    public NormalPopup(Context context, String title, String content, boolean single, int cancelText, int withdrawText) {
+    public NormalPopup(Context context, String title, String content, boolean single, int leftButtonText, int rightButtonText) {
         super(context);
         setContentView(onCreateContentView());
         setBackgroundColor(Color.parseColor("#80000000"));
@@ -53,10 +53,10 @@ public class NormalPopup extends BasePopupWindow {
         setOutSideTouchable(false);
         setOutSideDismiss(true);
         setBackPressEnable(true);
-        bindEvent(title, content, single, cancelText, withdrawText);
+        bindEvent(title, content, single, leftButtonText, rightButtonText);
     }
 
-    private void bindEvent(String title, String content, boolean single, int cancelText, int withdrawText) {
+    private void bindEvent(String title, String content, boolean single, int leftButtonText, int rightButtonText) {
         // The ids come through library R classes and must name views in view_popup_layout.
         TextView contentView = findViewById(com.davemorrissey.labs.subscaleview.R.id.content);
         contentView.setText(content);
@@ -81,9 +81,9 @@ public class NormalPopup extends BasePopupWindow {
 
         } else {
             // The labels change only when both ids are non-zero.
-            if (cancelText != 0 && withdrawText != 0) {
-                ((TextView) findViewById(R.id.views_tv_do_cancel)).setText(BaseApplication.getInstance().getString(cancelText));
-                ((TextView) findViewById(R.id.views_tv_do_withdraw)).setText(BaseApplication.getInstance().getString(withdrawText));
+            if (leftButtonText != 0 && rightButtonText != 0) {
+                ((TextView) findViewById(R.id.views_tv_do_cancel)).setText(BaseApplication.getInstance().getString(leftButtonText));
+                ((TextView) findViewById(R.id.views_tv_do_withdraw)).setText(BaseApplication.getInstance().getString(rightButtonText));
             }
             // content must be non-null here. Text that matches either delete-confirmation string,
             // ignoring case, is shown at 24sp in color_000.
