@@ -163,6 +163,6 @@ public class UserGuideActivity extends BaseActivity<ActivityUserGuideBinding, Us
     @Override
     public void onResponseFailure(int requestCode, Object data) {
         binding.loadingBar.setVisibility(View.GONE);
-        binding.skipText.setText(R.string.e_guide_done);
+        binding.skipText.setText(R.string.guide_done);
     }
 }
