@@ -24,13 +24,13 @@ class TranscodeSubscriber extends RxFFmpegSubscriber {
 
     @Override
     public void onCancel() {
-        KLog.e("CompressSubscriber.onCancel");
+        KLog.e("TranscodeSubscriber.onCancel");
 
     }
 
     @Override
     public void onError(String message) {
-        KLog.e("CompressSubscriber.onError: " + message);
+        KLog.e("TranscodeSubscriber.onError: " + message);
         activity.binding.resetVideoButton.setVisibility(View.VISIBLE);
         activity.binding.resetVideoIcon.setVisibility(View.VISIBLE);
         activity.binding.videoCover.setEnabled(false);
