@@ -147,7 +147,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         return false;
     }
 
-    private boolean onChangeConfirm(LayoutOrderConfirmBinding twoTextBinding, int fieldId) {
+    private boolean onChangeConfirm(LayoutOrderConfirmBinding confirmBinding, int fieldId) {
         if (fieldId == com.zalvitro.databinding.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         return false;
     }
 
-    private boolean onChangeStatus(LayoutOrderCarStatusBinding itemBindingBase, int fieldId) {
+    private boolean onChangeStatus(LayoutOrderCarStatusBinding statusBinding, int fieldId) {
         if (fieldId == com.zalvitro.databinding.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class ActivityBuyCarOrderDetailBindingImpl extends ActivityBuyCarOrderDet
         return false;
     }
 
-    private boolean onChangeDetail(LayoutOrderDetailBinding profileHeaderBinding, int fieldId) {
+    private boolean onChangeDetail(LayoutOrderDetailBinding detailBinding, int fieldId) {
         if (fieldId == com.zalvitro.databinding.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
