@@ -8,8 +8,8 @@ import com.zalvitro.pi.ui.account.trust.TrustDeviceViewModel;
 class TrustDeviceTextSyncListener implements InverseBindingListener {
     final ActivityTrustDeviceBindingImpl owner;
 
-    TrustDeviceTextSyncListener(ActivityTrustDeviceBindingImpl activityTrustDeviceBinding) {
-        this.owner = activityTrustDeviceBinding;
+    TrustDeviceTextSyncListener(ActivityTrustDeviceBindingImpl binding) {
+        this.owner = binding;
     }
 
     @Override
