@@ -234,7 +234,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.password
-                        viewModelPassword = viewModel.usernameText;
+                        viewModelPassword = viewModel.passwordText;
                     }
                     updateRegistration(4, viewModelPassword);
 

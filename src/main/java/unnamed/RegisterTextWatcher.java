@@ -7,8 +7,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 
 /**
- * Called when usernameEdit's text changes, and writes it into the view model's usernameText. If
- * the view model or usernameText is null, the text is dropped without error.
+ * Called when input2's text changes, and writes it into the view model's passwordText. If
+ * the view model or passwordText is null, the text is dropped without error.
  */
 class RegisterTextWatcher implements InverseBindingListener {
     final ActivityRegisterBindingImpl binding;
@@ -22,10 +22,10 @@ class RegisterTextWatcher implements InverseBindingListener {
         RegisterViewModel viewModel = this.binding.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.usernameText != null
-        boolean viewModelUsernameTextJavaLangObjectNull = false;
-        // viewModel.usernameText
-        ObservableField<String> viewModelUsernameText = null;
+        // viewModel.passwordText != null
+        boolean viewModelPasswordTextJavaLangObjectNull = false;
+        // viewModel.passwordText
+        ObservableField<String> viewModelPasswordText = null;
         // The text is taken first, so it matches the edit that fired this listener.
         String callbackArg_0 = TextViewBindingAdapter.getTextString(this.binding.input2);
 
@@ -37,15 +37,15 @@ class RegisterTextWatcher implements InverseBindingListener {
 
 
 
-            viewModelUsernameText = viewModel.usernameText;
+            viewModelPasswordText = viewModel.passwordText;
 
-            viewModelUsernameTextJavaLangObjectNull = (viewModelUsernameText) != (null);
-            if (viewModelUsernameTextJavaLangObjectNull) {
-
-
+            viewModelPasswordTextJavaLangObjectNull = (viewModelPasswordText) != (null);
+            if (viewModelPasswordTextJavaLangObjectNull) {
 
 
-                viewModelUsernameText.set(callbackArg_0);
+
+
+                viewModelPasswordText.set(callbackArg_0);
             }
         }
     }

@@ -74,7 +74,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
                 binding.label2.setTextColor(getResources().getColor(com.zalvitro.databinding.R.color.colorGrayHighlight));
             }
         } else if (selectedTab == 2) {
-            final String password = viewModel.usernameText.get();
+            final String password = viewModel.passwordText.get();
             final String confirmPassword = viewModel.codeText.get();
             int passwordLength = password == null ? 0 : password.length();
             int confirmLength = confirmPassword == null ? 0 : confirmPassword.length();
@@ -129,7 +129,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
 
         //绑定输入密码和验证码时触发
         CommitStateListener commitStateListener = new CommitStateListener(this);
-        viewModel.usernameText.addOnPropertyChangedCallback(commitStateListener);
+        viewModel.passwordText.addOnPropertyChangedCallback(commitStateListener);
         viewModel.codeText.addOnPropertyChangedCallback(commitStateListener);
 
         //绑定状态改变后的触发
@@ -182,7 +182,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         binding.label3.setOnClickListener(v -> {
             if (viewModel.selectedTab.get() == 2) {
                 final String number = viewModel.phoneText.get();
-                final String password = viewModel.usernameText.get();
+                final String password = viewModel.passwordText.get();
                 final String confirmPassword = viewModel.codeText.get();
                 // Both entries must be identical before the stored verification value is checked.
                 if (!TextUtils.equals(password, confirmPassword)) {
@@ -234,7 +234,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         // tab 1.
         if (viewModel.selectedTab.get() == 2) {
             viewModel.selectedTab.set(1);
-            viewModel.usernameText.set("");
+            viewModel.passwordText.set("");
             viewModel.codeText.set("");
         } else {
             super.onBackPressed();
@@ -252,8 +252,8 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         viewModel.phoneText.set("");
         viewModel.phoneText.set(savedInstanceState.getString("getPhoneNumber"));
         //设置注册密码
-        viewModel.usernameText.set("");
-        viewModel.usernameText.set(savedInstanceState.getString("getPassword"));
+        viewModel.passwordText.set("");
+        viewModel.passwordText.set(savedInstanceState.getString("getPassword"));
         //验证密码
         viewModel.codeText.set("");
         viewModel.codeText.set(savedInstanceState.getString("pwdConfirm"));
@@ -274,7 +274,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         //存注册手机号码
         outState.putString("getPhoneNumber", viewModel.phoneText.get());
         //存注册密码
-        outState.putString("getPassword", viewModel.usernameText.get());
+        outState.putString("getPassword", viewModel.passwordText.get());
         //存验证密码
         outState.putString("pwdConfirm", viewModel.codeText.get());
         outState.putString("smsVerification", mSmsVerification);

@@ -34,7 +34,7 @@ public class RegisterViewModel extends BaseViewModel {
     public ObservableInt passwordMaxLength = new ObservableInt(20);
     ObservableInt selectedTab = new ObservableInt(1);
     public ObservableField<String> phoneText = new ObservableField<>();
-    public ObservableField<String> usernameText = new ObservableField<>();
+    public ObservableField<String> passwordText = new ObservableField<>();
     public ObservableField<String> codeText = new ObservableField<>();
 
     /**

@@ -28,9 +28,9 @@ class TabSwitchListener extends Observable.OnPropertyChangedCallback {
         } else if (currentTab == 2) {
             activity.binding.container1.setVisibility(View.GONE);
             activity.binding.container2.setVisibility(View.VISIBLE);
-            final String usernameText = activity.viewModel.usernameText.get();
-            activity.viewModel.usernameText.set("");
-            activity.viewModel.usernameText.set(usernameText);
+            final String passwordText = activity.viewModel.passwordText.get();
+            activity.viewModel.passwordText.set("");
+            activity.viewModel.passwordText.set(passwordText);
         }
     }
 }
