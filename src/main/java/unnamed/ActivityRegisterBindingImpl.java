@@ -175,7 +175,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.pwdConfirm
-                        viewModelPwdConfirm = viewModel.codeText;
+                        viewModelPwdConfirm = viewModel.confirmPasswordText;
                     }
                     updateRegistration(0, viewModelPwdConfirm);
 

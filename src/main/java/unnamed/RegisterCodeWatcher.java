@@ -15,12 +15,12 @@ class RegisterCodeWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String codeText = TextViewBindingAdapter.getTextString(binding.input3);
+        String confirmPasswordText = TextViewBindingAdapter.getTextString(binding.input3);
         RegisterViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
-            ObservableField<String> viewModelCodeText = viewModel.codeText;
-            if (viewModelCodeText != null) {
-                viewModelCodeText.set(codeText);
+            ObservableField<String> viewModelConfirmPasswordText = viewModel.confirmPasswordText;
+            if (viewModelConfirmPasswordText != null) {
+                viewModelConfirmPasswordText.set(confirmPasswordText);
             }
         }
     }

@@ -75,7 +75,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
             }
         } else if (selectedTab == 2) {
             final String password = viewModel.passwordText.get();
-            final String confirmPassword = viewModel.codeText.get();
+            final String confirmPassword = viewModel.confirmPasswordText.get();
             int passwordLength = password == null ? 0 : password.length();
             int confirmLength = confirmPassword == null ? 0 : confirmPassword.length();
             //密码不能少于6位
@@ -130,7 +130,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         //绑定输入密码和验证码时触发
         CommitStateListener commitStateListener = new CommitStateListener(this);
         viewModel.passwordText.addOnPropertyChangedCallback(commitStateListener);
-        viewModel.codeText.addOnPropertyChangedCallback(commitStateListener);
+        viewModel.confirmPasswordText.addOnPropertyChangedCallback(commitStateListener);
 
         //绑定状态改变后的触发
         viewModel.selectedTab.addOnPropertyChangedCallback(new TabSwitchListener(this));
@@ -183,7 +183,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
             if (viewModel.selectedTab.get() == 2) {
                 final String number = viewModel.phoneText.get();
                 final String password = viewModel.passwordText.get();
-                final String confirmPassword = viewModel.codeText.get();
+                final String confirmPassword = viewModel.confirmPasswordText.get();
                 // Both entries must be identical before the stored verification value is checked.
                 if (!TextUtils.equals(password, confirmPassword)) {
                     ToastUtils.showWarningShort(R.string.register_two_times_diffrent);
@@ -235,7 +235,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         if (viewModel.selectedTab.get() == 2) {
             viewModel.selectedTab.set(1);
             viewModel.passwordText.set("");
-            viewModel.codeText.set("");
+            viewModel.confirmPasswordText.set("");
         } else {
             super.onBackPressed();
         }
@@ -255,8 +255,8 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         viewModel.passwordText.set("");
         viewModel.passwordText.set(savedInstanceState.getString("getPassword"));
         //验证密码
-        viewModel.codeText.set("");
-        viewModel.codeText.set(savedInstanceState.getString("pwdConfirm"));
+        viewModel.confirmPasswordText.set("");
+        viewModel.confirmPasswordText.set(savedInstanceState.getString("pwdConfirm"));
         mSmsVerification = savedInstanceState.getString("smsVerification");
         //设置变量状态值（是否显示密码）
         boolean visibility = savedInstanceState.getBoolean("m");
@@ -276,7 +276,7 @@ public class RegisterActivity extends AccountActivity<ActivityRegisterBinding, R
         //存注册密码
         outState.putString("getPassword", viewModel.passwordText.get());
         //存验证密码
-        outState.putString("pwdConfirm", viewModel.codeText.get());
+        outState.putString("pwdConfirm", viewModel.confirmPasswordText.get());
         outState.putString("smsVerification", mSmsVerification);
         //存变量状态值（是否显示密码）
         outState.putBoolean("m", viewModel.passwordVisibility.visible.get());

@@ -35,7 +35,7 @@ public class RegisterViewModel extends BaseViewModel {
     ObservableInt selectedTab = new ObservableInt(1);
     public ObservableField<String> phoneText = new ObservableField<>();
     public ObservableField<String> passwordText = new ObservableField<>();
-    public ObservableField<String> codeText = new ObservableField<>();
+    public ObservableField<String> confirmPasswordText = new ObservableField<>();
 
     /**
      * 密码可见性状态
