@@ -15,7 +15,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 
 public abstract class ActivityImproveApplicantInfoBinding extends ViewDataBinding {
-    public final EditText nameEdit;
+    public final EditText codeEdit;
     public final EditText phoneEdit;
     public final EditText idEdit;
     public final ScrollView scrollView;
@@ -36,7 +36,7 @@ public abstract class ActivityImproveApplicantInfoBinding extends ViewDataBindin
 
     protected ActivityImproveApplicantInfoBinding(Object obj, View view, int i, EditText editText, EditText editText2, EditText editText3, ScrollView scrollView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, CommonTitleBar commonTitleBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
         super(obj, view, i);
-        this.nameEdit = editText;
+        this.codeEdit = editText;
         this.phoneEdit = editText2;
         this.idEdit = editText3;
         this.scrollView = scrollView;

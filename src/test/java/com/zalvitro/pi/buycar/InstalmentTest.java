@@ -161,7 +161,7 @@ public class InstalmentTest {
 
         App.click(form.binding.label6);
         App.until("the code", () -> StubServer.lastSmsCode("13900000223") != null);
-        Views.type(form.binding.nameEdit, StubServer.lastSmsCode("13900000223"));
+        Views.type(form.binding.codeEdit, StubServer.lastSmsCode("13900000223"));
         App.click(form.binding.label8);
         App.next(FinanceOrderResultActivity.class);
     }

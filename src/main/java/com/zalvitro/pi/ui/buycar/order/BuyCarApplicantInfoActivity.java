@@ -238,7 +238,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<ActivityImproveApp
             }
             // A verification code is required only while section2 is visible.
             if(binding.section2.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(binding.nameEdit.getText())) {
+                if (TextUtils.isEmpty(binding.codeEdit.getText())) {
                     ToastUtils.showWarningShort("请输入验证码");
                     return;
                 }
@@ -313,7 +313,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<ActivityImproveApp
 
     /**
      * Only the look of label8 changes here; clickability isn't touched. It shows as enabled only
-     * when all five fields are non-empty and, while section2 is visible, nameEdit is not empty.
+     * when all five fields are non-empty and, while section2 is visible, codeEdit is not empty.
      */
     final void checkFormComplete() {
         if (TextUtils.isEmpty(viewModel.ownerName.get()) ||
@@ -325,7 +325,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<ActivityImproveApp
             binding.label8.setTextColor(getResources().getColor(R.color.input_disable_color));
         }else{
             if(binding.section2.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(binding.nameEdit.getText().toString())) {
+                if (TextUtils.isEmpty(binding.codeEdit.getText().toString())) {
                     binding.label8.setBackground(getDrawable(R.drawable.buy_car_bg_disable_next));
                     binding.label8.setTextColor(getResources().getColor(R.color.input_disable_color));
                     return;
@@ -362,7 +362,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<ActivityImproveApp
             viewModel.phone.set(loginPhone);
             binding.phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
         }
-        binding.nameEdit.addTextChangedListener(new SmsCodeWatcher(this));
+        binding.codeEdit.addTextChangedListener(new SmsCodeWatcher(this));
     }
 
     /**
