@@ -17,7 +17,7 @@ import com.zalvitro.pi.ui.buycar.order.BuyCarApplicantInfoViewModel;
 public abstract class ActivityImproveApplicantInfoBinding extends ViewDataBinding {
     public final EditText codeEdit;
     public final EditText phoneEdit;
-    public final EditText idEdit;
+    public final EditText nameEdit;
     public final ScrollView scrollView;
     public final RelativeLayout section1;
     public final RelativeLayout section2;
@@ -38,7 +38,7 @@ public abstract class ActivityImproveApplicantInfoBinding extends ViewDataBindin
         super(obj, view, i);
         this.codeEdit = editText;
         this.phoneEdit = editText2;
-        this.idEdit = editText3;
+        this.nameEdit = editText3;
         this.scrollView = scrollView;
         this.section1 = relativeLayout;
         this.section2 = relativeLayout2;

@@ -43,7 +43,7 @@ public class ActivityImproveApplicantInfoBindingImpl extends ActivityImproveAppl
 
   private InverseBindingListener phoneWatcher = new BuyCarApplicantPhoneWatcher(ActivityImproveApplicantInfoBindingImpl.this);
 
-  private InverseBindingListener idWatcher = new BuyCarApplicantTextWatcher(ActivityImproveApplicantInfoBindingImpl.this);
+  private InverseBindingListener nameWatcher = new BuyCarApplicantTextWatcher(ActivityImproveApplicantInfoBindingImpl.this);
 
   private long mDirtyFlags = -1L;
 
@@ -72,7 +72,7 @@ public class ActivityImproveApplicantInfoBindingImpl extends ActivityImproveAppl
         , (TextView) bindings[17]
         );
     this.phoneEdit.setTag(null);
-    this.idEdit.setTag(null);
+    this.nameEdit.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.section1.setTag(null);
@@ -308,11 +308,11 @@ public class ActivityImproveApplicantInfoBindingImpl extends ActivityImproveAppl
     if ((dirtyFlags & 0x40L) != 0) {
 
         TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
-        TextViewBindingAdapter.setTextWatcher(this.idEdit, null, null, null, idWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-        TextViewBindingAdapter.setText(this.idEdit, viewModelOwnerNameGet);
+        TextViewBindingAdapter.setText(this.nameEdit, viewModelOwnerNameGet);
     }
     if ((dirtyFlags & 0x60L) != 0) {
 

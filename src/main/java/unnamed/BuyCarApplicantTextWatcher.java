@@ -20,7 +20,7 @@ class BuyCarApplicantTextWatcher implements InverseBindingListener {
     public void onChange() {
         // The text is read before the null checks, so it reflects the edit that triggered this
         // call.
-        String text = TextViewBindingAdapter.getTextString(binding.idEdit);
+        String text = TextViewBindingAdapter.getTextString(binding.nameEdit);
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelOwnerNameJavaLangObjectNull = false;
         String callbackArg = text;

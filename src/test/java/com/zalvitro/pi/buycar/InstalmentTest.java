@@ -113,7 +113,7 @@ public class InstalmentTest {
         MainActivity main = Start.app("13800000221");
         BuyCarApplicantInfoActivity form = toApplicantForm(main);
         assertEquals("the login phone needs no code", View.GONE, form.binding.section2.getVisibility());
-        Views.type(form.binding.idEdit, "林一");
+        Views.type(form.binding.nameEdit, "林一");
         fillPlaces(form);
         App.click(form.binding.label8);
 
@@ -143,7 +143,7 @@ public class InstalmentTest {
     @Test
     public void anEmptyOwnerNameShowsTheFormsMessage() {
         BuyCarApplicantInfoActivity form = toApplicantForm(Start.app("13800000222"));
-        Views.type(form.binding.idEdit, "");
+        Views.type(form.binding.nameEdit, "");
         App.click(form.binding.label8);
         assertEquals("请完善车主姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
@@ -152,7 +152,7 @@ public class InstalmentTest {
     @Test
     public void anotherPhoneNeedsTheCodeSentToIt() {
         BuyCarApplicantInfoActivity form = toApplicantForm(Start.app("13800000223"));
-        Views.type(form.binding.idEdit, "林一");
+        Views.type(form.binding.nameEdit, "林一");
         Views.type(form.binding.phoneEdit, "13900000223");
         assertEquals(View.VISIBLE, form.binding.section2.getVisibility());
         fillPlaces(form);

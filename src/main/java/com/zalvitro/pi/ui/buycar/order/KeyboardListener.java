@@ -12,13 +12,13 @@ class KeyboardListener implements SoftKeyBoardWatcher.KeyBoardChangeListener {
     }
     @Override
     public void keyBoardShow(int height) {
-        activity.binding.idEdit.setCursorVisible(true);
+        activity.binding.nameEdit.setCursorVisible(true);
         activity.binding.phoneEdit.setCursorVisible(true);
     }
 
     @Override
     public void keyBoardHide(int height) {
-        activity.binding.idEdit.setCursorVisible(false);
+        activity.binding.nameEdit.setCursorVisible(false);
         activity.binding.phoneEdit.setCursorVisible(false);
     }
 }
