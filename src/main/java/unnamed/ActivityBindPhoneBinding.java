@@ -36,17 +36,17 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   public final ImageView clearCodeButton;
 
-  public final ClearEditText codeEdit;
+  public final ClearEditText passwordEdit;
 
-  public final View sendCodeDivider;
+  public final View passwordDivider;
 
   public final TextView sendCodeText;
 
   public final ImageView togglePasswordButton;
 
-  public final ClearEditText passwordEdit;
+  public final ClearEditText confirmEdit;
 
-  public final View passwordDivider;
+  public final View confirmDivider;
 
   public final TextView countdownText;
 
@@ -69,22 +69,22 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
    * in this parameter order. Each one is stored in the field of the same name.
    */
   protected ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ClearEditText phoneEdit, ClearEditText codeEdit, ClearEditText passwordEdit,
-      ImageView backButton, View topDivider, View sendCodeDivider, View phoneDivider,
-      View passwordDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
+      ClearEditText phoneEdit, ClearEditText passwordEdit, ClearEditText confirmEdit,
+      ImageView backButton, View topDivider, View passwordDivider, View phoneDivider,
+      View confirmDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
       ImageView togglePasswordButton, ProgressBar loadingBar, ConstraintLayout phoneLayout,
       ConstraintLayout codeLayout, CommonTitleBar titleBar, TextView sendCodeText,
       TextView agreementText, TextView countdownText, TextView commitButton, TextView titleText,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.phoneEdit = phoneEdit;
-    this.codeEdit = codeEdit;
     this.passwordEdit = passwordEdit;
+    this.confirmEdit = confirmEdit;
     this.backButton = backButton;
     this.topDivider = topDivider;
-    this.sendCodeDivider = sendCodeDivider;
-    this.phoneDivider = phoneDivider;
     this.passwordDivider = passwordDivider;
+    this.phoneDivider = phoneDivider;
+    this.confirmDivider = confirmDivider;
     this.clearPhoneButton = clearPhoneButton;
     this.clearCodeButton = clearCodeButton;
     this.togglePasswordButton = togglePasswordButton;

@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Concrete binding of layout/activity_bind_phone: finds the views by id, tag and include, and
- * hands them to ActivityBindPhoneBinding. The phone, password (codeEdit) and confirmation (passwordEdit)
+ * hands them to ActivityBindPhoneBinding. The phone, password (passwordEdit) and confirmation (confirmEdit)
  * inputs follow the view model both ways; the eye image (backButton) toggles the password's
  * visibility. dirtyFlags bits: 0x1 password, 0x2 confirmation, 0x4 phone, 0x8 view model replaced,
  * 0x10 full invalidation.
@@ -45,8 +45,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    private InverseBindingListener codeEditTextWatcher = new BindPhoneInputListener(this);
-    private InverseBindingListener passwordEditTextWatcher = new BindPhoneTextObserver(this);
+    private InverseBindingListener passwordEditTextWatcher = new BindPhoneInputListener(this);
+    private InverseBindingListener confirmEditTextWatcher = new BindPhoneTextObserver(this);
     private InverseBindingListener phoneEditTextWatcher = () -> {
         if (viewModel != null && viewModel.phone != null) {
             viewModel.phone.set(TextViewBindingAdapter.getTextString(phoneEdit));
@@ -86,13 +86,13 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneEdit.setTag(null);
-        this.codeEdit.setTag(null);
         this.passwordEdit.setTag(null);
+        this.confirmEdit.setTag(null);
         this.backButton.setTag(null);
         this.topDivider.setTag(null);
-        this.sendCodeDivider.setTag(null);
-        this.phoneDivider.setTag(null);
         this.passwordDivider.setTag(null);
+        this.phoneDivider.setTag(null);
+        this.confirmDivider.setTag(null);
         this.clearPhoneButton.setTag(null);
         this.clearCodeButton.setTag(null);
         this.togglePasswordButton.setTag(null);
@@ -171,12 +171,12 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             ObservableField<String> password = viewModel != null ? viewModel.password : null;
             updateRegistration(0, password);
-            TextViewBindingAdapter.setText(this.codeEdit, password != null ? password.get() : null);
+            TextViewBindingAdapter.setText(this.passwordEdit, password != null ? password.get() : null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ObservableField<String> confirmPassword = viewModel != null ? viewModel.confirmPassword : null;
             updateRegistration(1, confirmPassword);
-            TextViewBindingAdapter.setText(this.passwordEdit, confirmPassword != null ? confirmPassword.get() : null);
+            TextViewBindingAdapter.setText(this.confirmEdit, confirmPassword != null ? confirmPassword.get() : null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ObservableField<String> phone = viewModel != null ? viewModel.phone : null;
@@ -187,8 +187,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
             ViewAdapter.onClickCommand(this.backButton, viewModel != null ? viewModel.togglePasswordCommand : null, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeEditTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordEditTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmEdit, null, null, null, confirmEditTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneEditTextWatcher);
         }
     }

@@ -15,8 +15,8 @@ class BindPhoneInputListener implements androidx.databinding.InverseBindingListe
 
     @Override
     public void onChange() {
-        // Reads the current text of codeEdit on every change.
-        final String textString = TextViewBindingAdapter.getTextString(binding.codeEdit);
+        // Reads the current text of passwordEdit on every change.
+        final String textString = TextViewBindingAdapter.getTextString(binding.passwordEdit);
         BindPhoneViewModel viewModel = binding.viewModel;
         // If the view model or its password field is null, the edit is dropped without error.
         if (viewModel != null) {

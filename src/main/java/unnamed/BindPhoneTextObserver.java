@@ -21,7 +21,7 @@ class BindPhoneTextObserver implements InverseBindingListener {
     public void onChange() {
         // Inverse of viewModel.confirmPassword.get()
         String confirmPasswordEditandroidTextAttrChanged =
-                TextViewBindingAdapter.getTextString(binding.passwordEdit);
+                TextViewBindingAdapter.getTextString(binding.confirmEdit);
         // If no view model is bound, or its confirmPassword field is null, the typed text is
         // dropped rather than stored.
         BindPhoneViewModel viewModel = binding.viewModel;

@@ -25,18 +25,18 @@ class PasswordVisibilityCallback extends Observable.OnPropertyChangedCallback {
         }
         final boolean visible = ((ObservableBoolean) sender).get();
         activity.binding.backButton.setImageResource(visible ? R.drawable.ic_visibility_24dp : R.drawable.ic_visibility_off_24dp);
+        String oldConfirmPass = Objects.requireNonNull(activity.binding.confirmEdit.getText()).toString();
+        activity.binding.confirmEdit.setTransformationMethod(visible ? HideReturnsTransformationMethod.getInstance() :
+                PasswordTransformationMethod.getInstance());
+        if (!TextUtils.isEmpty(oldConfirmPass) && oldConfirmPass.length() > 0) {
+            activity.binding.confirmEdit.setSelection(oldConfirmPass.length());
+        }
+
         String oldPass = Objects.requireNonNull(activity.binding.passwordEdit.getText()).toString();
         activity.binding.passwordEdit.setTransformationMethod(visible ? HideReturnsTransformationMethod.getInstance() :
                 PasswordTransformationMethod.getInstance());
         if (!TextUtils.isEmpty(oldPass) && oldPass.length() > 0) {
             activity.binding.passwordEdit.setSelection(oldPass.length());
-        }
-
-        String oldConfirmPass = Objects.requireNonNull(activity.binding.codeEdit.getText()).toString();
-        activity.binding.codeEdit.setTransformationMethod(visible ? HideReturnsTransformationMethod.getInstance() :
-                PasswordTransformationMethod.getInstance());
-        if (!TextUtils.isEmpty(oldConfirmPass) && oldConfirmPass.length() > 0) {
-            activity.binding.codeEdit.setSelection(oldConfirmPass.length());
         }
     }
 }
