@@ -20,7 +20,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  * view model slot. Subclasses supply setViewModel and the binding logic.
  */
 public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
-  public final ImageView backButton;
+  public final ImageView eyeButton;
 
   public final CommonTitleBar titleBar;
 
@@ -70,7 +70,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
    */
   protected ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClearEditText phoneEdit, ClearEditText passwordEdit, ClearEditText confirmEdit,
-      ImageView backButton, View topDivider, View passwordDivider, View phoneDivider,
+      ImageView eyeButton, View topDivider, View passwordDivider, View phoneDivider,
       View confirmDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
       ImageView togglePasswordButton, ProgressBar loadingBar, ConstraintLayout phoneLayout,
       ConstraintLayout codeLayout, CommonTitleBar titleBar, TextView sendCodeText,
@@ -80,7 +80,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
     this.phoneEdit = phoneEdit;
     this.passwordEdit = passwordEdit;
     this.confirmEdit = confirmEdit;
-    this.backButton = backButton;
+    this.eyeButton = eyeButton;
     this.topDivider = topDivider;
     this.passwordDivider = passwordDivider;
     this.phoneDivider = phoneDivider;

@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 /**
  * Concrete binding of layout/activity_bind_phone: finds the views by id, tag and include, and
  * hands them to ActivityBindPhoneBinding. The phone, password (passwordEdit) and confirmation (confirmEdit)
- * inputs follow the view model both ways; the eye image (backButton) toggles the password's
+ * inputs follow the view model both ways; the eye image (eyeButton) toggles the password's
  * visibility. dirtyFlags bits: 0x1 password, 0x2 confirmation, 0x4 phone, 0x8 view model replaced,
  * 0x10 full invalidation.
  */
@@ -88,7 +88,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         this.phoneEdit.setTag(null);
         this.passwordEdit.setTag(null);
         this.confirmEdit.setTag(null);
-        this.backButton.setTag(null);
+        this.eyeButton.setTag(null);
         this.topDivider.setTag(null);
         this.passwordDivider.setTag(null);
         this.phoneDivider.setTag(null);
@@ -184,7 +184,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
             TextViewBindingAdapter.setText(this.phoneEdit, phone != null ? phone.get() : null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewAdapter.onClickCommand(this.backButton, viewModel != null ? viewModel.togglePasswordCommand : null, false);
+            ViewAdapter.onClickCommand(this.eyeButton, viewModel != null ? viewModel.togglePasswordCommand : null, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordEditTextWatcher);

@@ -24,7 +24,7 @@ class PasswordVisibilityCallback extends Observable.OnPropertyChangedCallback {
             return;
         }
         final boolean visible = ((ObservableBoolean) sender).get();
-        activity.binding.backButton.setImageResource(visible ? R.drawable.ic_visibility_24dp : R.drawable.ic_visibility_off_24dp);
+        activity.binding.eyeButton.setImageResource(visible ? R.drawable.ic_visibility_24dp : R.drawable.ic_visibility_off_24dp);
         String oldConfirmPass = Objects.requireNonNull(activity.binding.confirmEdit.getText()).toString();
         activity.binding.confirmEdit.setTransformationMethod(visible ? HideReturnsTransformationMethod.getInstance() :
                 PasswordTransformationMethod.getInstance());
