@@ -40,7 +40,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   public final View passwordDivider;
 
-  public final TextView sendCodeText;
+  public final TextView subtitleText;
 
   public final ImageView togglePasswordButton;
 
@@ -52,7 +52,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   public final TextView errorText;
 
-  public final TextView agreementText;
+  public final TextView getCodeButton;
 
   public final TextView commitButton;
 
@@ -73,8 +73,8 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
       ImageView eyeButton, View topDivider, View passwordDivider, View phoneDivider,
       View confirmDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
       ImageView togglePasswordButton, ProgressBar loadingBar, ConstraintLayout phoneLayout,
-      ConstraintLayout codeLayout, CommonTitleBar titleBar, TextView sendCodeText,
-      TextView agreementText, TextView countdownText, TextView commitButton, TextView titleText,
+      ConstraintLayout codeLayout, CommonTitleBar titleBar, TextView subtitleText,
+      TextView getCodeButton, TextView countdownText, TextView commitButton, TextView titleText,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.phoneEdit = phoneEdit;
@@ -92,8 +92,8 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
     this.phoneLayout = phoneLayout;
     this.codeLayout = codeLayout;
     this.titleBar = titleBar;
-    this.sendCodeText = sendCodeText;
-    this.agreementText = agreementText;
+    this.subtitleText = subtitleText;
+    this.getCodeButton = getCodeButton;
     this.countdownText = countdownText;
     this.commitButton = commitButton;
     this.titleText = titleText;

@@ -99,8 +99,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         this.loadingBar.setTag(null);
         this.phoneLayout.setTag(null);
         this.codeLayout.setTag(null);
-        this.sendCodeText.setTag(null);
-        this.agreementText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.getCodeButton.setTag(null);
         this.countdownText.setTag(null);
         this.commitButton.setTag(null);
         this.titleText.setTag(null);

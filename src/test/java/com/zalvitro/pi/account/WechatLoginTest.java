@@ -87,7 +87,7 @@ public class WechatLoginTest {
         BindPhoneActivity bind = App.next(BindPhoneActivity.class);
         assertFalse(UserSession.iamLoggedIn());
         Views.type(Views.input(bind, 0), "13700000007");
-        App.click(bind.binding.agreementText);
+        App.click(bind.binding.getCodeButton);
         SendCodeActivity code = App.next(SendCodeActivity.class);
         code.binding.codeInput.getEditText().setText(StubServer.lastSmsCode("13700000007"));
         App.until("the code check", code::isFinishing);
@@ -110,7 +110,7 @@ public class WechatLoginTest {
         weChatGrants("wx-code-demo-owner");
         BindPhoneActivity bind = App.next(BindPhoneActivity.class);
         Views.type(Views.input(bind, 0), "13800000001");
-        App.click(bind.binding.agreementText);
+        App.click(bind.binding.getCodeButton);
         SendCodeActivity code = App.next(SendCodeActivity.class);
         code.binding.codeInput.getEditText().setText(StubServer.lastSmsCode("13800000001"));
         App.until("the code check", code::isFinishing);

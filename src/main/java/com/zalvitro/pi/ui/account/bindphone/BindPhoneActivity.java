@@ -42,13 +42,13 @@ public class BindPhoneActivity extends AccountActivity<ActivityBindPhoneBinding,
         KLog.e(shouldCommit);
         if (shouldCommit == 1) {
             if (LoginInputUtils.isMobileNumber(viewModel.phone.get())) {
-                binding.agreementText.setEnabled(true);
-                binding.agreementText.setBackground(getResources().getDrawable(R.drawable.common_btn));
-                binding.agreementText.setTextColor(getResources().getColor(R.color.white));
+                binding.getCodeButton.setEnabled(true);
+                binding.getCodeButton.setBackground(getResources().getDrawable(R.drawable.common_btn));
+                binding.getCodeButton.setTextColor(getResources().getColor(R.color.white));
             } else {
-                binding.agreementText.setEnabled(false);
-                binding.agreementText.setBackground(getResources().getDrawable(R.drawable.btn_equipment_bind_listen));
-                binding.agreementText.setTextColor(getResources().getColor(R.color.white2));
+                binding.getCodeButton.setEnabled(false);
+                binding.getCodeButton.setBackground(getResources().getDrawable(R.drawable.btn_equipment_bind_listen));
+                binding.getCodeButton.setTextColor(getResources().getColor(R.color.white2));
             }
         } else if (shouldCommit == 2) {
             String password = viewModel.password.get();
@@ -65,7 +65,7 @@ public class BindPhoneActivity extends AccountActivity<ActivityBindPhoneBinding,
                 binding.commitButton.setTextColor(getResources().getColor(R.color.white2));
             }
         } else {
-            binding.agreementText.setEnabled(false);
+            binding.getCodeButton.setEnabled(false);
             binding.commitButton.setEnabled(false);
         }
     }
@@ -107,7 +107,7 @@ public class BindPhoneActivity extends AccountActivity<ActivityBindPhoneBinding,
         viewModel.bindType.set(getIntent().getIntExtra("code_login_bind_type", 1));
 
 
-        binding.agreementText.setOnClickListener(v -> {
+        binding.getCodeButton.setOnClickListener(v -> {
             int registerState = viewModel.bindType.get();
 
             if (registerState == 1) {
@@ -119,7 +119,7 @@ public class BindPhoneActivity extends AccountActivity<ActivityBindPhoneBinding,
                     ToastUtils.showWarningShort(e.getMessage());
                     return;
                 }
-                binding.agreementText.setEnabled(false);
+                binding.getCodeButton.setEnabled(false);
 
                 viewModel.sendSms(8, phoneNumber, (result) -> {
                     if (result == 1 || result == 2) {
@@ -131,7 +131,7 @@ public class BindPhoneActivity extends AccountActivity<ActivityBindPhoneBinding,
                         intent.putExtra("b", 8);
                         startActivityForResult(intent, 5);
                     }
-                    binding.agreementText.setEnabled(true);
+                    binding.getCodeButton.setEnabled(true);
                 });
             }
         });
