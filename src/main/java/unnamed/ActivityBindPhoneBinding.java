@@ -48,7 +48,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   public final View confirmDivider;
 
-  public final TextView countdownText;
+  public final TextView tipText;
 
   public final TextView errorText;
 
@@ -74,7 +74,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
       View confirmDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
       ImageView togglePasswordButton, ProgressBar loadingBar, ConstraintLayout phoneLayout,
       ConstraintLayout codeLayout, CommonTitleBar titleBar, TextView subtitleText,
-      TextView getCodeButton, TextView countdownText, TextView commitButton, TextView titleText,
+      TextView getCodeButton, TextView tipText, TextView commitButton, TextView titleText,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.phoneEdit = phoneEdit;
@@ -94,7 +94,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.subtitleText = subtitleText;
     this.getCodeButton = getCodeButton;
-    this.countdownText = countdownText;
+    this.tipText = tipText;
     this.commitButton = commitButton;
     this.titleText = titleText;
     this.errorText = errorText;

@@ -101,7 +101,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         this.codeLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.getCodeButton.setTag(null);
-        this.countdownText.setTag(null);
+        this.tipText.setTag(null);
         this.commitButton.setTag(null);
         this.titleText.setTag(null);
         this.errorText.setTag(null);
