@@ -60,7 +60,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   public final ConstraintLayout phoneLayout;
 
-  public final ConstraintLayout codeLayout;
+  public final ConstraintLayout passwordLayout;
 
   protected BindPhoneViewModel viewModel;
 
@@ -73,7 +73,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
       ImageView eyeButton, View topDivider, View passwordDivider, View phoneDivider,
       View confirmDivider, ImageView clearPhoneButton, ImageView clearCodeButton,
       ImageView togglePasswordButton, ProgressBar loadingBar, ConstraintLayout phoneLayout,
-      ConstraintLayout codeLayout, CommonTitleBar titleBar, TextView subtitleText,
+      ConstraintLayout passwordLayout, CommonTitleBar titleBar, TextView subtitleText,
       TextView getCodeButton, TextView tipText, TextView commitButton, TextView titleText,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -90,7 +90,7 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
     this.togglePasswordButton = togglePasswordButton;
     this.loadingBar = loadingBar;
     this.phoneLayout = phoneLayout;
-    this.codeLayout = codeLayout;
+    this.passwordLayout = passwordLayout;
     this.titleBar = titleBar;
     this.subtitleText = subtitleText;
     this.getCodeButton = getCodeButton;

@@ -98,7 +98,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         this.togglePasswordButton.setTag(null);
         this.loadingBar.setTag(null);
         this.phoneLayout.setTag(null);
-        this.codeLayout.setTag(null);
+        this.passwordLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.getCodeButton.setTag(null);
         this.tipText.setTag(null);

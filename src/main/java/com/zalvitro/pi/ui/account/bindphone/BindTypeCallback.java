@@ -18,13 +18,13 @@ class BindTypeCallback extends Observable.OnPropertyChangedCallback {
 
         if (type == 1) {
             activity.binding.phoneLayout.setVisibility(View.VISIBLE);
-            activity.binding.codeLayout.setVisibility(View.GONE);
+            activity.binding.passwordLayout.setVisibility(View.GONE);
             String phone = activity.viewModel.phone.get();
             activity.viewModel.phone.set("");
             activity.viewModel.phone.set(phone);
         } else if (type == 2) {
             activity.binding.phoneLayout.setVisibility(View.GONE);
-            activity.binding.codeLayout.setVisibility(View.VISIBLE);
+            activity.binding.passwordLayout.setVisibility(View.VISIBLE);
             String password = activity.viewModel.password.get();
             activity.viewModel.password.set("");
             activity.viewModel.password.set(password);
