@@ -22,9 +22,9 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 public abstract class ActivityRealNameBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
-  public final ClearEditText nameEdit;
-
   public final ClearEditText idCardEdit;
+
+  public final ClearEditText nameEdit;
 
   public final TextView statusText;
 
@@ -51,15 +51,15 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
   protected RealNameViewModel viewModel;
 
   protected ActivityRealNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ClearEditText nameEdit, ClearEditText idCardEdit, TextView statusText,
+      LinearLayout rootLayout, ClearEditText idCardEdit, ClearEditText nameEdit, TextView statusText,
       ImageView frontImage, ImageView backImage, ImageView handheldImage, ImageView sampleImage1,
       ImageView sampleImage2, ImageView sampleImage3, ProgressBar loadingBar, TextView submitText,
       CommonTitleBar titleBar, TextView tipText) {
     // _localFieldCount tells ViewDataBinding how many observable fields the subclass listens to.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.nameEdit = nameEdit;
     this.idCardEdit = idCardEdit;
+    this.nameEdit = nameEdit;
     this.statusText = statusText;
     this.frontImage = frontImage;
     this.backImage = backImage;

@@ -82,8 +82,8 @@ public class ActivityRealNameBindingImpl extends ActivityRealNameBinding {
         // Every bit is set until invalidateAll below replaces the value with bit 8.
         this.mDirtyFlags = -1L;
 
-        this.nameEdit.setTag(null);
         this.idCardEdit.setTag(null);
+        this.nameEdit.setTag(null);
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -136,19 +136,19 @@ public class ActivityRealNameBindingImpl extends ActivityRealNameBinding {
 
         if((0xeL & dirtyFlag) != 0L)
         {
-            TextViewBindingAdapter.setText(this.nameEdit, viewModelIdCardGet);
+            TextViewBindingAdapter.setText(this.idCardEdit, viewModelIdCardGet);
         }
         // Text watchers are installed only on a full invalidation (bit 8), not on every field
         // change.
         if((8L & dirtyFlag) != 0L)
         {
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit,
+            TextViewBindingAdapter.setTextWatcher(this.idCardEdit,
                     null,
                     null,
                     null,
                     mIdCardCallback);
 
-            TextViewBindingAdapter.setTextWatcher(this.idCardEdit,
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit,
                     null,
                     null,
                     null,
@@ -156,7 +156,7 @@ public class ActivityRealNameBindingImpl extends ActivityRealNameBinding {
         }
         if((dirtyFlag & 0xdL) != 0L)
         {
-            TextViewBindingAdapter.setText(this.idCardEdit, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelNameGet);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.account.realname.RealNameViewModel;
 
 /**
- * Two-way binding of ActivityRealNameBindingImpl.nameEdit: copies the edited text back into the view model's
+ * Two-way binding of ActivityRealNameBindingImpl.idCardEdit: copies the edited text back into the view model's
  * idCard.
  */
 class IdCardTextSync implements InverseBindingListener {
@@ -19,7 +19,7 @@ class IdCardTextSync implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String text = TextViewBindingAdapter.getTextString(binding.nameEdit);
+        String text = TextViewBindingAdapter.getTextString(binding.idCardEdit);
         RealNameViewModel viewModel = binding.viewModel;
         // With no view model, or no field, the typed text is dropped.
         if (viewModel != null) {

@@ -11,13 +11,13 @@ class RealNameTextSync implements InverseBindingListener {
     }
 
     /**
-     * Copies idCardEdit's text into viewModel.name. Nothing happens when the view model or its
+     * Copies nameEdit's text into viewModel.name. Nothing happens when the view model or its
      * name field is null.
      */
     @Override
     public void onChange() {
         // Read before the null checks, even if the value is then discarded.
-        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.idCardEdit);
+        java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(host.nameEdit);
         // localize variables for thread safety
         // viewModel.name != null
         boolean viewModelFJavaLangObjectNull = false;
