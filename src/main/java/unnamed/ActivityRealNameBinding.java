@@ -28,9 +28,9 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
 
   public final TextView statusText;
 
-  public final ImageView frontImage;
-
   public final ImageView backImage;
+
+  public final ImageView frontImage;
 
   public final ImageView handheldImage;
 
@@ -52,7 +52,7 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
 
   protected ActivityRealNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ClearEditText idCardEdit, ClearEditText nameEdit, TextView statusText,
-      ImageView frontImage, ImageView backImage, ImageView handheldImage, ImageView sampleImage1,
+      ImageView backImage, ImageView frontImage, ImageView handheldImage, ImageView sampleImage1,
       ImageView sampleImage2, ImageView sampleImage3, ProgressBar loadingBar, TextView submitText,
       CommonTitleBar titleBar, TextView tipText) {
     // _localFieldCount tells ViewDataBinding how many observable fields the subclass listens to.
@@ -61,8 +61,8 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
     this.idCardEdit = idCardEdit;
     this.nameEdit = nameEdit;
     this.statusText = statusText;
-    this.frontImage = frontImage;
     this.backImage = backImage;
+    this.frontImage = frontImage;
     this.handheldImage = handheldImage;
     this.sampleImage1 = sampleImage1;
     this.sampleImage2 = sampleImage2;

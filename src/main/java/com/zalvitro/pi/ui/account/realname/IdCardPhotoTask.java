@@ -42,15 +42,15 @@ class IdCardPhotoTask extends BackgroundTask<Boolean> {
         // onResult reads classify again. It must still hold the value used in doInBackground so
         // the preview lands on the tile whose bytes were stored.
         if (flag != null && flag) {
-            // Classify 0 previews in backImage and classify 1 in frontImage, matching the click
+            // Classify 0 previews in frontImage and classify 1 in backImage, matching the click
             // listeners in RealNameActivity.
             if (activity.classify == 0) {
                 activity.binding.sampleImage2.setVisibility(View.GONE);
-                RealNameActivity.displayCornerImage(uri, activity.binding.backImage);
+                RealNameActivity.displayCornerImage(uri, activity.binding.frontImage);
             }
             if (activity.classify == 1) {
                 activity.binding.sampleImage1.setVisibility(View.GONE);
-                RealNameActivity.displayCornerImage(uri, activity.binding.frontImage);
+                RealNameActivity.displayCornerImage(uri, activity.binding.backImage);
             }
             if (activity.classify == 2) {
                 activity.binding.sampleImage3.setVisibility(View.GONE);

@@ -187,13 +187,13 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding, Real
         viewModel.name.addOnPropertyChangedCallback(buttonStateCallback);
         viewModel.idCard.addOnPropertyChangedCallback(buttonStateCallback);
 
-        // The tile-to-classify pairing must match IdCardPhotoTask.onResult. frontImage and
-        // sampleImage1 set IMAGE_BACK, and backImage and sampleImage2 set IMAGE_FRONT.
+        // The tile-to-classify pairing must match IdCardPhotoTask.onResult. backImage and
+        // sampleImage1 set IMAGE_BACK, and frontImage and sampleImage2 set IMAGE_FRONT.
         binding.sampleImage1.setOnClickListener(v -> {
             classify = IMAGE_BACK;
             showPhotoPopup();
         });
-        binding.frontImage.setOnClickListener(v -> {
+        binding.backImage.setOnClickListener(v -> {
             classify = IMAGE_BACK;
             showPhotoPopup();
         });
@@ -201,7 +201,7 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding, Real
             classify = IMAGE_FRONT;
             showPhotoPopup();
         });
-        binding.backImage.setOnClickListener(v -> {
+        binding.frontImage.setOnClickListener(v -> {
             classify = IMAGE_FRONT;
             showPhotoPopup();
         });
