@@ -46,7 +46,7 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
 
   public final CommonTitleBar titleBar;
 
-  public final TextView tipText;
+  public final TextView submitButton;
 
   protected RealNameViewModel viewModel;
 
@@ -54,7 +54,7 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
       LinearLayout rootLayout, ClearEditText idCardEdit, ClearEditText nameEdit, TextView statusText,
       ImageView backImage, ImageView frontImage, ImageView handheldImage, ImageView sampleImage1,
       ImageView sampleImage2, ImageView sampleImage3, ProgressBar loadingBar, TextView submitText,
-      CommonTitleBar titleBar, TextView tipText) {
+      CommonTitleBar titleBar, TextView submitButton) {
     // _localFieldCount tells ViewDataBinding how many observable fields the subclass listens to.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
@@ -70,7 +70,7 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
     this.loadingBar = loadingBar;
     this.submitText = submitText;
     this.titleBar = titleBar;
-    this.tipText = tipText;
+    this.submitButton = submitButton;
   }
 
   public abstract void setViewModel(RealNameViewModel viewModel);

@@ -78,12 +78,12 @@ public class RealNameTest {
         RealNameActivity screen = realName();
         Views.type(Views.input(screen, 0), "王小明");
         Views.type(Views.input(screen, 1), "11010519491231002X");
-        App.until("the submit button", screen.binding.tipText::isEnabled);
+        App.until("the submit button", screen.binding.submitButton::isEnabled);
 
         photo(screen, screen.binding.sampleImage2, Color.rgb(0xEE, 0xCC, 0x99));
         photo(screen, screen.binding.sampleImage1, Color.rgb(0x99, 0xCC, 0xEE));
         photo(screen, screen.binding.sampleImage3, Color.rgb(0xCC, 0xEE, 0x99));
-        App.click(screen.binding.tipText);
+        App.click(screen.binding.submitButton);
 
         PopupWindow[] done = new PopupWindow[1];
         App.until("the verification", () -> {
@@ -109,11 +109,11 @@ public class RealNameTest {
         RealNameActivity screen = realName();
         Views.type(Views.input(screen, 0), "王小明");
         Views.type(Views.input(screen, 1), "110105194912310021");
-        App.click(screen.binding.tipText);
+        App.click(screen.binding.submitButton);
         assertEquals("身份证号码错误", ShadowToast.getTextOfLatestToast());
 
         Views.type(Views.input(screen, 1), "11010519491231002X");
-        App.click(screen.binding.tipText);
+        App.click(screen.binding.submitButton);
         assertEquals("请上传身份证人像面照片", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }

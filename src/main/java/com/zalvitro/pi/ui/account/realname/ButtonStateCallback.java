@@ -30,13 +30,13 @@ class ButtonStateCallback extends Observable.OnPropertyChangedCallback {
         // TextUtils.isEmpty treats null as empty. The background and text colour switch together
         // with the enabled state.
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idCard)) {
-            activity.binding.tipText.setEnabled(false);
-            activity.binding.tipText.setBackground(activity.getResources().getDrawable(com.zalvitro.databinding.R.drawable.bg_input_background));
-            activity.binding.tipText.setTextColor(activity.getResources().getColor(com.zalvitro.databinding.R.color.colorGrayHighlight));
+            activity.binding.submitButton.setEnabled(false);
+            activity.binding.submitButton.setBackground(activity.getResources().getDrawable(com.zalvitro.databinding.R.drawable.bg_input_background));
+            activity.binding.submitButton.setTextColor(activity.getResources().getColor(com.zalvitro.databinding.R.color.colorGrayHighlight));
         } else {
-            activity.binding.tipText.setEnabled(true);
-            activity.binding.tipText.setBackground(activity.getResources().getDrawable(com.zalvitro.databinding.R.drawable.bg_ok_btn));
-            activity.binding.tipText.setTextColor(activity.getResources().getColor(com.zalvitro.databinding.R.color.colorWhite));
+            activity.binding.submitButton.setEnabled(true);
+            activity.binding.submitButton.setBackground(activity.getResources().getDrawable(com.zalvitro.databinding.R.drawable.bg_ok_btn));
+            activity.binding.submitButton.setTextColor(activity.getResources().getColor(com.zalvitro.databinding.R.color.colorWhite));
         }
     }
 }

@@ -130,7 +130,7 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding, Real
         super.initData();
         // Checks run in order: ID number, then the front, back and handheld photos. The first
         // failure shows a toast and stops the submit.
-        binding.tipText.setOnClickListener(v -> {
+        binding.submitButton.setOnClickListener(v -> {
             String name;
             String idCard;
             try {
@@ -164,12 +164,12 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding, Real
 
             // While the request runs, the button is disabled and its text is cleared behind the
             // loading bar. The callback restores all three on both outcomes.
-            binding.tipText.setEnabled(false);
-            binding.tipText.setText("");
+            binding.submitButton.setEnabled(false);
+            binding.submitButton.setText("");
             binding.loadingBar.setVisibility(View.VISIBLE);
             viewModel.realNameSetting(idCard, name, imgDataPositive, imgDataOpposite, imgDataAll, flag -> {
-                binding.tipText.setEnabled(true);
-                binding.tipText.setText(R.string.account_real_name_submit);
+                binding.submitButton.setEnabled(true);
+                binding.submitButton.setText(R.string.account_real_name_submit);
                 binding.loadingBar.setVisibility(View.GONE);
                 if (flag) {
                     showPopup();
