@@ -26,7 +26,7 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
 
   public final ClearEditText nameEdit;
 
-  public final TextView statusText;
+  public final TextView idCardText;
 
   public final ImageView backImage;
 
@@ -42,7 +42,7 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
 
   public final ProgressBar loadingBar;
 
-  public final TextView submitText;
+  public final TextView nameText;
 
   public final CommonTitleBar titleBar;
 
@@ -51,16 +51,16 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
   protected RealNameViewModel viewModel;
 
   protected ActivityRealNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ClearEditText idCardEdit, ClearEditText nameEdit, TextView statusText,
+      LinearLayout rootLayout, ClearEditText idCardEdit, ClearEditText nameEdit, TextView idCardText,
       ImageView backImage, ImageView frontImage, ImageView handheldImage, ImageView sampleImage1,
-      ImageView sampleImage2, ImageView sampleImage3, ProgressBar loadingBar, TextView submitText,
+      ImageView sampleImage2, ImageView sampleImage3, ProgressBar loadingBar, TextView nameText,
       CommonTitleBar titleBar, TextView submitButton) {
     // _localFieldCount tells ViewDataBinding how many observable fields the subclass listens to.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.idCardEdit = idCardEdit;
     this.nameEdit = nameEdit;
-    this.statusText = statusText;
+    this.idCardText = idCardText;
     this.backImage = backImage;
     this.frontImage = frontImage;
     this.handheldImage = handheldImage;
@@ -68,7 +68,7 @@ public abstract class ActivityRealNameBinding extends ViewDataBinding {
     this.sampleImage2 = sampleImage2;
     this.sampleImage3 = sampleImage3;
     this.loadingBar = loadingBar;
-    this.submitText = submitText;
+    this.nameText = nameText;
     this.titleBar = titleBar;
     this.submitButton = submitButton;
   }
