@@ -33,11 +33,11 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView avatarImage;
     @NonNull
-    public final TextView titleText;
+    public final TextView configCancelButton;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView configSaveButton;
     @NonNull
-    public final TextView contentText;
+    public final TextView enclosureConfigButton;
     @NonNull
     public final ImageView arrowImage;
     @NonNull
@@ -74,9 +74,9 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
             RelativeLayout layoutBottom,
             ImageButton backButton,
             ImageView avatarImage,
-            TextView titleText,
-            TextView subtitleText,
-            TextView contentText,
+            TextView configCancelButton,
+            TextView configSaveButton,
+            TextView enclosureConfigButton,
             ImageView arrowImage,
             ImageView callIcon,
             ImageView mapIcon,
@@ -98,9 +98,9 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
         this.layoutBottom = layoutBottom;
         this.backButton = backButton;
         this.avatarImage = avatarImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.contentText = contentText;
+        this.configCancelButton = configCancelButton;
+        this.configSaveButton = configSaveButton;
+        this.enclosureConfigButton = enclosureConfigButton;
         this.arrowImage = arrowImage;
         this.callIcon = callIcon;
         this.mapIcon = mapIcon;

@@ -178,7 +178,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         viewModel.bindListener(this);
         viewModel.bindRemoteListener(mIRemoteListener);
         binding.backButton.setOnClickListener(onClick);
-        binding.contentText.setOnClickListener(onClick);
+        binding.enclosureConfigButton.setOnClickListener(onClick);
         binding.avatarImage.setOnClickListener(onClick);
         binding.closeIcon.setOnClickListener(onClick);
         binding.callIcon.setOnClickListener(onClick);
@@ -187,8 +187,8 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         binding.phoneIcon.setOnClickListener(v -> onEnclosureConfigRadioPlus());
         binding.seekBar.setOnSeekBarChangeListener(onEnclosureRadiusChange);
         binding.arrowImage.setOnClickListener(onClick);
-        binding.titleText.setOnClickListener(onClick);
-        binding.subtitleText.setOnClickListener(onClick);
+        binding.configCancelButton.setOnClickListener(onClick);
+        binding.configSaveButton.setOnClickListener(onClick);
         // The bottom panel consumes every touch, so taps on it never reach the map below.
         binding.layoutBottom.setOnTouchListener((v, event) -> true);
         //监听布局大小的改变触发的事件
@@ -199,7 +199,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      * 设置控件的可用性
      */
     protected void setControlButtonEnable(boolean enable) {
-        binding.contentText.setEnabled(enable);
+        binding.enclosureConfigButton.setEnabled(enable);
         binding.closeIcon.setEnabled(enable);
         binding.avatarImage.setEnabled(enable);
         //如果是围栏配置
@@ -211,9 +211,9 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
             binding.seekBar.setFocusable(enable);
             binding.mapIcon.setClickable(enable);
             binding.phoneIcon.setClickable(enable);
-            binding.titleText.setEnabled(enable);
-            binding.titleText.setEnabled(enable);
-            binding.subtitleText.setEnabled(enable);
+            binding.configCancelButton.setEnabled(enable);
+            binding.configCancelButton.setEnabled(enable);
+            binding.configSaveButton.setEnabled(enable);
         }
     }
 
