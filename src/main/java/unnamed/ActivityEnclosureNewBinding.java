@@ -31,7 +31,7 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView carSearchButton;
     @NonNull
     public final TextView configCancelButton;
     @NonNull
@@ -39,15 +39,15 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
     @NonNull
     public final TextView enclosureConfigButton;
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView enclosureSearchButton;
     @NonNull
-    public final ImageView callIcon;
+    public final ImageView pathFindingButton;
     @NonNull
-    public final ImageView mapIcon;
+    public final ImageView radioLessButton;
     @NonNull
-    public final ImageView phoneIcon;
+    public final ImageView radioPlusButton;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView refreshPositionButton;
     @NonNull
     public final MapView mapView;
     @NonNull
@@ -73,15 +73,15 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
             RelativeLayout layoutTop,
             RelativeLayout layoutBottom,
             ImageButton backButton,
-            ImageView avatarImage,
+            ImageView carSearchButton,
             TextView configCancelButton,
             TextView configSaveButton,
             TextView enclosureConfigButton,
-            ImageView arrowImage,
-            ImageView callIcon,
-            ImageView mapIcon,
-            ImageView phoneIcon,
-            ImageView closeIcon,
+            ImageView enclosureSearchButton,
+            ImageView pathFindingButton,
+            ImageView radioLessButton,
+            ImageView radioPlusButton,
+            ImageView refreshPositionButton,
             MapView mapView,
             SwitchButton switchButton,
             AppCompatSeekBar seekBar,
@@ -97,15 +97,15 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
         this.layoutTop = layoutTop;
         this.layoutBottom = layoutBottom;
         this.backButton = backButton;
-        this.avatarImage = avatarImage;
+        this.carSearchButton = carSearchButton;
         this.configCancelButton = configCancelButton;
         this.configSaveButton = configSaveButton;
         this.enclosureConfigButton = enclosureConfigButton;
-        this.arrowImage = arrowImage;
-        this.callIcon = callIcon;
-        this.mapIcon = mapIcon;
-        this.phoneIcon = phoneIcon;
-        this.closeIcon = closeIcon;
+        this.enclosureSearchButton = enclosureSearchButton;
+        this.pathFindingButton = pathFindingButton;
+        this.radioLessButton = radioLessButton;
+        this.radioPlusButton = radioPlusButton;
+        this.refreshPositionButton = refreshPositionButton;
         this.mapView = mapView;
         this.switchButton = switchButton;
         this.seekBar = seekBar;

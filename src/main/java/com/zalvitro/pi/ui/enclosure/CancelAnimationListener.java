@@ -11,14 +11,14 @@ class CancelAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        this.activity.binding.avatarImage.setClickable(false);
-        this.activity.binding.closeIcon.setClickable(false);
+        this.activity.binding.carSearchButton.setClickable(false);
+        this.activity.binding.refreshPositionButton.setClickable(false);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.binding.avatarImage.setClickable(true);
-        this.activity.binding.closeIcon.setClickable(true);
+        this.activity.binding.carSearchButton.setClickable(true);
+        this.activity.binding.refreshPositionButton.setClickable(true);
         // The unsaved new centre and its marker are cleared first, so only the old fence, or none,
         // remains.
         this.activity.mNewEnclosureCenter = null;

@@ -16,14 +16,14 @@ class ConfigAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(Animation animation) {
-        this.activity.binding.avatarImage.setClickable(false);
-        this.activity.binding.closeIcon.setClickable(false);
+        this.activity.binding.carSearchButton.setClickable(false);
+        this.activity.binding.refreshPositionButton.setClickable(false);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.binding.avatarImage.setClickable(true);
-        this.activity.binding.closeIcon.setClickable(true);
+        this.activity.binding.carSearchButton.setClickable(true);
+        this.activity.binding.refreshPositionButton.setClickable(true);
         // With a saved fence, that fence is shown; otherwise the form is reset to its defaults.
         if (this.activity.mElecFenceItem != null) {
             this.activity.showDefaultEnclosure();

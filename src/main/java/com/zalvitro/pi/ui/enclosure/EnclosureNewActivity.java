@@ -161,9 +161,9 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
     public void initData() {
         //个人
         if (UserSession.isA102() || UserSession.isA302()) {
-            binding.avatarImage.setVisibility(View.VISIBLE);
+            binding.carSearchButton.setVisibility(View.VISIBLE);
         } else {
-            binding.avatarImage.setVisibility(View.INVISIBLE);
+            binding.carSearchButton.setVisibility(View.INVISIBLE);
         }
         initView();
         //首次请求获取个人位置
@@ -179,14 +179,14 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         viewModel.bindRemoteListener(mIRemoteListener);
         binding.backButton.setOnClickListener(onClick);
         binding.enclosureConfigButton.setOnClickListener(onClick);
-        binding.avatarImage.setOnClickListener(onClick);
-        binding.closeIcon.setOnClickListener(onClick);
-        binding.callIcon.setOnClickListener(onClick);
+        binding.carSearchButton.setOnClickListener(onClick);
+        binding.refreshPositionButton.setOnClickListener(onClick);
+        binding.pathFindingButton.setOnClickListener(onClick);
         binding.switchButton.setOnCheckedChangeListener(onEnclosureChecked);
-        binding.mapIcon.setOnClickListener(v -> onEnclosureConfigRadioLess());
-        binding.phoneIcon.setOnClickListener(v -> onEnclosureConfigRadioPlus());
+        binding.radioLessButton.setOnClickListener(v -> onEnclosureConfigRadioLess());
+        binding.radioPlusButton.setOnClickListener(v -> onEnclosureConfigRadioPlus());
         binding.seekBar.setOnSeekBarChangeListener(onEnclosureRadiusChange);
-        binding.arrowImage.setOnClickListener(onClick);
+        binding.enclosureSearchButton.setOnClickListener(onClick);
         binding.configCancelButton.setOnClickListener(onClick);
         binding.configSaveButton.setOnClickListener(onClick);
         // The bottom panel consumes every touch, so taps on it never reach the map below.
@@ -200,8 +200,8 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      */
     protected void setControlButtonEnable(boolean enable) {
         binding.enclosureConfigButton.setEnabled(enable);
-        binding.closeIcon.setEnabled(enable);
-        binding.avatarImage.setEnabled(enable);
+        binding.refreshPositionButton.setEnabled(enable);
+        binding.carSearchButton.setEnabled(enable);
         //如果是围栏配置
         if (isEnclosureConfig()) {
             binding.switchButton.setEnabled(enable);
@@ -209,8 +209,8 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
             binding.seekBar.setEnabled(enable);
             binding.seekBar.setSelected(enable);
             binding.seekBar.setFocusable(enable);
-            binding.mapIcon.setClickable(enable);
-            binding.phoneIcon.setClickable(enable);
+            binding.radioLessButton.setClickable(enable);
+            binding.radioPlusButton.setClickable(enable);
             binding.configCancelButton.setEnabled(enable);
             binding.configCancelButton.setEnabled(enable);
             binding.configSaveButton.setEnabled(enable);
@@ -905,7 +905,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      */
     private void showEnclosureConfig() {
         //滚动底部弹窗
-        openEnclosureConfig(binding.layoutBottom, binding.avatarImage, binding.closeIcon, new ConfigAnimationListener(this));
+        openEnclosureConfig(binding.layoutBottom, binding.carSearchButton, binding.refreshPositionButton, new ConfigAnimationListener(this));
     }
 
     /**
@@ -913,7 +913,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      */
     private void hideEnclosureConfig() {
         //滚动底部弹窗
-        hideEnclosureConfig(binding.layoutBottom, binding.avatarImage, binding.closeIcon, new CancelAnimationListener(this));
+        hideEnclosureConfig(binding.layoutBottom, binding.carSearchButton, binding.refreshPositionButton, new CancelAnimationListener(this));
     }
 
     /**
@@ -1066,14 +1066,14 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
     final void setEnclosureConfigEnable(boolean enable) {
         binding.hintText.setTextColor(ContextCompat.getColor(this, enable ? R.color.unclickable_bg_color_2 : R.color.unclickable_dark_color));
         binding.footerText.setTextColor(ContextCompat.getColor(this, enable ? R.color.unclickable_bg_color_2 : R.color.unclickable_dark_color));
-        binding.arrowImage.setEnabled(enable);
+        binding.enclosureSearchButton.setEnabled(enable);
         binding.seekBar.setProgressDrawable(getResources().getDrawable(enable ? R.drawable.pj_selector_enclosure : R.drawable.pj_selector_enclosure_gray));
         binding.seekBar.setClickable(enable);
         binding.seekBar.setEnabled(enable);
         binding.seekBar.setSelected(enable);
         binding.seekBar.setFocusable(enable);
-        binding.mapIcon.setEnabled(enable);
-        binding.phoneIcon.setEnabled(enable);
+        binding.radioLessButton.setEnabled(enable);
+        binding.radioPlusButton.setEnabled(enable);
     }
 
     final void showEnclosureRadiusChange(boolean isSetMapCenter) {
@@ -1081,9 +1081,9 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         // The minus icon is enabled only while progress is above 0, and the plus icon only while
         // it is below 45.
         boolean atMinProgress = !(progress > MIN_RADIUS_PROGRESS);
-        binding.mapIcon.setEnabled(!atMinProgress);
+        binding.radioLessButton.setEnabled(!atMinProgress);
         boolean atMaxProgress = !(progress < MAX_RADIUS_PROGRESS);
-        binding.phoneIcon.setEnabled(!atMaxProgress);
+        binding.radioPlusButton.setEnabled(!atMaxProgress);
         // Radius in meters is (progress + 5) * 100, so the bar's 0 to 45 maps to 500 to 5000 m;
         // progress 10 gives 1500 m. getCurEnclosureRadius uses the same formula, and both must
         // stay in step.
