@@ -57,13 +57,13 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
     @NonNull
     public final CommonTitleBar titleBar;
     @NonNull
-    public final TextView valueText;
+    public final TextView carLocationText;
     @NonNull
-    public final TextView unitText;
+    public final TextView carStatusText;
     @NonNull
-    public final TextView hintText;
+    public final TextView enclosureCenterText;
     @NonNull
-    public final TextView footerText;
+    public final TextView enclosureRadiusText;
     protected EnclosureViewModel viewModel;
 
     protected ActivityEnclosureNewBinding(
@@ -86,10 +86,10 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
             SwitchButton switchButton,
             AppCompatSeekBar seekBar,
             CommonTitleBar titleBar,
-            TextView valueText,
-            TextView unitText,
-            TextView hintText,
-            TextView footerText
+            TextView carLocationText,
+            TextView carStatusText,
+            TextView enclosureCenterText,
+            TextView enclosureRadiusText
     ) {
         // The component, root and count of observed local fields go to the base class before any
         // view field is assigned.
@@ -110,10 +110,10 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
         this.switchButton = switchButton;
         this.seekBar = seekBar;
         this.titleBar = titleBar;
-        this.valueText = valueText;
-        this.unitText = unitText;
-        this.hintText = hintText;
-        this.footerText = footerText;
+        this.carLocationText = carLocationText;
+        this.carStatusText = carStatusText;
+        this.enclosureCenterText = enclosureCenterText;
+        this.enclosureRadiusText = enclosureRadiusText;
     }
 
     /**

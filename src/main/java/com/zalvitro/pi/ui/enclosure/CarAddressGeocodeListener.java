@@ -24,7 +24,7 @@ class CarAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         try {
             this.activity.mCarAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-            this.activity.binding.valueText.setText(this.activity.mCarAddress);
+            this.activity.binding.carLocationText.setText(this.activity.mCarAddress);
         } catch (Exception ex) {
         }
     }

@@ -30,11 +30,11 @@ class CenterAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
             // An empty address falls back to the default hint and keeps the previous
             // mEnclosureCenterAddress.
             if (TextUtils.isEmpty(address)) {
-                this.activity.binding.hintText.setText(R.string.click_bar_to_notify);
+                this.activity.binding.enclosureCenterText.setText(R.string.click_bar_to_notify);
                 return;
             }
             this.activity.mEnclosureCenterAddress = address;
-            this.activity.binding.hintText.setText(this.activity.getString(R.string.drag_to_change_enclosure, this.activity.mEnclosureCenterAddress));
+            this.activity.binding.enclosureCenterText.setText(this.activity.getString(R.string.drag_to_change_enclosure, this.activity.mEnclosureCenterAddress));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ class ConfigAnimationListener implements Animation.AnimationListener {
         }
         this.activity.setEnclosureConfigEnable(false);
         this.activity.binding.switchButton.setChecked(false);
-        this.activity.binding.hintText.setText(R.string.click_bar_to_notify);
+        this.activity.binding.enclosureCenterText.setText(R.string.click_bar_to_notify);
         this.activity.binding.seekBar.setProgress(0);
         // The setProgress(0) above also triggers RadiusSeekBarListener before the radius is set
         // here.

@@ -240,7 +240,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
             showCarStatus();
             // 设置车辆位置
             mCarAddress = intent.getStringExtra("car_position");
-            binding.valueText.setText(mCarAddress);
+            binding.carLocationText.setText(mCarAddress);
         }
         initMap();
     }
@@ -444,8 +444,8 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         stopMapLocation();
         //回收动画资源
         recyclingAnimation();
-        if (binding.valueText != null) {
-            ViewTreeObserver viewTreeObserver = binding.valueText.getViewTreeObserver();
+        if (binding.carLocationText != null) {
+            ViewTreeObserver viewTreeObserver = binding.carLocationText.getViewTreeObserver();
             if (viewTreeObserver != null) {
                 viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener);
             }
@@ -782,7 +782,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         this.mEnclosureCenterAddress = mCarAddress;
         // The center address is set equal to the car address so that switching on later treats the
         // center as the car and adds no marker.
-        binding.hintText.setText(getString(R.string.enclosure_center, mEnclosureCenterAddress));
+        binding.enclosureCenterText.setText(getString(R.string.enclosure_center, mEnclosureCenterAddress));
         this.mNewEnclosureCenter = new LatLng(mCarLatitude, mCarLongitude);
         drawEnclosureCircle(getCurEnclosureRadius(), mNewEnclosureCenter);
         //移动到中间位置
@@ -1052,7 +1052,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         mNewEnclosureCenter = new LatLng(mCarLatitude, mCarLongitude);
         this.setEnclosureConfigEnable(true);
         binding.switchButton.setChecked(true);
-        binding.hintText.setText(getString(R.string.enclosure_center, mCarAddress));
+        binding.enclosureCenterText.setText(getString(R.string.enclosure_center, mCarAddress));
         // Progress 0 corresponds to the 500 m default radius.
         binding.seekBar.setProgress(MIN_RADIUS_PROGRESS);
         showEnclosureRadiusChange(false);
@@ -1064,8 +1064,8 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      * 设置围栏配置控件是否可用
      */
     final void setEnclosureConfigEnable(boolean enable) {
-        binding.hintText.setTextColor(ContextCompat.getColor(this, enable ? R.color.unclickable_bg_color_2 : R.color.unclickable_dark_color));
-        binding.footerText.setTextColor(ContextCompat.getColor(this, enable ? R.color.unclickable_bg_color_2 : R.color.unclickable_dark_color));
+        binding.enclosureCenterText.setTextColor(ContextCompat.getColor(this, enable ? R.color.unclickable_bg_color_2 : R.color.unclickable_dark_color));
+        binding.enclosureRadiusText.setTextColor(ContextCompat.getColor(this, enable ? R.color.unclickable_bg_color_2 : R.color.unclickable_dark_color));
         binding.enclosureSearchButton.setEnabled(enable);
         binding.seekBar.setProgressDrawable(getResources().getDrawable(enable ? R.drawable.pj_selector_enclosure : R.drawable.pj_selector_enclosure_gray));
         binding.seekBar.setClickable(enable);
@@ -1115,9 +1115,9 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         // Radii of 1000 m and above are shown in km using float division, so 1500 gives "1.5 km"
         // and 1000 gives "1.0 km". Smaller radii are shown as whole meters.
         if (radius >= 1000) {
-            binding.footerText.setText(getString(R.string.enclosure_expect, radius / 1000 + " km"));
+            binding.enclosureRadiusText.setText(getString(R.string.enclosure_expect, radius / 1000 + " km"));
         } else {
-            binding.footerText.setText(getString(R.string.enclosure_expect, ((int) radius) + " m"));
+            binding.enclosureRadiusText.setText(getString(R.string.enclosure_expect, ((int) radius) + " m"));
         }
     }
 
@@ -1177,9 +1177,9 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
     private void showCarStatus() {
         // An empty status is shown as flameout.
         if (TextUtils.isEmpty(mCarStatus) || mCarStatus.equalsIgnoreCase("0")) {
-            binding.unitText.setText(R.string.flameout);
+            binding.carStatusText.setText(R.string.flameout);
         } else {
-            binding.unitText.setText(R.string.start_work);
+            binding.carStatusText.setText(R.string.start_work);
         }
     }
 
