@@ -25,9 +25,9 @@ import com.zalvitro.pi.views.SwitchButton;
  */
 public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout layoutTop;
+    public final RelativeLayout bottomBarCar;
     @NonNull
-    public final RelativeLayout layoutBottom;
+    public final RelativeLayout bottomBarEnclosure;
     @NonNull
     public final ImageButton backButton;
     @NonNull
@@ -70,8 +70,8 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            RelativeLayout layoutTop,
-            RelativeLayout layoutBottom,
+            RelativeLayout bottomBarCar,
+            RelativeLayout bottomBarEnclosure,
             ImageButton backButton,
             ImageView carSearchButton,
             TextView configCancelButton,
@@ -94,8 +94,8 @@ public abstract class ActivityEnclosureNewBinding extends ViewDataBinding {
         // The component, root and count of observed local fields go to the base class before any
         // view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutTop = layoutTop;
-        this.layoutBottom = layoutBottom;
+        this.bottomBarCar = bottomBarCar;
+        this.bottomBarEnclosure = bottomBarEnclosure;
         this.backButton = backButton;
         this.carSearchButton = carSearchButton;
         this.configCancelButton = configCancelButton;

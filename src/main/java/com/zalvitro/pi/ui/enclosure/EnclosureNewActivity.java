@@ -190,9 +190,9 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
         binding.configCancelButton.setOnClickListener(onClick);
         binding.configSaveButton.setOnClickListener(onClick);
         // The bottom panel consumes every touch, so taps on it never reach the map below.
-        binding.layoutBottom.setOnTouchListener((v, event) -> true);
+        binding.bottomBarEnclosure.setOnTouchListener((v, event) -> true);
         //监听布局大小的改变触发的事件
-        binding.layoutTop.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        binding.bottomBarCar.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     /**
@@ -905,7 +905,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      */
     private void showEnclosureConfig() {
         //滚动底部弹窗
-        openEnclosureConfig(binding.layoutBottom, binding.carSearchButton, binding.refreshPositionButton, new ConfigAnimationListener(this));
+        openEnclosureConfig(binding.bottomBarEnclosure, binding.carSearchButton, binding.refreshPositionButton, new ConfigAnimationListener(this));
     }
 
     /**
@@ -913,7 +913,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      */
     private void hideEnclosureConfig() {
         //滚动底部弹窗
-        hideEnclosureConfig(binding.layoutBottom, binding.carSearchButton, binding.refreshPositionButton, new CancelAnimationListener(this));
+        hideEnclosureConfig(binding.bottomBarEnclosure, binding.carSearchButton, binding.refreshPositionButton, new CancelAnimationListener(this));
     }
 
     /**
@@ -1017,7 +1017,7 @@ public class EnclosureNewActivity extends BaseActivity<ActivityEnclosureNewBindi
      * 电子围栏设置界面是否显示
      */
     private boolean isEnclosureConfig() {
-        return binding.layoutBottom.getVisibility() == View.VISIBLE;
+        return binding.bottomBarEnclosure.getVisibility() == View.VISIBLE;
     }
 
 
