@@ -48,10 +48,10 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final ConstraintLayout logoutContainer;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton collapsedMoreButton;
 
   @NonNull
-  public final ImageButton settingsButton;
+  public final ImageButton expandedMoreButton;
 
   @NonNull
   public final ImageView avatarCircleImage;
@@ -63,10 +63,10 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final ImageView backgroundImage;
 
   @NonNull
-  public final ImageButton cameraButton;
+  public final ImageButton collapsedBackButton;
 
   @NonNull
-  public final ImageButton scanButton;
+  public final ImageButton expandedBackButton;
 
   @NonNull
   public final ImageView genderImage;
@@ -161,9 +161,9 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
       ConstraintLayout infoContainer, ConstraintLayout vehicleContainer,
-      ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton backButton,
-      ImageButton settingsButton, ImageView emailImage, ImageView qrCodeImage,
-      ImageView avatarCircleImage, ImageButton cameraButton, ImageButton scanButton, ImageView genderImage,
+      ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton collapsedMoreButton,
+      ImageButton expandedMoreButton, ImageView emailImage, ImageView qrCodeImage,
+      ImageView avatarCircleImage, ImageButton collapsedBackButton, ImageButton expandedBackButton, ImageView genderImage,
       ImageView backgroundImage, ImageView idImage, LinearLayout topLinearLayout,
       LinearLayout followingLinearLayout, LinearLayout actionLinearLayout,
       LayoutProfileBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rootLayout,
@@ -182,13 +182,13 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.vehicleContainer = vehicleContainer;
     this.accountContainer = accountContainer;
     this.logoutContainer = logoutContainer;
-    this.backButton = backButton;
-    this.settingsButton = settingsButton;
+    this.collapsedMoreButton = collapsedMoreButton;
+    this.expandedMoreButton = expandedMoreButton;
     this.avatarCircleImage = avatarCircleImage;
     this.qrCodeImage = qrCodeImage;
     this.backgroundImage = backgroundImage;
-    this.cameraButton = cameraButton;
-    this.scanButton = scanButton;
+    this.collapsedBackButton = collapsedBackButton;
+    this.expandedBackButton = expandedBackButton;
     this.genderImage = genderImage;
     this.emailImage = emailImage;
     this.idImage = idImage;

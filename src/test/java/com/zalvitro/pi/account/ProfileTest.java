@@ -134,7 +134,7 @@ public class ProfileTest {
     public void reportAUser() {
         Account.login("13900000032");
         ProfileActivity profile = profileOfTheDemoOwner();
-        App.click(profile.binding.settingsButton);
+        App.click(profile.binding.expandedMoreButton);
         App.click(latestPopup().findViewById(R.id.report));
         ReportActivity report = App.next(ReportActivity.class);
         assertEquals("π车主小林", report.binding.textView2.getText().toString());
@@ -155,7 +155,7 @@ public class ProfileTest {
     public void blockAUserThenUnblockThemFromTheBlockList() {
         Account.login("13900000033");
         ProfileActivity profile = profileOfTheDemoOwner();
-        App.click(profile.binding.settingsButton);
+        App.click(profile.binding.expandedMoreButton);
         App.click(latestPopup().findViewById(R.id.blacklist));
         App.click(latestPopup().findViewById(R.id.views_tv_do_withdraw));
         App.until("the block", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));

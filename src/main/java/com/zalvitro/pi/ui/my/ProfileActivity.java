@@ -110,11 +110,11 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
         });
 
 
-        binding.scanButton.setOnClickListener(v -> {
+        binding.expandedBackButton.setOnClickListener(v -> {
             finish();
         });
 
-        binding.cameraButton.setOnClickListener(v -> {
+        binding.collapsedBackButton.setOnClickListener(v -> {
             finish();
         });
 
@@ -129,14 +129,14 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
         // For another user, rowPhone visibility is set later from follow status in
         // onResponseSuccess.
         if (isMyselfProfile) {
-            binding.backButton.setVisibility(View.GONE);
-            binding.settingsButton.setVisibility(View.GONE);
+            binding.collapsedMoreButton.setVisibility(View.GONE);
+            binding.expandedMoreButton.setVisibility(View.GONE);
             binding.addressText.setVisibility(View.VISIBLE);
             binding.nicknameText.setVisibility(View.VISIBLE);
             binding.rowPhone.setVisibility(View.GONE);
         } else {
-            binding.backButton.setVisibility(View.VISIBLE);
-            binding.settingsButton.setVisibility(View.VISIBLE);
+            binding.collapsedMoreButton.setVisibility(View.VISIBLE);
+            binding.expandedMoreButton.setVisibility(View.VISIBLE);
             binding.addressText.setVisibility(View.GONE);
             binding.nicknameText.setVisibility(View.GONE);
         }
@@ -205,7 +205,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             }
         });
 
-        binding.settingsButton.setOnClickListener(v -> {
+        binding.expandedMoreButton.setOnClickListener(v -> {
             // The popup is built once from the follow and black status at that moment. Follow,
             // blacklist and report handlers set it to null so the next click rebuilds it with
             // current status.
@@ -215,7 +215,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             if (userInfo != null) profilePopup.showPopupWindow();
         });
 
-        binding.backButton.setOnClickListener(v -> {
+        binding.collapsedMoreButton.setOnClickListener(v -> {
             if (profilePopup == null && userInfo != null)
                 profilePopup = new ProfilePopup(ProfileActivity.this, userInfo.getFollowStatus() == 0 ? false : true, userInfo.getIsblack() == 1, ProfileActivity.this);
             if (userInfo != null) profilePopup.showPopupWindow();
