@@ -114,40 +114,40 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final CommonTitleBar titleBar;
 
   @NonNull
-  public final TextView nicknameText;
+  public final TextView collapsedMyInfoText;
 
   @NonNull
-  public final TextView genderText;
+  public final TextView collapsedUserNameText;
 
   @NonNull
-  public final TextView birthdayText;
+  public final TextView dynamicText;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView expandedMyInfoText;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView fanNumberText;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView followText;
 
   @NonNull
-  public final TextView signatureText;
+  public final TextView followNumberText;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView joinDaysText;
 
   @NonNull
-  public final TextView heightText;
+  public final TextView likeNumberText;
 
   @NonNull
-  public final TextView weightText;
+  public final TextView tipEmptyText;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView userGenerationText;
 
   @NonNull
-  public final TextView pointsText;
+  public final TextView userNameText;
 
   @NonNull
   public final ImageView headImage;
@@ -169,9 +169,9 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
       LayoutProfileBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rootLayout,
       RelativeLayout rowBirthday, RelativeLayout rowAddress, RelativeLayout rowPhone,
       RelativeLayout profileLayout, NestedScrollView scrollView, CommonTitleBar titleBar,
-      TextView nicknameText, TextView genderText, TextView birthdayText, TextView addressText,
-      TextView phoneText, TextView emailText, TextView signatureText, TextView ageText,
-      TextView heightText, TextView weightText, TextView levelText, TextView pointsText,
+      TextView collapsedMyInfoText, TextView collapsedUserNameText, TextView dynamicText, TextView expandedMyInfoText,
+      TextView fanNumberText, TextView followText, TextView followNumberText, TextView joinDaysText,
+      TextView likeNumberText, TextView tipEmptyText, TextView userGenerationText, TextView userNameText,
       ImageView headImage, WrapContentHeightViewPager tabPager) {
     // The local field count goes to the base class, which sizes its table of observed fields from
     // it.
@@ -208,18 +208,18 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.profileLayout = profileLayout;
     this.scrollView = scrollView;
     this.titleBar = titleBar;
-    this.nicknameText = nicknameText;
-    this.genderText = genderText;
-    this.birthdayText = birthdayText;
-    this.addressText = addressText;
-    this.phoneText = phoneText;
-    this.emailText = emailText;
-    this.signatureText = signatureText;
-    this.ageText = ageText;
-    this.heightText = heightText;
-    this.weightText = weightText;
-    this.levelText = levelText;
-    this.pointsText = pointsText;
+    this.collapsedMyInfoText = collapsedMyInfoText;
+    this.collapsedUserNameText = collapsedUserNameText;
+    this.dynamicText = dynamicText;
+    this.expandedMyInfoText = expandedMyInfoText;
+    this.fanNumberText = fanNumberText;
+    this.followText = followText;
+    this.followNumberText = followNumberText;
+    this.joinDaysText = joinDaysText;
+    this.likeNumberText = likeNumberText;
+    this.tipEmptyText = tipEmptyText;
+    this.userGenerationText = userGenerationText;
+    this.userNameText = userNameText;
     this.headImage = headImage;
     this.tabPager = tabPager;
   }

@@ -69,7 +69,7 @@ public class ProfileTest {
         intent.putExtra("extra_is_self", false);
         intent.putExtra("user_id", "1");
         ProfileActivity profile = App.start(ProfileActivity.class, intent);
-        App.until("the profile", () -> profile.binding.pointsText.getText().length() > 0);
+        App.until("the profile", () -> profile.binding.userNameText.getText().length() > 0);
         return profile;
     }
 
@@ -79,7 +79,7 @@ public class ProfileTest {
         intent.putExtra("extra_is_self", true);
         intent.putExtra("user_id", unnamed.UserSession.getUserId());
         ProfileActivity profile = App.start(ProfileActivity.class, intent);
-        App.until("the profile", () -> profile.binding.addressText.getText().length() > 0);
+        App.until("the profile", () -> profile.binding.expandedMyInfoText.getText().length() > 0);
         return profile;
     }
 
@@ -101,12 +101,12 @@ public class ProfileTest {
     public void followAUserAndSeeTheirFollowersAndLikes() {
         Account.login("13900000031");
         ProfileActivity profile = profileOfTheDemoOwner();
-        assertEquals("π车主小林", profile.binding.pointsText.getText().toString());
+        assertEquals("π车主小林", profile.binding.userNameText.getText().toString());
         assertEquals(View.VISIBLE, profile.binding.rowPhone.getVisibility());
-        int fans = count(profile.binding.phoneText);
+        int fans = count(profile.binding.fanNumberText);
 
-        App.click(profile.binding.emailText);
-        App.until("the follow", () -> count(profile.binding.phoneText) == fans + 1);
+        App.click(profile.binding.followText);
+        App.until("the follow", () -> count(profile.binding.fanNumberText) == fans + 1);
         App.until("the follow bar gone", () -> profile.binding.rowPhone.getVisibility() == View.GONE);
 
         App.click(profile.binding.followingLinearLayout);
@@ -126,7 +126,7 @@ public class ProfileTest {
         ProfileActivity profile = myProfile();
         assertEquals(View.GONE, profile.binding.rowPhone.getVisibility());
 
-        App.click(profile.binding.addressText);
+        App.click(profile.binding.expandedMyInfoText);
         App.next(com.zalvitro.pi.ui.my.MyInfoActivity.class);
     }
 

@@ -118,11 +118,11 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             finish();
         });
 
-        binding.nicknameText.setOnClickListener(v -> {
+        binding.collapsedMyInfoText.setOnClickListener(v -> {
             startActivity(MyInfoActivity.class);
         });
 
-        binding.addressText.setOnClickListener(v -> {
+        binding.expandedMyInfoText.setOnClickListener(v -> {
             startActivity(MyInfoActivity.class);
         });
 
@@ -131,14 +131,14 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
         if (isMyselfProfile) {
             binding.collapsedMoreButton.setVisibility(View.GONE);
             binding.expandedMoreButton.setVisibility(View.GONE);
-            binding.addressText.setVisibility(View.VISIBLE);
-            binding.nicknameText.setVisibility(View.VISIBLE);
+            binding.expandedMyInfoText.setVisibility(View.VISIBLE);
+            binding.collapsedMyInfoText.setVisibility(View.VISIBLE);
             binding.rowPhone.setVisibility(View.GONE);
         } else {
             binding.collapsedMoreButton.setVisibility(View.VISIBLE);
             binding.expandedMoreButton.setVisibility(View.VISIBLE);
-            binding.addressText.setVisibility(View.GONE);
-            binding.nicknameText.setVisibility(View.GONE);
+            binding.expandedMyInfoText.setVisibility(View.GONE);
+            binding.collapsedMyInfoText.setVisibility(View.GONE);
         }
         binding.topLinearLayout.setOnClickListener(v -> {
             // isSelf is compared with the session user rather than taken from isMyselfProfile, so
@@ -253,7 +253,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
 
         // Sends a follow request and starts the slide-out at once, without waiting for the
         // response.
-        binding.emailText.setOnClickListener(v -> {
+        binding.followText.setOnClickListener(v -> {
             viewModel.operateFollow(true, userId);
             moveOutFollowBtn();
         });
@@ -391,20 +391,20 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             // Completion below 100 is shown as the formatted value with "%" appended. For example,
             // 80 fills login_completed with 80 and adds "%".
             if (userInfo.getCompletionPer() < 100) {
-                binding.addressText.setText(getString(R.string.login_completed, userInfo.getCompletionPer()) + "%");
-                binding.nicknameText.setText(getString(R.string.login_completed, userInfo.getCompletionPer()) + "%");
+                binding.expandedMyInfoText.setText(getString(R.string.login_completed, userInfo.getCompletionPer()) + "%");
+                binding.collapsedMyInfoText.setText(getString(R.string.login_completed, userInfo.getCompletionPer()) + "%");
             } else {
-                binding.addressText.setText(getString(R.string.login_completed_1));
-                binding.nicknameText.setText(getString(R.string.login_completed_1));
+                binding.expandedMyInfoText.setText(getString(R.string.login_completed_1));
+                binding.collapsedMyInfoText.setText(getString(R.string.login_completed_1));
             }
-            binding.pointsText.setText(userInfo.getNickName());
-            binding.genderText.setText(userInfo.getNickName());
-            binding.ageText.setText(getString(R.string.profile_age_info, userInfo.getJoinDays(), userInfo.getPostLikeCount()));
+            binding.userNameText.setText(userInfo.getNickName());
+            binding.collapsedUserNameText.setText(userInfo.getNickName());
+            binding.joinDaysText.setText(getString(R.string.profile_age_info, userInfo.getJoinDays(), userInfo.getPostLikeCount()));
             if (!TextUtils.isEmpty(userInfo.getAgeGroup())) {
-                binding.levelText.setVisibility(View.VISIBLE);
-                binding.levelText.setText(userInfo.getAgeGroup());
+                binding.userGenerationText.setVisibility(View.VISIBLE);
+                binding.userGenerationText.setText(userInfo.getAgeGroup());
             } else {
-                binding.levelText.setVisibility(View.GONE);
+                binding.userGenerationText.setVisibility(View.GONE);
             }
             // Sex -1 hides the icon, and 0 and 1 pick an image. Any other value leaves the icon as
             // it was.
@@ -417,9 +417,9 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
                 binding.genderImage.setVisibility(View.VISIBLE);
                 binding.genderImage.setImageResource(R.mipmap.img_new_friend_16);
             }
-            binding.signatureText.setText(String.valueOf(userInfo.getFollows()));
-            binding.phoneText.setText(String.valueOf(userInfo.getFans()));
-            binding.heightText.setText(String.valueOf(userInfo.getLikes()));
+            binding.followNumberText.setText(String.valueOf(userInfo.getFollows()));
+            binding.fanNumberText.setText(String.valueOf(userInfo.getFans()));
+            binding.likeNumberText.setText(String.valueOf(userInfo.getLikes()));
 
             // Cached here for FollowButtonClick and BlackListButtonClick.
             mFollowStatus = userInfo.getFollowStatus();
@@ -443,12 +443,12 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             // Status 0 shows the follow label, 1 and 2 show the followed labels and slide the
             // button out. Other values leave the text unchanged.
             if (followResponse.getStatus() == 0) {
-                binding.emailText.setText("+关注");
+                binding.followText.setText("+关注");
             } else if (followResponse.getStatus() == 1) {
-                binding.emailText.setText("已关注");
+                binding.followText.setText("已关注");
                 moveOutFollowBtn();
             } else if (followResponse.getStatus() == 2) {
-                binding.emailText.setText("互相关注");
+                binding.followText.setText("互相关注");
                 moveOutFollowBtn();
             }
 
