@@ -78,31 +78,31 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final ImageView idImage;
 
   @NonNull
-  public final LinearLayout topLinearLayout;
+  public final LinearLayout followerLinearLayout;
 
   @NonNull
   public final LinearLayout followingLinearLayout;
 
   @NonNull
-  public final LinearLayout actionLinearLayout;
+  public final LinearLayout likeLinearLayout;
 
   @NonNull
   public final LayoutProfileBinding contentBinding;
 
   @NonNull
-  public final RelativeLayout rowNickname;
+  public final RelativeLayout rowAvatar;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final RelativeLayout rowBirthday;
+  public final RelativeLayout rowCollapsedToolBar;
 
   @NonNull
-  public final RelativeLayout rowAddress;
+  public final RelativeLayout rowExpandedToolBar;
 
   @NonNull
-  public final RelativeLayout rowPhone;
+  public final RelativeLayout rowFollow;
 
   @NonNull
   public final RelativeLayout profileLayout;
@@ -164,10 +164,10 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
       ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton collapsedMoreButton,
       ImageButton expandedMoreButton, ImageView emailImage, ImageView qrCodeImage,
       ImageView avatarCircleImage, ImageButton collapsedBackButton, ImageButton expandedBackButton, ImageView genderImage,
-      ImageView backgroundImage, ImageView idImage, LinearLayout topLinearLayout,
-      LinearLayout followingLinearLayout, LinearLayout actionLinearLayout,
-      LayoutProfileBinding contentBinding, RelativeLayout rowNickname, RelativeLayout rootLayout,
-      RelativeLayout rowBirthday, RelativeLayout rowAddress, RelativeLayout rowPhone,
+      ImageView backgroundImage, ImageView idImage, LinearLayout followerLinearLayout,
+      LinearLayout followingLinearLayout, LinearLayout likeLinearLayout,
+      LayoutProfileBinding contentBinding, RelativeLayout rowAvatar, RelativeLayout rootLayout,
+      RelativeLayout rowCollapsedToolBar, RelativeLayout rowExpandedToolBar, RelativeLayout rowFollow,
       RelativeLayout profileLayout, NestedScrollView scrollView, CommonTitleBar titleBar,
       TextView collapsedMyInfoText, TextView collapsedUserNameText, TextView dynamicText, TextView expandedMyInfoText,
       TextView fanNumberText, TextView followText, TextView followNumberText, TextView joinDaysText,
@@ -192,19 +192,19 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.genderImage = genderImage;
     this.emailImage = emailImage;
     this.idImage = idImage;
-    this.topLinearLayout = topLinearLayout;
+    this.followerLinearLayout = followerLinearLayout;
     this.followingLinearLayout = followingLinearLayout;
-    this.actionLinearLayout = actionLinearLayout;
+    this.likeLinearLayout = likeLinearLayout;
     this.contentBinding = contentBinding;
     // Registers the included binding as a child, so its pending changes run during this binding's
     // pass instead of separately. This has to follow the assignment above because it reads that
     // field.
     setContainedBinding(this.contentBinding);
-    this.rowNickname = rowNickname;
+    this.rowAvatar = rowAvatar;
     this.rootLayout = rootLayout;
-    this.rowBirthday = rowBirthday;
-    this.rowAddress = rowAddress;
-    this.rowPhone = rowPhone;
+    this.rowCollapsedToolBar = rowCollapsedToolBar;
+    this.rowExpandedToolBar = rowExpandedToolBar;
+    this.rowFollow = rowFollow;
     this.profileLayout = profileLayout;
     this.scrollView = scrollView;
     this.titleBar = titleBar;

@@ -102,12 +102,12 @@ public class ProfileTest {
         Account.login("13900000031");
         ProfileActivity profile = profileOfTheDemoOwner();
         assertEquals("π车主小林", profile.binding.userNameText.getText().toString());
-        assertEquals(View.VISIBLE, profile.binding.rowPhone.getVisibility());
+        assertEquals(View.VISIBLE, profile.binding.rowFollow.getVisibility());
         int fans = count(profile.binding.fanNumberText);
 
         App.click(profile.binding.followText);
         App.until("the follow", () -> count(profile.binding.fanNumberText) == fans + 1);
-        App.until("the follow bar gone", () -> profile.binding.rowPhone.getVisibility() == View.GONE);
+        App.until("the follow bar gone", () -> profile.binding.rowFollow.getVisibility() == View.GONE);
 
         App.click(profile.binding.followingLinearLayout);
         FollowerUserActivity followers = App.next(FollowerUserActivity.class);
@@ -115,7 +115,7 @@ public class ProfileTest {
         App.until("the followers", () -> rows(followers.binding.recyclerView) == fans + 1);
 
         pause();
-        App.click(profile.binding.actionLinearLayout);
+        App.click(profile.binding.likeLinearLayout);
         LikeActivity likes = App.next(LikeActivity.class);
         assertEquals("TA的点赞", likes.binding.titleBar.getCenterTextView().getText().toString());
     }
@@ -124,7 +124,7 @@ public class ProfileTest {
     public void myOwnProfileShowsHowCompleteItIsAndLeadsToTheEditScreen() {
         Account.login("13800000001");
         ProfileActivity profile = myProfile();
-        assertEquals(View.GONE, profile.binding.rowPhone.getVisibility());
+        assertEquals(View.GONE, profile.binding.rowFollow.getVisibility());
 
         App.click(profile.binding.expandedMyInfoText);
         App.next(com.zalvitro.pi.ui.my.MyInfoActivity.class);

@@ -126,21 +126,21 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             startActivity(MyInfoActivity.class);
         });
 
-        // For another user, rowPhone visibility is set later from follow status in
+        // For another user, rowFollow visibility is set later from follow status in
         // onResponseSuccess.
         if (isMyselfProfile) {
             binding.collapsedMoreButton.setVisibility(View.GONE);
             binding.expandedMoreButton.setVisibility(View.GONE);
             binding.expandedMyInfoText.setVisibility(View.VISIBLE);
             binding.collapsedMyInfoText.setVisibility(View.VISIBLE);
-            binding.rowPhone.setVisibility(View.GONE);
+            binding.rowFollow.setVisibility(View.GONE);
         } else {
             binding.collapsedMoreButton.setVisibility(View.VISIBLE);
             binding.expandedMoreButton.setVisibility(View.VISIBLE);
             binding.expandedMyInfoText.setVisibility(View.GONE);
             binding.collapsedMyInfoText.setVisibility(View.GONE);
         }
-        binding.topLinearLayout.setOnClickListener(v -> {
+        binding.followerLinearLayout.setOnClickListener(v -> {
             // isSelf is compared with the session user rather than taken from isMyselfProfile, so
             // the flag passed on matches the actual id.
             boolean isSelf = UserSession.getUserId().equals(userId);
@@ -161,7 +161,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             startActivity(FollowerUserActivity.class, bundle);
         });
 
-        binding.actionLinearLayout.setOnClickListener(v -> {
+        binding.likeLinearLayout.setOnClickListener(v -> {
             boolean isSelf = UserSession.getUserId().equals(userId);
             Bundle bundle = new Bundle();
             bundle.putBoolean("extra_is_self", isSelf);
@@ -348,7 +348,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
                 binding.logoutContainer.setVisibility(View.VISIBLE);
                 binding.appBarLayout.setVisibility(View.GONE);
                 binding.scrollView.setVisibility(View.GONE);
-                binding.rowPhone.setVisibility(View.GONE);
+                binding.rowFollow.setVisibility(View.GONE);
                 return;
             }
             // loadData stores userInfo and userId before the views below read them.
@@ -426,10 +426,10 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             mBlackStatus = userInfo.getIsblack();
             // The follow row shows only while not following.
             if (userInfo.getFollowStatus() == 0 && !isMyselfProfile) {
-                binding.rowPhone.setVisibility(View.VISIBLE);
+                binding.rowFollow.setVisibility(View.VISIBLE);
             } else {
                 //如果已关注,不显示"关注"按钮
-                binding.rowPhone.setVisibility(View.GONE);
+                binding.rowFollow.setVisibility(View.GONE);
             }
         }
 
@@ -680,13 +680,13 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
         TranslateAnimation translateAnimation = new TranslateAnimation(0f, 0f, 0f, FOLLOW_ANIMATION_DELAY);
         translateAnimation.setDuration(FOLLOW_ANIMATION_DELAY);
         translateAnimation.setRepeatCount(0);
-        binding.rowPhone.setAnimation(translateAnimation);
+        binding.rowFollow.setAnimation(translateAnimation);
         translateAnimation.start();
 
         // Hiding the row after the same delay keeps it from snapping back into place once the
         // animation ends.
         new Handler().postDelayed(() -> {
-            binding.rowPhone.setVisibility(View.GONE);
+            binding.rowFollow.setVisibility(View.GONE);
         }, FOLLOW_ANIMATION_DELAY);
     }
 
