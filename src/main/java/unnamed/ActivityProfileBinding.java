@@ -57,7 +57,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final ImageView avatarCircleImage;
 
   @NonNull
-  public final ImageView qrCodeImage;
+  public final ImageView avatarImage;
 
   @NonNull
   public final ImageView backgroundImage;
@@ -72,7 +72,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final ImageView genderImage;
 
   @NonNull
-  public final ImageView emailImage;
+  public final ImageView tipEmptyImage;
 
   @NonNull
   public final ImageView idImage;
@@ -150,7 +150,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final TextView userNameText;
 
   @NonNull
-  public final ImageView headImage;
+  public final ImageView headFrameImage;
 
   @NonNull
   public final WrapContentHeightViewPager tabPager;
@@ -162,7 +162,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
       ConstraintLayout infoContainer, ConstraintLayout vehicleContainer,
       ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton collapsedMoreButton,
-      ImageButton expandedMoreButton, ImageView emailImage, ImageView qrCodeImage,
+      ImageButton expandedMoreButton, ImageView tipEmptyImage, ImageView avatarImage,
       ImageView avatarCircleImage, ImageButton collapsedBackButton, ImageButton expandedBackButton, ImageView genderImage,
       ImageView backgroundImage, ImageView idImage, LinearLayout followerLinearLayout,
       LinearLayout followingLinearLayout, LinearLayout likeLinearLayout,
@@ -172,7 +172,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
       TextView collapsedMyInfoText, TextView collapsedUserNameText, TextView dynamicText, TextView expandedMyInfoText,
       TextView fanNumberText, TextView followText, TextView followNumberText, TextView joinDaysText,
       TextView likeNumberText, TextView tipEmptyText, TextView userGenerationText, TextView userNameText,
-      ImageView headImage, WrapContentHeightViewPager tabPager) {
+      ImageView headFrameImage, WrapContentHeightViewPager tabPager) {
     // The local field count goes to the base class, which sizes its table of observed fields from
     // it.
     super(_bindingComponent, _root, _localFieldCount);
@@ -185,12 +185,12 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.collapsedMoreButton = collapsedMoreButton;
     this.expandedMoreButton = expandedMoreButton;
     this.avatarCircleImage = avatarCircleImage;
-    this.qrCodeImage = qrCodeImage;
+    this.avatarImage = avatarImage;
     this.backgroundImage = backgroundImage;
     this.collapsedBackButton = collapsedBackButton;
     this.expandedBackButton = expandedBackButton;
     this.genderImage = genderImage;
-    this.emailImage = emailImage;
+    this.tipEmptyImage = tipEmptyImage;
     this.idImage = idImage;
     this.followerLinearLayout = followerLinearLayout;
     this.followingLinearLayout = followingLinearLayout;
@@ -220,7 +220,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.tipEmptyText = tipEmptyText;
     this.userGenerationText = userGenerationText;
     this.userNameText = userNameText;
-    this.headImage = headImage;
+    this.headFrameImage = headFrameImage;
     this.tabPager = tabPager;
   }
 

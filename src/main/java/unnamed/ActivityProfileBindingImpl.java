@@ -110,7 +110,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
             , (android.widget.ImageView) bindings[15]
             , (com.zalvitro.pi.ui.my.WrapContentHeightViewPager) bindings[39]
             );
-        this.qrCodeImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.avatarCircleImage.setTag(null);
         this.rootLayout.setTag(null);
         this.profileLayout.setTag(null);
@@ -179,7 +179,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // Both images get the same URL. It stays null when the view model or its avatar field
             // is null.
-            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.qrCodeImage, viewModelMUrlGet);
+            com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.avatarImage, viewModelMUrlGet);
             com.zalvitro.pi.ui.my.MyViewModel.loadImage(this.avatarCircleImage, viewModelMUrlGet);
         }
         // The included binding runs on every pass, after this binding's own work, whatever the

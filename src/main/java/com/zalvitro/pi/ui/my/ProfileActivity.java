@@ -173,7 +173,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             startActivity(LikeActivity.class, bundle);
         });
 
-        binding.qrCodeImage.setOnClickListener(v -> {
+        binding.avatarImage.setOnClickListener(v -> {
             String avatar;
             // An avatar string ending in the literal "null", such as "x/null", falls back to the
             // bundled head image. A non-empty value shorter than four characters is used
@@ -200,7 +200,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
                 Mojito.with(ProfileActivity.this)
                         .urls(avatar)
                         .position(0, 0, 0)
-                        .views(binding.qrCodeImage)
+                        .views(binding.avatarImage)
                         .start();
             }
         });
@@ -364,12 +364,12 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
                         .into(binding.backgroundImage);
             }
 
-            // Only qrCodeImage may use Glide's caches. avatarCircleImage is always reloaded.
+            // Only avatarImage may use Glide's caches. avatarCircleImage is always reloaded.
             if (!TextUtils.isEmpty(userInfo.getHeadImage()) && !userInfo.getHeadImage().substring(userInfo.getHeadImage().length() - 4).equals("null")) {
                 Glide.with(this).load(userInfo.getHeadImage())
                         .placeholder(R.mipmap.img_friend_default_avatar)
                         .apply((new RequestOptions()).transform(new CenterCrop(), new CircleCrop()))
-                        .into(binding.qrCodeImage);
+                        .into(binding.avatarImage);
 
                 Glide.with(this).load(userInfo.getHeadImage()).placeholder(R.mipmap.img_friend_default_avatar).skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE).apply((new RequestOptions()).transform(new CenterCrop(), new CircleCrop())).into(binding.avatarCircleImage);
@@ -378,7 +378,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             if (!TextUtils.isEmpty(userInfo.getHeadFrame())) {
                 // Loaded with the application context, so this request follows the application
                 // lifecycle rather than this activity's.
-                Glide.with(BaseApplication.getInstance()).load(userInfo.getHeadFrame()).into(binding.headImage);
+                Glide.with(BaseApplication.getInstance()).load(userInfo.getHeadFrame()).into(binding.headFrameImage);
             }
 
             if (userInfo.getIsVerified() == 1) {
