@@ -36,16 +36,16 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbarLayout;
 
   @NonNull
-  public final ConstraintLayout infoContainer;
+  public final ConstraintLayout collapseContainer;
 
   @NonNull
-  public final ConstraintLayout vehicleContainer;
+  public final ConstraintLayout noCollapseContainer;
 
   @NonNull
-  public final ConstraintLayout accountContainer;
+  public final ConstraintLayout titleContainer;
 
   @NonNull
-  public final ConstraintLayout logoutContainer;
+  public final ConstraintLayout emptyContainer;
 
   @NonNull
   public final ImageButton collapsedMoreButton;
@@ -160,8 +160,8 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
 
   protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout,
-      ConstraintLayout infoContainer, ConstraintLayout vehicleContainer,
-      ConstraintLayout accountContainer, ConstraintLayout logoutContainer, ImageButton collapsedMoreButton,
+      ConstraintLayout collapseContainer, ConstraintLayout noCollapseContainer,
+      ConstraintLayout titleContainer, ConstraintLayout emptyContainer, ImageButton collapsedMoreButton,
       ImageButton expandedMoreButton, ImageView tipEmptyImage, ImageView avatarImage,
       ImageView avatarCircleImage, ImageButton collapsedBackButton, ImageButton expandedBackButton, ImageView genderImage,
       ImageView backgroundImage, ImageView idImage, LinearLayout followerLinearLayout,
@@ -178,10 +178,10 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
-    this.infoContainer = infoContainer;
-    this.vehicleContainer = vehicleContainer;
-    this.accountContainer = accountContainer;
-    this.logoutContainer = logoutContainer;
+    this.collapseContainer = collapseContainer;
+    this.noCollapseContainer = noCollapseContainer;
+    this.titleContainer = titleContainer;
+    this.emptyContainer = emptyContainer;
     this.collapsedMoreButton = collapsedMoreButton;
     this.expandedMoreButton = expandedMoreButton;
     this.avatarCircleImage = avatarCircleImage;

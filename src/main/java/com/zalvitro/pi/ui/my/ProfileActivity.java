@@ -345,7 +345,7 @@ public class ProfileActivity extends BaseNetActivity<ActivityProfileBinding, MyI
             // loadData. None of the fields below are filled.
             if (userInfo.getIsBePulledBlack() == 1) {
                 //此用户被拉黑中
-                binding.logoutContainer.setVisibility(View.VISIBLE);
+                binding.emptyContainer.setVisibility(View.VISIBLE);
                 binding.appBarLayout.setVisibility(View.GONE);
                 binding.scrollView.setVisibility(View.GONE);
                 binding.rowFollow.setVisibility(View.GONE);
