@@ -57,7 +57,7 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
    public final RelativeLayout rootLayout;
 
    @NonNull
-   public final TextView registerText;
+   public final TextView loginButton;
 
    @NonNull
    public final ClearEditText passwordInput;
@@ -83,7 +83,7 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
        ImageView clearPasswordButton, ImageView togglePasswordButton, View accountDivider,
        View passwordDivider, View loginDivider, ImageView logoImage, ProgressBar loadingProgress,
        RelativeLayout rootLayout, CommonTitleBar titleBar, TextView forgotPasswordText,
-       TextView registerText, TextView loginText, TextView agreementText) {
+       TextView loginButton, TextView loginText, TextView agreementText) {
       super(_bindingComponent, _root, _localFieldCount);
       this.accountInput = accountInput;
       this.passwordInput = passwordInput;
@@ -98,7 +98,7 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
       this.rootLayout = rootLayout;
       this.titleBar = titleBar;
       this.forgotPasswordText = forgotPasswordText;
-      this.registerText = registerText;
+      this.loginButton = loginButton;
       this.loginText = loginText;
       this.agreementText = agreementText;
    }

@@ -68,7 +68,7 @@ public class AccountScreensTest {
         Views.type(Views.input(screen, 0), phone);
         Views.type(Views.input(screen, 1), password);
         App.click(screen.binding.logoImage);
-        App.click(screen.binding.registerText);
+        App.click(screen.binding.loginButton);
         App.until("the password login", screen::isFinishing);
     }
 

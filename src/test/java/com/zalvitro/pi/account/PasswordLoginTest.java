@@ -54,7 +54,7 @@ public class PasswordLoginTest {
         Views.type(Views.input(screen, 0), phone);
         Views.type(Views.input(screen, 1), password);
         App.click(screen.binding.logoImage);
-        App.click(screen.binding.registerText);
+        App.click(screen.binding.loginButton);
     }
 
     @Test
@@ -96,15 +96,15 @@ public class PasswordLoginTest {
         App.until("the answer", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertFalse(UserSession.iamLoggedIn());
-        assertTrue(screen.binding.registerText.isEnabled());
+        assertTrue(screen.binding.loginButton.isEnabled());
     }
 
     @Test
     public void theLoginButtonWaitsForBothFields() {
         LoginAccountActivity screen = passwordScreen();
         Views.type(Views.input(screen, 0), "13800000001");
-        assertFalse(screen.binding.registerText.isEnabled());
+        assertFalse(screen.binding.loginButton.isEnabled());
         Views.type(Views.input(screen, 1), "Abc12345");
-        assertTrue(screen.binding.registerText.isEnabled());
+        assertTrue(screen.binding.loginButton.isEnabled());
     }
 }

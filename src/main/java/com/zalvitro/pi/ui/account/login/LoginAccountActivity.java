@@ -86,7 +86,7 @@ public class LoginAccountActivity extends AccountActivity<ActivityLoginAccountBi
             binding.logoImage.setImageResource(isSelect ? R.drawable.icon_agreement_no_select : R.drawable.icon_agreement_selected);
             isSelect = !isSelect;
         });
-        binding.registerText.setOnClickListener(view -> {
+        binding.loginButton.setOnClickListener(view -> {
             if (!isSelect) {
                 ToastUtils.showWarningShort("请先勾选隐私协议");
                 return;
@@ -104,8 +104,8 @@ public class LoginAccountActivity extends AccountActivity<ActivityLoginAccountBi
                     ToastUtils.showWarningShort(e.getMessage());
                     return;
                 }
-                binding.registerText.setEnabled(false);
-                binding.registerText.setText("");
+                binding.loginButton.setEnabled(false);
+                binding.loginButton.setText("");
                 binding.loadingProgress.setVisibility(View.VISIBLE);
                 viewModel.login(phone, password).observe(this, login -> {
                     // The button is restored after every result, including false or null. Only a
@@ -118,9 +118,9 @@ public class LoginAccountActivity extends AccountActivity<ActivityLoginAccountBi
                         setResult(Activity.RESULT_OK);
                         finish();
                     }
-                    binding.registerText.setEnabled(true);
+                    binding.loginButton.setEnabled(true);
                     binding.loadingProgress.setVisibility(View.GONE);
-                    binding.registerText.setText(getResources().getString(R.string.login));
+                    binding.loginButton.setText(getResources().getString(R.string.login));
                 });
             }, null);
         });

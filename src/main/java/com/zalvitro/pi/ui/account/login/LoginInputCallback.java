@@ -29,13 +29,13 @@ class LoginInputCallback extends Observable.OnPropertyChangedCallback {
         // The button is enabled only when both fields are non-empty. Null counts as empty, so
         // clearing either field disables the button again with the inactive style.
         if (TextUtils.isEmpty(accountName) || TextUtils.isEmpty(password)) {
-            activity.binding.registerText.setEnabled(false);
-            activity.binding.registerText.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
-            activity.binding.registerText.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
+            activity.binding.loginButton.setEnabled(false);
+            activity.binding.loginButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_red_radius_5));
+            activity.binding.loginButton.setTextColor(activity.getResources().getColor(R.color.activity_text_color));
             return;
         }
-        activity.binding.registerText.setEnabled(true);
-        activity.binding.registerText.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
-        activity.binding.registerText.setTextColor(activity.getResources().getColor(R.color.login_text_color));
+        activity.binding.loginButton.setEnabled(true);
+        activity.binding.loginButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_login_button));
+        activity.binding.loginButton.setTextColor(activity.getResources().getColor(R.color.login_text_color));
     }
 }
