@@ -48,7 +48,7 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
    public final TextView loginText;
 
    @NonNull
-   public final ImageView logoImage;
+   public final ImageView selectImage;
 
    @NonNull
    public final TextView forgotPasswordText;
@@ -81,7 +81,7 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
    protected ActivityLoginAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
        ClearEditText accountInput, ClearEditText passwordInput, ImageView clearAccountButton,
        ImageView clearPasswordButton, ImageView togglePasswordButton, View accountDivider,
-       View passwordDivider, View loginDivider, ImageView logoImage, ProgressBar loadingProgress,
+       View passwordDivider, View loginDivider, ImageView selectImage, ProgressBar loadingProgress,
        RelativeLayout rootLayout, CommonTitleBar titleBar, TextView forgotPasswordText,
        TextView loginButton, TextView loginText, TextView agreementText) {
       super(_bindingComponent, _root, _localFieldCount);
@@ -93,7 +93,7 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
       this.accountDivider = accountDivider;
       this.passwordDivider = passwordDivider;
       this.loginDivider = loginDivider;
-      this.logoImage = logoImage;
+      this.selectImage = selectImage;
       this.loadingProgress = loadingProgress;
       this.rootLayout = rootLayout;
       this.titleBar = titleBar;

@@ -67,7 +67,7 @@ public class AccountScreensTest {
         LoginAccountActivity screen = App.next(LoginAccountActivity.class);
         Views.type(Views.input(screen, 0), phone);
         Views.type(Views.input(screen, 1), password);
-        App.click(screen.binding.logoImage);
+        App.click(screen.binding.selectImage);
         App.click(screen.binding.loginButton);
         App.until("the password login", screen::isFinishing);
     }

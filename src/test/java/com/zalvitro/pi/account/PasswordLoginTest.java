@@ -53,7 +53,7 @@ public class PasswordLoginTest {
     private static void logIn(LoginAccountActivity screen, String phone, String password) {
         Views.type(Views.input(screen, 0), phone);
         Views.type(Views.input(screen, 1), password);
-        App.click(screen.binding.logoImage);
+        App.click(screen.binding.selectImage);
         App.click(screen.binding.loginButton);
     }
 

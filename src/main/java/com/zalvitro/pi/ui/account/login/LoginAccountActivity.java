@@ -82,8 +82,8 @@ public class LoginAccountActivity extends AccountActivity<ActivityLoginAccountBi
                 finish();
             }
         });
-        binding.logoImage.setOnClickListener(view -> {
-            binding.logoImage.setImageResource(isSelect ? R.drawable.icon_agreement_no_select : R.drawable.icon_agreement_selected);
+        binding.selectImage.setOnClickListener(view -> {
+            binding.selectImage.setImageResource(isSelect ? R.drawable.icon_agreement_no_select : R.drawable.icon_agreement_selected);
             isSelect = !isSelect;
         });
         binding.loginButton.setOnClickListener(view -> {
