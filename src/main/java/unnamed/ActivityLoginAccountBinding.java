@@ -45,13 +45,13 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
    public final View loginDivider;
 
    @NonNull
-   public final TextView loginText;
+   public final TextView forgotPasswordText;
 
    @NonNull
    public final ImageView selectImage;
 
    @NonNull
-   public final TextView forgotPasswordText;
+   public final TextView passwordLoginText;
 
    @NonNull
    public final RelativeLayout rootLayout;
@@ -82,8 +82,8 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
        ClearEditText accountInput, ClearEditText passwordInput, ImageView clearAccountButton,
        ImageView clearPasswordButton, ImageView togglePasswordButton, View accountDivider,
        View passwordDivider, View loginDivider, ImageView selectImage, ProgressBar loadingProgress,
-       RelativeLayout rootLayout, CommonTitleBar titleBar, TextView forgotPasswordText,
-       TextView loginButton, TextView loginText, TextView agreementText) {
+       RelativeLayout rootLayout, CommonTitleBar titleBar, TextView passwordLoginText,
+       TextView loginButton, TextView forgotPasswordText, TextView agreementText) {
       super(_bindingComponent, _root, _localFieldCount);
       this.accountInput = accountInput;
       this.passwordInput = passwordInput;
@@ -97,9 +97,9 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
       this.loadingProgress = loadingProgress;
       this.rootLayout = rootLayout;
       this.titleBar = titleBar;
-      this.forgotPasswordText = forgotPasswordText;
+      this.passwordLoginText = passwordLoginText;
       this.loginButton = loginButton;
-      this.loginText = loginText;
+      this.forgotPasswordText = forgotPasswordText;
       this.agreementText = agreementText;
    }
 

@@ -81,7 +81,7 @@ public class ActivityLoginAccountBindingImpl extends ActivityLoginAccountBinding
         this.clearAccountButton.setTag(null);
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        this.loginText.setTag(null);
+        this.forgotPasswordText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -221,7 +221,7 @@ public class ActivityLoginAccountBindingImpl extends ActivityLoginAccountBinding
         if ((dirtyFlags & 0x30L) != 0) {
 
             ViewAdapter.onClickCommand(this.clearAccountButton, viewModelTogglePasswordCommand, false);
-            ViewAdapter.onClickCommand(this.loginText, viewModelForgotPasswordCommand, false);
+            ViewAdapter.onClickCommand(this.forgotPasswordText, viewModelForgotPasswordCommand, false);
         }
     }
     @Override
