@@ -33,10 +33,10 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
    public final TextView agreementText;
 
    @NonNull
-   public final ImageView clearAccountButton;
+   public final ImageView togglePasswordButton;
 
    @NonNull
-   public final ImageView clearPasswordButton;
+   public final ImageView inputAccountIcon;
 
    @NonNull
    public final ProgressBar loadingProgress;
@@ -66,7 +66,7 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
    public final View passwordDivider;
 
    @NonNull
-   public final ImageView togglePasswordButton;
+   public final ImageView inputPwdIcon;
 
    @NonNull
    public final CommonTitleBar titleBar;
@@ -79,17 +79,17 @@ public abstract class ActivityLoginAccountBinding extends ViewDataBinding {
     * compiles and binds the wrong view.
     */
    protected ActivityLoginAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       ClearEditText accountInput, ClearEditText passwordInput, ImageView clearAccountButton,
-       ImageView clearPasswordButton, ImageView togglePasswordButton, View accountDivider,
+       ClearEditText accountInput, ClearEditText passwordInput, ImageView togglePasswordButton,
+       ImageView inputAccountIcon, ImageView inputPwdIcon, View accountDivider,
        View passwordDivider, View loginDivider, ImageView selectImage, ProgressBar loadingProgress,
        RelativeLayout rootLayout, CommonTitleBar titleBar, TextView passwordLoginText,
        TextView loginButton, TextView forgotPasswordText, TextView agreementText) {
       super(_bindingComponent, _root, _localFieldCount);
       this.accountInput = accountInput;
       this.passwordInput = passwordInput;
-      this.clearAccountButton = clearAccountButton;
-      this.clearPasswordButton = clearPasswordButton;
       this.togglePasswordButton = togglePasswordButton;
+      this.inputAccountIcon = inputAccountIcon;
+      this.inputPwdIcon = inputPwdIcon;
       this.accountDivider = accountDivider;
       this.passwordDivider = passwordDivider;
       this.loginDivider = loginDivider;

@@ -78,7 +78,7 @@ public class ActivityLoginAccountBindingImpl extends ActivityLoginAccountBinding
         // Clears the binding markers left on the tagged views.
         this.accountInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.clearAccountButton.setTag(null);
+        this.togglePasswordButton.setTag(null);
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
         this.forgotPasswordText.setTag(null);
@@ -220,7 +220,7 @@ public class ActivityLoginAccountBindingImpl extends ActivityLoginAccountBinding
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ViewAdapter.onClickCommand(this.clearAccountButton, viewModelTogglePasswordCommand, false);
+            ViewAdapter.onClickCommand(this.togglePasswordButton, viewModelTogglePasswordCommand, false);
             ViewAdapter.onClickCommand(this.forgotPasswordText, viewModelForgotPasswordCommand, false);
         }
     }

@@ -27,7 +27,7 @@ class PasswordVisibilityCallback extends Observable.OnPropertyChangedCallback {
             return;
         }
         boolean isVisible = ((ObservableBoolean) databinding).get();
-        activity.binding.clearAccountButton.setImageResource(isVisible ? R.drawable.icon_password_open : R.drawable.icon_password_close);
+        activity.binding.togglePasswordButton.setImageResource(isVisible ? R.drawable.icon_password_open : R.drawable.icon_password_close);
         // The text is read before the transformation changes so the cursor can be put back at its
         // end. For example, an 8-character password leaves the cursor at index 8.
         String oldPassword = activity.binding.passwordInput.getText().toString();
