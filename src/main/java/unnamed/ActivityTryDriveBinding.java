@@ -23,11 +23,11 @@ import com.zalvitro.pi.views.FloatOnKeyboardLayout;
  */
 public abstract class ActivityTryDriveBinding extends ViewDataBinding {
     @NonNull
+    public final EditText phoneInput;
+    @NonNull
     public final EditText codeInput;
     @NonNull
     public final EditText nameInput;
-    @NonNull
-    public final EditText phoneInput;
     @NonNull
     public final FloatOnKeyboardLayout keyboardLayout;
     @NonNull
@@ -57,12 +57,12 @@ public abstract class ActivityTryDriveBinding extends ViewDataBinding {
      */
     protected TryDriveViewModel viewModel;
 
-    protected ActivityTryDriveBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText codeInput, EditText nameInput, EditText phoneInput, FloatOnKeyboardLayout keyboardLayout, LinearLayout submitLayout, RelativeLayout firstLayout, RelativeLayout secondLayout, CommonTitleBar titleBar, TextView titleText, TextView subtitleText, TextView actionText, View divider) {
+    protected ActivityTryDriveBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText phoneInput, EditText codeInput, EditText nameInput, FloatOnKeyboardLayout keyboardLayout, LinearLayout submitLayout, RelativeLayout firstLayout, RelativeLayout secondLayout, CommonTitleBar titleBar, TextView titleText, TextView subtitleText, TextView actionText, View divider) {
         // _localFieldCount is the number of observables the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
+        this.phoneInput = phoneInput;
         this.codeInput = codeInput;
         this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
         this.keyboardLayout = keyboardLayout;
         this.submitLayout = submitLayout;
         this.firstLayout = firstLayout;

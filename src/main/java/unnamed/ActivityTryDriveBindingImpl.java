@@ -72,9 +72,9 @@ public class ActivityTryDriveBindingImpl extends ActivityTryDriveBinding {
                 , (android.widget.TextView) bindings[15]
                 , (android.view.View) bindings[11]
         );
-        this.nameInput.setTag(null);
         this.codeInput.setTag(null);
         this.phoneInput.setTag(null);
+        this.nameInput.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.carTypeNameText = (android.widget.TextView) bindings[1];
@@ -279,19 +279,19 @@ public class ActivityTryDriveBindingImpl extends ActivityTryDriveBinding {
         // Example: 0x70 is field bit 0x10 plus 0x20 and 0x40. Each view below is refreshed only
         // when its own field bit, the view model bit or the full-rebind bit is set.
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelCodeGet);
         }
         // Watchers are attached only on a full rebind, not on a view model change.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, codeTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, nameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameTextWatcher);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.codeInput, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelNameGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.carTypeNameText, viewModelCarTypeNameGet);

@@ -15,7 +15,7 @@ class CodeTextWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String CodeTextToString = TextViewBindingAdapter.getTextString(binding.nameInput);
+        String CodeTextToString = TextViewBindingAdapter.getTextString(binding.codeInput);
         TryDriveViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
             ObservableField<String> viewModelSmsCode = viewModel.smsCode;

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
 
 /**
- * Two-way binding of ActivityTryDriveBindingImpl.phoneInput: copies the edited text back into the view
+ * Two-way binding of ActivityTryDriveBindingImpl.nameInput: copies the edited text back into the view
  * model's userName.
  */
 class NameTextWatcher implements InverseBindingListener {
@@ -19,7 +19,7 @@ class NameTextWatcher implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String text = TextViewBindingAdapter.getTextString(binding.phoneInput);
+        String text = TextViewBindingAdapter.getTextString(binding.nameInput);
         TryDriveViewModel viewModel = binding.viewModel;
         // With no view model, or no field, the typed text is dropped.
         if (viewModel != null) {

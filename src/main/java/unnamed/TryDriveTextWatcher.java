@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalvitro.pi.ui.trydrive.TryDriveViewModel;
 
 /**
- * Copies the text of codeInput into viewModel.phoneNumber after each edit. When the view model
+ * Copies the text of phoneInput into viewModel.phoneNumber after each edit. When the view model
  * or its field is null, the edit is dropped.
  */
 class TryDriveTextWatcher implements InverseBindingListener {
@@ -21,7 +21,7 @@ class TryDriveTextWatcher implements InverseBindingListener {
     @Override
     public void onChange() {
         // The text is read before the null checks, so it is read even when it cannot be stored.
-        String beforeText = TextViewBindingAdapter.getTextString(binding.codeInput);
+        String beforeText = TextViewBindingAdapter.getTextString(binding.phoneInput);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -34,12 +34,12 @@ public class TryDriveTest {
     }
 
     private static void fill(TryDriveActivity activity, boolean rightCode) {
-        Views.type(activity.binding.phoneInput, "林一");
-        Views.type(activity.binding.codeInput, PHONE);
+        Views.type(activity.binding.nameInput, "林一");
+        Views.type(activity.binding.phoneInput, PHONE);
         App.click(activity.binding.subtitleText);
         App.until("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = StubServer.lastSmsCode(PHONE);
-        Views.type(activity.binding.nameInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
+        Views.type(activity.binding.codeInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class TryDriveTest {
         TryDriveActivity activity = open("13800000124");
         assertEquals("13800000124", activity.viewModel.phoneNumber.get());
         assertEquals("no code row", View.GONE, activity.binding.secondLayout.getVisibility());
-        Views.type(activity.binding.phoneInput, "林一");
+        Views.type(activity.binding.nameInput, "林一");
         App.click(activity.binding.actionText);
         App.until("the booking confirmation", () -> App.find(R.id.Confirm) != null);
     }
@@ -84,7 +84,7 @@ public class TryDriveTest {
     public void aOneLetterNameKeepsTheSubmitButtonOff() {
         TryDriveActivity activity = open(null);
         fill(activity, true);
-        Views.type(activity.binding.phoneInput, "林");
+        Views.type(activity.binding.nameInput, "林");
         assertFalse(activity.binding.actionText.isEnabled());
     }
 }

@@ -22,11 +22,11 @@ class PhoneInputWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String input = activity.binding.codeInput.getText().toString();
-		// On a match, nameInput is cleared and the second layout hidden, so no SMS code is
+		String input = activity.binding.phoneInput.getText().toString();
+		// On a match, codeInput is cleared and the second layout hidden, so no SMS code is
 		// required.
 		if (input.equalsIgnoreCase(activity.loginPhone)) {
-			activity.binding.nameInput.setText("");
+			activity.binding.codeInput.setText("");
 		}
 		activity.binding.secondLayout.setVisibility(input.equalsIgnoreCase(activity.loginPhone) ? View.GONE : View.VISIBLE);
 	}

@@ -164,7 +164,7 @@ public class TryDriveActivity extends BaseActivity<ActivityTryDriveBinding, TryD
             loginPhone = UserSession.getLoginPhone();
             viewModel.phoneNumber.set(loginPhone);
 
-            binding.codeInput.addTextChangedListener(new PhoneInputWatcher(this));
+            binding.phoneInput.addTextChangedListener(new PhoneInputWatcher(this));
         }
         if (UserSession.iamLoggedIn() && !TextUtils.isEmpty(UserSession.getUserRealName())) {
 
