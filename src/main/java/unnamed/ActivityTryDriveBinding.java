@@ -39,7 +39,7 @@ public abstract class ActivityTryDriveBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView sendCodeText;
     /**
      * May be null, so callers must check it before use.
      */
@@ -57,7 +57,7 @@ public abstract class ActivityTryDriveBinding extends ViewDataBinding {
      */
     protected TryDriveViewModel viewModel;
 
-    protected ActivityTryDriveBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText phoneInput, EditText codeInput, EditText nameInput, FloatOnKeyboardLayout keyboardLayout, LinearLayout submitLayout, RelativeLayout firstLayout, RelativeLayout secondLayout, CommonTitleBar titleBar, TextView titleText, TextView subtitleText, TextView actionText, View divider) {
+    protected ActivityTryDriveBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText phoneInput, EditText codeInput, EditText nameInput, FloatOnKeyboardLayout keyboardLayout, LinearLayout submitLayout, RelativeLayout firstLayout, RelativeLayout secondLayout, CommonTitleBar titleBar, TextView titleText, TextView sendCodeText, TextView actionText, View divider) {
         // _localFieldCount is the number of observables the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.phoneInput = phoneInput;
@@ -69,7 +69,7 @@ public abstract class ActivityTryDriveBinding extends ViewDataBinding {
         this.secondLayout = secondLayout;
         this.titleBar = titleBar;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.sendCodeText = sendCodeText;
         this.actionText = actionText;
         this.divider = divider;
     }

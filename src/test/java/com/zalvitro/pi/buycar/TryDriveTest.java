@@ -36,7 +36,7 @@ public class TryDriveTest {
     private static void fill(TryDriveActivity activity, boolean rightCode) {
         Views.type(activity.binding.nameInput, "林一");
         Views.type(activity.binding.phoneInput, PHONE);
-        App.click(activity.binding.subtitleText);
+        App.click(activity.binding.sendCodeText);
         App.until("the SMS code", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = StubServer.lastSmsCode(PHONE);
         Views.type(activity.binding.codeInput, rightCode ? code : String.valueOf((Integer.parseInt(code) + 1) % 1000000));

@@ -23,11 +23,11 @@ class CountdownObserver implements Observer<Long> {
 		activity.binding.actionText.setEnabled(true);
 		activity.binding.actionText.setBackgroundResource(R.drawable.bg_button_enabled);
 		activity.binding.actionText.setTextColor(activity.getResources().getColor(R.color.text_white));
-		activity.binding.subtitleText.setText(R.string.get_code_again);
-		activity.binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+		activity.binding.sendCodeText.setText(R.string.get_code_again);
+		activity.binding.sendCodeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		activity.setRuleColor();
-		activity.binding.subtitleText.setClickable(true);
-		activity.binding.subtitleText.setEnabled(true);
+		activity.binding.sendCodeText.setClickable(true);
+		activity.binding.sendCodeText.setEnabled(true);
 
 		// Disposes the subscription saved in onSubscribe.
 		activity.closeTimer();
@@ -41,7 +41,7 @@ class CountdownObserver implements Observer<Long> {
 
 	@Override
 	public void onNext(Long aLong) {
-		activity.binding.subtitleText.setText(aLong + "s");
+		activity.binding.sendCodeText.setText(aLong + "s");
 	}
 
 	/**

@@ -76,12 +76,12 @@ public class TryDriveActivity extends BaseActivity<ActivityTryDriveBinding, TryD
      * CountdownObserver.onComplete re-enables it.
      */
     private void setDelayTimer() {
-        binding.subtitleText.setText("60s");
-        binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        binding.subtitleText.setTextColor(getResources().getColor(R.color.title_right_disable));
-        binding.subtitleText.setBackground(null);
-        binding.subtitleText.setClickable(false);
-        binding.subtitleText.setEnabled(false);
+        binding.sendCodeText.setText("60s");
+        binding.sendCodeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        binding.sendCodeText.setTextColor(getResources().getColor(R.color.title_right_disable));
+        binding.sendCodeText.setBackground(null);
+        binding.sendCodeText.setClickable(false);
+        binding.sendCodeText.setEnabled(false);
         // interval emits 0, 1, 2, ... once a second, starting at once. take(61) with 60 - n gives
         // 60, 59, ..., 0, so the label ends on "0s" before onComplete. At tick 45 it shows "15s".
         Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -107,13 +107,13 @@ public class TryDriveActivity extends BaseActivity<ActivityTryDriveBinding, TryD
                 xrp.close();
             }
             if (csl != null) {
-                binding.subtitleText.setTextColor(csl);
+                binding.sendCodeText.setTextColor(csl);
             } else {
-                binding.subtitleText.setTextColor(getResources().getColor(R.color.color_3399ff));
+                binding.sendCodeText.setTextColor(getResources().getColor(R.color.color_3399ff));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            binding.subtitleText.setTextColor(getResources().getColor(R.color.color_3399ff));
+            binding.sendCodeText.setTextColor(getResources().getColor(R.color.color_3399ff));
         }
     }
 
@@ -192,7 +192,7 @@ public class TryDriveActivity extends BaseActivity<ActivityTryDriveBinding, TryD
 
         });
         binding.keyboardLayout.setAnchor(findViewById(R.id.bootom));
-        binding.subtitleText.setOnClickListener(v -> {
+        binding.sendCodeText.setOnClickListener(v -> {
             // The countdown starts only when the server accepts the request. On failure the label
             // stays clickable for another try.
             viewModel.sendSms(12, viewModel.phoneNumber.get(), success -> {
