@@ -35,11 +35,11 @@ public abstract class ActivityUserGuideBinding extends androidx.databinding.View
   
   public final ImageView imageView5;
   
-  public final TextView indexText;
+  public final TextView birthdayText;
   
-  public final TextView skipText;
+  public final TextView submitText;
   
-  public final TextView stepText;
+  public final TextView addressText;
   
   public final CommonTitleBar titleBar;
 
@@ -49,8 +49,8 @@ public abstract class ActivityUserGuideBinding extends androidx.databinding.View
    */
   protected ActivityUserGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-      ImageView imageView5, ProgressBar loadingBar, CommonTitleBar titleBar, TextView stepText,
-      TextView indexText, TextView skipText) {
+      ImageView imageView5, ProgressBar loadingBar, CommonTitleBar titleBar, TextView addressText,
+      TextView birthdayText, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -59,9 +59,9 @@ public abstract class ActivityUserGuideBinding extends androidx.databinding.View
     this.imageView5 = imageView5;
     this.loadingBar = loadingBar;
     this.titleBar = titleBar;
-    this.stepText = stepText;
-    this.indexText = indexText;
-    this.skipText = skipText;
+    this.addressText = addressText;
+    this.birthdayText = birthdayText;
+    this.submitText = submitText;
   }
 
   public static ActivityUserGuideBinding inflate(LayoutInflater inflater) {

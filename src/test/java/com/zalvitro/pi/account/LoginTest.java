@@ -80,22 +80,22 @@ public class LoginTest {
         assertTrue(UserSession.iamLoggedIn());
 
         UserGuideActivity guide = App.next(UserGuideActivity.class);
-        assertFalse(guide.binding.skipText.isEnabled());
+        assertFalse(guide.binding.submitText.isEnabled());
         App.click(guide.binding.imageView1); // 男
         ImageView tick = (ImageView) ((ViewGroup) guide.binding.imageView1.getParent()).getChildAt(1);
         assertEquals("the tick under the chosen gender", fill(guide.getDrawable(R.drawable.ic_female_checked)), fill(tick.getDrawable()));
-        App.click(guide.binding.indexText);
+        App.click(guide.binding.birthdayText);
         App.click(latestPopup().findViewById(R.id.btn_birthday_select_confirm));
-        assertEquals("1990-01-01", guide.binding.indexText.getText().toString());
-        App.click(guide.binding.stepText);
+        assertEquals("1990-01-01", guide.binding.birthdayText.getText().toString());
+        App.click(guide.binding.addressText);
         RecyclerView areas = latestPopup().findViewById(R.id.address_select_rv);
         for (int level = 0; level < 3; level++) {
             pickFirst(areas);
         }
-        assertTrue(guide.binding.stepText.getText().toString().split(" ").length == 3);
-        assertTrue(guide.binding.skipText.isEnabled());
+        assertTrue(guide.binding.addressText.getText().toString().split(" ").length == 3);
+        assertTrue(guide.binding.submitText.isEnabled());
 
-        App.click(guide.binding.skipText);
+        App.click(guide.binding.submitText);
         App.until("the profile saved", guide::isFinishing);
     }
 

@@ -38,13 +38,13 @@ public class UserGuideActivity extends BaseActivity<ActivityUserGuideBinding, Us
      */
     private void updateSubmitStatus() {
         if (sex > -1 && !TextUtils.isEmpty(mBirthday) && !TextUtils.isEmpty(mAddress)) {
-            binding.skipText.setBackgroundResource(R.drawable.bg_button_day_mode2);
-            binding.skipText.setTextColor(getResources().getColor(R.color.colorWhite));
+            binding.submitText.setBackgroundResource(R.drawable.bg_button_day_mode2);
+            binding.submitText.setTextColor(getResources().getColor(R.color.colorWhite));
         } else {
-            binding.skipText.setBackgroundResource(R.drawable.bg_button_gray);
-            binding.skipText.setTextColor(getResources().getColor(R.color.colorHint));
+            binding.submitText.setBackgroundResource(R.drawable.bg_button_gray);
+            binding.submitText.setTextColor(getResources().getColor(R.color.colorHint));
         }
-        binding.skipText.setEnabled(sex > -1 && !TextUtils.isEmpty(mBirthday) && !TextUtils.isEmpty(mAddress));
+        binding.submitText.setEnabled(sex > -1 && !TextUtils.isEmpty(mBirthday) && !TextUtils.isEmpty(mAddress));
     }
 
     @Override
@@ -90,21 +90,21 @@ public class UserGuideActivity extends BaseActivity<ActivityUserGuideBinding, Us
             }
         });
 
-        binding.indexText.setOnClickListener(view -> {
+        binding.birthdayText.setOnClickListener(view -> {
             // Passes the current birthday so the picker opens on it. It is null until a date has
             // been picked.
             BirthdayPickerPopup popup = new BirthdayPickerPopup(this, mBirthday);
             popup.setOnClick(date -> {
                 mBirthday = date;
-                binding.indexText.setText(mBirthday);
-                binding.indexText.setTextColor(getResources().getColor(R.color.colorHint));
+                binding.birthdayText.setText(mBirthday);
+                binding.birthdayText.setTextColor(getResources().getColor(R.color.colorHint));
                 updateSubmitStatus();
                 popup.dismiss();
             });
             popup.showPopupWindow();
         });
 
-        binding.stepText.setOnClickListener(view -> {
+        binding.addressText.setOnClickListener(view -> {
             AddressSelectorPopup popup = new AddressSelectorPopup(BaseApplication.getInstance(), 3, null);
             popup.setSelect(items -> {
                 // Joins the area names with single spaces and no trailing space, e.g. three levels
@@ -119,17 +119,17 @@ public class UserGuideActivity extends BaseActivity<ActivityUserGuideBinding, Us
                     }
                 }
                 mAddress = builder.toString();
-                binding.stepText.setText(mAddress);
-                binding.stepText.setTextColor(getResources().getColor(R.color.colorHint));
+                binding.addressText.setText(mAddress);
+                binding.addressText.setTextColor(getResources().getColor(R.color.colorHint));
                 updateSubmitStatus();
             });
             popup.showPopupWindow();
         });
 
-        binding.skipText.setOnClickListener(view -> {
+        binding.submitText.setOnClickListener(view -> {
             // Clears the label so the loading bar shows in its place. Request code 0 starts the
             // chain gender, then birthday, then area.
-            binding.skipText.setText("");
+            binding.submitText.setText("");
             binding.loadingBar.setVisibility(View.VISIBLE);
             viewModel.updateUserInfo(0, "gender", String.valueOf(sex));
         });
@@ -163,6 +163,6 @@ public class UserGuideActivity extends BaseActivity<ActivityUserGuideBinding, Us
     @Override
     public void onResponseFailure(int requestCode, Object data) {
         binding.loadingBar.setVisibility(View.GONE);
-        binding.skipText.setText(R.string.guide_done);
+        binding.submitText.setText(R.string.guide_done);
     }
 }
