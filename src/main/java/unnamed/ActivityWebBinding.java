@@ -34,9 +34,9 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     @NonNull
     public final CommonTitleBar titleBar;
     @NonNull
-    public final TextView titleText;
+    public final TextView buyText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tryDriveText;
 
     @Bindable
     protected WebViewModel viewModel;
@@ -47,8 +47,8 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
         , LinearLayout layoutTop
         , LinearLayout layoutBottom
         , CommonTitleBar titleBar
-        , TextView titleText
-        , TextView subtitleText
+        , TextView buyText
+        , TextView tryDriveText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageLeft = imageLeft;
@@ -56,8 +56,8 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
         this.layoutTop = layoutTop;
         this.layoutBottom = layoutBottom;
         this.titleBar = titleBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.buyText = buyText;
+        this.tryDriveText = tryDriveText;
     }
 
     public abstract void setViewModel(@Nullable WebViewModel viewModel);

@@ -263,7 +263,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                     || mWebUrl.contains("res/findDetail/findDetail_pai1_lite.html")
                     || mSeriesID == 2) {
                 binding.layoutBottom.setVisibility(View.VISIBLE);
-                binding.subtitleText.setOnClickListener(v -> {
+                binding.tryDriveText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 2);
                     bundle.putString("buy_car_choose_type", "π1 Pro远行版");
@@ -272,7 +272,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                                     + SPUtils.getInstance().getString("locationCity"));
                     startActivity(TryDriveActivity.class, bundle);
                 });
-                binding.titleText.setOnClickListener(v -> {
+                binding.buyText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 2);
                     bundle.putString("buy_car_choose_type", "π1 Pro远行版");
@@ -282,7 +282,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                     || mWebUrl.contains("res/findDetail/findDetail_eshock.html")
                     || mSeriesID == 1) {
                 binding.layoutBottom.setVisibility(View.VISIBLE);
-                binding.subtitleText.setOnClickListener(v -> {
+                binding.tryDriveText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 1);
                     bundle.putString("buy_car_choose_type", "π3 Pro远行版");
@@ -291,7 +291,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                                     + SPUtils.getInstance().getString("locationCity"));
                     startActivity(TryDriveActivity.class, bundle);
                 });
-                binding.titleText.setOnClickListener(v -> {
+                binding.buyText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 1);
                     bundle.putString("buy_car_choose_type", "π3 Pro远行版");
@@ -299,7 +299,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                 });
             } else if (mSeriesID == 4) {
                 binding.layoutBottom.setVisibility(View.VISIBLE);
-                binding.subtitleText.setOnClickListener(v -> {
+                binding.tryDriveText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 4);
                     bundle.putString("buy_car_choose_type", "π1 LITE");
@@ -308,7 +308,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                                     + SPUtils.getInstance().getString("locationCity"));
                     startActivity(TryDriveActivity.class, bundle);
                 });
-                binding.titleText.setOnClickListener(v -> {
+                binding.buyText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 4);
                     bundle.putString("buy_car_choose_type", "π1 LITE");
@@ -317,9 +317,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
             } else {
                 if (mWebUrl.contains("makeAnAppointment")) {
                     binding.layoutBottom.setVisibility(View.VISIBLE);
-                    binding.subtitleText.setVisibility(View.GONE);
-                    binding.titleText.setText(getString(R.string.see_car_appointment));
-                    binding.titleText.setOnClickListener(v -> {
+                    binding.tryDriveText.setVisibility(View.GONE);
+                    binding.buyText.setText(getString(R.string.see_car_appointment));
+                    binding.buyText.setOnClickListener(v -> {
                         Bundle bundle = new Bundle();
                         bundle.putString("web_url",
                                 RetrofitClient.getYudoUrl() + "res/carActivity/index.html");
