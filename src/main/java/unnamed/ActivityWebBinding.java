@@ -28,9 +28,9 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageRight;
     @NonNull
-    public final LinearLayout layoutTop;
+    public final LinearLayout webParentLayout;
     @NonNull
-    public final LinearLayout layoutBottom;
+    public final LinearLayout buyCarLayout;
     @NonNull
     public final CommonTitleBar titleBar;
     @NonNull
@@ -44,8 +44,8 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
     protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageLeft
         , ImageView imageRight
-        , LinearLayout layoutTop
-        , LinearLayout layoutBottom
+        , LinearLayout webParentLayout
+        , LinearLayout buyCarLayout
         , CommonTitleBar titleBar
         , TextView buyText
         , TextView tryDriveText
@@ -53,8 +53,8 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
-        this.layoutTop = layoutTop;
-        this.layoutBottom = layoutBottom;
+        this.webParentLayout = webParentLayout;
+        this.buyCarLayout = buyCarLayout;
         this.titleBar = titleBar;
         this.buyText = buyText;
         this.tryDriveText = tryDriveText;

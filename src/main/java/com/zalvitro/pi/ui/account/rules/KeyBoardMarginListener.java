@@ -15,9 +15,9 @@ class KeyBoardMarginListener implements SoftKeyBoardWatcher.KeyBoardChangeListen
     @Override
     public void keyBoardHide(int height) {
         try {
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.binding.layoutTop.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.binding.webParentLayout.getLayoutParams();
             params.bottomMargin = 0;
-            activity.binding.layoutTop.setLayoutParams(params);
+            activity.binding.webParentLayout.setLayoutParams(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,9 +26,9 @@ class KeyBoardMarginListener implements SoftKeyBoardWatcher.KeyBoardChangeListen
     @Override
     public void keyBoardShow(int height) {
         try {
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.binding.layoutTop.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.binding.webParentLayout.getLayoutParams();
             params.bottomMargin = height;
-            activity.binding.layoutTop.setLayoutParams(params);
+            activity.binding.webParentLayout.setLayoutParams(params);
         } catch (Exception e) {
             e.printStackTrace();
         }

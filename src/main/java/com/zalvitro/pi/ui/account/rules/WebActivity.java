@@ -119,7 +119,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         viewModel.loadWebPageUrl(mType, url -> {
             if (url != null) {
                 mAgentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(binding.layoutTop, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(binding.webParentLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator()
                         .setIndicatorColor(getResources().getColor(R.color.color_3399ff))
                         .setWebViewClient(new SslCheckingWebViewClient())
@@ -138,7 +138,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
 
     private void loadWithUrl() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.layoutTop, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webParentLayout, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setIndicatorColor(getResources().getColor(R.color.color_3399ff))
                 .setWebViewClient(new SslCheckingWebViewClient())
@@ -262,7 +262,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
             if (mWebUrl.contains("res/findDetail/findDetail1.html")
                     || mWebUrl.contains("res/findDetail/findDetail_pai1_lite.html")
                     || mSeriesID == 2) {
-                binding.layoutBottom.setVisibility(View.VISIBLE);
+                binding.buyCarLayout.setVisibility(View.VISIBLE);
                 binding.tryDriveText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 2);
@@ -281,7 +281,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
             } else if (mWebUrl.contains("res/findDetail/findDetail3.html")
                     || mWebUrl.contains("res/findDetail/findDetail_eshock.html")
                     || mSeriesID == 1) {
-                binding.layoutBottom.setVisibility(View.VISIBLE);
+                binding.buyCarLayout.setVisibility(View.VISIBLE);
                 binding.tryDriveText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 1);
@@ -298,7 +298,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                     startActivity(BuyCarActivity.class, bundle);
                 });
             } else if (mSeriesID == 4) {
-                binding.layoutBottom.setVisibility(View.VISIBLE);
+                binding.buyCarLayout.setVisibility(View.VISIBLE);
                 binding.tryDriveText.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putLong("buy_car_seriesid", 4);
@@ -316,7 +316,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                 });
             } else {
                 if (mWebUrl.contains("makeAnAppointment")) {
-                    binding.layoutBottom.setVisibility(View.VISIBLE);
+                    binding.buyCarLayout.setVisibility(View.VISIBLE);
                     binding.tryDriveText.setVisibility(View.GONE);
                     binding.buyText.setText(getString(R.string.see_car_appointment));
                     binding.buyText.setOnClickListener(v -> {
@@ -326,7 +326,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                         startActivity(WebActivity.class, bundle);
                     });
                 } else {
-                    binding.layoutBottom.setVisibility(View.GONE);
+                    binding.buyCarLayout.setVisibility(View.GONE);
                 }
             }
             loadWithUrl();
