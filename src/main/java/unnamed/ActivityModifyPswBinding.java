@@ -30,7 +30,7 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
   public final ClearEditText passwordInput;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView visibilityIcon;
 
   @NonNull
   public final ImageView llSex;
@@ -58,13 +58,13 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
    * exactly this order.
    */
   protected ActivityModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout lineId, ClearEditText passwordInput, ImageView clearIcon, ImageView llSex,
+      LinearLayout lineId, ClearEditText passwordInput, ImageView visibilityIcon, ImageView llSex,
       ProgressBar loadingBar, CommonTitleBar titleBar, TextView submitView,
       TextView hintView, TextView tviPhone) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lineId = lineId;
     this.passwordInput = passwordInput;
-    this.clearIcon = clearIcon;
+    this.visibilityIcon = visibilityIcon;
     this.llSex = llSex;
     this.loadingBar = loadingBar;
     this.titleBar = titleBar;

@@ -59,7 +59,7 @@ public class ActivityModifyPswBindingImpl extends ActivityModifyPswBinding {
         this.pwdWatcher = new ModifyPswTextListener(this);
         this.dirtyFlags = -1;
         this.passwordInput.setTag(null);
-        this.clearIcon.setTag(null);
+        this.visibilityIcon.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout2 = linearLayout;
         linearLayout.setTag(null);
@@ -181,7 +181,7 @@ public class ActivityModifyPswBindingImpl extends ActivityModifyPswBinding {
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.pwdWatcher);
         }
         if ((j & 12) != 0) {
-            ViewAdapter.onClickCommand(this.clearIcon, bindingCommand2, false);
+            ViewAdapter.onClickCommand(this.visibilityIcon, bindingCommand2, false);
             ViewAdapter.onClickCommand(this.hintView, bindingCommand, false);
         }
     }

@@ -31,7 +31,7 @@ class PswVisibilityCallback extends Observable.OnPropertyChangedCallback {
         }
         boolean visibility = ((ObservableBoolean)sender).get();
         // true selects visibility_off, false selects visibility.
-        activity.binding.clearIcon.setImageResource(visibility ? R.mipmap.visibility_off : R.mipmap.visibility);
+        activity.binding.visibilityIcon.setImageResource(visibility ? R.mipmap.visibility_off : R.mipmap.visibility);
         // The text is read first because swapping the transformation resets the cursor. The cursor
         // is then moved back to the end.
         String content = Objects.requireNonNull(activity.binding.passwordInput.getText()).toString();
