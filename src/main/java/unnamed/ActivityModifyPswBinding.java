@@ -24,7 +24,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
  */
 public abstract class ActivityModifyPswBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout lineId;
+  public final LinearLayout clSave;
 
   @NonNull
   public final ClearEditText passwordInput;
@@ -33,7 +33,7 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
   public final ImageView visibilityIcon;
 
   @NonNull
-  public final ImageView llSex;
+  public final ImageView ivSetPwd;
 
   @NonNull
   public final ProgressBar loadingBar;
@@ -48,7 +48,7 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
   public final TextView hintView;
 
   @NonNull
-  public final TextView tviPhone;
+  public final TextView tvResetPsw;
 
   @Bindable
   protected ModifyPswViewModel mViewModel;
@@ -58,19 +58,19 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
    * exactly this order.
    */
   protected ActivityModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout lineId, ClearEditText passwordInput, ImageView visibilityIcon, ImageView llSex,
+      LinearLayout clSave, ClearEditText passwordInput, ImageView visibilityIcon, ImageView ivSetPwd,
       ProgressBar loadingBar, CommonTitleBar titleBar, TextView submitView,
-      TextView hintView, TextView tviPhone) {
+      TextView hintView, TextView tvResetPsw) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lineId = lineId;
+    this.clSave = clSave;
     this.passwordInput = passwordInput;
     this.visibilityIcon = visibilityIcon;
-    this.llSex = llSex;
+    this.ivSetPwd = ivSetPwd;
     this.loadingBar = loadingBar;
     this.titleBar = titleBar;
     this.submitView = submitView;
     this.hintView = hintView;
-    this.tviPhone = tviPhone;
+    this.tvResetPsw = tvResetPsw;
   }
 
   @NonNull
