@@ -25,16 +25,16 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
      * absent from the layout arrives as null.
      */
     protected FragmentMessageBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView tvName,
-            TextView tvPhone,
-            TextView tvTime,
+            , TextView tvActivityRedPoint,
+            TextView tvCarRedPoint,
+            TextView tvCommunityRedPoint,
             ImageView ivAvatar,
             ImageView ivIcon,
             ImageView ivBadge,
             ImageView ivArrow,
             ImageView ivClose,
             RelativeLayout layoutContent,
-            TextView tvContent,
+            TextView tvSystemRedPoint,
             CommonTitleBar titleBar,
             TextView tvAction,
             TextView tvExtra,
@@ -49,16 +49,16 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
         // _localFieldCount is the number of observables the subclass watches.
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.tvName = tvName;
-        this.tvPhone = tvPhone;
-        this.tvTime = tvTime;
+        this.tvActivityRedPoint = tvActivityRedPoint;
+        this.tvCarRedPoint = tvCarRedPoint;
+        this.tvCommunityRedPoint = tvCommunityRedPoint;
         this.ivAvatar = ivAvatar;
         this.ivIcon = ivIcon;
         this.ivBadge = ivBadge;
         this.ivArrow = ivArrow;
         this.ivClose = ivClose;
         this.layoutContent = layoutContent;
-        this.tvContent = tvContent;
+        this.tvSystemRedPoint = tvSystemRedPoint;
         this.titleBar = titleBar;
         this.tvAction = tvAction;
         this.tvExtra = tvExtra;
@@ -94,16 +94,16 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public final TextView tvName;
-    public final TextView tvPhone;
-    public final TextView tvTime;
+    public final TextView tvActivityRedPoint;
+    public final TextView tvCarRedPoint;
+    public final TextView tvCommunityRedPoint;
     public final ImageView ivAvatar;
     public final ImageView ivIcon;
     public final ImageView ivBadge;
     public final ImageView ivArrow;
     public final ImageView ivClose;
     public final RelativeLayout layoutContent;
-    public final TextView tvContent;
+    public final TextView tvSystemRedPoint;
     public final CommonTitleBar titleBar;
     public final TextView tvAction;
     public final TextView tvExtra;
