@@ -36,15 +36,15 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
             RelativeLayout layoutContent,
             TextView tvSystemRedPoint,
             CommonTitleBar titleBar,
-            TextView tvAction,
-            TextView tvExtra,
-            TextView tvStatus,
-            TextView tvDate,
-            TextView tvLabel,
-            TextView tvHint,
-            TextView tvSubtitle,
-            TextView tvFooter,
-            TextView tvMore
+            TextView tvActivityRemind,
+            TextView tvActivityTime,
+            TextView tvCarRemind,
+            TextView tvCarTime,
+            TextView tvCommunityRemind,
+            TextView tvCommunityTime,
+            TextView tvShow,
+            TextView tvSystemRemind,
+            TextView tvSystemTime
     ) {
         // _localFieldCount is the number of observables the subclass watches.
         super(_bindingComponent, _root, _localFieldCount);
@@ -60,15 +60,15 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
         this.layoutContent = layoutContent;
         this.tvSystemRedPoint = tvSystemRedPoint;
         this.titleBar = titleBar;
-        this.tvAction = tvAction;
-        this.tvExtra = tvExtra;
-        this.tvStatus = tvStatus;
-        this.tvDate = tvDate;
-        this.tvLabel = tvLabel;
-        this.tvHint = tvHint;
-        this.tvSubtitle = tvSubtitle;
-        this.tvFooter = tvFooter;
-        this.tvMore = tvMore;
+        this.tvActivityRemind = tvActivityRemind;
+        this.tvActivityTime = tvActivityTime;
+        this.tvCarRemind = tvCarRemind;
+        this.tvCarTime = tvCarTime;
+        this.tvCommunityRemind = tvCommunityRemind;
+        this.tvCommunityTime = tvCommunityTime;
+        this.tvShow = tvShow;
+        this.tvSystemRemind = tvSystemRemind;
+        this.tvSystemTime = tvSystemTime;
 
     }
 
@@ -105,15 +105,15 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     public final RelativeLayout layoutContent;
     public final TextView tvSystemRedPoint;
     public final CommonTitleBar titleBar;
-    public final TextView tvAction;
-    public final TextView tvExtra;
-    public final TextView tvStatus;
-    public final TextView tvDate;
-    public final TextView tvLabel;
-    public final TextView tvHint;
-    public final TextView tvSubtitle;
-    public final TextView tvFooter;
-    public final TextView tvMore;
+    public final TextView tvActivityRemind;
+    public final TextView tvActivityTime;
+    public final TextView tvCarRemind;
+    public final TextView tvCarTime;
+    public final TextView tvCommunityRemind;
+    public final TextView tvCommunityTime;
+    public final TextView tvShow;
+    public final TextView tvSystemRemind;
+    public final TextView tvSystemTime;
 
     @Deprecated
     public static FragmentMessageBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -108,19 +108,19 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
             return;
         }
 
-        binding.tvAction.setText(response.getActiveUnReadTitle().isEmpty() ? "暂无官方活动消息" : response.getActiveUnReadTitle());
+        binding.tvActivityRemind.setText(response.getActiveUnReadTitle().isEmpty() ? "暂无官方活动消息" : response.getActiveUnReadTitle());
         // The count fields must be numeric strings; parseInt throws NumberFormatException on null
         // or other text.
         binding.tvActivityRedPoint.setVisibility((Integer.parseInt(response.getActiveUnReadNum()) > 0) ? View.VISIBLE : View.GONE);
 
 
-        binding.tvStatus.setText(response.getAlarmUnReadTitle().isEmpty() ? "暂无车辆提醒" : response.getAlarmUnReadTitle());
+        binding.tvCarRemind.setText(response.getAlarmUnReadTitle().isEmpty() ? "暂无车辆提醒" : response.getAlarmUnReadTitle());
         binding.tvCarRedPoint.setVisibility((Integer.parseInt(response.getAlarmUnReadNum()) > 0) ? View.VISIBLE : View.GONE);
 
-        binding.tvLabel.setText(response.getUnReadCountTitle().isEmpty() ? "暂无社区消息" : response.getUnReadCountTitle());
+        binding.tvCommunityRemind.setText(response.getUnReadCountTitle().isEmpty() ? "暂无社区消息" : response.getUnReadCountTitle());
         binding.tvCommunityRedPoint.setVisibility(response.getUnReadCount() > 0 ? View.VISIBLE : View.GONE);
 
-        binding.tvFooter.setText(response.getAttenUnReadTitle().isEmpty() ? "暂无系统通知" : response.getAttenUnReadTitle());
+        binding.tvSystemRemind.setText(response.getAttenUnReadTitle().isEmpty() ? "暂无系统通知" : response.getAttenUnReadTitle());
         binding.tvSystemRedPoint.setVisibility(Integer.parseInt(response.getAttenUnReadNum()) > 0 ? View.VISIBLE : View.GONE);
 
         // Posts event 3 when all four counts are zero or less, 2 otherwise. Neither is tag 1, so
