@@ -28,11 +28,11 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
             , TextView tvActivityRedPoint,
             TextView tvCarRedPoint,
             TextView tvCommunityRedPoint,
-            ImageView ivAvatar,
-            ImageView ivIcon,
-            ImageView ivBadge,
-            ImageView ivArrow,
+            ImageView ivActivity,
+            ImageView ivCar,
             ImageView ivClose,
+            ImageView ivCommunity,
+            ImageView ivSystem,
             RelativeLayout layoutContent,
             TextView tvSystemRedPoint,
             CommonTitleBar titleBar,
@@ -52,11 +52,11 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
         this.tvActivityRedPoint = tvActivityRedPoint;
         this.tvCarRedPoint = tvCarRedPoint;
         this.tvCommunityRedPoint = tvCommunityRedPoint;
-        this.ivAvatar = ivAvatar;
-        this.ivIcon = ivIcon;
-        this.ivBadge = ivBadge;
-        this.ivArrow = ivArrow;
+        this.ivActivity = ivActivity;
+        this.ivCar = ivCar;
         this.ivClose = ivClose;
+        this.ivCommunity = ivCommunity;
+        this.ivSystem = ivSystem;
         this.layoutContent = layoutContent;
         this.tvSystemRedPoint = tvSystemRedPoint;
         this.titleBar = titleBar;
@@ -97,11 +97,11 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     public final TextView tvActivityRedPoint;
     public final TextView tvCarRedPoint;
     public final TextView tvCommunityRedPoint;
-    public final ImageView ivAvatar;
-    public final ImageView ivIcon;
-    public final ImageView ivBadge;
-    public final ImageView ivArrow;
+    public final ImageView ivActivity;
+    public final ImageView ivCar;
     public final ImageView ivClose;
+    public final ImageView ivCommunity;
+    public final ImageView ivSystem;
     public final RelativeLayout layoutContent;
     public final TextView tvSystemRedPoint;
     public final CommonTitleBar titleBar;

@@ -45,7 +45,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
             binding.layoutContent.setOnClickListener(view -> NotificationHelper.requestPermission());
             // Dismissing persists the flag in SPUtils, so later calls keep the prompt hidden even
             // with notifications off.
-            binding.ivBadge.setOnClickListener(view -> {
+            binding.ivClose.setOnClickListener(view -> {
                 SPUtils.getInstance().put(RECEIVE_PUSH_PERMISSION, true);
                 binding.layoutContent.setVisibility(View.GONE);
             });
