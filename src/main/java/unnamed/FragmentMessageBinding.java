@@ -33,7 +33,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
             ImageView ivClose,
             ImageView ivCommunity,
             ImageView ivSystem,
-            RelativeLayout layoutContent,
+            RelativeLayout rlPermission,
             TextView tvSystemRedPoint,
             CommonTitleBar titleBar,
             TextView tvActivityRemind,
@@ -57,7 +57,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
         this.ivClose = ivClose;
         this.ivCommunity = ivCommunity;
         this.ivSystem = ivSystem;
-        this.layoutContent = layoutContent;
+        this.rlPermission = rlPermission;
         this.tvSystemRedPoint = tvSystemRedPoint;
         this.titleBar = titleBar;
         this.tvActivityRemind = tvActivityRemind;
@@ -102,7 +102,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     public final ImageView ivClose;
     public final ImageView ivCommunity;
     public final ImageView ivSystem;
-    public final RelativeLayout layoutContent;
+    public final RelativeLayout rlPermission;
     public final TextView tvSystemRedPoint;
     public final CommonTitleBar titleBar;
     public final TextView tvActivityRemind;

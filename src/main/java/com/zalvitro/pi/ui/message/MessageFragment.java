@@ -39,15 +39,15 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding, Messag
 
         // The prompt stays hidden when notifications are on or the user has dismissed it once.
         if (NotificationHelper.isNotificationEnabled() || SPUtils.getInstance().getBoolean(RECEIVE_PUSH_PERMISSION, false)) {
-            binding.layoutContent.setVisibility(View.GONE);
+            binding.rlPermission.setVisibility(View.GONE);
         } else {
-            binding.layoutContent.setVisibility(View.VISIBLE);
-            binding.layoutContent.setOnClickListener(view -> NotificationHelper.requestPermission());
+            binding.rlPermission.setVisibility(View.VISIBLE);
+            binding.rlPermission.setOnClickListener(view -> NotificationHelper.requestPermission());
             // Dismissing persists the flag in SPUtils, so later calls keep the prompt hidden even
             // with notifications off.
             binding.ivClose.setOnClickListener(view -> {
                 SPUtils.getInstance().put(RECEIVE_PUSH_PERMISSION, true);
-                binding.layoutContent.setVisibility(View.GONE);
+                binding.rlPermission.setVisibility(View.GONE);
             });
         }
     }
