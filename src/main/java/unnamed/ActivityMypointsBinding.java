@@ -32,7 +32,7 @@ public abstract class ActivityMypointsBinding extends androidx.databinding.ViewD
   
   public final ImageButton backButton;
   
-  public final TextView balanceText;
+  public final TextView pointTimeoutText;
   
   public final CollapsingToolbarLayout collapsingToolbar;
   
@@ -44,13 +44,13 @@ public abstract class ActivityMypointsBinding extends androidx.databinding.ViewD
   
   public final View placeholderView;
   
-  public final TextView pointsText;
+  public final TextView pointRuleText;
   
   public final RecyclerView recyclerView;
   
   public final SmartRefreshLayout refreshLayout;
   
-  public final TextView ruleText;
+  public final TextView pointTotalText;
   
   public final Toolbar secondaryToolbar;
   
@@ -66,8 +66,8 @@ public abstract class ActivityMypointsBinding extends androidx.databinding.ViewD
       AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, View placeholderView,
       ImageButton backButton, ImageButton moreButton, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, RelativeLayout headerLayout, RelativeLayout footerLayout,
-      Toolbar toolbar, CommonTitleBar titleBar, Toolbar secondaryToolbar, TextView pointsText,
-      TextView balanceText, TextView ruleText) {
+      Toolbar toolbar, CommonTitleBar titleBar, Toolbar secondaryToolbar, TextView pointRuleText,
+      TextView pointTimeoutText, TextView pointTotalText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
@@ -81,9 +81,9 @@ public abstract class ActivityMypointsBinding extends androidx.databinding.ViewD
     this.toolbar = toolbar;
     this.titleBar = titleBar;
     this.secondaryToolbar = secondaryToolbar;
-    this.pointsText = pointsText;
-    this.balanceText = balanceText;
-    this.ruleText = ruleText;
+    this.pointRuleText = pointRuleText;
+    this.pointTimeoutText = pointTimeoutText;
+    this.pointTotalText = pointTotalText;
   }
 
   /**

@@ -54,8 +54,8 @@ public class ResignTest {
 
         App.click(center.layoutMyPoints);
         ActivityMypointsBinding points = Session.binding(App.next(MyPointsActivity.class));
-        App.until("the balance", () -> points.ruleText.getText().length() > 0);
-        assertEquals("5", points.ruleText.getText().toString());
+        App.until("the balance", () -> points.pointTotalText.getText().length() > 0);
+        assertEquals("5", points.pointTotalText.getText().toString());
     }
 
     @Test

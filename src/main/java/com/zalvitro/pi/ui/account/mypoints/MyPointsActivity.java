@@ -76,7 +76,7 @@ public class MyPointsActivity extends BaseActivity<ActivityMypointsBinding, MyPo
   }
 
   private void initRecyclerView() {
-    binding.pointsText.setOnClickListener(new RulesClickListener(this, 500));
+    binding.pointRuleText.setOnClickListener(new RulesClickListener(this, 500));
     LinearLayoutManager lm = new LinearLayoutManager(this);
     binding.recyclerView.setLayoutManager(lm);
     binding.recyclerView.setAdapter(mPointListAdapter);
@@ -117,13 +117,13 @@ public class MyPointsActivity extends BaseActivity<ActivityMypointsBinding, MyPo
         binding.recyclerView.setVisibility(View.GONE);
         binding.placeholderView.setVisibility(View.VISIBLE);
       }
-      // ruleText shows the balance. balanceText shows the expiring-points line, or the plain label
+      // pointTotalText shows the balance. pointTimeoutText shows the expiring-points line, or the plain label
       // when none expire.
-      binding.ruleText.setText(pointRes.getPointBalance() + "");
+      binding.pointTotalText.setText(pointRes.getPointBalance() + "");
       if (pointRes.getExpirationPoint() != 0) {
-        binding.balanceText.setText(getString(R.string.activity_points_balance, pointRes.getExpirationPoint()));
+        binding.pointTimeoutText.setText(getString(R.string.activity_points_balance, pointRes.getExpirationPoint()));
       } else {
-        binding.balanceText.setText(R.string.activity_points);
+        binding.pointTimeoutText.setText(R.string.activity_points);
       }
 
       // ruleUrl changes only on a non-empty refresh, and RulesClickListener ignores clicks while
@@ -156,11 +156,11 @@ public class MyPointsActivity extends BaseActivity<ActivityMypointsBinding, MyPo
     if (ObjectUtils.isNotEmpty(response)) {
       MyPointListResponse pointRes = (MyPointListResponse) response;
       mPointListAdapter.addData(pointRes.getList());
-      binding.ruleText.setText(pointRes.getPointBalance() + "");
+      binding.pointTotalText.setText(pointRes.getPointBalance() + "");
       if (pointRes.getExpirationPoint() != 0) {
-        binding.balanceText.setText(getString(R.string.activity_points_balance, pointRes.getExpirationPoint()));
+        binding.pointTimeoutText.setText(getString(R.string.activity_points_balance, pointRes.getExpirationPoint()));
       } else {
-        binding.balanceText.setText(R.string.activity_points);
+        binding.pointTimeoutText.setText(R.string.activity_points);
       }
     }
     binding.refreshLayout.finishLoadMore();
@@ -195,13 +195,13 @@ public class MyPointsActivity extends BaseActivity<ActivityMypointsBinding, MyPo
       // event.
       if (!mIsTheTitleVisible) {
         binding.backButton.setImageDrawable(getResources().getDrawable(R.mipmap.icon_nav_back));
-        binding.pointsText.setVisibility(View.GONE);
+        binding.pointRuleText.setVisibility(View.GONE);
         mIsTheTitleVisible = true;
       }
     } else {
       if (mIsTheTitleVisible) {
         binding.backButton.setImageDrawable(getResources().getDrawable(R.mipmap.icon_nav_back));
-        binding.pointsText.setVisibility(View.VISIBLE);
+        binding.pointRuleText.setVisibility(View.VISIBLE);
         mIsTheTitleVisible = false;
       }
     }
