@@ -25,20 +25,20 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
      * null.
      */
     protected ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView tvTitle,
+            , TextView btInvite,
             TabLayout tabLayout,
             CommonTitleBar titleBar,
-            TextView tvSubmit,
-            TextView tvCount,
+            TextView tvPointCount,
+            TextView tvRule,
             ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.tvTitle = tvTitle;
+        this.btInvite = btInvite;
         this.tabLayout = tabLayout;
         this.titleBar = titleBar;
-        this.tvSubmit = tvSubmit;
-        this.tvCount = tvCount;
+        this.tvPointCount = tvPointCount;
+        this.tvRule = tvRule;
         this.viewPager = viewPager;
 
     }
@@ -62,11 +62,11 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public final TextView tvTitle;
+    public final TextView btInvite;
     public final TabLayout tabLayout;
     public final CommonTitleBar titleBar;
-    public final TextView tvSubmit;
-    public final TextView tvCount;
+    public final TextView tvPointCount;
+    public final TextView tvRule;
     public final ViewPager viewPager;
 
     @Deprecated

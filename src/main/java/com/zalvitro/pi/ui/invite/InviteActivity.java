@@ -43,8 +43,8 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding, InviteVi
         // The title pulses between 0.9 and 1.0 scale every 1000 ms and repeats forever, so
         // onDestroy has to cancel it.
         buttonScaleAnimator = new AnimatorSet();
-        ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(binding.tvTitle, "scaleX", 0.9f, 1f, 0.9f);
-        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(binding.tvTitle, "scaleY", 0.9f, 1f, 0.9f);
+        ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(binding.btInvite, "scaleX", 0.9f, 1f, 0.9f);
+        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(binding.btInvite, "scaleY", 0.9f, 1f, 0.9f);
         objectAnimatorX.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimatorY.setRepeatCount(ObjectAnimator.INFINITE);
         buttonScaleAnimator.setDuration(1000);
@@ -109,8 +109,8 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding, InviteVi
         });
         startButtonScaleAnima();
         binding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
-        binding.tvTitle.setOnClickListener(new InviteShareClickListener(this));
-        binding.tvCount.setOnClickListener(new InviteRuleClickListener(this));
+        binding.btInvite.setOnClickListener(new InviteShareClickListener(this));
+        binding.tvRule.setOnClickListener(new InviteRuleClickListener(this));
 
     }
 
