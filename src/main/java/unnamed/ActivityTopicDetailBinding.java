@@ -47,9 +47,9 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
     
     public final TextView subtitleText;
     
-    public final TextView nameText;
+    public final TextView topicDescText;
     
-    public final TextView timeText;
+    public final TextView topicNameText;
     
     public final ViewPager viewPager;
     
@@ -59,7 +59,7 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
      * The arguments must follow the order the subclass passes them in, because each one is stored
      * in the field of the same position.
      */
-    protected ActivityTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ImageView backgroundImage, ImageButton backButton, ImageView logoImage, RelativeLayout contentLayout, TabLayout tabLayout, CommonTitleBar titleBar, Toolbar toolbar, TextView titleText, TextView subtitleText, TextView nameText, TextView timeText, ViewPager viewPager) {
+    protected ActivityTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ImageView backgroundImage, ImageButton backButton, ImageView logoImage, RelativeLayout contentLayout, TabLayout tabLayout, CommonTitleBar titleBar, Toolbar toolbar, TextView titleText, TextView subtitleText, TextView topicDescText, TextView topicNameText, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
@@ -72,8 +72,8 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.nameText = nameText;
-        this.timeText = timeText;
+        this.topicDescText = topicDescText;
+        this.topicNameText = topicNameText;
         this.viewPager = viewPager;
     }
 

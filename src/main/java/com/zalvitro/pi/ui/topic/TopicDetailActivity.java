@@ -251,8 +251,8 @@ public class TopicDetailActivity extends BaseNetActivity<ActivityTopicDetailBind
         ImageUtils.loadCover(this, detail.getImgUrl(), binding.backgroundImage);
         shareImageUrl = detail.getImgUrl();
         topicTitle = detail.getTopicTitle();
-        binding.timeText.setText("#" + topicTitle + "#");
-        binding.nameText.setText(detail.getTopicIntro());
+        binding.topicNameText.setText("#" + topicTitle + "#");
+        binding.topicDescText.setText(detail.getTopicIntro());
         topicDetail = detail.getTopicIntro();
         // The post button is shown only when getShowBtn() is 1.
         binding.contentLayout.setVisibility(detail.getShowBtn() == 1 ? View.VISIBLE : View.GONE);
