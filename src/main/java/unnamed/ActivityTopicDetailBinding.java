@@ -33,9 +33,9 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
     
     public final ImageButton backButton;
     
-    public final ImageView logoImage;
+    public final ImageView shareImage;
     
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout joinDiscussLayout;
     
     public final TabLayout tabLayout;
     
@@ -45,7 +45,7 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
     
     public final TextView titleText;
     
-    public final TextView subtitleText;
+    public final TextView joinDiscussText;
     
     public final TextView topicDescText;
     
@@ -59,19 +59,19 @@ public abstract class ActivityTopicDetailBinding extends ViewDataBinding {
      * The arguments must follow the order the subclass passes them in, because each one is stored
      * in the field of the same position.
      */
-    protected ActivityTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ImageView backgroundImage, ImageButton backButton, ImageView logoImage, RelativeLayout contentLayout, TabLayout tabLayout, CommonTitleBar titleBar, Toolbar toolbar, TextView titleText, TextView subtitleText, TextView topicDescText, TextView topicNameText, ViewPager viewPager) {
+    protected ActivityTopicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, ImageView backgroundImage, ImageButton backButton, ImageView shareImage, RelativeLayout joinDiscussLayout, TabLayout tabLayout, CommonTitleBar titleBar, Toolbar toolbar, TextView titleText, TextView joinDiscussText, TextView topicDescText, TextView topicNameText, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.backgroundImage = backgroundImage;
         this.backButton = backButton;
-        this.logoImage = logoImage;
-        this.contentLayout = contentLayout;
+        this.shareImage = shareImage;
+        this.joinDiscussLayout = joinDiscussLayout;
         this.tabLayout = tabLayout;
         this.titleBar = titleBar;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.joinDiscussText = joinDiscussText;
         this.topicDescText = topicDescText;
         this.topicNameText = topicNameText;
         this.viewPager = viewPager;

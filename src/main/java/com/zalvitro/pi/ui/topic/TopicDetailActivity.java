@@ -168,7 +168,7 @@ public class TopicDetailActivity extends BaseNetActivity<ActivityTopicDetailBind
         changeTabTextView(binding.tabLayout.getTabAt(0), true);
         binding.appBar.addOnOffsetChangedListener(this);
         binding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
-        binding.logoImage.setOnClickListener(v -> {
+        binding.shareImage.setOnClickListener(v -> {
             // The popup is built on each tap, with the title and intro known then.
             // Before the detail response arrives, the title is still null.
             sharePopup = new SharePopup(TopicDetailActivity.this,
@@ -208,14 +208,14 @@ public class TopicDetailActivity extends BaseNetActivity<ActivityTopicDetailBind
             // every offset callback.
             if (!mIsTheTitleVisible) {
                 binding.backButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_back));
-                binding.logoImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_share));
+                binding.shareImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_share));
                 binding.titleText.setText("#" + topicTitle + "#");
                 mIsTheTitleVisible = true;
             }
         } else {
             if (mIsTheTitleVisible) {
                 binding.backButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_white));
-                binding.logoImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_black_share));
+                binding.shareImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_black_share));
                 binding.titleText.setText("");
                 mIsTheTitleVisible = false;
             }
@@ -255,8 +255,8 @@ public class TopicDetailActivity extends BaseNetActivity<ActivityTopicDetailBind
         binding.topicDescText.setText(detail.getTopicIntro());
         topicDetail = detail.getTopicIntro();
         // The post button is shown only when getShowBtn() is 1.
-        binding.contentLayout.setVisibility(detail.getShowBtn() == 1 ? View.VISIBLE : View.GONE);
-        binding.contentLayout.setOnClickListener(view -> {
+        binding.joinDiscussLayout.setVisibility(detail.getShowBtn() == 1 ? View.VISIBLE : View.GONE);
+        binding.joinDiscussLayout.setOnClickListener(view -> {
             // Starts the login flow instead of opening the release screen.
             if (!UserSession.iamLoggedIn()) {
                 LoginUtils.loginWithFinishToCurrent();
