@@ -28,9 +28,9 @@ public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
     @NonNull
     public final CommonTitleBar titleBar;
     @NonNull
-    public final TextView emptyText;
+    public final TextView cancelText;
     @NonNull
-    public final TextView resultText;
+    public final TextView hideLocationText;
     protected POIViewModel viewModel;
 
     protected ActivityPoiSearchBinding(
@@ -41,8 +41,8 @@ public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
             View divider,
             EditText searchInput,
             CommonTitleBar titleBar,
-            TextView emptyText,
-            TextView resultText
+            TextView cancelText,
+            TextView hideLocationText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchToolbar = searchToolbar;
@@ -52,8 +52,8 @@ public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
         this.divider = divider;
         this.searchInput = searchInput;
         this.titleBar = titleBar;
-        this.emptyText = emptyText;
-        this.resultText = resultText;
+        this.cancelText = cancelText;
+        this.hideLocationText = hideLocationText;
     }
 
     @NonNull

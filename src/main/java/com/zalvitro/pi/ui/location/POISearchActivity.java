@@ -66,9 +66,9 @@ public class POISearchActivity extends BaseActivity<ActivityPoiSearchBinding, PO
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.searchToolbar.recyclerView.setLayoutManager(linearLayoutManager);
 
-        binding.emptyText.setOnClickListener(v -> finish());
+        binding.cancelText.setOnClickListener(v -> finish());
 
-        binding.resultText.setOnClickListener(v -> {
+        binding.hideLocationText.setOnClickListener(v -> {
             // Posts an event with an empty name at 0,0, then closes.
             EventBus.getDefault().post(new POISelectEvent("", 0d, 0d));
             finish();
