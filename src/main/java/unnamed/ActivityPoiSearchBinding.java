@@ -20,9 +20,9 @@ import com.zalvitro.pi.ui.location.POIViewModel;
  */
 public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
     @NonNull
-    public final LayoutBaseRefreshLayoutBinding searchToolbar;
+    public final LayoutBaseRefreshLayoutBinding listLayout;
     @NonNull
-    public final View divider;
+    public final View emptyLayout;
     @NonNull
     public final EditText searchInput;
     @NonNull
@@ -37,19 +37,19 @@ public abstract class ActivityPoiSearchBinding extends ViewDataBinding {
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            LayoutBaseRefreshLayoutBinding searchToolbar,
-            View divider,
+            LayoutBaseRefreshLayoutBinding listLayout,
+            View emptyLayout,
             EditText searchInput,
             CommonTitleBar titleBar,
             TextView cancelText,
             TextView hideLocationText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchToolbar = searchToolbar;
+        this.listLayout = listLayout;
         // Registers the included toolbar binding as contained by this one, tying its rebinds to
         // this binding.
-        setContainedBinding(this.searchToolbar);
-        this.divider = divider;
+        setContainedBinding(this.listLayout);
+        this.emptyLayout = emptyLayout;
         this.searchInput = searchInput;
         this.titleBar = titleBar;
         this.cancelText = cancelText;

@@ -60,7 +60,7 @@ public class ActivityPoiSearchBindingImpl extends ActivityPoiSearchBinding {
         mDirtyFlags = 0x4L;
     }
     // The included binding keeps its own flags, so a full invalidate must reach it too.
-    this.searchToolbar.invalidateAll();
+    this.listLayout.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +73,7 @@ public class ActivityPoiSearchBindingImpl extends ActivityPoiSearchBinding {
     }
     // Pending work in the included binding counts as pending here, even when this binding's own
     // flags are clear.
-    if (searchToolbar.hasPendingBindings()) {
+    if (listLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -101,7 +101,7 @@ public class ActivityPoiSearchBindingImpl extends ActivityPoiSearchBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding does not receive the owner on its own, so it is passed on to keep both
     // on the same lifecycle.
-    searchToolbar.setLifecycleOwner(lifecycleOwner);
+    listLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class ActivityPoiSearchBindingImpl extends ActivityPoiSearchBinding {
     }
     // Runs the included binding's pending work as part of this pass. This binding's own flags are
     // only cleared.
-    executeBindingsOn(searchToolbar);
+    executeBindingsOn(listLayout);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -64,7 +64,7 @@ public class POISearchActivity extends BaseActivity<ActivityPoiSearchBinding, PO
     private void initView() {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        binding.searchToolbar.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.listLayout.recyclerView.setLayoutManager(linearLayoutManager);
 
         binding.cancelText.setOnClickListener(v -> finish());
 
@@ -83,7 +83,7 @@ public class POISearchActivity extends BaseActivity<ActivityPoiSearchBinding, PO
                 mPageNum = 1;
                 searchPOI(1, mSearchAddress);
 
-                binding.searchToolbar.refreshLayout.setNoMoreData(false);
+                binding.listLayout.refreshLayout.setNoMoreData(false);
                 KeyboardUtils.hideSoftInput(binding.searchInput);
             }
             return false;
@@ -93,14 +93,14 @@ public class POISearchActivity extends BaseActivity<ActivityPoiSearchBinding, PO
             KeyboardUtils.showSoftInput(binding.searchInput);
         }, 100);
 
-        binding.searchToolbar.recyclerView.setOnClickListener(view -> {
+        binding.listLayout.recyclerView.setOnClickListener(view -> {
             finish();
         });
 
         // Refresh is off. Load more increments mPageNum before searching, so result handling sees
         // the new page.
-        binding.searchToolbar.refreshLayout.setEnableRefresh(false);
-        binding.searchToolbar.refreshLayout.setOnLoadMoreListener(refreshLayout -> searchPOI(++mPageNum, mSearchAddress));
+        binding.listLayout.refreshLayout.setEnableRefresh(false);
+        binding.listLayout.refreshLayout.setOnLoadMoreListener(refreshLayout -> searchPOI(++mPageNum, mSearchAddress));
     }
 
     /**

@@ -31,22 +31,22 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
             // Missing or empty results show the empty tip, clear the list and end load more with
             // no more data, whatever page was asked for.
             if (poiResult.getPois() == null || ObjectUtils.isEmpty(poiResult.getPois())) {
-                activity.binding.divider.setVisibility(View.VISIBLE);
-                ((TextView)activity.binding.divider.findViewById(R.id.empty_text)).setText("没有找到相关地点，换个词试试吧~");
-                ((ImageView)activity.binding.divider.findViewById(R.id.empty_image)).setImageResource(R.drawable.location_search_empty_tip);
+                activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+                ((TextView)activity.binding.emptyLayout.findViewById(R.id.empty_text)).setText("没有找到相关地点，换个词试试吧~");
+                ((ImageView)activity.binding.emptyLayout.findViewById(R.id.empty_image)).setImageResource(R.drawable.location_search_empty_tip);
                 if (activity.poiItemAdapter != null) {
                     activity.poiItemAdapter.setNewData(null);
                 }
-                activity.binding.searchToolbar.refreshLayout.finishLoadMoreWithNoMoreData();
+                activity.binding.listLayout.refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
-                activity.binding.divider.setVisibility(View.GONE);
+                activity.binding.emptyLayout.setVisibility(View.GONE);
             }
             // The first non-empty result creates the adapter and attaches it to the list.
             if (activity.poiItemAdapter == null) {
                 activity.poiItemAdapter = new POIItemAdapter(poiResult.getPois());
                 activity.poiItemAdapter.setAnimationEnable(true);
-                activity.binding.searchToolbar.recyclerView.setAdapter(activity.poiItemAdapter);
+                activity.binding.listLayout.recyclerView.setAdapter(activity.poiItemAdapter);
             } else {
                 // Decides by the activity's current mPageNum, not by the page the query was sent
                 // with. Page 1 replaces the data, and later pages append and recheck isNoMoreData.
@@ -54,8 +54,8 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
                     activity.poiItemAdapter.setNewData(poiResult.getPois());
                 } else {
                     activity.poiItemAdapter.addData(poiResult.getPois());
-                    activity.binding.searchToolbar.refreshLayout.finishLoadMore();
-                    activity.binding.searchToolbar.refreshLayout.setNoMoreData(activity.isNoMoreData());
+                    activity.binding.listLayout.refreshLayout.finishLoadMore();
+                    activity.binding.listLayout.refreshLayout.setNoMoreData(activity.isNoMoreData());
                 }
             }
         } else {

@@ -34,6 +34,6 @@ class SearchTextWatcher implements TextWatcher {
         activity.mPageNum = 1;
         activity.searchPOI(activity.mPageNum, activity.mSearchAddress);
 
-        activity.binding.searchToolbar.refreshLayout.setNoMoreData(false);
+        activity.binding.listLayout.refreshLayout.setNoMoreData(false);
     }
 }
