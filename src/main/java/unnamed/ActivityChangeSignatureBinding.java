@@ -21,19 +21,19 @@ public abstract class ActivityChangeSignatureBinding extends ViewDataBinding {
 
   public final CommonTitleBar titleBar;
 
-  public final TextView labelView;
+  public final TextView countView;
 
-  public final TextView valueView;
+  public final TextView maxView;
 
   protected ChangeMyInfoViewModel viewModel;
 
   protected ActivityChangeSignatureBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText textInput, CommonTitleBar titleBar, TextView labelView, TextView valueView) {
+      EditText textInput, CommonTitleBar titleBar, TextView countView, TextView maxView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textInput = textInput;
     this.titleBar = titleBar;
-    this.labelView = labelView;
-    this.valueView = valueView;
+    this.countView = countView;
+    this.maxView = maxView;
   }
 
   public abstract void setViewModel(ChangeMyInfoViewModel viewModel);

@@ -100,7 +100,7 @@ public class ProfileEditTest {
         App.click(row(info, "个性签名"));
         ChangeSignatureActivity signature = App.next(ChangeSignatureActivity.class);
         Views.type(Views.input(signature, 0), "周末去海边充电");
-        assertEquals("7", signature.binding.labelView.getText().toString());
+        assertEquals("7", signature.binding.countView.getText().toString());
         App.click(signature.binding.titleBar.getRightTextView());
         Results.deliver(info, signature);
         App.until("the new signature", () -> "周末去海边充电".equals(info.binding.signatureText.getText().toString()));

@@ -41,7 +41,7 @@ public class ChangeSignatureActivity extends BaseActivity<ActivityChangeSignatur
             binding.textInput.setText(signature);
             // The counter shows the prefilled length. Later changes are counted by the watcher
             // added below.
-            binding.labelView.setText(String.valueOf(signature.length()));
+            binding.countView.setText(String.valueOf(signature.length()));
             binding.textInput.setSelection(signature.length());
         }
 

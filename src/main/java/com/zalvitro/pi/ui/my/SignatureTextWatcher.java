@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 /**
- * Keeps the character counter in labelView in step with the signature field.
+ * Keeps the character counter in countView in step with the signature field.
  */
 class SignatureTextWatcher implements TextWatcher {
 
@@ -25,9 +25,9 @@ class SignatureTextWatcher implements TextWatcher {
         String text = activity.binding.textInput.getText().toString();
         // Shows String.length(), which counts UTF-16 units. An empty field shows "0".
         if (!TextUtils.isEmpty(text)) {
-            activity.binding.labelView.setText(String.valueOf(text.length()));
+            activity.binding.countView.setText(String.valueOf(text.length()));
         } else {
-            activity.binding.labelView.setText("0");
+            activity.binding.countView.setText("0");
         }
     }
 
