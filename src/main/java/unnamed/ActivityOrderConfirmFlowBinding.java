@@ -24,15 +24,15 @@ public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
 
   public final CommonTitleBar titleBar;
 
-  public final TextView labelView;
+  public final TextView confirmCommitView;
 
-  public final TextView valueView;
+  public final TextView orderTotalDescView;
 
   protected OrderConfirmViewModel viewModel;
 
   protected ActivityOrderConfirmFlowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutOrderGoodsBinding addressLayout, LayoutOrderLogisticsBinding goodsLayout, LayoutOrderPriceBinding payLayout,
-      CommonTitleBar titleBar, TextView labelView, TextView valueView) {
+      CommonTitleBar titleBar, TextView confirmCommitView, TextView orderTotalDescView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressLayout = addressLayout;
     setContainedBinding(this.addressLayout);
@@ -41,8 +41,8 @@ public abstract class ActivityOrderConfirmFlowBinding extends ViewDataBinding {
     this.payLayout = payLayout;
     setContainedBinding(this.payLayout);
     this.titleBar = titleBar;
-    this.labelView = labelView;
-    this.valueView = valueView;
+    this.confirmCommitView = confirmCommitView;
+    this.orderTotalDescView = orderTotalDescView;
   }
 
   public abstract void setViewModel(OrderConfirmViewModel viewModel);

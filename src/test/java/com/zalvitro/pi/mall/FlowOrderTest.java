@@ -83,7 +83,7 @@ public class FlowOrderTest {
         assertEquals("半年流量包", confirm.binding.goodsLayout.labelOne.getText().toString());
         App.until("the car the package is for", () -> !"60GB/180天".contentEquals(confirm.binding.goodsLayout.labelTwo.getText()));
 
-        App.click(confirm.binding.labelView);
+        App.click(confirm.binding.confirmCommitView);
         App.until("the payment popup", () -> Windows.find(R.id.tv_do_pay) != null);
         App.click(Windows.find(R.id.alipay_option));
         App.click(Windows.find(R.id.tv_do_pay));
@@ -115,7 +115,7 @@ public class FlowOrderTest {
         bridge.payPakeageWeb("1", "30.00", "10GB/30天", "月度流量包");
         FlowOrderConfirmActivity again = App.next(FlowOrderConfirmActivity.class);
         App.until("the car", () -> !"10GB/30天".contentEquals(again.binding.goodsLayout.labelTwo.getText()));
-        App.click(again.binding.labelView);
+        App.click(again.binding.confirmCommitView);
         App.until("the payment popup", () -> Windows.find(R.id.tv_do_pay) != null);
         App.click(Windows.find(R.id.alipay_option));
         App.click(Windows.find(R.id.tv_do_pay));

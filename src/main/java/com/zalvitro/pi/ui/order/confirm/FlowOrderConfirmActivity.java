@@ -97,7 +97,7 @@ public class FlowOrderConfirmActivity extends BaseActivity<ActivityOrderConfirmF
                 onBackPressed();
             }
         });
-        binding.labelView.setOnClickListener(new FlowPaymentClickListener(this));
+        binding.confirmCommitView.setOnClickListener(new FlowPaymentClickListener(this));
     }
 
     private void executeAliPay(String orderInfo) {
@@ -230,7 +230,7 @@ public class FlowOrderConfirmActivity extends BaseActivity<ActivityOrderConfirmF
     }
 
     private void showOrderConfirm() {
-        binding.valueView.setText(PriceSpanUtils.getPPSpan16(this, goods.count, goods.fee, 0, R.color.yd_color_yellow).create());
+        binding.orderTotalDescView.setText(PriceSpanUtils.getPPSpan16(this, goods.count, goods.fee, 0, R.color.yd_color_yellow).create());
     }
 
     private void showOrderShippingAddress() {
