@@ -51,13 +51,13 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
   public final TextView goodsDescription;
 
   @NonNull
+  public final TextView goodsOriginalPrice;
+
+  @NonNull
+  public final TextView goodsPoints;
+
+  @NonNull
   public final TextView goodsPrice;
-
-  @NonNull
-  public final TextView goodsPriceOriginal;
-
-  @NonNull
-  public final TextView goodsSaleNum;
 
   @NonNull
   public final ImageButton imageButton;
@@ -93,8 +93,8 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
   protected ActivityGoodsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, View backgroundView, View backgroundView6, Banner banner,
       TextView bannerEl, ConstraintLayout contentLayout, CollapsingToolbarLayout collapsingToolbar,
-      TextView goodsDescription, TextView goodsPrice, TextView goodsPriceOriginal,
-      TextView goodsSaleNum, ImageButton imageButton, ImageView imageView, ImageView imageView5,
+      TextView goodsDescription, TextView goodsOriginalPrice, TextView goodsPoints,
+      TextView goodsPrice, ImageButton imageButton, ImageView imageView, ImageView imageView5,
       NestedScrollView nestedScrollView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
       TextView tviDistance, Toolbar toolbar, TextView tvOrderOk) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -106,9 +106,9 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.goodsDescription = goodsDescription;
+    this.goodsOriginalPrice = goodsOriginalPrice;
+    this.goodsPoints = goodsPoints;
     this.goodsPrice = goodsPrice;
-    this.goodsPriceOriginal = goodsPriceOriginal;
-    this.goodsSaleNum = goodsSaleNum;
     this.imageButton = imageButton;
     this.imageView = imageView;
     this.imageView5 = imageView5;

@@ -176,7 +176,7 @@ public class GoodsDetailActivity extends BaseNetActivity<ActivityGoodsDetailBind
     private void setGoodsOriginalPrice(double price) {
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append(getString(R.string.points_prefix));
-        TextView originalPriceView = binding.goodsPrice;
+        TextView originalPriceView = binding.goodsOriginalPrice;
         PriceSpanUtils.getPriceSpan(this, spanUtils,
                 new BigDecimal(String.valueOf(price)),
                 R.dimen.dp_15,
@@ -187,7 +187,7 @@ public class GoodsDetailActivity extends BaseNetActivity<ActivityGoodsDetailBind
     }
 
     private void setGoodsRealPrice(double price) {
-        TextView realPriceView = binding.goodsSaleNum;
+        TextView realPriceView = binding.goodsPrice;
         SpanUtils spanUtils = new SpanUtils();
         PriceSpanUtils.getPriceSpan16(this, spanUtils,
                 BigDecimal.valueOf(price),
@@ -197,7 +197,7 @@ public class GoodsDetailActivity extends BaseNetActivity<ActivityGoodsDetailBind
 
         //折合
         long value = BigDecimal.valueOf(price).multiply(ChatConfig.TEN).longValue();
-        binding.goodsPriceOriginal.setText(new DecimalFormat("#,##0").format(value));
+        binding.goodsPoints.setText(new DecimalFormat("#,##0").format(value));
     }
 
     private void showGoodsDescImages() {
