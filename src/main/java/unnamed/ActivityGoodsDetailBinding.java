@@ -48,7 +48,7 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final TextView goodsDescription;
+  public final TextView goodsName;
 
   @NonNull
   public final TextView goodsOriginalPrice;
@@ -93,7 +93,7 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
   protected ActivityGoodsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, View backgroundView, View backgroundView6, Banner banner,
       TextView bannerEl, ConstraintLayout contentLayout, CollapsingToolbarLayout collapsingToolbar,
-      TextView goodsDescription, TextView goodsOriginalPrice, TextView goodsPoints,
+      TextView goodsName, TextView goodsOriginalPrice, TextView goodsPoints,
       TextView goodsPrice, ImageButton imageButton, ImageView imageView, ImageView imageView5,
       NestedScrollView nestedScrollView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
       TextView tviDistance, Toolbar toolbar, TextView tvOrderOk) {
@@ -105,7 +105,7 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
     this.bannerEl = bannerEl;
     this.contentLayout = contentLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.goodsDescription = goodsDescription;
+    this.goodsName = goodsName;
     this.goodsOriginalPrice = goodsOriginalPrice;
     this.goodsPoints = goodsPoints;
     this.goodsPrice = goodsPrice;

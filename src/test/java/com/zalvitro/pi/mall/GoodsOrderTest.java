@@ -64,7 +64,7 @@ public class GoodsOrderTest {
     static GoodsOrderConfirmActivity buy(long goodsId, String spec) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", goodsId);
         GoodsDetailActivity detail = App.start(GoodsDetailActivity.class, intent);
-        App.until("the goods detail", () -> detail.binding.goodsDescription.getText().length() > 0);
+        App.until("the goods detail", () -> detail.binding.goodsName.getText().length() > 0);
         App.click(detail.binding.tvOrderOk);
         App.until("the spec popup", () -> Windows.find(R.id.add_to_cart) != null);
         App.click(popupRow(R.id.specification1_recycler, spec));
@@ -147,7 +147,7 @@ public class GoodsOrderTest {
         Account.login("13900000181");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", 1L);
         GoodsDetailActivity detail = App.start(GoodsDetailActivity.class, intent);
-        App.until("the goods detail", () -> detail.binding.goodsDescription.getText().length() > 0);
+        App.until("the goods detail", () -> detail.binding.goodsName.getText().length() > 0);
         App.click(detail.binding.tvOrderOk);
         App.until("the spec popup", () -> Windows.find(R.id.add_to_cart) != null);
         App.click(popupRow(R.id.specification1_recycler, "黑色"));

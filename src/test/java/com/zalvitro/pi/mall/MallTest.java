@@ -69,8 +69,8 @@ public class MallTest {
         App.click(Screens.row(list, "π3 定制脚垫"));
 
         GoodsDetailActivity detail = App.next(GoodsDetailActivity.class);
-        App.until("the goods detail", () -> detail.binding.goodsDescription.getText().length() > 0);
-        assertEquals("π3 定制脚垫", detail.binding.goodsDescription.getText().toString());
+        App.until("the goods detail", () -> detail.binding.goodsName.getText().length() > 0);
+        assertEquals("π3 定制脚垫", detail.binding.goodsName.getText().toString());
         assertTrue("logged out, the buy button leads to login", detail.binding.tvOrderOk.isEnabled());
     }
 

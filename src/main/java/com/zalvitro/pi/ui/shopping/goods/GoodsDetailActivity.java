@@ -166,7 +166,7 @@ public class GoodsDetailActivity extends BaseNetActivity<ActivityGoodsDetailBind
         this.mGoodsDetail = goodsDetail;
         binding.banner.setDatas(goodsDetail.getImage());
         mAvailablePoints = goodsDetail.getPointBalance();
-        binding.goodsDescription.setText(goodsDetail.getName());
+        binding.goodsName.setText(goodsDetail.getName());
         setGoodsRealPrice(goodsDetail.getRealPrice());
         setGoodsOriginalPrice(goodsDetail.getOriginalPrice());
         updateCommitBtnEnabled(0);
