@@ -39,7 +39,7 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
   public final Banner banner;
 
   @NonNull
-  public final TextView bannerEl;
+  public final TextView specificationLabel;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -78,7 +78,7 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView tviDistance;
+  public final TextView specificationText;
 
   @NonNull
   public final Toolbar toolbar;
@@ -92,17 +92,17 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
    */
   protected ActivityGoodsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, View backgroundView, View backgroundView6, Banner banner,
-      TextView bannerEl, ConstraintLayout contentLayout, CollapsingToolbarLayout collapsingToolbar,
+      TextView specificationLabel, ConstraintLayout contentLayout, CollapsingToolbarLayout collapsingToolbar,
       TextView goodsName, TextView goodsOriginalPrice, TextView goodsPoints,
       TextView goodsPrice, ImageButton imageButton, ImageView imageView, ImageView imageView5,
       NestedScrollView nestedScrollView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      TextView tviDistance, Toolbar toolbar, TextView tvOrderOk) {
+      TextView specificationText, Toolbar toolbar, TextView tvOrderOk) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.backgroundView = backgroundView;
     this.backgroundView6 = backgroundView6;
     this.banner = banner;
-    this.bannerEl = bannerEl;
+    this.specificationLabel = specificationLabel;
     this.contentLayout = contentLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.goodsName = goodsName;
@@ -115,7 +115,7 @@ public abstract class ActivityGoodsDetailBinding extends ViewDataBinding {
     this.nestedScrollView = nestedScrollView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.tviDistance = tviDistance;
+    this.specificationText = specificationText;
     this.toolbar = toolbar;
     this.tvOrderOk = tvOrderOk;
   }

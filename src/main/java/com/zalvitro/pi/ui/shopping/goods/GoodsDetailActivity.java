@@ -296,14 +296,14 @@ public class GoodsDetailActivity extends BaseNetActivity<ActivityGoodsDetailBind
             mSpecification1 = specification1;
             mSpecification2 = specification2;
             mPrice = price;
-            binding.tviDistance.setText(mSpecification);
-            binding.tviDistance.setTextColor(getResources().getColor(R.color.font_color_black));
+            binding.specificationText.setText(mSpecification);
+            binding.specificationText.setTextColor(getResources().getColor(R.color.font_color_black));
             // The price shown switches to the chosen item's price.
             updateCommitBtnEnabled(0);
             setGoodsRealPrice(mPrice);
         } else {
-            binding.tviDistance.setText(getString(R.string.choose_specification_hint));
-            binding.tviDistance.setTextColor(getResources().getColor(R.color.text_hint_gray));
+            binding.specificationText.setText(getString(R.string.choose_specification_hint));
+            binding.specificationText.setTextColor(getResources().getColor(R.color.text_hint_gray));
         }
     }
 
