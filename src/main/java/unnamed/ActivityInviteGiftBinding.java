@@ -29,13 +29,13 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView cloudLeft01Image;
     @NonNull
-    public final AppCompatImageView moreImage;
+    public final AppCompatImageView cloudLeft02Image;
     @NonNull
-    public final AppCompatImageView searchImage;
+    public final AppCompatImageView cloudRight01Image;
     @NonNull
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView cloudRight02Image;
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
@@ -68,13 +68,13 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
      * as the AppCompatImageView and TextView runs, so a swap compiles but attaches the wrong view
      * to a field.
      */
-    protected ActivityInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView backImage, AppCompatImageView moreImage, AppCompatImageView searchImage, AppCompatImageView closeImage, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView helpImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
+    protected ActivityInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView cloudLeft01Image, AppCompatImageView cloudLeft02Image, AppCompatImageView cloudRight01Image, AppCompatImageView cloudRight02Image, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView helpImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.backImage = backImage;
-        this.moreImage = moreImage;
-        this.searchImage = searchImage;
-        this.closeImage = closeImage;
+        this.cloudLeft01Image = cloudLeft01Image;
+        this.cloudLeft02Image = cloudLeft02Image;
+        this.cloudRight01Image = cloudRight01Image;
+        this.cloudRight02Image = cloudRight02Image;
         this.collapsingToolbar = collapsingToolbar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

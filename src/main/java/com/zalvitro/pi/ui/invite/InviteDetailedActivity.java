@@ -154,10 +154,10 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
 
     //背景云动画
     private void startCloudAnim() {
-        setAnimByXml(binding.backImage, R.anim.invite_rabite_left_cloud);
-        setAnimByXml(binding.moreImage, R.anim.invite_rabite_up_cloud);
-        setAnimByXml(binding.searchImage, R.anim.invite_rabite_down_cloud);
-        setAnimByXml(binding.closeImage, R.anim.invite_rabite_right_cloud);
+        setAnimByXml(binding.cloudLeft01Image, R.anim.invite_rabite_left_cloud);
+        setAnimByXml(binding.cloudLeft02Image, R.anim.invite_rabite_up_cloud);
+        setAnimByXml(binding.cloudRight01Image, R.anim.invite_rabite_down_cloud);
+        setAnimByXml(binding.cloudRight02Image, R.anim.invite_rabite_right_cloud);
     }
 
     //更新按钮状态
