@@ -49,7 +49,7 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView shareImage;
     @NonNull
-    public final AppCompatImageView helpImage;
+    public final AppCompatImageView backImage;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
      * as the AppCompatImageView and TextView runs, so a swap compiles but attaches the wrong view
      * to a field.
      */
-    protected ActivityInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView cloudLeft01Image, AppCompatImageView cloudLeft02Image, AppCompatImageView cloudRight01Image, AppCompatImageView cloudRight02Image, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView helpImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
+    protected ActivityInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView cloudLeft01Image, AppCompatImageView cloudLeft02Image, AppCompatImageView cloudRight01Image, AppCompatImageView cloudRight02Image, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView backImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.cloudLeft01Image = cloudLeft01Image;
@@ -81,7 +81,7 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.ruleText = ruleText;
         this.shareImage = shareImage;
-        this.helpImage = helpImage;
+        this.backImage = backImage;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;

@@ -255,7 +255,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
     public void initViewObservable() {
         viewModel.bindResponseListener(this);
         binding.appBarLayout.addOnOffsetChangedListener(this);
-        binding.helpImage.setOnClickListener(v -> {
+        binding.backImage.setOnClickListener(v -> {
             onBackPressed();
         });
         binding.titleBar.setListener((view, action, extra) -> {
@@ -292,12 +292,12 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
         // 0 to 1.
         float percentage = maxScroll == 0 ? 0f : (float) Math.abs(offsetY) / (float) maxScroll;
         if (percentage >= PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR) {
-            binding.helpImage.setVisibility(View.INVISIBLE);
+            binding.backImage.setVisibility(View.INVISIBLE);
             binding.titleBar.setVisibility(View.VISIBLE);
             binding.titleBar.setAlpha(percentage);
         } else {
-            binding.helpImage.setVisibility(View.VISIBLE);
-            binding.helpImage.setAlpha(1f - percentage);
+            binding.backImage.setVisibility(View.VISIBLE);
+            binding.backImage.setAlpha(1f - percentage);
             binding.titleBar.setVisibility(View.INVISIBLE);
         }
     }
