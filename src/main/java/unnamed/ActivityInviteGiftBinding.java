@@ -39,15 +39,15 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView emptyText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView inviteButton;
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView giftImage;
     @NonNull
     public final TextView ruleText;
     @NonNull
-    public final AppCompatImageView shareImage;
+    public final AppCompatImageView topImage;
     @NonNull
     public final AppCompatImageView backImage;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
      * as the AppCompatImageView and TextView runs, so a swap compiles but attaches the wrong view
      * to a field.
      */
-    protected ActivityInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView cloudLeft01Image, AppCompatImageView cloudLeft02Image, AppCompatImageView cloudRight01Image, AppCompatImageView cloudRight02Image, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView titleText, TextView subtitleText, AppCompatImageView avatarImage, TextView ruleText, AppCompatImageView shareImage, AppCompatImageView backImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
+    protected ActivityInviteGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, AppCompatImageView cloudLeft01Image, AppCompatImageView cloudLeft02Image, AppCompatImageView cloudRight01Image, AppCompatImageView cloudRight02Image, CollapsingToolbarLayout collapsingToolbar, AppCompatTextView emptyText, TextView inviteButton, AppCompatImageView giftImage, TextView ruleText, AppCompatImageView topImage, AppCompatImageView backImage, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, CommonTitleBar titleBar, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.cloudLeft01Image = cloudLeft01Image;
@@ -76,11 +76,11 @@ public abstract class ActivityInviteGiftBinding extends ViewDataBinding {
         this.cloudRight01Image = cloudRight01Image;
         this.cloudRight02Image = cloudRight02Image;
         this.collapsingToolbar = collapsingToolbar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.avatarImage = avatarImage;
+        this.emptyText = emptyText;
+        this.inviteButton = inviteButton;
+        this.giftImage = giftImage;
         this.ruleText = ruleText;
-        this.shareImage = shareImage;
+        this.topImage = topImage;
         this.backImage = backImage;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

@@ -56,7 +56,7 @@ public class InviteTest {
 
         InviteDetailedActivity level = firstLevel(gates);
         ActivityInviteGiftBinding d = Session.binding(level);
-        App.until("the level, not reached", () -> "未达成".contentEquals(d.subtitleText.getText()));
+        App.until("the level, not reached", () -> "未达成".contentEquals(d.inviteButton.getText()));
         InviteViewModel model = Session.viewModel(level);
         App.until("the invitation link", () -> model.linkData.get() != null);
         String link = model.linkData.get().getInvitation_link();
@@ -69,8 +69,8 @@ public class InviteTest {
         level.finish();
         level = firstLevel(gates);
         ActivityInviteGiftBinding again = Session.binding(level);
-        App.until("the reward ready", () -> "领取奖励".contentEquals(again.subtitleText.getText()));
-        App.click(again.subtitleText);
+        App.until("the reward ready", () -> "领取奖励".contentEquals(again.inviteButton.getText()));
+        App.click(again.inviteButton);
         App.until("the reward popup", () -> Windows.find(R.id.mGiftContent) != null);
         assertNotNull(Windows.find(R.id.mGiftContent));
         assertEquals(View.VISIBLE, Windows.find(R.id.mGiftContent).getVisibility());

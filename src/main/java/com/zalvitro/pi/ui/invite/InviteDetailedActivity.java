@@ -135,7 +135,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
         viewModel.detailData.set(invitedInfoBean);
         Glide.with(InviteDetailedActivity.this).load(invitedInfoBean.getImageUrl())
                 .placeholder(R.drawable.invite_gate_detailed_cat)
-                .apply(new RequestOptions().transform(new CenterCrop())).into(binding.avatarImage);
+                .apply(new RequestOptions().transform(new CenterCrop())).into(binding.giftImage);
         updateInvText(invitedInfoBean.getGateNum(), invitedInfoBean.getSuccessNum(), invitedInfoBean.getGiftName(), invitedInfoBean.getGiftType());
         updateInvButton(invitedInfoBean.getStatus());
     }
@@ -178,8 +178,8 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
                 break;
         }
         // The button stays disabled from initData until the first status arrives here.
-        binding.subtitleText.setEnabled(true);
-        binding.subtitleText.setText(btnDes);
+        binding.inviteButton.setEnabled(true);
+        binding.inviteButton.setText(btnDes);
     }
 
     //更新文案
@@ -243,12 +243,12 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
         curStatus = getIntent().getIntExtra("gate_status", 0);
 
         initRecyclerView();
-        binding.subtitleText.setEnabled(false);
+        binding.inviteButton.setEnabled(false);
         viewModel.getLink(TAG_INVITE_LINK); //获得邀请链接
         viewModel.getInviteDetailedInfo(TAG_INVITE_DETAILED, levelID); //获得关卡详细信息
         getInvitationList(mPageNum, mPageSize); //获得用户列表
         startCloudAnim();//背景云动画
-        startButtonScaleAnima(binding.subtitleText);
+        startButtonScaleAnima(binding.inviteButton);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
             }
         });
         binding.refreshLayout.setOnRefreshLoadMoreListener(new InviteListRefreshListener(this));
-        binding.subtitleText.setOnClickListener(new InviteDetailClickListener(this));
+        binding.inviteButton.setOnClickListener(new InviteDetailClickListener(this));
     }
 
     @Override
@@ -348,7 +348,7 @@ public class InviteDetailedActivity extends BaseActivity<ActivityInviteGiftBindi
                 boolean isEmpty = ObjectUtils.isEmpty(adapterDatas);
                 showFooterWhenDataEmpty(isEmpty);
                 binding.refreshLayout.setNoMoreData(isNoMoreData(adapterDatas));
-                binding.titleText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+                binding.emptyText.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 // The app bar may scroll only with more than 12 invitees, which is more than three
                 // full rows of four.
                 forbidOrAllowAppbarScroll(binding.appBarLayout, !(!isEmpty && adapterDatas.size() > 12));
