@@ -20,46 +20,46 @@ public abstract class LayoutOrderDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout orderPayLayout;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout orderLogisticsLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView orderNumView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView createTimeView;
     @NonNull
-    public final TextView countView;
+    public final TextView payTimeView;
     @NonNull
-    public final TextView descriptionView;
+    public final TextView payTypeView;
     @NonNull
-    public final TextView detailView;
+    public final TextView logisticsInfoView;
     @NonNull
-    public final TextView extraView;
+    public final TextView orderNumCopyView;
     @NonNull
-    public final TextView footerView;
+    public final TextView deliveryTimeView;
     @NonNull
-    public final TextView actionView;
+    public final TextView logisticsInfoCopyView;
 
     /**
      * The subclass hands in the views. _localFieldCount is the number of observable slots it
      * tracks.
      */
     protected LayoutOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   LinearLayout contentLayout, ConstraintLayout topLayout, ConstraintLayout bottomLayout, TextView titleView,
-                                   TextView subtitleView, TextView countView, TextView descriptionView, TextView detailView,
-                                   TextView extraView, TextView footerView, TextView actionView) {
+                                   LinearLayout contentLayout, ConstraintLayout orderPayLayout, ConstraintLayout orderLogisticsLayout, TextView orderNumView,
+                                   TextView createTimeView, TextView payTimeView, TextView payTypeView, TextView logisticsInfoView,
+                                   TextView orderNumCopyView, TextView deliveryTimeView, TextView logisticsInfoCopyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.countView = countView;
-        this.descriptionView = descriptionView;
-        this.detailView = detailView;
-        this.extraView = extraView;
-        this.footerView = footerView;
-        this.actionView = actionView;
+        this.orderPayLayout = orderPayLayout;
+        this.orderLogisticsLayout = orderLogisticsLayout;
+        this.orderNumView = orderNumView;
+        this.createTimeView = createTimeView;
+        this.payTimeView = payTimeView;
+        this.payTypeView = payTypeView;
+        this.logisticsInfoView = logisticsInfoView;
+        this.orderNumCopyView = orderNumCopyView;
+        this.deliveryTimeView = deliveryTimeView;
+        this.logisticsInfoCopyView = logisticsInfoCopyView;
     }
 
     /**

@@ -99,14 +99,14 @@ public class CarOrderTest {
     static BuyCarOrderDetailActivity detail(OrderPayResultActivity result) {
         App.click(result.binding.labelTwo);
         BuyCarOrderDetailActivity detail = App.next(BuyCarOrderDetailActivity.class);
-        App.until("the order", () -> Shown.text(detail.binding.detail.subtitleView).length() > 0);
+        App.until("the order", () -> Shown.text(detail.binding.detail.createTimeView).length() > 0);
         return detail;
     }
 
     @Test
     public void anUnpaidOrderShowsItsPayTimeAndIsCancelledFromItsDetail() {
         BuyCarOrderDetailActivity detail = detail(placeOrder(Start.app("13800000212")));
-        assertTrue("the order number", Shown.text(detail.binding.detail.titleView).startsWith("C"));
+        assertTrue("the order number", Shown.text(detail.binding.detail.orderNumView).startsWith("C"));
         assertEquals("π3 Pro远行版 501km", Shown.text(detail.binding.car.tvCarName));
         assertEquals("the deposit the form showed", "¥5,000", Shown.text(detail.binding.status.tvBuyCarPrice));
         assertEquals("身份证", Shown.text(detail.binding.buyer.cardTypeText));
@@ -140,7 +140,7 @@ public class CarOrderTest {
         App.click(App.find(R.id.tv_do_pay));
 
         BuyCarOrderDetailActivity detail = detail(App.next(OrderPayResultActivity.class));
-        assertTrue("the order number", Shown.text(detail.binding.detail.titleView).startsWith("C"));
+        assertTrue("the order number", Shown.text(detail.binding.detail.orderNumView).startsWith("C"));
         assertEquals("π1 Pro远行版 401km", Shown.text(detail.binding.car.tvCarName));
         assertEquals("the deposit the form showed", "¥5,000", Shown.text(detail.binding.status.tvBuyCarPrice));
         assertEquals("公司", Shown.text(detail.binding.buyer.buyerTypeText));

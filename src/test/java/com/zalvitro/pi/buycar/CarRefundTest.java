@@ -36,7 +36,7 @@ public class CarRefundTest {
     /** Places an order, has it paid (the payment service's notice), and opens it again from My → orders → car orders. */
     static BuyCarOrderDetailActivity paidOrder(MainActivity main, boolean refundWindowPassed) {
         BuyCarOrderDetailActivity unpaid = CarOrderTest.detail(CarOrderTest.placeOrder(main));
-        String orderId = Shown.text(unpaid.binding.detail.titleView);
+        String orderId = Shown.text(unpaid.binding.detail.orderNumView);
         assertTrue(StubServer.markPaid(orderId));
         if (refundWindowPassed) {
             assertTrue(StubServer.updateRecord("carOrders", orderId, "{\"_paidAt\": 0}"));
@@ -50,14 +50,14 @@ public class CarRefundTest {
                 && "已完成".equals(Shown.text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status))));
         App.click(list.findViewHolderForAdapterPosition(0).itemView);
         BuyCarOrderDetailActivity detail = App.next(BuyCarOrderDetailActivity.class);
-        App.until("the order", () -> Shown.text(detail.binding.detail.subtitleView).length() > 0);
+        App.until("the order", () -> Shown.text(detail.binding.detail.createTimeView).length() > 0);
         assertEquals("已支付", Shown.text(detail.binding.status.tvStatusStep1Title1));
         // the payment block: when and how it was paid (Alipay, the form's default)
-        assertEquals(orderId, Shown.text(detail.binding.detail.titleView));
-        assertEquals(View.VISIBLE, detail.binding.detail.topLayout.getVisibility());
-        assertTrue(Shown.text(detail.binding.detail.countView).matches("\\d{4}-\\d{2}-\\d{2} .+"));
-        assertEquals("支付宝支付", Shown.text(detail.binding.detail.descriptionView));
-        assertEquals(View.GONE, detail.binding.detail.bottomLayout.getVisibility());
+        assertEquals(orderId, Shown.text(detail.binding.detail.orderNumView));
+        assertEquals(View.VISIBLE, detail.binding.detail.orderPayLayout.getVisibility());
+        assertTrue(Shown.text(detail.binding.detail.payTimeView).matches("\\d{4}-\\d{2}-\\d{2} .+"));
+        assertEquals("支付宝支付", Shown.text(detail.binding.detail.payTypeView));
+        assertEquals(View.GONE, detail.binding.detail.orderLogisticsLayout.getVisibility());
         assertEquals("终止订单", Shown.text(detail.binding.confirm.firstText));
         return detail;
     }

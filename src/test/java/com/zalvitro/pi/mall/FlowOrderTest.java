@@ -102,7 +102,7 @@ public class FlowOrderTest {
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
         App.click(row);
         FlowOrderDetailActivity detail = App.next(FlowOrderDetailActivity.class);
-        App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.titleView.getText()));
+        App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.orderNumView.getText()));
         // the package's period and size, as the app names them
         assertEquals("半年套餐 60GB 闽B·D10001", detail.binding.orderGoods.specText.getText().toString());
         assertEquals("取消订单", detail.binding.orderController.firstText.getText().toString());
@@ -124,7 +124,7 @@ public class FlowOrderTest {
         assertTrue(StubServer.markPaid(paidId));
         FlowOrderDetailActivity paid = App.start(FlowOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FlowOrderDetailActivity.class).putExtra("order_id", paidId));
-        App.until("the paid order", () -> paid.binding.orderDetail.topLayout.getVisibility() == View.VISIBLE);
-        assertEquals("支付宝支付", paid.binding.orderDetail.descriptionView.getText().toString());
+        App.until("the paid order", () -> paid.binding.orderDetail.orderPayLayout.getVisibility() == View.VISIBLE);
+        assertEquals("支付宝支付", paid.binding.orderDetail.payTypeView.getText().toString());
     }
 }

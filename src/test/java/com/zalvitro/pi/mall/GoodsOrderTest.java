@@ -118,7 +118,7 @@ public class GoodsOrderTest {
 
         App.click(row);
         GoodsOrderDetailActivity detail = App.next(GoodsOrderDetailActivity.class);
-        App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.titleView.getText()));
+        App.until("the order's detail", () -> orderId.contentEquals(detail.binding.orderDetail.orderNumView.getText()));
         assertEquals("赵六", detail.binding.orderAddress.tvTitle.getText().toString());
         assertEquals("福建省莆田市秀屿区湄洲镇宫下村8号", detail.binding.orderAddress.tvRefresh.getText().toString());
         // stored at the fee the confirm screen showed: ¥299 less 250 points at 10 points a yuan
@@ -137,7 +137,7 @@ public class GoodsOrderTest {
         GoodsOrderDetailActivity shipped = openDetail(orderId);
         App.until("the shipped order", () -> "确认收货".contentEquals(shipped.binding.orderController.secondText.getText()));
         App.until("the logistics", () -> shipped.binding.orderLogistics.itemSelectName.getVisibility() == View.VISIBLE);
-        assertEquals("the method chosen", "支付宝支付", shipped.binding.orderDetail.descriptionView.getText().toString());
+        assertEquals("the method chosen", "支付宝支付", shipped.binding.orderDetail.payTypeView.getText().toString());
         App.click(shipped.binding.orderController.secondText);
         App.until("the receipt confirmed", () -> "已完成".contentEquals(shipped.binding.orderLogistics.itemIsSelected.getText()));
     }

@@ -226,7 +226,7 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<ActivityBuyCarOrd
         super.initViewObservable();
         setCenterTextViewText(R.string.title_order_detail);
         binding.text2.setOnClickListener(new OrderWebLinkClickListener(this));
-        binding.detail.extraView.setOnClickListener(new CopyOrderIdClickListener(this));
+        binding.detail.orderNumCopyView.setOnClickListener(new CopyOrderIdClickListener(this));
         binding.confirm.firstText.setOnClickListener(new CancelOrderClickListener(this));
         binding.confirm.secondText.setOnClickListener(new DetailPaymentClickListener(this));
     }
@@ -443,18 +443,18 @@ public class BuyCarOrderDetailActivity extends BaseNetActivity<ActivityBuyCarOrd
 
     public void showOrderDetail() {
         // 订单号
-        binding.detail.titleView.setText(orderId);
+        binding.detail.orderNumView.setText(orderId);
         // 创建时间
-        binding.detail.subtitleView.setText(mOrder.orderTime);
+        binding.detail.createTimeView.setText(mOrder.orderTime);
         // 付款时间
         if (TextUtils.isEmpty(mOrder.payTime)) {
-            binding.detail.topLayout.setVisibility(View.GONE);
+            binding.detail.orderPayLayout.setVisibility(View.GONE);
         } else {
-            binding.detail.topLayout.setVisibility(View.VISIBLE);
-            binding.detail.countView.setText(mOrder.payTime);
-            binding.detail.descriptionView.setText(mOrder.getPaymentPerform());
+            binding.detail.orderPayLayout.setVisibility(View.VISIBLE);
+            binding.detail.payTimeView.setText(mOrder.payTime);
+            binding.detail.payTypeView.setText(mOrder.getPaymentPerform());
         }
-        binding.detail.bottomLayout.setVisibility(View.GONE);
+        binding.detail.orderLogisticsLayout.setVisibility(View.GONE);
     }
 
     /**

@@ -157,7 +157,7 @@ public class FlowOrderDetailActivity
         super.initViewObservable();
         setCenterTextViewText(R.string.flow_order_detail);
         binding.rulesButton.setOnClickListener(new FlowOrderRulesClickListener(this));
-        binding.orderDetail.extraView.setOnClickListener(new FlowOrderCopyIdClickListener(this));
+        binding.orderDetail.orderNumCopyView.setOnClickListener(new FlowOrderCopyIdClickListener(this));
         binding.orderController.firstText.setOnClickListener(new FlowOrderCancelClickListener(this));
         binding.orderController.secondText.setOnClickListener(new FlowOrderPaymentClickListener(this));
     }
@@ -275,18 +275,18 @@ public class FlowOrderDetailActivity
 
     public void showOrderDetail() {
         // 订单信息: 订单号
-        binding.orderDetail.titleView.setText(orderId);
+        binding.orderDetail.orderNumView.setText(orderId);
         // 订单信息: 下单时间
-        binding.orderDetail.subtitleView.setText(mOrder.getOrderTime());
+        binding.orderDetail.createTimeView.setText(mOrder.getOrderTime());
         // 支付时间, 支付方式
         if (TextUtils.isEmpty(mOrder.payTime)) {
-            binding.orderDetail.topLayout.setVisibility(View.GONE);
+            binding.orderDetail.orderPayLayout.setVisibility(View.GONE);
         } else {
-            binding.orderDetail.topLayout.setVisibility(View.VISIBLE);
-            binding.orderDetail.countView.setText(mOrder.payTime);
-            binding.orderDetail.descriptionView.setText(mOrder.getPaymentPerform());
+            binding.orderDetail.orderPayLayout.setVisibility(View.VISIBLE);
+            binding.orderDetail.payTimeView.setText(mOrder.payTime);
+            binding.orderDetail.payTypeView.setText(mOrder.getPaymentPerform());
         }
-        binding.orderDetail.bottomLayout.setVisibility(View.GONE);
+        binding.orderDetail.orderLogisticsLayout.setVisibility(View.GONE);
     }
 
     public void showOrderGoods() {

@@ -198,8 +198,8 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<ActivityOrderDetai
         binding.orderLogistics.itemSelectImage.setOnClickListener(new GoodsOrderLogisticsToggleListener(this));
         binding.orderGoods.infoLayout.setOnClickListener(new GoodsOrderGoodsDetailClickListener(this));
         binding.rulesButton.setOnClickListener(new GoodsOrderRulesClickListener(this));
-        binding.orderDetail.extraView.setOnClickListener(new GoodsOrderCopyIdClickListener(this));
-        binding.orderDetail.actionView.setOnClickListener(new GoodsOrderShipmentCopyClickListener(this));
+        binding.orderDetail.orderNumCopyView.setOnClickListener(new GoodsOrderCopyIdClickListener(this));
+        binding.orderDetail.logisticsInfoCopyView.setOnClickListener(new GoodsOrderShipmentCopyClickListener(this));
         binding.orderController.firstText.setOnClickListener(new ButtonClickListener(this));
         binding.orderController.secondText.setOnClickListener(new PaymentClickListener(this));
     }
@@ -452,24 +452,24 @@ public class GoodsOrderDetailActivity extends BaseNetActivity<ActivityOrderDetai
     }
 
     public void showOrderDetail() {
-        binding.orderDetail.titleView.setText(orderId);
-        binding.orderDetail.subtitleView.setText(mOrder.orderTime);
+        binding.orderDetail.orderNumView.setText(orderId);
+        binding.orderDetail.createTimeView.setText(mOrder.orderTime);
         // The payment row shows only when payTime is set.
         if (TextUtils.isEmpty(mOrder.payTime)) {
-            binding.orderDetail.topLayout.setVisibility(View.GONE);
+            binding.orderDetail.orderPayLayout.setVisibility(View.GONE);
         } else {
-            binding.orderDetail.topLayout.setVisibility(View.VISIBLE);
-            binding.orderDetail.countView.setText(mOrder.payTime);
-            binding.orderDetail.descriptionView.setText(mOrder.getPaymentPerform());
+            binding.orderDetail.orderPayLayout.setVisibility(View.VISIBLE);
+            binding.orderDetail.payTimeView.setText(mOrder.payTime);
+            binding.orderDetail.payTypeView.setText(mOrder.getPaymentPerform());
         }
         // The delivery row needs the time, the carrier name and the shipment number all present.
         if (TextUtils.isEmpty(mOrder.deliveryTime) || TextUtils.isEmpty(mOrder.logisticsName) ||
                 TextUtils.isEmpty(mOrder.shipmentNum)) {
-            binding.orderDetail.bottomLayout.setVisibility(View.GONE);
+            binding.orderDetail.orderLogisticsLayout.setVisibility(View.GONE);
         } else {
-            binding.orderDetail.bottomLayout.setVisibility(View.VISIBLE);
-            binding.orderDetail.footerView.setText(mOrder.deliveryTime);
-            binding.orderDetail.detailView.setText(String.format("%s %s", mOrder.logisticsName, mOrder.shipmentNum));
+            binding.orderDetail.orderLogisticsLayout.setVisibility(View.VISIBLE);
+            binding.orderDetail.deliveryTimeView.setText(mOrder.deliveryTime);
+            binding.orderDetail.logisticsInfoView.setText(String.format("%s %s", mOrder.logisticsName, mOrder.shipmentNum));
         }
     }
 
