@@ -25,10 +25,10 @@ class BlackListRefreshListener implements OnRefreshLoadMoreListener {
         // page is advanced before the request, so the observer sees the page that was fetched.
         activity.viewModel.setPage(activity.viewModel.getPage() + 1);
         activity.viewModel.loadBlackUsers();
-        if (activity.viewModel.getFollow()) {
+        if (activity.viewModel.hasMore()) {
             activity.binding.content.refreshLayout.finishLoadMore();
         } else {
-            // When follow is false and rows are already listed, the footer switches to no more
+            // When hasMore is false and rows are already listed, the footer switches to no more
             // data.
             if (ObjectUtils.isEmpty(activity.mData)) {
                 activity.binding.content.refreshLayout.finishLoadMore();

@@ -27,7 +27,7 @@ public class BlackListViewModel extends BaseViewModel {
      * BlackUsersObserver sets this true only when the last response held 10 or more users, meaning
      * another page may exist.
      */
-    boolean follow = true;
+    boolean hasMore = true;
     MutableLiveData<BlackUsers> blackUsersResult = new MutableLiveData<>();
 
     public BlackListViewModel(@NonNull Application application) {
@@ -61,8 +61,8 @@ public class BlackListViewModel extends BaseViewModel {
         return blackUsersResult;
     }
 
-    public boolean getFollow() {
-        return follow;
+    public boolean hasMore() {
+        return hasMore;
     }
 
     public int getPage() {

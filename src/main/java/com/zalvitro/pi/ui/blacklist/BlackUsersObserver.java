@@ -10,7 +10,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
- * Posts each response to blackUsersResult and updates follow. Null signals failure, and an empty
+ * Posts each response to blackUsersResult and updates hasMore. Null signals failure, and an empty
  * list signals no rows.
  */
 class BlackUsersObserver implements Observer<BaseResponse<BlackUsers>> {
@@ -31,16 +31,16 @@ class BlackUsersObserver implements Observer<BaseResponse<BlackUsers>> {
         viewModel.dismissDialog();
         if (audioReviewList.isSuccess()) {
             viewModel.blackUsersResult.setValue(audioReviewList.getBody());
-            // follow is true only for a full page. For example, 10 users gives true, 7 gives
+            // hasMore is true only for a full page. For example, 10 users gives true, 7 gives
             // false, and no body gives false.
-            viewModel.follow = audioReviewList.getBody() != null &&
+            viewModel.hasMore = audioReviewList.getBody() != null &&
                     audioReviewList.getBody().getBlackUsers() != null
                     && audioReviewList.getBody().getBlackUsers().size() >= 10;
         } else {
             // An unsuccessful response is treated like a network error, plus a warning showing the
             // server message.
             viewModel.blackUsersResult.setValue(null);
-            viewModel.follow = false;
+            viewModel.hasMore = false;
             ToastUtils.showWarningShort(audioReviewList.getMessage());
         }
     }
@@ -55,7 +55,7 @@ class BlackUsersObserver implements Observer<BaseResponse<BlackUsers>> {
         e.printStackTrace();
         // Posting null makes the activity show the error page when nothing is listed yet.
         viewModel.blackUsersResult.setValue(null);
-        viewModel.follow = false;
+        viewModel.hasMore = false;
         viewModel.dismissDialog();
     }
 }
