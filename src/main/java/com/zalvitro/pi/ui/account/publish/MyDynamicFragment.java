@@ -190,7 +190,7 @@ public class MyDynamicFragment extends BaseFragment<FragmentMyDynamicBinding, Re
             }
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadMyPublishDynamics();
-            if (viewModel.getFollow()){
+            if (viewModel.hasMore()){
                 binding.refreshLayout.finishLoadMore();
             }else{
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();

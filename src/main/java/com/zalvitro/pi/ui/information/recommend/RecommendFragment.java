@@ -309,10 +309,10 @@ public class RecommendFragment extends BaseNetFragment<FragmentInfoRecommendBind
                     mRecommendAdapter.addData(data);
                 }
             }
-            // Load-more state is closed only for pages after the first. getFollow decides whether
+            // Load-more state is closed only for pages after the first. hasMore decides whether
             // more pages can still be requested.
             if (viewModel.getPage()>1){
-                if (viewModel.getFollow()){
+                if (viewModel.hasMore()){
                     binding.refreshLayout.finishLoadMore();
                 }else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();

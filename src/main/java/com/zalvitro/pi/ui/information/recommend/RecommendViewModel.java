@@ -54,7 +54,7 @@ public class RecommendViewModel extends BaseViewModel {
      * exist. Any error or non-zero code clears it, except a non-zero code on the vote cards in
      * loadRecommendData.
      */
-    private boolean follow = true;
+    private boolean hasMore = true;
     /**
      * One-based. The article and vote placement in loadRecommendData depends on this.
      */
@@ -93,8 +93,8 @@ public class RecommendViewModel extends BaseViewModel {
         return familyResult;
     }
 
-    public boolean getFollow() {
-        return follow;
+    public boolean hasMore() {
+        return hasMore;
     }
 
     public MutableLiveData<BaseResponse<DynamicNewResponse>> getMyDynamicResult() {
@@ -208,17 +208,17 @@ public class RecommendViewModel extends BaseViewModel {
             if (response.getCode() == 0) {
                 if (response.getBody() != null && response.getBody().getRecommendData() != null &&
                         response.getBody().getRecommendData().size() >= pageSize) {
-                    follow = true;
+                    hasMore = true;
                 } else {
-                    follow = false;
+                    hasMore = false;
                 }
             } else {
-                follow = false;
+                hasMore = false;
             }
         }, throwable -> {
             try {
                 dismissDialog();
-                follow = false;
+                hasMore = false;
                 myDynamicResult.setValue(null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -258,9 +258,9 @@ public class RecommendViewModel extends BaseViewModel {
                         List<VideoAutoPlayItem> recommendData = recommendResponse.getRecommendData();
                         if (recommendResponse instanceof DynamicNewResponse) {
                             if (recommendData != null && recommendData.size() >= pageSize) {
-                                follow = true;
+                                hasMore = true;
                             } else {
-                                follow = false;
+                                hasMore = false;
                             }
                             // Articles and votes are inserted among these dynamics by index, so
                             // they can only land where dynamics are already present.
@@ -326,22 +326,22 @@ public class RecommendViewModel extends BaseViewModel {
                             }
                             recommendResult.setValue(mRecommendResult);
                         } else {
-                            // A body of any other type clears follow and posts null.
-                            follow = false;
+                            // A body of any other type clears hasMore and posts null.
+                            hasMore = false;
                             recommendResult.setValue(null);
                         }
                     } else if (replies.get() == 3) {
-                        // A non-zero code on the vote cards, the last reply, leaves follow as the
+                        // A non-zero code on the vote cards, the last reply, leaves hasMore as the
                         // dynamics set it and posts the feed collected so far.
                         recommendResult.setValue(mRecommendResult);
                     } else {
-                        // Any other non-zero code only clears follow; nothing is posted for it.
-                        follow = false;
+                        // Any other non-zero code only clears hasMore; nothing is posted for it.
+                        hasMore = false;
                     }
                 }, throwable -> {
                     try {
                         dismissDialog();
-                        follow = false;
+                        hasMore = false;
                         recommendResult.setValue(null);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -468,7 +468,7 @@ public class RecommendViewModel extends BaseViewModel {
      */
     @SuppressLint("CheckResult")
     public void loadMyPublishDynamics(String sortMode) {
-        // Same as loadMyPublishDynamics() with sortMode passed through. follow and myDynamicResult
+        // Same as loadMyPublishDynamics() with sortMode passed through. hasMore and myDynamicResult
         // are updated the same way.
         RetrofitClient.getInstance().create(CommunityApi.class).getMyPublishDynamicNew(page, pageSize, 1, sortMode)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
@@ -482,17 +482,17 @@ public class RecommendViewModel extends BaseViewModel {
             if (response.getCode() == 0) {
                 if (response.getBody() != null && response.getBody().getRecommendData() != null &&
                         response.getBody().getRecommendData().size() >= pageSize) {
-                    follow = true;
+                    hasMore = true;
                 } else {
-                    follow = false;
+                    hasMore = false;
                 }
             } else {
-                follow = false;
+                hasMore = false;
             }
         }, throwable -> {
             try {
                 dismissDialog();
-                follow = false;
+                hasMore = false;
                 myDynamicResult.setValue(null);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -216,7 +216,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, Recomm
     }
     /**
      * The page number is raised before the request. The footer is closed at once, based on
-     * getFollow() at that moment, not when the response arrives. Auto load-more is off, so a new
+     * hasMore() at that moment, not when the response arrives. Auto load-more is off, so a new
      * page loads only on an explicit pull.
      */
     private void initRefresh() {
@@ -225,7 +225,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, Recomm
             if (viewModel == null) return;
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadMyPublishDynamics(userId);
-            if (viewModel.getFollow()) {
+            if (viewModel.hasMore()) {
                 binding.refreshLayout.finishLoadMore();
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
