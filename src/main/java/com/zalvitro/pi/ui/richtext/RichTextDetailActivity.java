@@ -990,7 +990,7 @@ public class RichTextDetailActivity extends BaseNetActivity<ActivityRichTextDeta
             }
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadCommentData(Long.parseLong(mPostId));
-            if (viewModel.getFollow()) {
+            if (viewModel.hasMore()) {
                 binding.refreshLayout.finishLoadMore();
             } else {
                 if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {

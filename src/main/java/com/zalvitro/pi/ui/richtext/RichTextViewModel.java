@@ -96,10 +96,10 @@ public class RichTextViewModel extends BaseReleaseViewModel {
     private int page = 1;
     private final int pageSize = 10;
     /**
-     * follow stays true until a comment request returns fewer than pageSize items, fails, or has
+     * hasMore stays true until a comment request returns fewer than pageSize items, fails, or has
      * no comment data.
      */
-    private boolean follow = true; //是否还有更多评论可加载
+    private boolean hasMore = true; //是否还有更多评论可加载
 
     public RichTextViewModel(Application application) {
         super(application);
@@ -435,23 +435,23 @@ public class RichTextViewModel extends BaseReleaseViewModel {
                     KLog.e("message : ", response.getCode() + "->" + response.getMessage());
                     if (response.getCode() == 0) {
                         if (response.getBody()!= null && response.getBody().getCommentData()!=null) {
-                            // follow stays true only when a full page came back. With pageSize 10,
+                            // hasMore stays true only when a full page came back. With pageSize 10,
                             // ten comments mean more may exist, while seven mean the end was
                             // reached.
                             if (response.getBody().getCommentData().size() >= pageSize)
-                                follow = true;
+                                hasMore = true;
                             else
-                                follow = false;
+                                hasMore = false;
                         } else
-                            follow = false;
+                            hasMore = false;
                         commentResult.setValue(response.getBody());
                     } else{
-                        follow = false;
+                        hasMore = false;
                         commentResult.setValue(null);}
                 }, throwable -> {
                     try {
                         dismissDialog();
-                        follow = false;
+                        hasMore = false;
                         commentResult.setValue(null);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -751,8 +751,8 @@ public class RichTextViewModel extends BaseReleaseViewModel {
                 }, this::dismissDialog);
     }
 
-    public boolean getFollow(){
-        return follow;
+    public boolean hasMore(){
+        return hasMore;
     }
 
     @SuppressLint("CheckResult")
@@ -768,23 +768,23 @@ public class RichTextViewModel extends BaseReleaseViewModel {
                     KLog.e("message : ", response.getCode() + "->" + response.getMessage());
                     if (response.getCode() == 0) {
                         if (response.getBody()!= null && response.getBody().getCommentData()!=null) {
-                            // Same rule as loadCommentData: a full page of 10 keeps follow true,
+                            // Same rule as loadCommentData: a full page of 10 keeps hasMore true,
                             // and anything shorter, empty or failed sets it false.
                             if (response.getBody().getCommentData().size() >= pageSize)
-                                follow = true;
+                                hasMore = true;
                             else
-                                follow = false;
+                                hasMore = false;
                         } else
-                            follow = false;
+                            hasMore = false;
                         commentResult.setValue(response.getBody());
                      } else {
-                         follow = false;
+                         hasMore = false;
                          commentResult.setValue(null);
                     }
                 }, throwable -> {
                     try {
                         dismissDialog();
-                        follow = false;
+                        hasMore = false;
                         commentResult.setValue(null);
                     } catch (Exception e) {
                         e.printStackTrace();
