@@ -641,11 +641,11 @@ public class VoteActivity extends BaseNetActivity<ActivityVoteDetailBinding, Vot
         binding.includeToolbar.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (viewModel == null) return;
             // The page is advanced before the request. The footer state is decided at once from
-            // getFollow() and the current adapter contents, not from the page that is still
+            // hasMore() and the current adapter contents, not from the page that is still
             // loading.
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadCommentData(mPostId);
-            if (viewModel.getFollow()) {
+            if (viewModel.hasMore()) {
                 refreshLayout.finishLoadMore();
 
             } else if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {

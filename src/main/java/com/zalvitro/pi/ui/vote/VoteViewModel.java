@@ -59,7 +59,7 @@ public class VoteViewModel extends BaseViewModel {
 	 * Whether more comment pages may exist. It stays true only while the last page came back full,
 	 * with at least pageSize items.
 	 */
-	private boolean follow = true;
+	private boolean hasMore = true;
 
 	MutableLiveData<CommentResponse> commentResult = new MutableLiveData<>();        //请求评论
 	MutableLiveData<CommentResponse> commentListResult = new MutableLiveData<>();        //更新评论列表
@@ -217,8 +217,8 @@ public class VoteViewModel extends BaseViewModel {
 		return commentResult;
 	}
 
-	public boolean getFollow() {
-		return follow;
+	public boolean hasMore() {
+		return hasMore;
 	}
 
 	public MutableLiveData<GiftResponse> getGiftResult() {
@@ -264,7 +264,7 @@ public class VoteViewModel extends BaseViewModel {
 	}
 
 	/**
-	 * Loads pageSize comments at the current page into commentResult and updates follow. It does
+	 * Loads pageSize comments at the current page into commentResult and updates hasMore. It does
 	 * not advance page; callers do that through setPage.
 	 */
 	public void loadCommentData(long resId) {
@@ -277,13 +277,13 @@ public class VoteViewModel extends BaseViewModel {
 				.subscribe(response -> {
 					KLog.e("message : ", response.getCode() + "->" + response.getMessage());
 					if (response.getCode() == 0) {
-						// With pageSize 10, a reply of 10 items keeps follow true. A reply of 7
+						// With pageSize 10, a reply of 10 items keeps hasMore true. A reply of 7
 						// items, a null body or a null list stops paging.
-						follow = response.getBody() != null && response.getBody().getCommentData() != null && response.getBody().getCommentData().size() >= pageSize;
+						hasMore = response.getBody() != null && response.getBody().getCommentData() != null && response.getBody().getCommentData().size() >= pageSize;
 
 						commentResult.setValue(response.getBody());
 					} else {
-						follow = false;
+						hasMore = false;
 
 						commentResult.setValue(null);
 
@@ -292,7 +292,7 @@ public class VoteViewModel extends BaseViewModel {
 				}, throwable -> {
                     try {
                         dismissDialog();
-                        follow = false;
+                        hasMore = false;
                         commentResult.setValue(null);
                     } catch (Exception ex) {
                         ex.printStackTrace();
