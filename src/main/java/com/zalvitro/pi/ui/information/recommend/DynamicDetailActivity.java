@@ -437,7 +437,7 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
             binding.includeTitle.refreshLayout.resetNoMoreData();
         });
         // The page is advanced before the request. Whether load-more stays open is decided right
-        // away from getFollow() and the current adapter data, not from the page that was just
+        // away from hasMore() and the current adapter data, not from the page that was just
         // requested.
         binding.includeTitle.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (viewModel == null) {
@@ -445,7 +445,7 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
             }
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadCommentData(mPostId);
-            if (viewModel.getFollow()) {
+            if (viewModel.hasMore()) {
                 binding.includeTitle.refreshLayout.finishLoadMore();
             } else if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {
                 binding.includeTitle.refreshLayout.finishLoadMore();

@@ -809,7 +809,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadCommentData(mPostId);
             //判断是否加载过，以此判断是否还有更多数据
-            if (viewModel.getFollow()) {
+            if (viewModel.hasMore()) {
                 binding.includeTitle.refreshLayout.finishLoadMore();
             } else {
                 if (com.blankj.utilcode.util.ObjectUtils.isEmpty(mCommentAdapter.getData())) {

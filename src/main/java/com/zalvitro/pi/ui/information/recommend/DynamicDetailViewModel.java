@@ -648,7 +648,7 @@ public class DynamicDetailViewModel extends BaseViewModel {
     /**
      * Returns hasMoreComments, that is, whether loadCommentData last saw a full page of 10.
      */
-    public boolean getFollow() {
+    public boolean hasMore() {
         return hasMoreComments;
     }
 
