@@ -10,17 +10,17 @@ import me.goldze.mvvmhabit.http.PageData;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Passes a paged question list to viewModel.listener. loadType 1 means refresh; any other value
+ * Passes a paged question list to viewModel.listener. pageIndex 1 means refresh; any other value
  * means load-more.
  */
 class DiscoverQuestionObserver implements Observer<BaseResponse<PageData<QuestionInfo>>> {
 
     final DiscoverQuestionViewModel viewModel;
-    final int loadType;
+    final int pageIndex;
 
-    DiscoverQuestionObserver(DiscoverQuestionViewModel viewModel, int loadType) {
+    DiscoverQuestionObserver(DiscoverQuestionViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.loadType = loadType;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -28,12 +28,12 @@ class DiscoverQuestionObserver implements Observer<BaseResponse<PageData<Questio
         // A non-success response is reported exactly like a thrown error: the matching error
         // callback with null.
         if (response.isSuccess()) {
-            if (loadType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());
             } else {
                 viewModel.listener.onLoadMoreSuccess(response.getBody().getList());
             }
-        } else if (loadType == 1) {
+        } else if (pageIndex == 1) {
             viewModel.listener.onRefreshError(null);
         } else {
             viewModel.listener.onLoadMoreError(null);
@@ -49,7 +49,7 @@ class DiscoverQuestionObserver implements Observer<BaseResponse<PageData<Questio
     public void onError(Throwable e) {
         // The try stops an exception from the listener call from escaping onError.
         try {
-            if (loadType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);

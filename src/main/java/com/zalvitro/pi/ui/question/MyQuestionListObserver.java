@@ -13,12 +13,12 @@ import me.goldze.mvvmhabit.http.PageData;
  * callbacks, later pages give load-more callbacks.
  */
 class MyQuestionListObserver implements Observer<BaseResponse<PageData<QuestionInfo>>> {
-    final int requestType;
+    final int pageIndex;
     final DiscoverQuestionViewModel viewModel;
     
-    MyQuestionListObserver(DiscoverQuestionViewModel viewModel, int requestType) {
+    MyQuestionListObserver(DiscoverQuestionViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.requestType=requestType;
+        this.pageIndex=pageIndex;
     }
     
     @Override
@@ -29,7 +29,7 @@ class MyQuestionListObserver implements Observer<BaseResponse<PageData<QuestionI
     public void onError(Throwable e) {
         // Listener failures during error reporting are printed rather than rethrown.
         try {
-            if (requestType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);
@@ -48,13 +48,13 @@ class MyQuestionListObserver implements Observer<BaseResponse<PageData<QuestionI
         // Only a successful response passes its body list on; otherwise null is reported as an
         // error.
         if (response.isSuccess()) {
-            if (requestType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());
             } else {
                 viewModel.listener.onLoadMoreSuccess(response.getBody().getList());
             }
         } else {
-            if (requestType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);

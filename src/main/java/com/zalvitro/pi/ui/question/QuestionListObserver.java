@@ -9,16 +9,16 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.PageData;
 
 /**
- * requestType holds the requested page number. Page 1 goes to the refresh callbacks, any other
+ * pageIndex holds the requested page number. Page 1 goes to the refresh callbacks, any other
  * page to the load-more callbacks.
  */
 class QuestionListObserver implements Observer<BaseResponse<PageData<QuestionInfo>>> {
-    final int requestType;
+    final int pageIndex;
     final DiscoverQuestionViewModel viewModel;
     
-    QuestionListObserver(DiscoverQuestionViewModel viewModel, int requestType) {
+    QuestionListObserver(DiscoverQuestionViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.requestType = requestType;
+        this.pageIndex = pageIndex;
     }
     
     @Override
@@ -30,7 +30,7 @@ class QuestionListObserver implements Observer<BaseResponse<PageData<QuestionInf
         // Exceptions thrown by the listener here are caught and printed. The same exceptions
         // thrown from onNext are not caught.
         try {
-            if (requestType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);
@@ -48,13 +48,13 @@ class QuestionListObserver implements Observer<BaseResponse<PageData<QuestionInf
     public void onNext(BaseResponse<PageData<QuestionInfo>> response) {
         // A non-success response is reported the same way as a transport error, with null data.
         if (response.isSuccess()) {
-            if (requestType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshSuccess(response.getBody().getList());
             } else {
                 viewModel.listener.onLoadMoreSuccess(response.getBody().getList());
             }
         } else {
-            if (requestType == 1) {
+            if (pageIndex == 1) {
                 viewModel.listener.onRefreshError(null);
             } else {
                 viewModel.listener.onLoadMoreError(null);
