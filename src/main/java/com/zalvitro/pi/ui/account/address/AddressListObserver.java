@@ -8,17 +8,17 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.http.BaseResponse;
 
 /**
- * Reports to refreshListener, not responseListener. Tag 1 means refresh, and any other tag is
+ * Reports to refreshListener, not responseListener. Page 1 means refresh, and any other page is
  * treated as load-more.
  */
 class AddressListObserver implements Observer<BaseResponse<AddressListResponse>> {
 
     final AddressViewModel viewModel;
-    final int tag;
+    final int pageIndex;
 
-    AddressListObserver(AddressViewModel viewModel, int tag) {
+    AddressListObserver(AddressViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.tag = tag;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -29,13 +29,13 @@ class AddressListObserver implements Observer<BaseResponse<AddressListResponse>>
     public void onNext(BaseResponse<AddressListResponse> response) {
         if (viewModel.refreshListener != null) {
             if (response.getCode() == 0) {
-                if (tag == 1) {
+                if (pageIndex == 1) {
                     viewModel.refreshListener.onRefreshSuccess(response.getBody());
                 } else {
                     viewModel.refreshListener.onLoadMoreSuccess(response.getBody());
                 }
             } else {
-                if (tag == 1) {
+                if (pageIndex == 1) {
                     // Server failures pass null and not the server message.
                     viewModel.refreshListener.onRefreshError(null);
                 } else {
@@ -50,7 +50,7 @@ class AddressListObserver implements Observer<BaseResponse<AddressListResponse>>
         // Transport errors are logged and reported to refreshListener with null, like server failures.
         e.printStackTrace();
         if (viewModel.refreshListener != null) {
-            if (tag == 1) {
+            if (pageIndex == 1) {
                 viewModel.refreshListener.onRefreshError(null);
             } else {
                 viewModel.refreshListener.onLoadMoreError(null);
