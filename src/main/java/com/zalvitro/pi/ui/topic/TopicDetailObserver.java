@@ -10,11 +10,11 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 class TopicDetailObserver implements Observer<BaseResponse<TopicDetail>>{
 
     final TopicViewModel viewModel;
-    final int position;
+    final int pageIndex;
 
-    TopicDetailObserver(TopicViewModel viewModel, int position) {
+    TopicDetailObserver(TopicViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.position = position;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -31,7 +31,7 @@ class TopicDetailObserver implements Observer<BaseResponse<TopicDetail>>{
             // Success here means code 0, not isSuccess(). Failures report page -1 with the body;
             // transport errors report -2 with null.
             if (response.getCode() == 0) {
-                viewModel.listener.onResponseSuccess(position, response.getBody());
+                viewModel.listener.onResponseSuccess(pageIndex, response.getBody());
             } else {
                 viewModel.listener.onResponseFailure(-1, response.getBody());
             }

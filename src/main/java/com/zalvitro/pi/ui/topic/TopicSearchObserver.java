@@ -14,11 +14,11 @@ class TopicSearchObserver implements Observer<BaseResponse<PageData<TopicListBea
     /**
      * Requested page number, passed back so the activity knows whether to replace or append.
      */
-    final int position;
+    final int pageIndex;
 
-    TopicSearchObserver(TopicViewModel viewModel, int position) {
+    TopicSearchObserver(TopicViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
-        this.position = position;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -30,16 +30,16 @@ class TopicSearchObserver implements Observer<BaseResponse<PageData<TopicListBea
     public void onNext(BaseResponse<PageData<TopicListBean>> response) {
         // Non-success replies reach onResponseFailure with a null result, not the body.
         if (response.isSuccess()) {
-            viewModel.listener.onResponseSuccess(position, response.getBody());
+            viewModel.listener.onResponseSuccess(pageIndex, response.getBody());
         } else {
-            viewModel.listener.onResponseFailure(position, null);
+            viewModel.listener.onResponseFailure(pageIndex, null);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        viewModel.listener.onResponseFailure(position, null);
+        viewModel.listener.onResponseFailure(pageIndex, null);
     }
 
     @Override
