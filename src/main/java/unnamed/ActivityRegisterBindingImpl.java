@@ -38,7 +38,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
      * on invalidateAll and therefore once from the constructor.
      */
     private InverseBindingListener phoneNumberWatcher = new RegisterPhoneNumberListener(this);
-    private InverseBindingListener passwordWatcher = new RegisterTextWatcher(this);
+    private InverseBindingListener passwordWatcher = new RegisterPasswordWatcher(this);
     private InverseBindingListener pwdConfirmWatcher = new RegisterCodeWatcher(this);
 
     // 0x1 pwdConfirm, 0x2 phoneNumber, 0x4 phoneLength, 0x8 pwdMaxLength, 0x10 password,

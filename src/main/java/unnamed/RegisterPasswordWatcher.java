@@ -10,9 +10,9 @@ import com.zalvitro.pi.ui.account.register.RegisterViewModel;
  * Called when input2's text changes, and writes it into the view model's passwordText. If
  * the view model or passwordText is null, the text is dropped without error.
  */
-class RegisterTextWatcher implements InverseBindingListener {
+class RegisterPasswordWatcher implements InverseBindingListener {
     final ActivityRegisterBindingImpl binding;
-    RegisterTextWatcher(ActivityRegisterBindingImpl bindingParam) {
+    RegisterPasswordWatcher(ActivityRegisterBindingImpl bindingParam) {
         this.binding = bindingParam;
     }
 
