@@ -39,7 +39,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
      */
     private InverseBindingListener phoneNumberWatcher = new RegisterPhoneNumberListener(this);
     private InverseBindingListener passwordWatcher = new RegisterPasswordWatcher(this);
-    private InverseBindingListener pwdConfirmWatcher = new RegisterCodeWatcher(this);
+    private InverseBindingListener pwdConfirmWatcher = new RegisterConfirmPasswordWatcher(this);
 
     // 0x1 pwdConfirm, 0x2 phoneNumber, 0x4 phoneLength, 0x8 pwdMaxLength, 0x10 password,
     // 0x20 viewModel, 0x40 all bindings

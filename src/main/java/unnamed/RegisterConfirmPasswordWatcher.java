@@ -6,10 +6,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalvitro.pi.ui.account.register.RegisterViewModel;
 
-class RegisterCodeWatcher implements InverseBindingListener {
+class RegisterConfirmPasswordWatcher implements InverseBindingListener {
     final ActivityRegisterBindingImpl binding;
 
-    RegisterCodeWatcher(ActivityRegisterBindingImpl binding) {
+    RegisterConfirmPasswordWatcher(ActivityRegisterBindingImpl binding) {
         this.binding = binding;
     }
 
