@@ -354,7 +354,7 @@ public class BuyCarApplicantInfoActivity extends BaseActivity<ActivityImproveApp
      * 监听输入框的变化
      */
     private void inputListener() {
-        binding.nameEdit.addTextChangedListener(new IdNumberWatcher(this));
+        binding.nameEdit.addTextChangedListener(new OwnerNameWatcher(this));
         // The phone watcher is attached only for a logged-in user with a login phone; otherwise
         // loginPhone stays null.
         if (UserSession.iamLoggedIn() && !TextUtils.isEmpty(UserSession.getLoginPhone())) {

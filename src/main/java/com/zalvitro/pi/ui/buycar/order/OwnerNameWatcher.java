@@ -11,10 +11,10 @@ import unnamed.UserSession;
  * Owner name field of the applicant form: refreshes the next button and keeps the draft under
  * "person_buy_name" followed by the user ID.
  */
-class IdNumberWatcher implements TextWatcher {
+class OwnerNameWatcher implements TextWatcher {
     final BuyCarApplicantInfoActivity activity;
 
-    IdNumberWatcher(BuyCarApplicantInfoActivity activity) {
+    OwnerNameWatcher(BuyCarApplicantInfoActivity activity) {
         this.activity = activity;
     }
 
