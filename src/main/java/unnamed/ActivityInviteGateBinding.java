@@ -50,7 +50,7 @@ public abstract class ActivityInviteGateBinding extends ViewDataBinding {
   public final ActivityInvitationExtBinding round7;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView remarkIcon;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -65,7 +65,7 @@ public abstract class ActivityInviteGateBinding extends ViewDataBinding {
       AppCompatTextView titleView, AppCompatImageView leftIcon, AppCompatImageView rightIcon,
       ActivityInvitationExtBinding round1, ActivityInvitationExtBinding round2, ActivityInvitationExtBinding round3,
       ActivityInvitationExtBinding round4, ActivityInvitationExtBinding round5, ActivityInvitationExtBinding round6,
-      ActivityInvitationExtBinding round7, AppCompatImageView backIcon, CommonTitleBar titleBar) {
+      ActivityInvitationExtBinding round7, AppCompatImageView remarkIcon, CommonTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.leftIcon = leftIcon;
@@ -86,7 +86,7 @@ public abstract class ActivityInviteGateBinding extends ViewDataBinding {
     setContainedBinding(this.round6);
     this.round7 = round7;
     setContainedBinding(this.round7);
-    this.backIcon = backIcon;
+    this.remarkIcon = remarkIcon;
     this.titleBar = titleBar;
   }
 
