@@ -23,7 +23,7 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
     public final MyFlowLayout hobbyContainer;
 
     @NonNull
-    public final TextView userNameText;
+    public final TextView identityText;
 
     @NonNull
     public final ImageView avatarImage;
@@ -58,12 +58,12 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
     protected MyInfoViewModel mViewModel;
 
     protected ActivityMyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MyFlowLayout hobbyContainer, TextView userNameText, ImageView avatarImage, RelativeLayout hobbyRow,
+            MyFlowLayout hobbyContainer, TextView identityText, ImageView avatarImage, RelativeLayout hobbyRow,
             RelativeLayout avatarLayout, RelativeLayout verifiedLayout, CommonTitleBar titleBar, ToggleButton likeSwitch,
             TextView saveButton, TextView nickNameEdit, TextView signatureText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.hobbyContainer = hobbyContainer;
-        this.userNameText = userNameText;
+        this.identityText = identityText;
         this.avatarImage = avatarImage;
         this.hobbyRow = hobbyRow;
         this.avatarLayout = avatarLayout;

@@ -202,23 +202,23 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoVi
             mRegStatus = userInfoEntity.getRegStatus();
             // regStatus 0 to 3 each pick a label and color. Any other value leaves save disabled.
             if (mRegStatus == 0) {
-                binding.userNameText.setText(userInfoEntity.getUserName());
-                binding.userNameText.setTextColor(getResources().getColor(R.color.color_888888));
+                binding.identityText.setText(userInfoEntity.getUserName());
+                binding.identityText.setTextColor(getResources().getColor(R.color.color_888888));
                 binding.saveButton.setEnabled(true);
 
             } else if (mRegStatus == 1) {
-                binding.userNameText.setText(getResources().getString(R.string.have_not_vip_status));
-                binding.userNameText.setTextColor(getResources().getColor(R.color.color_D50000));
+                binding.identityText.setText(getResources().getString(R.string.have_not_vip_status));
+                binding.identityText.setTextColor(getResources().getColor(R.color.color_D50000));
                 binding.saveButton.setEnabled(true);
 
             } else if (mRegStatus == 2) {
-                binding.userNameText.setText(getResources().getString(R.string.have_expired_vip_status));
-                binding.userNameText.setTextColor(getResources().getColor(R.color.color_FBBD30));
+                binding.identityText.setText(getResources().getString(R.string.have_expired_vip_status));
+                binding.identityText.setTextColor(getResources().getColor(R.color.color_FBBD30));
                 binding.saveButton.setEnabled(true);
 
             } else if (mRegStatus == 3) {
-                binding.userNameText.setText(getResources().getString(R.string.have_vip_status));
-                binding.userNameText.setTextColor(getResources().getColor(R.color.color_5DC13E));
+                binding.identityText.setText(getResources().getString(R.string.have_vip_status));
+                binding.identityText.setTextColor(getResources().getColor(R.color.color_5DC13E));
                 binding.saveButton.setEnabled(true);
             }
 
