@@ -44,7 +44,7 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
     public final ToggleButton likeSwitch;
 
     @NonNull
-    public final TextView saveButton;
+    public final TextView realNameButton;
 
     @NonNull
     public final TextView nickNameEdit;
@@ -60,7 +60,7 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
     protected ActivityMyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MyFlowLayout hobbyContainer, TextView identityText, ImageView avatarImage, RelativeLayout hobbyRow,
             RelativeLayout avatarLayout, RelativeLayout verifiedLayout, CommonTitleBar titleBar, ToggleButton likeSwitch,
-            TextView saveButton, TextView nickNameEdit, TextView signatureText) {
+            TextView realNameButton, TextView nickNameEdit, TextView signatureText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.hobbyContainer = hobbyContainer;
         this.identityText = identityText;
@@ -70,7 +70,7 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
         this.verifiedLayout = verifiedLayout;
         this.titleBar = titleBar;
         this.likeSwitch = likeSwitch;
-        this.saveButton = saveButton;
+        this.realNameButton = realNameButton;
         this.nickNameEdit = nickNameEdit;
         this.signatureText = signatureText;
     }

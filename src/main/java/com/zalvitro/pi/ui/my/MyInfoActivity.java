@@ -55,12 +55,12 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoVi
     public void initData() {
         viewModel.bindListener(this);
         viewModel.context.set(this);
-        // Save stays disabled until a user-info response arrives with regStatus 0 to 3.
-        binding.saveButton.setEnabled(false);
+        // The real-name button stays disabled until a user-info response arrives with regStatus 0 to 3.
+        binding.realNameButton.setEnabled(false);
         viewModel.reqUserInfo();
         viewModel.getTrade();
 
-        binding.saveButton.setOnClickListener(new RealNameCheckClickListener(this, 500L));
+        binding.realNameButton.setOnClickListener(new RealNameCheckClickListener(this, 500L));
 
         binding.hobbyRow.setOnClickListener((view) -> {
             //修改爱好
@@ -200,26 +200,26 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoVi
             }
             binding.likeSwitch.setChecked(userInfoEntity.getIsShowLikeRecords() == 1);
             mRegStatus = userInfoEntity.getRegStatus();
-            // regStatus 0 to 3 each pick a label and color. Any other value leaves save disabled.
+            // regStatus 0 to 3 each pick a label and color. Any other value leaves the real-name button disabled.
             if (mRegStatus == 0) {
                 binding.identityText.setText(userInfoEntity.getUserName());
                 binding.identityText.setTextColor(getResources().getColor(R.color.color_888888));
-                binding.saveButton.setEnabled(true);
+                binding.realNameButton.setEnabled(true);
 
             } else if (mRegStatus == 1) {
                 binding.identityText.setText(getResources().getString(R.string.have_not_vip_status));
                 binding.identityText.setTextColor(getResources().getColor(R.color.color_D50000));
-                binding.saveButton.setEnabled(true);
+                binding.realNameButton.setEnabled(true);
 
             } else if (mRegStatus == 2) {
                 binding.identityText.setText(getResources().getString(R.string.have_expired_vip_status));
                 binding.identityText.setTextColor(getResources().getColor(R.color.color_FBBD30));
-                binding.saveButton.setEnabled(true);
+                binding.realNameButton.setEnabled(true);
 
             } else if (mRegStatus == 3) {
                 binding.identityText.setText(getResources().getString(R.string.have_vip_status));
                 binding.identityText.setTextColor(getResources().getColor(R.color.color_5DC13E));
-                binding.saveButton.setEnabled(true);
+                binding.realNameButton.setEnabled(true);
             }
 
         }
