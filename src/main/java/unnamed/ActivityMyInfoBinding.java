@@ -47,7 +47,7 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
     public final TextView realNameButton;
 
     @NonNull
-    public final TextView nickNameEdit;
+    public final TextView tvSign;
 
     @NonNull
     public final TextView signatureText;
@@ -60,7 +60,7 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
     protected ActivityMyInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MyFlowLayout hobbyContainer, TextView identityText, ImageView avatarImage, RelativeLayout hobbyRow,
             RelativeLayout avatarLayout, RelativeLayout verifiedLayout, CommonTitleBar titleBar, ToggleButton likeSwitch,
-            TextView realNameButton, TextView nickNameEdit, TextView signatureText) {
+            TextView realNameButton, TextView tvSign, TextView signatureText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.hobbyContainer = hobbyContainer;
         this.identityText = identityText;
@@ -71,7 +71,7 @@ public abstract class ActivityMyInfoBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.likeSwitch = likeSwitch;
         this.realNameButton = realNameButton;
-        this.nickNameEdit = nickNameEdit;
+        this.tvSign = tvSign;
         this.signatureText = signatureText;
     }
 

@@ -82,7 +82,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoVi
                 onBackPressed();
             }
         });
-        binding.nickNameEdit.addTextChangedListener(new InfoTextWatcher(this));
+        binding.tvSign.addTextChangedListener(new InfoTextWatcher(this));
         binding.avatarLayout.setOnClickListener(v -> {
             // The popup is built once and reused. Item 1 is the camera (needs camera and storage),
             // item 2 the gallery (storage only). Since items do not auto-dismiss, the popup closes
