@@ -43,7 +43,7 @@ public abstract class ActivityRichTextPreviewBinding extends ViewDataBinding {
     public final RelativeLayout rlAuthorInfo;
 
     @NonNull
-    public final RelativeLayout backgroundButton;
+    public final RelativeLayout changeCoverButton;
 
     @NonNull
     public final RelativeLayout rlCoverPreview;
@@ -82,7 +82,7 @@ public abstract class ActivityRichTextPreviewBinding extends ViewDataBinding {
 
     protected ActivityRichTextPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivChangeCoverIcon,
             ImageView coverImage, ImageView ivP1, ImageView ivP3, LinearLayout contentLayout, LinearLayout nameAndTime,
-            TextView nicknameText, RelativeLayout rlAuthorInfo, RelativeLayout backgroundButton,
+            TextView nicknameText, RelativeLayout rlAuthorInfo, RelativeLayout changeCoverButton,
             RelativeLayout rlCoverPreview, RelativeLayout rlIcon, RelativeLayout rlMain, RelativeLayout mboundView0,
             CommonTitleBar titleBar, TextView dateText, TextView titleText, ImageView headFrameImage,
             ImageView avatarImage, ImageView verifiedIcon) {
@@ -95,7 +95,7 @@ public abstract class ActivityRichTextPreviewBinding extends ViewDataBinding {
         this.nameAndTime = nameAndTime;
         this.nicknameText = nicknameText;
         this.rlAuthorInfo = rlAuthorInfo;
-        this.backgroundButton = backgroundButton;
+        this.changeCoverButton = changeCoverButton;
         this.rlCoverPreview = rlCoverPreview;
         this.rlIcon = rlIcon;
         this.rlMain = rlMain;

@@ -103,7 +103,7 @@ public class ArticleTest {
         ActivityRichTextPreviewBinding binding = (ActivityRichTextPreviewBinding) preview.binding;
 
         // the cover: a photo from the gallery, cropped by the system's crop screen where it is told
-        App.click(binding.backgroundButton);
+        App.click(binding.changeCoverButton);
         Ui.tap(Ui.await("从相册选择"));
         Picker.galleryAndCrop(preview, 0xFFFF8A3D, 60, 60);
 

@@ -170,7 +170,7 @@ public class RichTextPreviewActivity extends BaseActivity<ActivityRichTextPrevie
         });
 
 
-        binding.backgroundButton.setOnClickListener(v -> {
+        binding.changeCoverButton.setOnClickListener(v -> {
             // The popup is built once and reused. Its item listener is attached only on that first
             // build.
             if(itemPopup == null) {
