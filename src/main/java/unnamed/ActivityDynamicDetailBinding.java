@@ -29,7 +29,7 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
 
   public final TextView emailText;
 
-  public final LayoutBaseRefreshLayoutBinding includeTitle;
+  public final LayoutBaseRefreshLayoutBinding includeList;
 
   public final ImageView iconImage;
 
@@ -43,29 +43,29 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
 
   public final LinearLayout topContainer;
 
-  public final LayoutCustomTitleBarBinding includeFooter;
+  public final LayoutCustomTitleBarBinding includeTitle;
 
   public final FrameLayout frameContainer;
 
   protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutBaseRefreshLayoutBinding includeTitle, ConstraintLayout rootLayout,
+      LayoutBaseRefreshLayoutBinding includeList, ConstraintLayout rootLayout,
       ConstraintLayout contentLayout, ImageView avatarImage, TextView nameText,
-      LayoutCustomTitleBarBinding includeFooter, TextView phoneText, ImageView iconImage,
+      LayoutCustomTitleBarBinding includeTitle, TextView phoneText, ImageView iconImage,
       ImageView arrowImage, TextView emailText, LinearLayout topContainer,
       FrameLayout frameContainer, LinearLayout bottomContainer, TextView logoutText,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includeTitle = includeTitle;
+    this.includeList = includeList;
     // Registering the included binding makes it take part in this binding's rebinds. Without it,
-    // the title include would not be rebound with the page.
-    setContainedBinding(this.includeTitle);
+    // the list include would not be rebound with the page.
+    setContainedBinding(this.includeList);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.avatarImage = avatarImage;
     this.nameText = nameText;
-    this.includeFooter = includeFooter;
-    // Same registration, for the footer include.
-    setContainedBinding(this.includeFooter);
+    this.includeTitle = includeTitle;
+    // Same registration, for the title include.
+    setContainedBinding(this.includeTitle);
     this.phoneText = phoneText;
     this.iconImage = iconImage;
     this.arrowImage = arrowImage;

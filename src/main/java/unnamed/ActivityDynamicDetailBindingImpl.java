@@ -79,8 +79,8 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
+        includeList.invalidateAll();
         includeTitle.invalidateAll();
-        includeFooter.invalidateAll();
         requestRebind();
     }
 
@@ -91,10 +91,10 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
                 return true;
             }
         }
-        if (includeTitle.hasPendingBindings()) {
+        if (includeList.hasPendingBindings()) {
             return true;
         }
-        if (includeFooter.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,8 +108,8 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        includeList.setLifecycleOwner(lifecycleOwner);
         includeTitle.setLifecycleOwner(lifecycleOwner);
-        includeFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
         synchronized(this) {
             dirtyFlags = 0;
         }
+        executeBindingsOn(includeList);
         executeBindingsOn(includeTitle);
-        executeBindingsOn(includeFooter);
     }
 }

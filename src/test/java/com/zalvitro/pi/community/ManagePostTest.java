@@ -38,7 +38,7 @@ public class ManagePostTest {
         Ui.tapRow(Ui.scrollTo(main, text));
         DynamicDetailActivity detail = App.next(DynamicDetailActivity.class);
         Ui.await(detail, text);
-        App.click(detail.binding.includeFooter.thirdImage);
+        App.click(detail.binding.includeTitle.thirdImage);
         return detail;
     }
 

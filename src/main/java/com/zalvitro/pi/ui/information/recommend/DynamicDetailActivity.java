@@ -336,12 +336,12 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
     }
 
     private void setCustomTitleBar() {
-        mTitleUserIcon = binding.includeFooter.secondImage;
-        mTitleBack = binding.includeFooter.firstImage;
-        mTitleNickName = binding.includeFooter.firstText;
-        mTitleContent = binding.includeFooter.secondText;
-        mTitleFollow = binding.includeFooter.thirdText;
-        mTitleMore = binding.includeFooter.thirdImage;
+        mTitleUserIcon = binding.includeTitle.secondImage;
+        mTitleBack = binding.includeTitle.firstImage;
+        mTitleNickName = binding.includeTitle.firstText;
+        mTitleContent = binding.includeTitle.secondText;
+        mTitleFollow = binding.includeTitle.thirdText;
+        mTitleMore = binding.includeTitle.thirdImage;
 
         mTitleContent.setText("动态详情");
 
@@ -427,47 +427,47 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
         // Pull-to-refresh reloads the whole post from page 1. The refresh indicator is finished
         // immediately rather than when the response arrives. resetNoMoreData lets load-more work
         // again after an earlier no-more-data state.
-        binding.includeTitle.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        binding.includeList.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (viewModel == null) {
                 return;
             }
             viewModel.setPage(1);
             viewModel.loadDynamicDataNew(mPostId);
-            binding.includeTitle.refreshLayout.finishRefresh();
-            binding.includeTitle.refreshLayout.resetNoMoreData();
+            binding.includeList.refreshLayout.finishRefresh();
+            binding.includeList.refreshLayout.resetNoMoreData();
         });
         // The page is advanced before the request. Whether load-more stays open is decided right
         // away from hasMore() and the current adapter data, not from the page that was just
         // requested.
-        binding.includeTitle.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+        binding.includeList.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (viewModel == null) {
                 return;
             }
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadCommentData(mPostId);
             if (viewModel.hasMore()) {
-                binding.includeTitle.refreshLayout.finishLoadMore();
+                binding.includeList.refreshLayout.finishLoadMore();
             } else if (ObjectUtils.isEmpty(mCommentAdapter.getData())) {
-                binding.includeTitle.refreshLayout.finishLoadMore();
+                binding.includeList.refreshLayout.finishLoadMore();
             } else {
-                binding.includeTitle.refreshLayout.finishLoadMoreWithNoMoreData();
+                binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
         // The next page loads only when the user drags up, never automatically at the bottom.
-        binding.includeTitle.refreshLayout.setEnableAutoLoadMore(false);
-        binding.includeTitle.refreshLayout.setRefreshHeader(new RefreshCarHeader(this));
+        binding.includeList.refreshLayout.setEnableAutoLoadMore(false);
+        binding.includeList.refreshLayout.setRefreshHeader(new RefreshCarHeader(this));
     }
 
     private void initRecyclerView() {
-        binding.includeTitle.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.includeList.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mCommentAdapter = new CommentAdapter();
         mCommentAdapter.setAnimationEnable(true);
-        binding.includeTitle.recyclerView.setAdapter(mCommentAdapter);
+        binding.includeList.recyclerView.setAdapter(mCommentAdapter);
         // The post header is a header of the comment adapter, so the post and its comments scroll
         // as one list. The empty view is added as a second header in status 1.
         mCommentAdapter.addHeaderView(mHeaderView);
         mCommentAdapter.setOnCommentClickListener(this);
-        binding.includeTitle.recyclerView.addOnScrollListener(new TitleBarScrollListener(this));
+        binding.includeList.recyclerView.addOnScrollListener(new TitleBarScrollListener(this));
     }
 
 
@@ -952,15 +952,15 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
                 mTvTip.setVisibility(View.VISIBLE);
                 mCommentAdapter.addHeaderView(mEmptyView);
                 //禁止加载更多,开启下拉刷新
-                binding.includeTitle.refreshLayout.setEnableLoadMore(false);
-                binding.includeTitle.refreshLayout.setEnableOverScrollDrag(true);
+                binding.includeList.refreshLayout.setEnableLoadMore(false);
+                binding.includeList.refreshLayout.setEnableOverScrollDrag(true);
             }
 
             if (status == 2) {
                 binding.bottomContainer.setVisibility(View.VISIBLE);
                 mTvTip.setVisibility(View.VISIBLE);
                 mCommentAdapter.removeHeaderView(mEmptyView);
-                binding.includeTitle.refreshLayout.setEnableLoadMore(true);
+                binding.includeList.refreshLayout.setEnableLoadMore(true);
             }
         }
     }

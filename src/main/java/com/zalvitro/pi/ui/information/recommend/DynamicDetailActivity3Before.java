@@ -475,14 +475,14 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
             binding.contentLayout.setVisibility(View.VISIBLE);
             mTvTip.setVisibility(View.VISIBLE);
             mCommentAdapter.addHeaderView(mEmptyView);
-            binding.includeTitle.refreshLayout.setEnableLoadMore(false);
-            binding.includeTitle.refreshLayout.setEnableOverScrollDrag(true);
+            binding.includeList.refreshLayout.setEnableLoadMore(false);
+            binding.includeList.refreshLayout.setEnableOverScrollDrag(true);
         }
         if (status == 2) {
             binding.contentLayout.setVisibility(View.VISIBLE);
             mTvTip.setVisibility(View.VISIBLE);
             mCommentAdapter.removeHeaderView(mEmptyView);
-            binding.includeTitle.refreshLayout.setEnableLoadMore(true);
+            binding.includeList.refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -749,12 +749,12 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
 
     /*** 自定义标题栏 ***/
     private void setCustomTitleBar() {
-        mTitleBack = binding.includeFooter.firstImage;
-        mTitleUserIcon = binding.includeFooter.secondImage;
-        mTitleNickName = binding.includeFooter.firstText;
-        mTitleContent = binding.includeFooter.secondText;
-        mTitleFollow = binding.includeFooter.thirdText;
-        mTitleMore = binding.includeFooter.thirdImage;
+        mTitleBack = binding.includeTitle.firstImage;
+        mTitleUserIcon = binding.includeTitle.secondImage;
+        mTitleNickName = binding.includeTitle.firstText;
+        mTitleContent = binding.includeTitle.secondText;
+        mTitleFollow = binding.includeTitle.thirdText;
+        mTitleMore = binding.includeTitle.thirdImage;
         mTitleContent.setText("动态详情");
         //返回
         mTitleBack.setOnClickListener(v -> {
@@ -778,16 +778,16 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
     }
 
     private void initRecyclerView() {
-        binding.includeTitle.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.includeList.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mCommentAdapter = new CommentAdapter();
         mCommentAdapter.setAnimationEnable(true);
-        binding.includeTitle.recyclerView.setAdapter(mCommentAdapter);
+        binding.includeList.recyclerView.setAdapter(mCommentAdapter);
         // mHeaderView must already be inflated here, so setHeaderView has to run before this
         // method.
         mCommentAdapter.addHeaderView(mHeaderView);
         mCommentAdapter.setOnCommentClickListener(this);
         //滚动时切换标题栏显示内容
-        binding.includeTitle.recyclerView.addOnScrollListener(new DynamicDetailBeforeTitleBarScrollListener(this));
+        binding.includeList.recyclerView.addOnScrollListener(new DynamicDetailBeforeTitleBarScrollListener(this));
     }
 
     /**
@@ -795,34 +795,34 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
      * once, without waiting for the result.
      */
     private void initRefresh() {
-        binding.includeTitle.refreshLayout.setOnRefreshListener(refreshLayout -> {
+        binding.includeList.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (viewModel == null) return;
             viewModel.setPage(1);
             viewModel.loadDynamicDataNew(mPostId);
-            binding.includeTitle.refreshLayout.finishRefresh();
-            binding.includeTitle.refreshLayout.resetNoMoreData();
+            binding.includeList.refreshLayout.finishRefresh();
+            binding.includeList.refreshLayout.resetNoMoreData();
         });
 
-        binding.includeTitle.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+        binding.includeList.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (viewModel == null) return;
             // The page is increased before the request is made.
             viewModel.setPage(viewModel.getPage() + 1);
             viewModel.loadCommentData(mPostId);
             //判断是否加载过，以此判断是否还有更多数据
             if (viewModel.hasMore()) {
-                binding.includeTitle.refreshLayout.finishLoadMore();
+                binding.includeList.refreshLayout.finishLoadMore();
             } else {
                 if (com.blankj.utilcode.util.ObjectUtils.isEmpty(mCommentAdapter.getData())) {
-                    binding.includeTitle.refreshLayout.finishLoadMore();
+                    binding.includeList.refreshLayout.finishLoadMore();
                 } else {
-                    binding.includeTitle.refreshLayout.finishLoadMoreWithNoMoreData();
+                    binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
         // With auto load-more off, the next page loads only when the user drags up.
-        binding.includeTitle.refreshLayout.setEnableAutoLoadMore(false);
+        binding.includeList.refreshLayout.setEnableAutoLoadMore(false);
         //自定义刷新样式
-        binding.includeTitle.refreshLayout.setRefreshHeader(new RefreshCarHeader(this));
+        binding.includeList.refreshLayout.setRefreshHeader(new RefreshCarHeader(this));
     }
 
     /**

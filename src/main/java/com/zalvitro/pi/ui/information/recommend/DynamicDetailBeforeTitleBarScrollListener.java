@@ -18,7 +18,7 @@ class DynamicDetailBeforeTitleBarScrollListener extends RecyclerView.OnScrollLis
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         View view;
-        LinearLayoutManager lm = (LinearLayoutManager) ((ActivityDynamicDetailBindingImpl) this.activity.binding).includeTitle.recyclerView.getLayoutManager();
+        LinearLayoutManager lm = (LinearLayoutManager) ((ActivityDynamicDetailBindingImpl) this.activity.binding).includeList.recyclerView.getLayoutManager();
         // findViewByPosition returns null once the first item is no longer laid out. The last
         // shown state is then kept unchanged.
         if (lm != null && (view = lm.findViewByPosition(0)) != null) {

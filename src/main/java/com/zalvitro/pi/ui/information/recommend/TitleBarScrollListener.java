@@ -15,7 +15,7 @@ class TitleBarScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        LinearLayoutManager layoutManager = (LinearLayoutManager) activity.binding.includeTitle.recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) activity.binding.includeList.recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // Returns null once item 0 has left the screen, and the title bar then keeps its
             // current state.
