@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
  * layouts rather than plain views.
  */
 public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
-  public final ImageView arrowImage;
+  public final ImageView likeButton;
 
-  public final ImageView avatarImage;
+  public final ImageView likeImage;
 
   public final LinearLayout bottomContainer;
 
@@ -35,9 +35,9 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
 
   public final TextView logoutText;
 
-  public final TextView nameText;
+  public final TextView commentCountText;
 
-  public final TextView phoneText;
+  public final TextView likeCountText;
 
   public final ConstraintLayout rootLayout;
 
@@ -49,9 +49,9 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
 
   protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBaseRefreshLayoutBinding includeList, ConstraintLayout rootLayout,
-      ConstraintLayout contentLayout, ImageView avatarImage, TextView nameText,
-      LayoutCustomTitleBarBinding includeTitle, TextView phoneText, ImageView iconImage,
-      ImageView arrowImage, TextView emailText, LinearLayout topContainer,
+      ConstraintLayout contentLayout, ImageView likeImage, TextView commentCountText,
+      LayoutCustomTitleBarBinding includeTitle, TextView likeCountText, ImageView iconImage,
+      ImageView likeButton, TextView emailText, LinearLayout topContainer,
       FrameLayout frameContainer, LinearLayout bottomContainer, TextView logoutText,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -61,14 +61,14 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
     setContainedBinding(this.includeList);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
+    this.likeImage = likeImage;
+    this.commentCountText = commentCountText;
     this.includeTitle = includeTitle;
     // Same registration, for the title include.
     setContainedBinding(this.includeTitle);
-    this.phoneText = phoneText;
+    this.likeCountText = likeCountText;
     this.iconImage = iconImage;
-    this.arrowImage = arrowImage;
+    this.likeButton = likeButton;
     this.emailText = emailText;
     this.topContainer = topContainer;
     this.frameContainer = frameContainer;

@@ -59,11 +59,11 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
             );
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
+        this.likeImage.setTag(null);
+        this.commentCountText.setTag(null);
+        this.likeCountText.setTag(null);
         this.iconImage.setTag(null);
-        this.arrowImage.setTag(null);
+        this.likeButton.setTag(null);
         this.emailText.setTag(null);
         this.topContainer.setTag(null);
         this.frameContainer.setTag(null);

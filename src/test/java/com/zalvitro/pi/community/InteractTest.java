@@ -46,8 +46,8 @@ public class InteractTest {
         Ui.await(detail, "新手求问：家里没有充电桩，大家都在哪充电？");
 
         // like: the post had no likes, the count by the heart shows 1
-        TextView likes = (TextView) detail.binding.phoneText;
-        App.click(detail.binding.arrowImage);
+        TextView likes = (TextView) detail.binding.likeCountText;
+        App.click(detail.binding.likeButton);
         App.until("the like counted", () -> "1".contentEquals(likes.getText()));
 
         // comment: the box at the bottom opens the input, the comment shows in the list

@@ -474,7 +474,7 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        binding.arrowImage.setOnClickListener(new LikeClickListener(this));
+        binding.likeButton.setOnClickListener(new LikeClickListener(this));
 
         // The bottom comment box opens the input with type 2 and no target comment or reply (-1,
         // -1).
@@ -836,20 +836,20 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
         //点赞的数量，评论的个数
         mLikeCount = mDynamicData.getLikeCount();
         mCommentCount = mDynamicData.getCommentCount();
-        binding.nameText.setText(NumberUtils.getFormatCount(mDynamicData.getCommentCount(), 2));
-        binding.phoneText.setText(NumberUtils.getFormatCount(mDynamicData.getLikeCount(), 1));
+        binding.commentCountText.setText(NumberUtils.getFormatCount(mDynamicData.getCommentCount(), 2));
+        binding.likeCountText.setText(NumberUtils.getFormatCount(mDynamicData.getLikeCount(), 1));
         // isLike changes only for the values 0 and 1. Any other value keeps the previous state and
         // icon.
         if (mDynamicData.getIsLike() == 0) {
             isLike = false;
-            binding.avatarImage.setImageDrawable(getResources().getDrawable(2131558595));
-            binding.phoneText.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099693));
+            binding.likeImage.setImageDrawable(getResources().getDrawable(2131558595));
+            binding.likeCountText.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099693));
         }
 
         if (mDynamicData.getIsLike() == 1) {
             isLike = true;
-            binding.avatarImage.setImageDrawable(getResources().getDrawable(2131558594));
-            binding.phoneText.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099966));
+            binding.likeImage.setImageDrawable(getResources().getDrawable(2131558594));
+            binding.likeCountText.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099966));
         }
     }
 
@@ -859,7 +859,7 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
             if (likeAndCommentCountResponse != null) {
                 setStarStatus(likeAndCommentCountResponse);
             } else {
-                binding.arrowImage.setClickable(true);
+                binding.likeButton.setClickable(true);
             }
         });
     }
@@ -878,8 +878,8 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
             mValueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             mValueAnimator.addUpdateListener(animation -> {
                 float animatedValue = (float) animation.getAnimatedValue();
-                binding.avatarImage.setScaleX(animatedValue);
-                binding.avatarImage.setScaleY(animatedValue);
+                binding.likeImage.setScaleX(animatedValue);
+                binding.likeImage.setScaleY(animatedValue);
             });
             mValueAnimator.addListener(new LikeAnimationEndListener(DynamicDetailActivity.this, likeCountResponse));
         }
@@ -1165,9 +1165,9 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
                 viewModel.setPage(1);
                 viewModel.loadCommentData(mPostId);
                 mCommentCount = likeCountResponse.getCommentCount();
-                binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+                binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = likeCountResponse.getPostLikeCount();
-                binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+                binding.likeCountText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
                 if (null != mInputDialogFragment) {
                     mInputDialogFragment.dismissAllowingStateLoss();
                     mInputDialogFragment = null;
@@ -1219,9 +1219,9 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
                     }
                 }
                 mCommentCount = likeCountResponse.getCommentCount();
-                binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+                binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = likeCountResponse.getPostLikeCount();
-                binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+                binding.likeCountText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             } else {
                 mDeletePosition = -1;
             }
@@ -1245,9 +1245,9 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
                 }
             }
             mLikeCount = likeCountResponse.getPostLikeCount();
-            binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+            binding.likeCountText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = likeCountResponse.getCommentCount();
-            binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+            binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
 
             long point = likeCountResponse.getPoint();
             if (point > 0) {
@@ -1267,9 +1267,9 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
                 }
             }
             mLikeCount = likeCountResponse.getPostLikeCount();
-            binding.phoneText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+            binding.likeCountText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = likeCountResponse.getCommentCount();
-            binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+            binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
 
             long point = likeCountResponse.getPoint();
             if (point > 0) {

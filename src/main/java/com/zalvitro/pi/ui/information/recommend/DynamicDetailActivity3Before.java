@@ -227,7 +227,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
     public void initViewObservable() {
         super.initViewObservable();
         binding.bottomContainer.setOnClickListener(new DynamicDetailBeforeLikeClickListener(this));
-        binding.phoneText.setOnClickListener(view -> {
+        binding.likeCountText.setOnClickListener(view -> {
             showInputDialogFragment(2, -1, -1);
         });
         binding.logoutText.setOnClickListener(new OpenEditClickListener(this));
@@ -330,7 +330,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
                     mDeletePosition = -1;
                 }
                 mCommentCount = response.getCommentCount();
-                binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+                binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = response.getPostLikeCount();
                 binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
 
@@ -355,7 +355,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
                 viewModel.setPage(1);
                 viewModel.loadCommentData(mPostId);
                 mCommentCount = response.getCommentCount();
-                binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+                binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = response.getPostLikeCount();
                 binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
                 if (mInputDialogFragment != null) {
@@ -441,16 +441,16 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
     private void setCount() {
         mLikeCount = mDynamicData.getLikeCount();
         mCommentCount = mDynamicData.getCommentCount();
-        binding.nameText.setText(NumberUtils.getFormatCount(mDynamicData.getCommentCount(), 2));
+        binding.commentCountText.setText(NumberUtils.getFormatCount(mDynamicData.getCommentCount(), 2));
         binding.emailText.setText(NumberUtils.getFormatCount(mDynamicData.getLikeCount(), 1));
         if (mDynamicData.getIsLike() == 0) {
             isLike = false;
-            binding.arrowImage.setImageDrawable(getResources().getDrawable(R.mipmap.not_connectivity_icon));
+            binding.likeButton.setImageDrawable(getResources().getDrawable(R.mipmap.not_connectivity_icon));
             binding.emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.black));
         }
         if (mDynamicData.getIsLike() == 1) {
             isLike = true;
-            binding.arrowImage.setImageDrawable(getResources().getDrawable(R.mipmap.connectivity_icon));
+            binding.likeButton.setImageDrawable(getResources().getDrawable(R.mipmap.connectivity_icon));
             binding.emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.orange));
         }
     }
@@ -628,8 +628,8 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
             mValueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             mValueAnimator.addUpdateListener(animation -> {
                 float value = (float) animation.getAnimatedValue();
-                binding.arrowImage.setScaleX(value);
-                binding.arrowImage.setScaleY(value);
+                binding.likeButton.setScaleX(value);
+                binding.likeButton.setScaleY(value);
             });
             mValueAnimator.addListener(new LikeAnimatorListener(this, response));
         }
@@ -1348,7 +1348,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
             mLikeCount = response.getPostLikeCount();
             binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = response.getCommentCount();
-            binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+            binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
             long point = response.getPoint();
             if (point > 0) {
                 new SignPopup(this, point).showPopupWindow();
@@ -1371,7 +1371,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
             mLikeCount = response.getPostLikeCount();
             binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = response.getCommentCount();
-            binding.nameText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
+            binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
             long point = response.getPoint();
             if (point > 0) {
                 new SignPopup(this, point).showPopupWindow();

@@ -27,10 +27,10 @@ class LikeAnimatorListener extends AnimatorListenerAdapter {
         // Icon and colour are chosen from isLike before it is toggled below, so the old value
         // picks the new look.
         if (this.activity.isLike) {
-            ((ActivityDynamicDetailBindingImpl) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).likeButton.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow));
             ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_red));
         } else {
-            ((ActivityDynamicDetailBindingImpl) this.activity.binding).arrowImage.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow_grey));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).likeButton.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow_grey));
             ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_light_grey));
         }
         DynamicDetailActivity3Before dynamicDetailActivity = this.activity;
@@ -47,7 +47,7 @@ class LikeAnimatorListener extends AnimatorListenerAdapter {
             this.activity.viewModel.setPage(1);
             this.activity.viewModel.loadCommentData(this.activity.mPostId);
             this.activity.mCommentCount = this.response.getCommentCount();
-            ((ActivityDynamicDetailBindingImpl) this.activity.binding).nameText.setText(NumberUtils.getFormatCount(this.activity.mCommentCount, 2));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).commentCountText.setText(NumberUtils.getFormatCount(this.activity.mCommentCount, 2));
         }
         ((ActivityDynamicDetailBindingImpl) this.activity.binding).bottomContainer.setClickable(true);
         this.activity.mValueAnimator.cancel();
