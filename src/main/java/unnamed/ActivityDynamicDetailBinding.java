@@ -27,13 +27,13 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
 
   public final View dividerView;
 
-  public final TextView emailText;
+  public final TextView violationText;
 
   public final LayoutBaseRefreshLayoutBinding includeList;
 
-  public final ImageView iconImage;
+  public final ImageView editImage;
 
-  public final TextView logoutText;
+  public final TextView commentHintText;
 
   public final TextView commentCountText;
 
@@ -50,9 +50,9 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
   protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBaseRefreshLayoutBinding includeList, ConstraintLayout rootLayout,
       ConstraintLayout contentLayout, ImageView likeImage, TextView commentCountText,
-      LayoutCustomTitleBarBinding includeTitle, TextView likeCountText, ImageView iconImage,
-      ImageView likeButton, TextView emailText, LinearLayout topContainer,
-      FrameLayout frameContainer, LinearLayout bottomContainer, TextView logoutText,
+      LayoutCustomTitleBarBinding includeTitle, TextView likeCountText, ImageView editImage,
+      ImageView likeButton, TextView violationText, LinearLayout topContainer,
+      FrameLayout frameContainer, LinearLayout bottomContainer, TextView commentHintText,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeList = includeList;
@@ -67,13 +67,13 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
     // Same registration, for the title include.
     setContainedBinding(this.includeTitle);
     this.likeCountText = likeCountText;
-    this.iconImage = iconImage;
+    this.editImage = editImage;
     this.likeButton = likeButton;
-    this.emailText = emailText;
+    this.violationText = violationText;
     this.topContainer = topContainer;
     this.frameContainer = frameContainer;
     this.bottomContainer = bottomContainer;
-    this.logoutText = logoutText;
+    this.commentHintText = commentHintText;
     this.dividerView = dividerView;
   }
 

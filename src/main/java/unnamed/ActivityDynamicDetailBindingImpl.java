@@ -62,13 +62,13 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
         this.likeImage.setTag(null);
         this.commentCountText.setTag(null);
         this.likeCountText.setTag(null);
-        this.iconImage.setTag(null);
+        this.editImage.setTag(null);
         this.likeButton.setTag(null);
-        this.emailText.setTag(null);
+        this.violationText.setTag(null);
         this.topContainer.setTag(null);
         this.frameContainer.setTag(null);
         this.bottomContainer.setTag(null);
-        this.logoutText.setTag(null);
+        this.commentHintText.setTag(null);
         this.dividerView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -40,9 +40,9 @@ public class EditPostTest {
         Ui.tapRow(Ui.scrollTo(main, "第一次开π3去湄洲岛"));
         DynamicDetailActivity detail = App.next(DynamicDetailActivity.class);
         Ui.await(detail, "第一次开π3去湄洲岛，续航完全够用！");
-        App.until("the edit button of one's own post", () -> detail.binding.iconImage.getVisibility() == View.VISIBLE);
+        App.until("the edit button of one's own post", () -> detail.binding.editImage.getVisibility() == View.VISIBLE);
 
-        App.click(detail.binding.iconImage);
+        App.click(detail.binding.editImage);
         DynamicEditActivity edit = App.next(DynamicEditActivity.class);
         ActivityDynamicEditBinding binding = (ActivityDynamicEditBinding) edit.binding;
         App.until("the post's text to edit", () -> binding.topicEditText.getText().toString().contains("续航完全够用"));
@@ -61,8 +61,8 @@ public class EditPostTest {
         MainActivity main = Ui.community();
         Ui.tapRow(Ui.scrollTo(main, "第一次开π3去湄洲岛"));
         DynamicDetailActivity detail = App.next(DynamicDetailActivity.class);
-        App.until("the edit button of one's own post", () -> detail.binding.iconImage.getVisibility() == View.VISIBLE);
-        App.click(detail.binding.iconImage);
+        App.until("the edit button of one's own post", () -> detail.binding.editImage.getVisibility() == View.VISIBLE);
+        App.click(detail.binding.editImage);
         DynamicEditActivity edit = App.next(DynamicEditActivity.class);
         ActivityDynamicEditBinding binding = (ActivityDynamicEditBinding) edit.binding;
         App.until("the post's two pictures", () -> binding.recyclerView.getAdapter().getItemCount() == 2);

@@ -51,7 +51,7 @@ public class InteractTest {
         App.until("the like counted", () -> "1".contentEquals(likes.getText()));
 
         // comment: the box at the bottom opens the input, the comment shows in the list
-        App.click(detail.binding.logoutText);
+        App.click(detail.binding.commentHintText);
         App.until("the comment input", () -> App.find(R.id.edit_comment) != null);
         ((EditText) App.find(R.id.edit_comment)).setText("这个续航很不错");
         App.click(App.find(R.id.send_button));

@@ -478,9 +478,9 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
 
         // The bottom comment box opens the input with type 2 and no target comment or reply (-1,
         // -1).
-        binding.logoutText.setOnClickListener(v -> showInputDialogFragment(2, -1, -1));
+        binding.commentHintText.setOnClickListener(v -> showInputDialogFragment(2, -1, -1));
 
-        binding.iconImage.setOnClickListener(new EditClickListener(this));
+        binding.editImage.setOnClickListener(new EditClickListener(this));
 
         SoftKeyBoardWatcher.setListener(this, new InputDialogKeyboardListener(this));
 
@@ -1075,7 +1075,7 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
         if (mDynamicData.getIsMyPublish() == 1) {
             mStatus.setVisibility(View.VISIBLE);
             isMyPublish = true;
-            binding.iconImage.setVisibility(View.VISIBLE);
+            binding.editImage.setVisibility(View.VISIBLE);
             setRightImageView(2131558551);
             if (mDynamicData.getStatus() == 1) {
                 mStatus.setText(BaseApplication.getInstance().getResources().getString(2131690160));
@@ -1084,7 +1084,7 @@ public class DynamicDetailActivity extends BaseNetActivity<ActivityDynamicDetail
                 //违规
                 mStatus.setText(BaseApplication.getInstance().getResources().getString(2131690159));
                 mStatus.setTextColor(BaseApplication.getInstance().getResources().getColor(2131099933));
-                binding.emailText.setVisibility(View.VISIBLE);
+                binding.violationText.setVisibility(View.VISIBLE);
             } else if (mDynamicData.getStatus() == 2 && mDynamicData.getFirst() == 1) {
                 if (mDynamicData.getPoint() > 0) {
                     new SignPopup(DynamicDetailActivity.this, mDynamicData.getPoint()).showPopupWindow();

@@ -230,7 +230,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
         binding.likeCountText.setOnClickListener(view -> {
             showInputDialogFragment(2, -1, -1);
         });
-        binding.logoutText.setOnClickListener(new OpenEditClickListener(this));
+        binding.commentHintText.setOnClickListener(new OpenEditClickListener(this));
         SoftKeyBoardWatcher.setListener(this, new DynamicDetailBeforeInputDialogKeyboardListener(this));
         getDynamicData();
         getCommentData();
@@ -332,7 +332,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
                 mCommentCount = response.getCommentCount();
                 binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = response.getPostLikeCount();
-                binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+                binding.violationText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
 
             } else {
                 mDeletePosition = -1;
@@ -357,7 +357,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
                 mCommentCount = response.getCommentCount();
                 binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
                 mLikeCount = response.getPostLikeCount();
-                binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+                binding.violationText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
                 if (mInputDialogFragment != null) {
                     mInputDialogFragment.dismissAllowingStateLoss();
                     mInputDialogFragment = null;
@@ -442,16 +442,16 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
         mLikeCount = mDynamicData.getLikeCount();
         mCommentCount = mDynamicData.getCommentCount();
         binding.commentCountText.setText(NumberUtils.getFormatCount(mDynamicData.getCommentCount(), 2));
-        binding.emailText.setText(NumberUtils.getFormatCount(mDynamicData.getLikeCount(), 1));
+        binding.violationText.setText(NumberUtils.getFormatCount(mDynamicData.getLikeCount(), 1));
         if (mDynamicData.getIsLike() == 0) {
             isLike = false;
             binding.likeButton.setImageDrawable(getResources().getDrawable(R.mipmap.not_connectivity_icon));
-            binding.emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.black));
+            binding.violationText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.black));
         }
         if (mDynamicData.getIsLike() == 1) {
             isLike = true;
             binding.likeButton.setImageDrawable(getResources().getDrawable(R.mipmap.connectivity_icon));
-            binding.emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.orange));
+            binding.violationText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.orange));
         }
     }
 
@@ -1346,7 +1346,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
                 }
             }
             mLikeCount = response.getPostLikeCount();
-            binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+            binding.violationText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = response.getCommentCount();
             binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
             long point = response.getPoint();
@@ -1369,7 +1369,7 @@ public class DynamicDetailActivity3Before extends BaseNetActivity<ActivityDynami
                 }
             }
             mLikeCount = response.getPostLikeCount();
-            binding.emailText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
+            binding.violationText.setText(NumberUtils.getFormatCount(mLikeCount, 1));
             mCommentCount = response.getCommentCount();
             binding.commentCountText.setText(NumberUtils.getFormatCount(mCommentCount, 2));
             long point = response.getPoint();

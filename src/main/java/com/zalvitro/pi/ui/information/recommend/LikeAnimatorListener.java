@@ -28,16 +28,16 @@ class LikeAnimatorListener extends AnimatorListenerAdapter {
         // picks the new look.
         if (this.activity.isLike) {
             ((ActivityDynamicDetailBindingImpl) this.activity.binding).likeButton.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow));
-            ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_red));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).violationText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_red));
         } else {
             ((ActivityDynamicDetailBindingImpl) this.activity.binding).likeButton.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_information_arrow_grey));
-            ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_light_grey));
+            ((ActivityDynamicDetailBindingImpl) this.activity.binding).violationText.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.txt_color_light_grey));
         }
         DynamicDetailActivity3Before dynamicDetailActivity = this.activity;
         dynamicDetailActivity.isLike = !dynamicDetailActivity.isLike;
         // The like count comes from the server response, not from a local increment.
         this.activity.mLikeCount = this.response.getPostLikeCount();
-        ((ActivityDynamicDetailBindingImpl) this.activity.binding).emailText.setText(NumberUtils.getFormatCount(this.activity.mLikeCount, 1));
+        ((ActivityDynamicDetailBindingImpl) this.activity.binding).violationText.setText(NumberUtils.getFormatCount(this.activity.mLikeCount, 1));
         // Comments reload only when the server count differs from the shown one. The reload starts
         // again at page 1.
         if (this.activity.mCommentCount != this.response.getCommentCount()) {
