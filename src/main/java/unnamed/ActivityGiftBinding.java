@@ -18,35 +18,35 @@ import com.zalvitro.pi.views.CycleScrollView;
  * order.
  */
 public abstract class ActivityGiftBinding extends ViewDataBinding {
-    public final TextView textView1;
+    public final TextView giftButton;
     public final CycleScrollView banner;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
+    public final ImageView boxImage;
+    public final ImageView giftImage;
+    public final ImageView goldImage;
     public final CommonTitleBar titleBar;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final ImageView imageView4;
+    public final TextView giftText;
+    public final TextView giftNameText;
+    public final TextView giftTitleText;
+    public final TextView tipsText;
+    public final ImageView titleImage;
     protected GiftViewModel viewModel;
 
     /**
      * Same-typed arguments are positional. Their order alone ties each field to its view.
      */
-    protected ActivityGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView1, CycleScrollView banner, ImageView imageView1, ImageView imageView2, ImageView imageView3, CommonTitleBar titleBar, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ImageView imageView4) {
+    protected ActivityGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView giftButton, CycleScrollView banner, ImageView boxImage, ImageView giftImage, ImageView goldImage, CommonTitleBar titleBar, TextView giftText, TextView giftNameText, TextView giftTitleText, TextView tipsText, ImageView titleImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView1 = textView1;
+        this.giftButton = giftButton;
         this.banner = banner;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
+        this.boxImage = boxImage;
+        this.giftImage = giftImage;
+        this.goldImage = goldImage;
         this.titleBar = titleBar;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.imageView4 = imageView4;
+        this.giftText = giftText;
+        this.giftNameText = giftNameText;
+        this.giftTitleText = giftTitleText;
+        this.tipsText = tipsText;
+        this.titleImage = titleImage;
     }
 
     public abstract void setViewModel(GiftViewModel viewModel);

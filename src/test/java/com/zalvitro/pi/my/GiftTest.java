@@ -62,12 +62,12 @@ public class GiftTest {
 
         GiftActivity gift = App.next(GiftActivity.class);
         unnamed.ActivityGiftBinding g = Session.binding(gift);
-        assertEquals("30天签到礼盒", g.textView4.getText().toString());
+        assertEquals("30天签到礼盒", g.giftTitleText.getText().toString());
         App.until("the gifts listed", () -> g.banner.getChildCount() > 0);
-        App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
-        App.click(g.textView1);
-        App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.textView1.getText()));
-        App.click(g.textView1);
+        App.until("the draw button", () -> "立即抽奖".contentEquals(g.giftButton.getText()));
+        App.click(g.giftButton);
+        App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.giftButton.getText()));
+        App.click(g.giftButton);
 
         AddressListActivity addresses = App.next(AddressListActivity.class);
         RecyclerView list = Windows.first(addresses.getWindow().getDecorView(), RecyclerView.class);
@@ -79,8 +79,8 @@ public class GiftTest {
         App.click(Windows.find(R.id.views_tv_do_withdraw));
         assertTrue(addresses.isFinishing());
 
-        App.until("the address sent", () -> "查看进度".contentEquals(g.textView1.getText()));
-        App.click(g.textView1);
+        App.until("the address sent", () -> "查看进度".contentEquals(g.giftButton.getText()));
+        App.click(g.giftButton);
         GiftProgressActivity progress = App.next(GiftProgressActivity.class);
         RecyclerView steps = Windows.first(progress.getWindow().getDecorView(), RecyclerView.class);
         App.until("the delivery steps", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
@@ -106,12 +106,12 @@ public class GiftTest {
         App.click(c.layoutGift1);
 
         unnamed.ActivityGiftBinding g = Session.binding(App.next(GiftActivity.class));
-        App.until("the draw button", () -> "立即抽奖".contentEquals(g.textView1.getText()));
-        App.click(g.textView1);
-        App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.textView1.getText()));
+        App.until("the draw button", () -> "立即抽奖".contentEquals(g.giftButton.getText()));
+        App.click(g.giftButton);
+        App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.giftButton.getText()));
         App.settle(500);
-        assertEquals(View.VISIBLE, g.imageView3.getVisibility());
-        assertTrue(g.textView3.getText().toString(), g.textView3.getText().toString().startsWith("50"));
+        assertEquals(View.VISIBLE, g.goldImage.getVisibility());
+        assertTrue(g.giftNameText.getText().toString(), g.giftNameText.getText().toString().startsWith("50"));
     }
 
     /** The 29 days before today, each signed in (the passing of time). */

@@ -75,21 +75,21 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
     private void initDefaultLayout(boolean received) {
         // When received is true, the closed box is shown and the opened-box views are hidden;
         // false does the opposite.
-        binding.imageView4.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
-        binding.textView3.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
-        binding.imageView1.setVisibility(received ? View.VISIBLE : View.INVISIBLE);
-        binding.imageView2.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
-        binding.textView5.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
+        binding.titleImage.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
+        binding.giftNameText.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
+        binding.boxImage.setVisibility(received ? View.VISIBLE : View.INVISIBLE);
+        binding.giftImage.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
+        binding.tipsText.setVisibility(received ? View.INVISIBLE : View.VISIBLE);
         // The label is also the button's mode, since GiftButtonClickListener compares the text
         // against these strings.
-        binding.textView1.setText(getString(received ? R.string.draw_gift_title_button : R.string.select_address));
-        binding.textView1.setEnabled(mGiftEnable);
+        binding.giftButton.setText(getString(received ? R.string.draw_gift_title_button : R.string.select_address));
+        binding.giftButton.setEnabled(mGiftEnable);
         if (mGiftEnable) {
-            binding.textView1.setBackground(getDrawable(R.drawable.bg_corners_green));
-            binding.textView1.setTextColor(getResources().getColor(R.color.color_primary_inverse));
+            binding.giftButton.setBackground(getDrawable(R.drawable.bg_corners_green));
+            binding.giftButton.setTextColor(getResources().getColor(R.color.color_primary_inverse));
         } else {
-            binding.textView1.setBackground(getDrawable(R.drawable.bg_corners_grey));
-            binding.textView1.setTextColor(getResources().getColor(R.color.grey4));
+            binding.giftButton.setBackground(getDrawable(R.drawable.bg_corners_grey));
+            binding.giftButton.setTextColor(getResources().getColor(R.color.grey4));
         }
     }
 
@@ -98,16 +98,16 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
         // Pool 1 and any unknown value use the default image.
         switch (mGiftPool) {
             case 2:
-                binding.imageView1.setImageResource(R.mipmap.gift_box_ganggb);
+                binding.boxImage.setImageResource(R.mipmap.gift_box_ganggb);
                 break;
             case 3:
-                binding.imageView1.setImageResource(R.mipmap.gift_box_ganzh);
+                binding.boxImage.setImageResource(R.mipmap.gift_box_ganzh);
                 break;
             case 4:
-                binding.imageView1.setImageResource(R.mipmap.gift_box_gud);
+                binding.boxImage.setImageResource(R.mipmap.gift_box_gud);
                 break;
             default:
-                binding.imageView1.setImageResource(R.mipmap.gift_box_aomen);
+                binding.boxImage.setImageResource(R.mipmap.gift_box_aomen);
         }
     }
 
@@ -115,19 +115,19 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
     private void startBoxOpenAnima() {
         // A zero delay still posts the swap to a later pass of the main loop instead of running it
         // inside the response callback.
-        binding.imageView1.postDelayed(() -> {
-            binding.imageView1.setVisibility(View.INVISIBLE);
-            binding.imageView2.setVisibility(View.VISIBLE);
+        binding.boxImage.postDelayed(() -> {
+            binding.boxImage.setVisibility(View.INVISIBLE);
+            binding.giftImage.setVisibility(View.VISIBLE);
             // Needs giftResponse to be set already; the draw response must arrive before this runs.
             if (giftResponse.getGotPoint() > 0) {
-                binding.imageView3.setVisibility(View.VISIBLE);
+                binding.goldImage.setVisibility(View.VISIBLE);
             } else {
-                binding.imageView3.setVisibility(View.GONE);
+                binding.goldImage.setVisibility(View.GONE);
             }
-            binding.imageView4.setVisibility(View.VISIBLE);
-            binding.textView3.setVisibility(View.VISIBLE);
-            binding.textView5.setVisibility(View.VISIBLE);
-            binding.textView1.setText(R.string.select_address);
+            binding.titleImage.setVisibility(View.VISIBLE);
+            binding.giftNameText.setVisibility(View.VISIBLE);
+            binding.tipsText.setVisibility(View.VISIBLE);
+            binding.giftButton.setText(R.string.select_address);
             startGiftAnima();
         }, 0);
     }
@@ -137,8 +137,8 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
      */
     private void startBoxScaleAnima() {
         boxScaleAnimator = new AnimatorSet();
-        ObjectAnimator boxScaleXAnimator = ObjectAnimator.ofFloat(binding.imageView1, "scaleX", 0.9f, 1.1f, 0.9f);
-        ObjectAnimator boxScaleYAnimator = ObjectAnimator.ofFloat(binding.imageView1, "scaleY", 0.9f, 1.1f, 0.9f);
+        ObjectAnimator boxScaleXAnimator = ObjectAnimator.ofFloat(binding.boxImage, "scaleX", 0.9f, 1.1f, 0.9f);
+        ObjectAnimator boxScaleYAnimator = ObjectAnimator.ofFloat(binding.boxImage, "scaleY", 0.9f, 1.1f, 0.9f);
         boxScaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
         boxScaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         boxScaleAnimator.setDuration(1500);
@@ -152,12 +152,12 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
      */
     private void startGiftAnima() {
         AnimatorSet mAnimatorSet = new AnimatorSet();
-        ObjectAnimator giftRotationYAnimator = ObjectAnimator.ofFloat(binding.imageView3, "rotationY", 45f, 180f);
-        ObjectAnimator giftScaleXAnimator = ObjectAnimator.ofFloat(binding.imageView3, "scaleX", 0.6f, 1.0f);
-        ObjectAnimator giftScaleYAnimator = ObjectAnimator.ofFloat(binding.imageView3, "scaleY", 0.6f, 1.0f);
-        ObjectAnimator boxRotationYAnimator = ObjectAnimator.ofFloat(binding.imageView2, "rotationY", 45f, 180f);
-        ObjectAnimator boxScaleXAnimator = ObjectAnimator.ofFloat(binding.imageView2, "scaleX", 0.6f, 1.0f);
-        ObjectAnimator boxScaleYAnimator = ObjectAnimator.ofFloat(binding.imageView2, "scaleY", 0.6f, 1.0f);
+        ObjectAnimator giftRotationYAnimator = ObjectAnimator.ofFloat(binding.goldImage, "rotationY", 45f, 180f);
+        ObjectAnimator giftScaleXAnimator = ObjectAnimator.ofFloat(binding.goldImage, "scaleX", 0.6f, 1.0f);
+        ObjectAnimator giftScaleYAnimator = ObjectAnimator.ofFloat(binding.goldImage, "scaleY", 0.6f, 1.0f);
+        ObjectAnimator boxRotationYAnimator = ObjectAnimator.ofFloat(binding.giftImage, "rotationY", 45f, 180f);
+        ObjectAnimator boxScaleXAnimator = ObjectAnimator.ofFloat(binding.giftImage, "scaleX", 0.6f, 1.0f);
+        ObjectAnimator boxScaleYAnimator = ObjectAnimator.ofFloat(binding.giftImage, "scaleY", 0.6f, 1.0f);
         mAnimatorSet.setDuration(1000);
         if (giftResponse.getGotPoint() > 0) {
             mAnimatorSet.play(giftRotationYAnimator).with(giftScaleYAnimator).with(giftScaleXAnimator)
@@ -177,60 +177,60 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
             return;
         }
         if (giftListResponse.getGiftGetStatus() == 0 || giftListResponse.getGiftGetStatus() == 2) {
-            binding.textView1.setVisibility(View.VISIBLE);
-            binding.imageView1.setVisibility(View.VISIBLE);
-            binding.imageView2.setVisibility(View.INVISIBLE);
-            binding.imageView3.setVisibility(View.INVISIBLE);
-            binding.imageView4.setVisibility(View.INVISIBLE);
-            binding.textView3.setVisibility(View.INVISIBLE);
-            binding.textView5.setVisibility(View.INVISIBLE);
-            binding.textView1.setText(R.string.draw_gift_title_button);
+            binding.giftButton.setVisibility(View.VISIBLE);
+            binding.boxImage.setVisibility(View.VISIBLE);
+            binding.giftImage.setVisibility(View.INVISIBLE);
+            binding.goldImage.setVisibility(View.INVISIBLE);
+            binding.titleImage.setVisibility(View.INVISIBLE);
+            binding.giftNameText.setVisibility(View.INVISIBLE);
+            binding.tipsText.setVisibility(View.INVISIBLE);
+            binding.giftButton.setText(R.string.draw_gift_title_button);
             startBoxScaleAnima();
         } else if (giftListResponse.getGiftGetStatus() == 1) {
-            binding.imageView1.setVisibility(View.INVISIBLE);
-            binding.imageView2.setVisibility(View.VISIBLE);
+            binding.boxImage.setVisibility(View.INVISIBLE);
+            binding.giftImage.setVisibility(View.VISIBLE);
             if (giftListResponse.getGotGift() != null) {
                 Glide.with(BaseApplication.getInstance()).load(giftListResponse.getGotGift().getCoverUrl()).apply(new RequestOptions().placeholder(R.mipmap.pic_gift01))
-                        .into(binding.imageView2);
-                binding.imageView2.setVisibility(View.VISIBLE);
+                        .into(binding.giftImage);
+                binding.giftImage.setVisibility(View.VISIBLE);
             } else {
-                binding.imageView2.setVisibility(View.GONE);
+                binding.giftImage.setVisibility(View.GONE);
             }
             if (giftListResponse.getGotPoint() > 0) {
-                binding.imageView3.setVisibility(View.VISIBLE);
+                binding.goldImage.setVisibility(View.VISIBLE);
             } else {
-                binding.imageView3.setVisibility(View.GONE);
+                binding.goldImage.setVisibility(View.GONE);
             }
-            binding.imageView4.setVisibility(View.VISIBLE);
-            binding.textView3.setVisibility(View.VISIBLE);
+            binding.titleImage.setVisibility(View.VISIBLE);
+            binding.giftNameText.setVisibility(View.VISIBLE);
             if (giftListResponse.getGotGift() != null) {
                 if (giftListResponse.getGotPoint() > 0) {
                     // E.g. 10 points and gift "Cup" give "10", the promo string, then "+Cup".
-                    binding.textView3.setText(giftListResponse.getGotPoint() + getString(R.string.promo) + "+" + giftListResponse.getGotGift().getGiftName());
+                    binding.giftNameText.setText(giftListResponse.getGotPoint() + getString(R.string.promo) + "+" + giftListResponse.getGotGift().getGiftName());
                 } else {
-                    binding.textView3.setText(giftListResponse.getGotGift().getGiftName());
+                    binding.giftNameText.setText(giftListResponse.getGotGift().getGiftName());
                 }
             } else {
-                binding.textView3.setText(giftListResponse.getGotPoint() + getString(R.string.promo));
+                binding.giftNameText.setText(giftListResponse.getGotPoint() + getString(R.string.promo));
             }
             // With hasAddr 0 the button offers address selection, and the hint shows only if there
             // is a gift. Otherwise the button leads to progress.
             if (giftListResponse.getHasAddr() == 0) {
                 if (giftListResponse.getGotGift() != null) {
-                    binding.textView5.setVisibility(View.VISIBLE);
+                    binding.tipsText.setVisibility(View.VISIBLE);
                 } else {
-                    binding.textView5.setVisibility(View.INVISIBLE);
+                    binding.tipsText.setVisibility(View.INVISIBLE);
                 }
-                binding.textView1.setText(R.string.select_address);
+                binding.giftButton.setText(R.string.select_address);
             } else {
-                binding.textView5.setVisibility(View.INVISIBLE);
-                binding.textView1.setText(R.string.gift_progress);
+                binding.tipsText.setVisibility(View.INVISIBLE);
+                binding.giftButton.setText(R.string.gift_progress);
             }
             // With no gift, only points, the button is hidden whatever its label says.
             if (giftListResponse.getGotGift() != null) {
-                binding.textView1.setVisibility(View.VISIBLE);
+                binding.giftButton.setVisibility(View.VISIBLE);
             } else {
-                binding.textView1.setVisibility(View.INVISIBLE);
+                binding.giftButton.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -261,7 +261,7 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
         // The array is indexed by pool minus 1. Values outside 1 to 4 skip the title so they
         // cannot index past the array.
         if (mGiftPool >= 1 && mGiftPool <= 4) {
-            binding.textView4.setText(getResources().getStringArray(R.array.gift_sign_box)[mGiftPool - 1]);
+            binding.giftTitleText.setText(getResources().getStringArray(R.array.gift_sign_box)[mGiftPool - 1]);
         }
         setGiftBox();
         // The listener is bound before the request goes out so the response reaches this screen.
@@ -282,8 +282,8 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
             }
         });
         // Taps within 500 ms of the previous one are ignored.
-        binding.imageView1.setOnClickListener(new GiftBoxClickListener(this, 500L));
-        binding.textView1.setOnClickListener(new GiftButtonClickListener(this));
+        binding.boxImage.setOnClickListener(new GiftBoxClickListener(this, 500L));
+        binding.giftButton.setOnClickListener(new GiftButtonClickListener(this));
     }
 
     @Override
@@ -306,19 +306,19 @@ public class GiftActivity extends BaseActivity<ActivityGiftBinding, GiftViewMode
                     // Whether points are shown and the count itself both come from the draw
                     // response.
                     if (giftResponse.getGotPoint() > 0) {
-                        binding.textView3.setText(giftResponse.getGotPoint() + "π币+" + giftResponse.getGiftName());
+                        binding.giftNameText.setText(giftResponse.getGotPoint() + "π币+" + giftResponse.getGiftName());
                     } else {
-                        binding.textView3.setText(giftResponse.getGiftName());
+                        binding.giftNameText.setText(giftResponse.getGiftName());
                     }
                     Glide.with(BaseApplication.getInstance()).load(giftResponse.getCoverUrl()).apply(new RequestOptions().placeholder(R.mipmap.pic_gift01))
-                            .into(binding.imageView2);
+                            .into(binding.giftImage);
                 }
                 break;
             case TAG_GIFT_ADDRESS:
                 // After the address is saved, the button switches to progress and the address hint
                 // is hidden.
-                binding.textView1.setText(R.string.gift_progress);
-                binding.textView5.setVisibility(View.INVISIBLE);
+                binding.giftButton.setText(R.string.gift_progress);
+                binding.tipsText.setVisibility(View.INVISIBLE);
                 break;
             case TAG_GIFT_LIST:
                 if (!ObjectUtils.isEmpty(response)) {

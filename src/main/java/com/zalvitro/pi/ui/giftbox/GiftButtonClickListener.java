@@ -21,7 +21,7 @@ class GiftButtonClickListener extends ClickUtils.OnDebouncingClickListener {
 
     @Override
     public void onDebouncingClick(View v) {
-        String text = activity.binding.textView1.getText().toString();
+        String text = activity.binding.giftButton.getText().toString();
         if (text.equals(activity.getString(R.string.draw_gift_title_button))) {
             activity.viewModel.getRandomGift(activity.mGiftPool, 1);
         } else if (text.equals(activity.getString(R.string.select_address))) {
