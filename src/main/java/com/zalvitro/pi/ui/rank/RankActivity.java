@@ -90,13 +90,13 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
     private void initView() {
         // Guests see the other panel; the avatar click listener is attached in both cases.
         if (UserSession.iamLoggedIn()) {
-            binding.relativeLayout2.setVisibility(View.GONE);
-            binding.relativeLayout3.setVisibility(View.VISIBLE);
+            binding.rlLogin.setVisibility(View.GONE);
+            binding.rlMyPerfomance.setVisibility(View.VISIBLE);
         } else {
-            binding.relativeLayout2.setVisibility(View.VISIBLE);
-            binding.relativeLayout3.setVisibility(View.GONE);
+            binding.rlLogin.setVisibility(View.VISIBLE);
+            binding.rlMyPerfomance.setVisibility(View.GONE);
         }
-        binding.imageView13.setOnClickListener(view -> {
+        binding.ivMyUserAvatar.setOnClickListener(view -> {
             // Login is checked again at click time because the session may end after the
             // listener was attached.
             if (UserSession.iamLoggedIn()) {
@@ -111,16 +111,16 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
 
         initRefreshLayout();
 
-        binding.imageView4.setOnClickListener(v -> onBackPressed());
+        binding.ivBack.setOnClickListener(v -> onBackPressed());
 
-        binding.textView23.setOnClickListener(v -> {
+        binding.tvRule.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putInt("q", 11);
             data.putString("web_url", mRuleUrl);
             startActivity(WebActivity.class, data);
         });
 
-        binding.imageView1.setOnClickListener(v -> {
+        binding.ivAvator1.setOnClickListener(v -> {
             Bundle data = new Bundle();
             // extra_is_self is worked out at click time from the current session, so it follows
             // logins made after the list was loaded.
@@ -129,40 +129,40 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
             startActivity(ProfileActivity.class, data);
         });
 
-        binding.imageView2.setOnClickListener(v -> {
+        binding.ivAvator2.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putBoolean("extra_is_self", UserSession.getUserId().equals(top2UserId));
             data.putString("user_id", top2UserId);
             startActivity(ProfileActivity.class, data);
         });
 
-        binding.imageView3.setOnClickListener(v -> {
+        binding.ivAvator3.setOnClickListener(v -> {
             Bundle data = new Bundle();
             data.putBoolean("extra_is_self", UserSession.getUserId().equals(top3UserId));
             data.putString("user_id", top3UserId);
             startActivity(ProfileActivity.class, data);
         });
 
-        binding.imageView8.setOnClickListener(v -> {
+        binding.ivFollowTop1.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(top1UserId)) {
                 // Set before the request so the later reload knows to animate this slot once its
                 // follow status changes; see loadTop3Data.
                 isTop1Click = true;
-                viewModel.followUser(binding.imageView8, top1UserId);
+                viewModel.followUser(binding.ivFollowTop1, top1UserId);
             }
         });
 
-        binding.imageView9.setOnClickListener(v -> {
+        binding.ivFollowTop2.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(top2UserId)) {
                 isTop2Click = true;
-                viewModel.followUser(binding.imageView9, top2UserId);
+                viewModel.followUser(binding.ivFollowTop2, top2UserId);
             }
         });
 
-        binding.imageView10.setOnClickListener(v -> {
+        binding.ivFollowTop3.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(top3UserId)) {
                 isTop3Click = true;
-                viewModel.followUser(binding.imageView10, top3UserId);
+                viewModel.followUser(binding.ivFollowTop3, top3UserId);
             }
         });
     }
@@ -195,23 +195,23 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
     public void initViewObservable() {
         super.initViewObservable();
 
-        binding.frameLayout.bringToFront();
+        binding.flTitle.bringToFront();
 
         binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Pixel threshold: more than 10 px of scroll switches to the scrolled colour scheme,
             // and 10 or less restores the initial one. This runs on every scroll change, so
             // setRuleColor re-parses its XML each time.
             if (scrollY > 10) {
-                binding.frameLayout.setBackgroundColor(getResources().getColor(R.color.white));
-                binding.imageView4.setImageResource(R.drawable.ic_back_left);
-                binding.textView25.setTextColor(getResources().getColor(R.color.theme_blue_2));
+                binding.flTitle.setBackgroundColor(getResources().getColor(R.color.white));
+                binding.ivBack.setImageResource(R.drawable.ic_back_left);
+                binding.tvTitle.setTextColor(getResources().getColor(R.color.theme_blue_2));
 
                 // rule color
                 setRuleColor(true);
             } else {
-                binding.frameLayout.setBackgroundColor(getResources().getColor(R.color.theme_light_blue));
-                binding.imageView4.setImageResource(R.drawable.ic_back_left_white);
-                binding.textView25.setTextColor(getResources().getColor(R.color.white));
+                binding.flTitle.setBackgroundColor(getResources().getColor(R.color.theme_light_blue));
+                binding.ivBack.setImageResource(R.drawable.ic_back_left_white);
+                binding.tvTitle.setTextColor(getResources().getColor(R.color.white));
 
                 // rule color
                 setRuleColor(false);
@@ -227,11 +227,11 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
         }
 
         if (UserSession.iamLoggedIn()) {
-            binding.relativeLayout2.setVisibility(View.GONE);
-            binding.relativeLayout3.setVisibility(View.VISIBLE);
+            binding.rlLogin.setVisibility(View.GONE);
+            binding.rlMyPerfomance.setVisibility(View.VISIBLE);
         } else {
-            binding.relativeLayout2.setVisibility(View.VISIBLE);
-            binding.relativeLayout3.setVisibility(View.GONE);
+            binding.rlLogin.setVisibility(View.VISIBLE);
+            binding.rlMyPerfomance.setVisibility(View.GONE);
         }
     }
 
@@ -247,7 +247,7 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
         rankList = rankListInfo.getRankList();
         mRuleUrl = rankListInfo.getRuleUrl();
 
-        binding.textView4.setText("*数据收集于" + DateTextUtils.getMMddChinese(rankListInfo.getStartDate()) + "至" + DateTextUtils.getMMddChinese(rankListInfo.getEndDate()) + "，每周一凌晨更新");
+        binding.tvDateTip.setText("*数据收集于" + DateTextUtils.getMMddChinese(rankListInfo.getStartDate()) + "至" + DateTextUtils.getMMddChinese(rankListInfo.getEndDate()) + "，每周一凌晨更新");
 
         // own RankInfo
         if (UserSession.iamLoggedIn()) {
@@ -308,37 +308,37 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
         // no-mark image.
         if (myRankInfo.getRankingNumber() > 0) {
             if (myRankInfo.getRankingNumber() == 1) {
-                binding.imageView12.setImageResource(R.drawable.ic_billboard_1st_mark);
-                binding.imageView12.setVisibility(View.VISIBLE);
-                binding.textView12.setVisibility(View.INVISIBLE);
+                binding.ivMyRankNumber.setImageResource(R.drawable.ic_billboard_1st_mark);
+                binding.ivMyRankNumber.setVisibility(View.VISIBLE);
+                binding.tvMyRankNumber.setVisibility(View.INVISIBLE);
             } else if (myRankInfo.getRankingNumber() == 2) {
-                binding.imageView12.setImageResource(R.drawable.ic_billboard_2nd_mark);
-                binding.imageView12.setVisibility(View.VISIBLE);
-                binding.textView12.setVisibility(View.INVISIBLE);
+                binding.ivMyRankNumber.setImageResource(R.drawable.ic_billboard_2nd_mark);
+                binding.ivMyRankNumber.setVisibility(View.VISIBLE);
+                binding.tvMyRankNumber.setVisibility(View.INVISIBLE);
             } else if (myRankInfo.getRankingNumber() == 3) {
-                binding.imageView12.setImageResource(R.drawable.ic_billboard_3rd_mark);
-                binding.imageView12.setVisibility(View.VISIBLE);
-                binding.textView12.setVisibility(View.INVISIBLE);
+                binding.ivMyRankNumber.setImageResource(R.drawable.ic_billboard_3rd_mark);
+                binding.ivMyRankNumber.setVisibility(View.VISIBLE);
+                binding.tvMyRankNumber.setVisibility(View.INVISIBLE);
             } else {
-                binding.textView12.setText(String.valueOf(myRankInfo.getRankingNumber()));
-                binding.imageView12.setVisibility(View.INVISIBLE);
-                binding.textView12.setVisibility(View.VISIBLE);
+                binding.tvMyRankNumber.setText(String.valueOf(myRankInfo.getRankingNumber()));
+                binding.ivMyRankNumber.setVisibility(View.INVISIBLE);
+                binding.tvMyRankNumber.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.imageView12.setImageResource(R.drawable.ic_billboard_no_mark);
-            binding.imageView12.setVisibility(View.VISIBLE);
-            binding.textView12.setVisibility(View.INVISIBLE);
+            binding.ivMyRankNumber.setImageResource(R.drawable.ic_billboard_no_mark);
+            binding.ivMyRankNumber.setVisibility(View.VISIBLE);
+            binding.tvMyRankNumber.setVisibility(View.INVISIBLE);
         }
 
-        binding.textView13.setText(myRankInfo.getNickName());
-        binding.textView11.setText(String.valueOf(myRankInfo.getLikes()));
-        binding.textView10.setText(String.valueOf(myRankInfo.getComments()));
+        binding.tvMyUserName.setText(myRankInfo.getNickName());
+        binding.tvMyLikeCount.setText(String.valueOf(myRankInfo.getLikes()));
+        binding.tvMyCommentCount.setText(String.valueOf(myRankInfo.getComments()));
 
         // Each flag shows its icon only when it equals 1. With no vehicle object, the icons keep
         // their previous visibility.
         if (myRankInfo.getOwnVehicle() != null) {
-            binding.imageView15.setVisibility(myRankInfo.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
-            binding.imageView16.setVisibility(myRankInfo.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
+            binding.ivP1.setVisibility(myRankInfo.getOwnVehicle().getP1() == 1 ? View.VISIBLE : View.GONE);
+            binding.ivP3.setVisibility(myRankInfo.getOwnVehicle().getP3() == 1 ? View.VISIBLE : View.GONE);
         }
 
         // Memory and disk caching are both skipped, so every response fetches the avatar from its
@@ -350,7 +350,7 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new CircleCrop()))
-                .into(binding.imageView13);
+                .into(binding.ivMyUserAvatar);
 
         // A null or empty frame URL leaves any previously loaded frame in place.
         if (myRankInfo.getHeadFrame() != null) {
@@ -359,7 +359,7 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
                         .load(myRankInfo.getHeadFrame())
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .into(binding.imageView11);
+                        .into(binding.ivMyAvatarBox);
             }
         }
     }
@@ -378,27 +378,27 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(), new CircleCrop()))
-                    .into(binding.imageView1);
+                    .into(binding.ivAvator1);
 
-            binding.textView15.setText(rankListUserBean.getNickName());
-            binding.textView1.setText(String.valueOf(rankListUserBean.getComments()));
-            binding.textView5.setText(String.valueOf(rankListUserBean.getLikes()));
+            binding.tvNickName1.setText(rankListUserBean.getNickName());
+            binding.tvCommentCount1.setText(String.valueOf(rankListUserBean.getComments()));
+            binding.tvLikeCount1.setText(String.valueOf(rankListUserBean.getLikes()));
             // Reset to the static icon before any one-time animation is started on it.
-            binding.imageView8.setImageResource(R.drawable.icon_bb_add);
-            binding.textView20.setText(rankListUserBean.getRewardPoint() + "π币");
+            binding.ivFollowTop1.setImageResource(R.drawable.icon_bb_add);
+            binding.tvReward1.setText(rankListUserBean.getRewardPoint() + "π币");
 
             // After a follow click, the button stays visible while the server still reports status
             // 0. Once it reports a follow, the GIF plays once and GifOneTimeListener hides the
             // button. The flag then clears, so later reloads just hide it.
             if (isTop1Click) {
                 if (rankListUserBean.getFollowStatus() == 0) {
-                    binding.imageView8.setVisibility(View.VISIBLE);
+                    binding.ivFollowTop1.setVisibility(View.VISIBLE);
                 } else {
-                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.imageView8);
+                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.ivFollowTop1);
                     isTop1Click = false;
                 }
             } else {
-                binding.imageView8.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
+                binding.ivFollowTop1.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
             }
 
             // An empty frame clears the image, so a frame from this slot's previous occupant does
@@ -406,9 +406,9 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
             if (!TextUtils.isEmpty(rankListUserBean.getHeadFrame())) {
                 Glide.with(BaseApplication.getInstance())
                         .load(rankListUserBean.getHeadFrame())
-                        .into(binding.imageView5);
+                        .into(binding.ivBox1);
             } else {
-                binding.imageView5.setImageDrawable(null);
+                binding.ivBox1.setImageDrawable(null);
             }
         } else if (pos == 2) {
             Glide.with(this)
@@ -418,31 +418,31 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(), new CircleCrop()))
-                    .into(binding.imageView2);
-            binding.textView16.setText(rankListUserBean.getNickName());
-            binding.textView2.setText(String.valueOf(rankListUserBean.getComments()));
-            binding.textView6.setText(String.valueOf(rankListUserBean.getLikes()));
-            binding.imageView9.setImageResource(R.drawable.icon_bb_add);
-            binding.textView21.setText(rankListUserBean.getRewardPoint() + "π币");
+                    .into(binding.ivAvator2);
+            binding.tvNickName2.setText(rankListUserBean.getNickName());
+            binding.tvCommentCount2.setText(String.valueOf(rankListUserBean.getComments()));
+            binding.tvLikeCount2.setText(String.valueOf(rankListUserBean.getLikes()));
+            binding.ivFollowTop2.setImageResource(R.drawable.icon_bb_add);
+            binding.tvReward2.setText(rankListUserBean.getRewardPoint() + "π币");
 
             // Same follow-button rule as slot 1.
             if (isTop2Click) {
                 if (rankListUserBean.getFollowStatus() == 0) {
-                    binding.imageView9.setVisibility(View.VISIBLE);
+                    binding.ivFollowTop2.setVisibility(View.VISIBLE);
                 } else {
-                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.imageView9);
+                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.ivFollowTop2);
                     isTop2Click = false;
                 }
             } else {
-                binding.imageView9.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
+                binding.ivFollowTop2.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
             }
 
             if (!TextUtils.isEmpty(rankListUserBean.getHeadFrame())) {
                 Glide.with(BaseApplication.getInstance())
                         .load(rankListUserBean.getHeadFrame())
-                        .into(binding.imageView6);
+                        .into(binding.ivBox2);
             } else {
-                binding.imageView6.setImageDrawable(null);
+                binding.ivBox2.setImageDrawable(null);
             }
         } else if (pos == 3) {
             Glide.with(this)
@@ -452,30 +452,30 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(), new CircleCrop()))
-                    .into(binding.imageView3);
-            binding.textView17.setText(rankListUserBean.getNickName());
-            binding.textView3.setText(String.valueOf(rankListUserBean.getComments()));
-            binding.textView7.setText(String.valueOf(rankListUserBean.getLikes()));
-            binding.imageView10.setImageResource(R.drawable.icon_bb_add);
-            binding.textView22.setText(rankListUserBean.getRewardPoint() + "π币");
+                    .into(binding.ivAvator3);
+            binding.tvNickName3.setText(rankListUserBean.getNickName());
+            binding.tvCommentCount3.setText(String.valueOf(rankListUserBean.getComments()));
+            binding.tvLikeCount3.setText(String.valueOf(rankListUserBean.getLikes()));
+            binding.ivFollowTop3.setImageResource(R.drawable.icon_bb_add);
+            binding.tvReward3.setText(rankListUserBean.getRewardPoint() + "π币");
 
             if (isTop3Click) {
                 if (rankListUserBean.getFollowStatus() == 0) {
-                    binding.imageView10.setVisibility(View.VISIBLE);
+                    binding.ivFollowTop3.setVisibility(View.VISIBLE);
                 } else {
-                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.imageView10);
+                    loadOneTimeGif(this, R.drawable.icon_bb_add, binding.ivFollowTop3);
                     isTop3Click = false;
                 }
             } else {
-                binding.imageView10.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
+                binding.ivFollowTop3.setVisibility(rankListUserBean.getFollowStatus() == 0 ? View.VISIBLE : View.GONE);
             }
 
             if (!TextUtils.isEmpty(rankListUserBean.getHeadFrame())) {
                 Glide.with(BaseApplication.getInstance())
                         .load(rankListUserBean.getHeadFrame())
-                        .into(binding.imageView7);
+                        .into(binding.ivBox3);
             } else {
-                binding.imageView7.setImageDrawable(null);
+                binding.ivBox3.setImageDrawable(null);
             }
         }
     }
@@ -494,14 +494,14 @@ public class RankActivity extends BaseActivity<ActivityRankListBinding, RankView
             }
             ColorStateList csl = ColorStateList.createFromXml(getResources(), xmlParser);
             if (csl != null) {
-                binding.textView23.setTextColor(csl);
+                binding.tvRule.setTextColor(csl);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (isScroll) {
-                binding.textView23.setTextColor(getResources().getColor(R.color.theme_blue_2));
+                binding.tvRule.setTextColor(getResources().getColor(R.color.theme_blue_2));
             } else {
-                binding.textView23.setTextColor(getResources().getColor(R.color.white));
+                binding.tvRule.setTextColor(getResources().getColor(R.color.white));
             }
         } finally {
             if (xmlParser != null) {
