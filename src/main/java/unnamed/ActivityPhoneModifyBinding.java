@@ -22,7 +22,7 @@ import com.zalvitro.pi.views.tv.ClearEditText;
 public abstract class ActivityPhoneModifyBinding extends ViewDataBinding {
   public final ImageView clearIcon;
 
-  public final ClearEditText codeInput;
+  public final ClearEditText phoneInput;
 
   public final View divider;
 
@@ -42,11 +42,11 @@ public abstract class ActivityPhoneModifyBinding extends ViewDataBinding {
   public final CommonTitleBar titleBar;
 
   protected ActivityPhoneModifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ClearEditText codeInput, View divider, ImageView clearIcon,
+      ConstraintLayout rootLayout, ClearEditText phoneInput, View divider, ImageView clearIcon,
       ProgressBar progressBar, CommonTitleBar titleBar, TextView hintText, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.codeInput = codeInput;
+    this.phoneInput = phoneInput;
     this.divider = divider;
     this.clearIcon = clearIcon;
     this.progressBar = progressBar;

@@ -59,7 +59,7 @@ public class ActivityPhoneModifyBindingImpl extends ActivityPhoneModifyBinding {
             , (TextView) bindings[7]
             );
         this.rootLayout.setTag(null);
-        this.codeInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.divider.setTag(null);
         this.clearIcon.setTag(null);
         this.progressBar.setTag(null);
@@ -68,7 +68,7 @@ public class ActivityPhoneModifyBindingImpl extends ActivityPhoneModifyBinding {
         this.phoneWatcher = () -> {
             PhoneModifyViewModel viewModel = mViewModel;
             if (viewModel != null && viewModel.phoneNumber != null) {
-                viewModel.phoneNumber.set(TextViewBindingAdapter.getTextString(codeInput));
+                viewModel.phoneNumber.set(TextViewBindingAdapter.getTextString(phoneInput));
             }
         };
         setRootTag(root);
@@ -135,10 +135,10 @@ public class ActivityPhoneModifyBindingImpl extends ActivityPhoneModifyBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<String> phoneNumber = mViewModel != null ? mViewModel.phoneNumber : null;
             updateRegistration(0, phoneNumber);
-            TextViewBindingAdapter.setText(this.codeInput, phoneNumber != null ? phoneNumber.get() : null);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneNumber != null ? phoneNumber.get() : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);
         }
     }
 }
