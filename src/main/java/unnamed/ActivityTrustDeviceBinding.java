@@ -25,8 +25,8 @@ public abstract class ActivityTrustDeviceBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final CommonTitleBar titleBar;
     public final ConstraintLayout rootLayout;
+    public final TextView getCodeButton;
     public final TextView titleText;
-    public final TextView summaryText;
     public final TextView actionText;
     protected TrustDeviceViewModel viewModel;
     /**
@@ -34,15 +34,15 @@ public abstract class ActivityTrustDeviceBinding extends ViewDataBinding {
      * already cast from the mapped array.
      */
     protected ActivityTrustDeviceBinding(Object obj, View view, int localFieldCount, ClearEditText inputEdit, View divider, ImageView iconView, CommonTitleBar titleBar,
-                                 ConstraintLayout rootLayout, TextView titleText, TextView summaryText, TextView actionText) {
+                                 ConstraintLayout rootLayout, TextView getCodeButton, TextView titleText, TextView actionText) {
         super(obj, view, localFieldCount);
         this.inputEdit = inputEdit;
         this.divider = divider;
         this.iconView = iconView;
         this.titleBar = titleBar;
         this.rootLayout = rootLayout;
+        this.getCodeButton = getCodeButton;
         this.titleText = titleText;
-        this.summaryText = summaryText;
         this.actionText = actionText;
     }
 

@@ -59,8 +59,8 @@ public class ActivityTrustDeviceBindingImpl extends ActivityTrustDeviceBinding {
         this.inputEdit.setTag(null);
         this.divider.setTag(null);
         this.iconView.setTag(null);
+        this.getCodeButton.setTag(null);
         this.titleText.setTag(null);
-        this.summaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -78,7 +78,7 @@ public class PasswordLoginTest {
         TrustDeviceActivity trust = App.next(TrustDeviceActivity.class);
         assertFalse(UserSession.iamLoggedIn());
         assertEquals("13800000003", trust.viewModel.phoneNum.get());
-        App.click(trust.binding.titleText);
+        App.click(trust.binding.getCodeButton);
         SendCodeActivity code = App.next(SendCodeActivity.class);
         code.binding.codeInput.getEditText().setText(StubServer.lastSmsCode("13800000003"));
 

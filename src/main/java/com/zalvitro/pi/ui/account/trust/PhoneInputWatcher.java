@@ -24,13 +24,13 @@ class PhoneInputWatcher extends Observable.OnPropertyChangedCallback {
         // Runs on every change to phoneNum, including empty or null values, which take the
         // disabled branch.
         if (LoginInputUtils.isMobileNumber(activity.viewModel.phoneNum.get())) { //数据在变化，校验是否符合手机号
-            activity.binding.titleText.setEnabled(true);
-            activity.binding.titleText.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_blue_bg));
-            activity.binding.titleText.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.binding.getCodeButton.setEnabled(true);
+            activity.binding.getCodeButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_blue_bg));
+            activity.binding.getCodeButton.setTextColor(activity.getResources().getColor(R.color.white));
         } else {
-            activity.binding.titleText.setEnabled(false);
-            activity.binding.titleText.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_grey_bg));
-            activity.binding.titleText.setTextColor(activity.getResources().getColor(R.color.text_grey_5));
+            activity.binding.getCodeButton.setEnabled(false);
+            activity.binding.getCodeButton.setBackground(activity.getResources().getDrawable(R.drawable.shape_btn_grey_bg));
+            activity.binding.getCodeButton.setTextColor(activity.getResources().getColor(R.color.text_grey_5));
         }
     }
 }

@@ -46,7 +46,7 @@ public class TrustDeviceActivity extends BaseActivity<ActivityTrustDeviceBinding
         // The number is read from the ViewModel rather than the extra, so edits by the user are
         // sent. Type 3 is also passed as extra "b", and request code 5 must match
         // onActivityResult.
-        binding.titleText.setOnClickListener(view ->
+        binding.getCodeButton.setOnClickListener(view ->
                 viewModel.sendSms(3, viewModel.phoneNum.get(), success -> {
                     if (success) {
                         Intent sendCodeIntent = new Intent(TrustDeviceActivity.this, SendCodeActivity.class);
