@@ -23,16 +23,16 @@ import com.zalvitro.pi.views.MyFlowLayout;
  */
 public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView instalmentRadio;
 
   @NonNull
-  public final ImageView clearImage;
+  public final ImageView fullPayRadio;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout instalmentDetailLayout;
 
   @NonNull
   public final MyFlowLayout historyFlowLayout;
@@ -58,10 +58,10 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout instalmentLayout;
 
   @NonNull
-  public final RelativeLayout listLayout;
+  public final RelativeLayout fullPayLayout;
 
   @NonNull
   public final TextView addressText;
@@ -74,19 +74,19 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
    * this parameter order, or views land in the wrong fields.
    */
   protected ActivityBuyCarWayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MyFlowLayout historyFlowLayout, MyFlowLayout hotFlowLayout, ImageView clearImage,
-      ImageView backImage, LinearLayout emptyLayout, RelativeLayout listLayout,
-      RelativeLayout footerLayout, CommonTitleBar titleBar, TextView hintText,
+      MyFlowLayout historyFlowLayout, MyFlowLayout hotFlowLayout, ImageView fullPayRadio,
+      ImageView instalmentRadio, LinearLayout instalmentDetailLayout, RelativeLayout fullPayLayout,
+      RelativeLayout instalmentLayout, CommonTitleBar titleBar, TextView hintText,
       TextView addressText, TextView priceText, TextView countText, TextView statusText,
       TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.historyFlowLayout = historyFlowLayout;
     this.hotFlowLayout = hotFlowLayout;
-    this.clearImage = clearImage;
-    this.backImage = backImage;
-    this.emptyLayout = emptyLayout;
-    this.listLayout = listLayout;
-    this.footerLayout = footerLayout;
+    this.fullPayRadio = fullPayRadio;
+    this.instalmentRadio = instalmentRadio;
+    this.instalmentDetailLayout = instalmentDetailLayout;
+    this.fullPayLayout = fullPayLayout;
+    this.instalmentLayout = instalmentLayout;
     this.titleBar = titleBar;
     this.hintText = hintText;
     this.addressText = addressText;

@@ -63,11 +63,11 @@ public class ActivityBuyCarWayBindingImpl extends ActivityBuyCarWayBinding {
         this.rootLayout.setTag(null);
         this.historyFlowLayout.setTag(null);
         this.hotFlowLayout.setTag(null);
-        this.clearImage.setTag(null);
-        this.backImage.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.listLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.fullPayRadio.setTag(null);
+        this.instalmentRadio.setTag(null);
+        this.instalmentDetailLayout.setTag(null);
+        this.fullPayLayout.setTag(null);
+        this.instalmentLayout.setTag(null);
         this.hintText.setTag(null);
         this.addressText.setTag(null);
         this.priceText.setTag(null);

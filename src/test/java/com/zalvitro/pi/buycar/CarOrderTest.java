@@ -54,7 +54,7 @@ public class CarOrderTest {
 
         BuyCarWayActivity way = App.next(BuyCarWayActivity.class);
         App.until("the plans", () -> way.binding.hotFlowLayout.getChildCount() > 0);
-        App.click(way.binding.listLayout);
+        App.click(way.binding.fullPayLayout);
         assertEquals("去订车", Shown.text(way.binding.nameText));
         App.click(way.binding.nameText);
         return App.next(BuyCarOrderActivity.class);

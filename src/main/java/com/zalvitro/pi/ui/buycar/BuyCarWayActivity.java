@@ -70,24 +70,24 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
                 onBackPressed();
             }
         });
-        binding.listLayout.setOnClickListener(view -> {
+        binding.fullPayLayout.setOnClickListener(view -> {
             // Tapping the already active section redraws nothing.
             if (chooseType != 1) {
                 chooseType = 1;
-                binding.clearImage.setImageResource(R.mipmap.ic_radio_checked);
-                binding.backImage.setImageResource(R.mipmap.ic_radio_unchecked);
-                binding.emptyLayout.setVisibility(View.GONE);
+                binding.fullPayRadio.setImageResource(R.mipmap.ic_radio_checked);
+                binding.instalmentRadio.setImageResource(R.mipmap.ic_radio_unchecked);
+                binding.instalmentDetailLayout.setVisibility(View.GONE);
                 binding.nameText.setText("去订车");
                 binding.nameText.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
                 binding.nameText.setTextColor(getResources().getColor(R.color.text_white));
             }
         });
-        binding.footerLayout.setOnClickListener(view -> {
+        binding.instalmentLayout.setOnClickListener(view -> {
             if (chooseType != 2) {
                 chooseType = 2;
-                binding.clearImage.setImageResource(R.mipmap.ic_radio_unchecked);
-                binding.backImage.setImageResource(R.mipmap.ic_radio_checked);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.fullPayRadio.setImageResource(R.mipmap.ic_radio_unchecked);
+                binding.instalmentRadio.setImageResource(R.mipmap.ic_radio_checked);
+                binding.instalmentDetailLayout.setVisibility(View.VISIBLE);
                 binding.nameText.setText(getString(R.string.apply_loan));
                 binding.nameText.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
                 binding.nameText.setTextColor(getResources().getColor(R.color.text_white));
