@@ -35,13 +35,13 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   public final LinearLayout instalmentDetailLayout;
 
   @NonNull
-  public final MyFlowLayout historyFlowLayout;
+  public final MyFlowLayout downPaymentFlowLayout;
 
   @NonNull
   public final TextView hintText;
 
   @NonNull
-  public final MyFlowLayout hotFlowLayout;
+  public final MyFlowLayout loanTermFlowLayout;
 
   @NonNull
   public final CommonTitleBar titleBar;
@@ -74,14 +74,14 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
    * this parameter order, or views land in the wrong fields.
    */
   protected ActivityBuyCarWayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MyFlowLayout historyFlowLayout, MyFlowLayout hotFlowLayout, ImageView fullPayRadio,
+      MyFlowLayout downPaymentFlowLayout, MyFlowLayout loanTermFlowLayout, ImageView fullPayRadio,
       ImageView instalmentRadio, LinearLayout instalmentDetailLayout, RelativeLayout fullPayLayout,
       RelativeLayout instalmentLayout, CommonTitleBar titleBar, TextView hintText,
       TextView addressText, TextView priceText, TextView countText, TextView statusText,
       TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.historyFlowLayout = historyFlowLayout;
-    this.hotFlowLayout = hotFlowLayout;
+    this.downPaymentFlowLayout = downPaymentFlowLayout;
+    this.loanTermFlowLayout = loanTermFlowLayout;
     this.fullPayRadio = fullPayRadio;
     this.instalmentRadio = instalmentRadio;
     this.instalmentDetailLayout = instalmentDetailLayout;

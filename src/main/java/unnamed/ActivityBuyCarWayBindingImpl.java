@@ -61,8 +61,8 @@ public class ActivityBuyCarWayBindingImpl extends ActivityBuyCarWayBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.historyFlowLayout.setTag(null);
-        this.hotFlowLayout.setTag(null);
+        this.downPaymentFlowLayout.setTag(null);
+        this.loanTermFlowLayout.setTag(null);
         this.fullPayRadio.setTag(null);
         this.instalmentRadio.setTag(null);
         this.instalmentDetailLayout.setTag(null);

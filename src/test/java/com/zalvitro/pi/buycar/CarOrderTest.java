@@ -53,7 +53,7 @@ public class CarOrderTest {
         App.click(ConfiguratorTest.page(buy, BuyCarInsideLookFragment.class).binding.checkoutButton);
 
         BuyCarWayActivity way = App.next(BuyCarWayActivity.class);
-        App.until("the plans", () -> way.binding.hotFlowLayout.getChildCount() > 0);
+        App.until("the plans", () -> way.binding.loanTermFlowLayout.getChildCount() > 0);
         App.click(way.binding.fullPayLayout);
         assertEquals("去订车", Shown.text(way.binding.nameText));
         App.click(way.binding.nameText);

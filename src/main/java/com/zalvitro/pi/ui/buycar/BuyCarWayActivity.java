@@ -133,7 +133,7 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
     }
 
     private void initPaymentViews(List<InstalmentInfo> list) {
-        binding.historyFlowLayout.removeAllViews();
+        binding.downPaymentFlowLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             View view = View.inflate(BuyCarWayActivity.this, R.layout.item_buy_car_down_payment, null);
             TextView textView = view.findViewById(R.id.tv_name);
@@ -155,9 +155,9 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
             // chip, highlight it, and load its terms.
             view.setTag(i);
             view.setOnClickListener(clicked -> {
-                int count = binding.historyFlowLayout.getChildCount();
+                int count = binding.downPaymentFlowLayout.getChildCount();
                 for (int j = 0; j < count; j++) {
-                    View chipView = binding.historyFlowLayout.getChildAt(j);
+                    View chipView = binding.downPaymentFlowLayout.getChildAt(j);
                     TextView chipTextView = chipView.findViewById(R.id.tv_name);
                     if (String.valueOf(chipView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
                         chipView.setBackgroundResource(R.drawable.bg_chip_selected);
@@ -171,7 +171,7 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
                     }
                 }
             });
-            binding.historyFlowLayout.addView(view);
+            binding.downPaymentFlowLayout.addView(view);
         }
     }
 
@@ -180,7 +180,7 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
      * price texts together, so they always describe the same term.
      */
     private void initLoanTerm(List<InstalmentInfo.InstalmentDetail> list) {
-        binding.hotFlowLayout.removeAllViews();
+        binding.loanTermFlowLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             View view = View.inflate(BuyCarWayActivity.this, R.layout.item_buy_car_loan_term, null);
             TextView textView = view.findViewById(R.id.tv_name);
@@ -197,9 +197,9 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
             }
             view.setTag(i);
             view.setOnClickListener(clicked -> {
-                int count = binding.hotFlowLayout.getChildCount();
+                int count = binding.loanTermFlowLayout.getChildCount();
                 for (int j = 0; j < count; j++) {
-                    View chipView = binding.hotFlowLayout.getChildAt(j);
+                    View chipView = binding.loanTermFlowLayout.getChildAt(j);
                     TextView chipTextView = chipView.findViewById(R.id.tv_name);
                     if (String.valueOf(chipView.getTag()).equalsIgnoreCase(String.valueOf(view.getTag()))) {
                         chipView.setBackgroundResource(R.drawable.bg_chip_selected);
@@ -217,7 +217,7 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
                     }
                 }
             });
-            binding.hotFlowLayout.addView(view);
+            binding.loanTermFlowLayout.addView(view);
         }
     }
 
