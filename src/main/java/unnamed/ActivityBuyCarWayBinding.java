@@ -29,7 +29,7 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   public final ImageView fullPayRadio;
 
   @NonNull
-  public final TextView countText;
+  public final TextView totalPaymentText;
 
   @NonNull
   public final LinearLayout instalmentDetailLayout;
@@ -38,7 +38,7 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   public final MyFlowLayout downPaymentFlowLayout;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView carPriceText;
 
   @NonNull
   public final MyFlowLayout loanTermFlowLayout;
@@ -52,10 +52,10 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   protected BuyCarViewModel mViewModel;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView downPaymentText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView monthPaymentText;
 
   @NonNull
   public final RelativeLayout instalmentLayout;
@@ -76,8 +76,8 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   protected ActivityBuyCarWayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MyFlowLayout downPaymentFlowLayout, MyFlowLayout loanTermFlowLayout, ImageView fullPayRadio,
       ImageView instalmentRadio, LinearLayout instalmentDetailLayout, RelativeLayout fullPayLayout,
-      RelativeLayout instalmentLayout, CommonTitleBar titleBar, TextView hintText,
-      TextView addressText, TextView priceText, TextView countText, TextView statusText,
+      RelativeLayout instalmentLayout, CommonTitleBar titleBar, TextView carPriceText,
+      TextView addressText, TextView downPaymentText, TextView totalPaymentText, TextView monthPaymentText,
       TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.downPaymentFlowLayout = downPaymentFlowLayout;
@@ -88,11 +88,11 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
     this.fullPayLayout = fullPayLayout;
     this.instalmentLayout = instalmentLayout;
     this.titleBar = titleBar;
-    this.hintText = hintText;
+    this.carPriceText = carPriceText;
     this.addressText = addressText;
-    this.priceText = priceText;
-    this.countText = countText;
-    this.statusText = statusText;
+    this.downPaymentText = downPaymentText;
+    this.totalPaymentText = totalPaymentText;
+    this.monthPaymentText = monthPaymentText;
     this.nameText = nameText;
   }
 

@@ -68,11 +68,11 @@ public class ActivityBuyCarWayBindingImpl extends ActivityBuyCarWayBinding {
         this.instalmentDetailLayout.setTag(null);
         this.fullPayLayout.setTag(null);
         this.instalmentLayout.setTag(null);
-        this.hintText.setTag(null);
+        this.carPriceText.setTag(null);
         this.addressText.setTag(null);
-        this.priceText.setTag(null);
-        this.countText.setTag(null);
-        this.statusText.setTag(null);
+        this.downPaymentText.setTag(null);
+        this.totalPaymentText.setTag(null);
+        this.monthPaymentText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();

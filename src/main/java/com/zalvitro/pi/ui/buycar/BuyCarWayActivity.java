@@ -190,10 +190,10 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
                 instalmentListDetail = list.get(0);
                 view.setBackgroundResource(R.drawable.bg_chip_selected);
                 textView.setTextColor(getResources().getColor(R.color.text_white));
-                binding.hintText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
-                binding.priceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
-                binding.countText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
-                binding.statusText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
+                binding.carPriceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
+                binding.downPaymentText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
+                binding.totalPaymentText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
+                binding.monthPaymentText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
             }
             view.setTag(i);
             view.setOnClickListener(clicked -> {
@@ -207,10 +207,10 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
 
                         // view is the tapped chip, so its tag equals chipView's tag in this branch.
                         instalmentListDetail = list.get((Integer) view.getTag());
-                        binding.hintText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
-                        binding.priceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
-                        binding.countText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
-                        binding.statusText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
+                        binding.carPriceText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getOriginalPrice()));
+                        binding.downPaymentText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalDownPayment()));
+                        binding.totalPaymentText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getFinalTotalPayment()));
+                        binding.monthPaymentText.setText("¥" + PriceSpanUtils.formatPrice(instalmentListDetail.getMonthPayment()));
                     } else {
                         chipView.setBackgroundResource(R.drawable.bg_chip_normal);
                         chipTextView.setTextColor(getResources().getColor(R.color.text_unselected_gray));
