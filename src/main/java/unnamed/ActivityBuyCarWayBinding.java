@@ -64,10 +64,10 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
   public final RelativeLayout fullPayLayout;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView instalmentTipText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView nextButton;
 
   /**
    * Arguments come in a different order from the field declarations. Subclasses must pass views in
@@ -77,8 +77,8 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
       MyFlowLayout downPaymentFlowLayout, MyFlowLayout loanTermFlowLayout, ImageView fullPayRadio,
       ImageView instalmentRadio, LinearLayout instalmentDetailLayout, RelativeLayout fullPayLayout,
       RelativeLayout instalmentLayout, CommonTitleBar titleBar, TextView carPriceText,
-      TextView addressText, TextView downPaymentText, TextView totalPaymentText, TextView monthPaymentText,
-      TextView nameText) {
+      TextView instalmentTipText, TextView downPaymentText, TextView totalPaymentText, TextView monthPaymentText,
+      TextView nextButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.downPaymentFlowLayout = downPaymentFlowLayout;
     this.loanTermFlowLayout = loanTermFlowLayout;
@@ -89,11 +89,11 @@ public abstract class ActivityBuyCarWayBinding extends ViewDataBinding {
     this.instalmentLayout = instalmentLayout;
     this.titleBar = titleBar;
     this.carPriceText = carPriceText;
-    this.addressText = addressText;
+    this.instalmentTipText = instalmentTipText;
     this.downPaymentText = downPaymentText;
     this.totalPaymentText = totalPaymentText;
     this.monthPaymentText = monthPaymentText;
-    this.nameText = nameText;
+    this.nextButton = nextButton;
   }
 
   /**

@@ -69,11 +69,11 @@ public class ActivityBuyCarWayBindingImpl extends ActivityBuyCarWayBinding {
         this.fullPayLayout.setTag(null);
         this.instalmentLayout.setTag(null);
         this.carPriceText.setTag(null);
-        this.addressText.setTag(null);
+        this.instalmentTipText.setTag(null);
         this.downPaymentText.setTag(null);
         this.totalPaymentText.setTag(null);
         this.monthPaymentText.setTag(null);
-        this.nameText.setTag(null);
+        this.nextButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -55,8 +55,8 @@ public class CarOrderTest {
         BuyCarWayActivity way = App.next(BuyCarWayActivity.class);
         App.until("the plans", () -> way.binding.loanTermFlowLayout.getChildCount() > 0);
         App.click(way.binding.fullPayLayout);
-        assertEquals("去订车", Shown.text(way.binding.nameText));
-        App.click(way.binding.nameText);
+        assertEquals("去订车", Shown.text(way.binding.nextButton));
+        App.click(way.binding.nextButton);
         return App.next(BuyCarOrderActivity.class);
     }
 

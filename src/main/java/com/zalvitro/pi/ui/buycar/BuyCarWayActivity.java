@@ -30,7 +30,7 @@ import unnamed.UserSession;
 public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, BuyCarViewModel> implements ResponseCallback {
 
     /**
-     * 0 until one of the two sections is tapped; nameText clicks do nothing while it is 0.
+     * 0 until one of the two sections is tapped; nextButton clicks do nothing while it is 0.
      */
     private int chooseType;
     public static final int GET_PLAN = 1;
@@ -50,10 +50,10 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
 
     @Override
     public void initData() {
-        // The optional "data" extra fills addressText; a missing or empty value keeps the layout's
+        // The optional "data" extra fills instalmentTipText; a missing or empty value keeps the layout's
         // text.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("data"))) {
-            binding.addressText.setText(getIntent().getStringExtra("data"));
+            binding.instalmentTipText.setText(getIntent().getStringExtra("data"));
         }
         // Keys carry the user id so each user's stored choice is kept apart; 0 when nothing was
         // stored.
@@ -77,9 +77,9 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
                 binding.fullPayRadio.setImageResource(R.mipmap.ic_radio_checked);
                 binding.instalmentRadio.setImageResource(R.mipmap.ic_radio_unchecked);
                 binding.instalmentDetailLayout.setVisibility(View.GONE);
-                binding.nameText.setText("去订车");
-                binding.nameText.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
-                binding.nameText.setTextColor(getResources().getColor(R.color.text_white));
+                binding.nextButton.setText("去订车");
+                binding.nextButton.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
+                binding.nextButton.setTextColor(getResources().getColor(R.color.text_white));
             }
         });
         binding.instalmentLayout.setOnClickListener(view -> {
@@ -88,12 +88,12 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
                 binding.fullPayRadio.setImageResource(R.mipmap.ic_radio_unchecked);
                 binding.instalmentRadio.setImageResource(R.mipmap.ic_radio_checked);
                 binding.instalmentDetailLayout.setVisibility(View.VISIBLE);
-                binding.nameText.setText(getString(R.string.apply_loan));
-                binding.nameText.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
-                binding.nameText.setTextColor(getResources().getColor(R.color.text_white));
+                binding.nextButton.setText(getString(R.string.apply_loan));
+                binding.nextButton.setBackground(getResources().getDrawable(R.drawable.bg_button_enabled));
+                binding.nextButton.setTextColor(getResources().getColor(R.color.text_white));
             }
         });
-        binding.nameText.setOnClickListener(view -> {
+        binding.nextButton.setOnClickListener(view -> {
             if (chooseType == 1) {
                 startActivity(BuyCarOrderActivity.class);
             } else if (chooseType == 2) {
