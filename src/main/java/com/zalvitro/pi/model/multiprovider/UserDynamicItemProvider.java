@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.zalvitro.pi.R;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
@@ -66,6 +65,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 import net.mikaelzero.mojito.Mojito;
 
@@ -607,7 +607,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         holder.getView(R.id.dynamicImg2).setVisibility(View.GONE);
         holder.getView(R.id.dynamicImg3).setVisibility(View.GONE);
 
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(0).getFileUrl(), (ImageView) holder.getView(R.id.img1));
 
         int imgNum = imageList.size();
@@ -672,11 +672,11 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         holder.getView(R.id.dynamicImg2).setVisibility(View.VISIBLE);
         holder.getView(R.id.dynamicImg3).setVisibility(View.GONE);
 
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(0).getFileUrl(), (ImageView) holder.getView(R.id.img2));
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(1).getFileUrl(), (ImageView) holder.getView(R.id.img4));
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(2).getFileUrl(), (ImageView) holder.getView(R.id.img6));
 
         holder.getView(R.id.img2).setOnClickListener(v -> {
@@ -704,13 +704,13 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
         holder.getView(R.id.dynamicImg2).setVisibility(View.GONE);
         holder.getView(R.id.dynamicImg3).setVisibility(View.VISIBLE);
 
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(0).getFileUrl(), (ImageView) holder.getView(R.id.img7));
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(1).getFileUrl(), (ImageView) holder.getView(R.id.img8));
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(2).getFileUrl(), (ImageView) holder.getView(R.id.img9));
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover(mActivity
+        ImageUtils.loadCover(mActivity
                 , imageList.get(3).getFileUrl(), (ImageView) holder.getView(R.id.img10));
 
         int imgNum = imageList.size();
@@ -784,7 +784,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
             }
         }
 
-        me.goldze.mvvmhabit.utils.ImageUtils.loadCover3(BaseApplication.getInstance(), video.getThumbnail(), holder.getView(R.id.bigCover));
+        ImageUtils.loadCover3(BaseApplication.getInstance(), video.getThumbnail(), holder.getView(R.id.bigCover));
         ((PLVideoTextureView) holder.getView(R.id.surfaceView)).setCoverView(holder.getView(R.id.bigCover));
 
         //设置buffer indicator
@@ -825,18 +825,18 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
 
             @Override
             public Bitmap doInBackground() {
-                Bitmap bmp = me.goldze.mvvmhabit.utils.ImageUtils.loadCoverBitmap(getContext(), coverPath, -1);
+                Bitmap bmp = ImageUtils.loadCoverBitmap(getContext(), coverPath, -1);
                 if (bmp == null) {
                     return null;
                 }
                 try {
                     if (large) {
                         //截取中间,模糊之正方形背景
-                        Bitmap bp = ImageUtils.clip(bmp, 0, Math.max(0,(bmp.getHeight() - bmp.getWidth())/2), bmp.getWidth(), bmp.getWidth());
+                        Bitmap bp = com.blankj.utilcode.util.ImageUtils.clip(bmp, 0, Math.max(0,(bmp.getHeight() - bmp.getWidth())/2), bmp.getWidth(), bmp.getWidth());
                         return BlurUtils.renderScriptBlur(getContext(), bp, 25f, true);
                     } else {
                         //截取中间,模糊之正方形背景
-                        Bitmap bp = ImageUtils.clip(bmp, Math.max(0,(bmp.getWidth() - bmp.getHeight()))/2, 0, bmp.getHeight(), bmp.getHeight());
+                        Bitmap bp = com.blankj.utilcode.util.ImageUtils.clip(bmp, Math.max(0,(bmp.getWidth() - bmp.getHeight()))/2, 0, bmp.getHeight(), bmp.getHeight());
                         return BlurUtils.renderScriptBlur(getContext(), bp, 25f, true);
                     }
                 } catch (Exception e) {

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -31,6 +30,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.ActivityPhotoBrowserBinding;
 import unnamed.ThreadUtils;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 
 /**
  * Full-screen pager over the image URLs passed in the launching intent, with a shared-element
@@ -62,7 +62,7 @@ public class PhotoBrowserActivity extends BaseActivity<ActivityPhotoBrowserBindi
     @Override
     public void initData() {
         super.initData();
-        me.goldze.mvvmhabit.utils.ImageUtils.deleteFile();
+        ImageUtils.deleteFile();
         final Intent intent = getIntent();
         mStartPosition = intent.getIntExtra("browser_image_position", 0);
         mPhotos = intent.getStringArrayListExtra("browser_images");
@@ -139,7 +139,7 @@ public class PhotoBrowserActivity extends BaseActivity<ActivityPhotoBrowserBindi
         try {
             final String img = mPhotos.get(position);
             final Bitmap bitmap = Glide.with(PhotoBrowserActivity.this).asBitmap().load(img).submit().get();
-            return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null;
+            return com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null;
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class PhotoBrowserActivity extends BaseActivity<ActivityPhotoBrowserBindi
      * file rather than downloaded again.
      */
     private void savePhoto(int position) {
-        final File file = me.goldze.mvvmhabit.utils.ImageUtils.createFile("browse" + position);
+        final File file = ImageUtils.createFile("browse" + position);
         ThreadUtils.runOnBackground(new SavePhotoTask(this, file, position));
     }
 
@@ -224,7 +224,7 @@ public class PhotoBrowserActivity extends BaseActivity<ActivityPhotoBrowserBindi
 
             // Releases whatever a reused view held before it takes a new source.
             view.recycle();
-            final File file = me.goldze.mvvmhabit.utils.ImageUtils.createFile("browse" + position);
+            final File file = ImageUtils.createFile("browse" + position);
             // Width over height; for example, 1000x3000 gives 0.33, which is taller than most
             // screens.
             final float scale = (float) bitmap.getWidth() / bitmap.getHeight();
