@@ -106,6 +106,7 @@ public class GiftTest {
         App.click(c.layoutGift1);
 
         unnamed.ActivityGiftBinding g = Session.binding(App.next(GiftActivity.class));
+        App.until("the gifts listed", () -> g.banner.getChildCount() > 0);
         App.until("the draw button", () -> "立即抽奖".contentEquals(g.giftButton.getText()));
         App.click(g.giftButton);
         App.until("the gift drawn", () -> "选择收货地址".contentEquals(g.giftButton.getText()));
