@@ -51,6 +51,10 @@ public class WebPagesTest {
         assertEquals(32, parts[4].length()); // md5 of the token and the time
         String user = (String) bridge.getClass().getMethod("getUserInfo").invoke(bridge);
         assertTrue(user, user.startsWith("13900000601*"));
+        // a page of another site, reached by a link, is told nothing
+        view.loadUrl("https://www.example.com/news.html");
+        assertEquals("", bridge.getClass().getMethod("getInfo").invoke(bridge));
+        assertEquals("", bridge.getClass().getMethod("getUserInfo").invoke(bridge));
 
         bridge.getClass().getMethod("finish").invoke(bridge);
         App.idle();

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.base.BaseApplication;
@@ -424,8 +425,24 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
     public class JsBridge {
         final WebActivity activity = WebActivity.this;
 
+        //登录信息只交给本应用服务器（RetrofitClient.getYudoUrl() 所在站点）的页面；页面地址须在主线程读取
+        private boolean isOwnPage() {
+            FutureTask<String> pageUrl = new FutureTask<>(() -> mAgentWeb.getWebCreator().get().getUrl());
+            runOnUiThread(pageUrl);
+            try {
+                Uri page = Uri.parse(pageUrl.get());
+                Uri own = Uri.parse(RetrofitClient.getYudoUrl());
+                return TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getAuthority(), own.getAuthority());
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
         @JavascriptInterface
         public String getInfo() {
+            if (!isOwnPage()) {
+                return "";
+            }
             String deviceId = DeviceUtils.getImei();
             String timeStamp = Calendar.getInstance(Locale.CHINA).getTimeInMillis() + "";
             String userToken = UserSession.getToken();
@@ -446,6 +463,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
 
         @JavascriptInterface
         public String getUserInfo() {
+            if (!isOwnPage()) {
+                return "";
+            }
             String userName = UserSession.getLoginPhone();
             String locationProvider = SPUtils.getInstance().getString("locationProvince", "");
             String locationCity = SPUtils.getInstance().getString("locationCity", "");
