@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.zalvitro.databinding.R;
+import com.zalvitro.pi.model.alipay.PayInfo;
+import com.zalvitro.pi.model.alipay.PayResultEntity;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.Windows;
 import com.zalvitro.pi.support.App;
@@ -22,6 +24,7 @@ import com.zalvitro.pi.ui.order.center.UserGoodsOrderFragment;
 import com.zalvitro.pi.ui.order.confirm.FlowOrderConfirmActivity;
 import com.zalvitro.pi.ui.order.confirm.OrderPayResultActivity;
 import com.zalvitro.pi.ui.order.detail.FlowOrderDetailActivity;
+import com.zalvitro.pi.ui.web.ResultCallback;
 import com.zalvitro.pi.ui.web.WebJsManager;
 import com.zalvitro.pi.ui.web.WebSecondActivity;
 
@@ -110,6 +113,21 @@ public class FlowOrderTest {
         App.until("the confirmation", () -> Windows.find(R.id.views_tv_do_cancel) != null);
         App.click(Windows.find(R.id.views_tv_do_cancel));
         App.until("the cancelled order", () -> "已取消".contentEquals(detail.binding.orderLogistics.itemIsSelected.getText()));
+        // paying the cancelled order from the page: the server refuses it, and the page's request reports a failure
+        String[] told = new String[1];
+        shop.addReqCallback(new ResultCallback<PayResultEntity>() {
+            @Override
+            public void onSuccessCallback(String payType, PayResultEntity result) {
+                told[0] = "success";
+            }
+
+            @Override
+            public void onFailureCallback(String payType, PayResultEntity result) {
+                told[0] = "failure";
+            }
+        }).addOrder(new PayInfo("2", UserSession.getVinCode(), UserSession.getUserId(), "1", orderId));
+        App.until("the server's answer", () -> told[0] != null);
+        assertEquals("failure", told[0]);
 
         // a package bought with Alipay and paid: its detail shows the method chosen
         bridge.payPakeageWeb("1", "30.00", "10GB/30天", "月度流量包");

@@ -27,7 +27,7 @@ class DefaultPayObserver implements Observer<BaseResponse<PayResultEntity>> {
                 this.request.reqCallback.onSuccessCallback("0",payResultEntityBaseResponse.getBody());
 
             } else {
-                this.request.reqCallback.onSuccessCallback("0",payResultEntityBaseResponse.getBody());
+                this.request.reqCallback.onFailureCallback("0",payResultEntityBaseResponse.getBody());
             }
         }
 

@@ -30,7 +30,7 @@ class PayInfoObserver implements Observer<BaseResponse<PayResultEntity>> {
                 this.request.reqCallback.onSuccessCallback(payInfo.getPayType(),payResultEntityBaseResponse.getBody());
 
             } else {
-                this.request.reqCallback.onSuccessCallback(payInfo.getPayType(),payResultEntityBaseResponse.getBody());
+                this.request.reqCallback.onFailureCallback(payInfo.getPayType(),payResultEntityBaseResponse.getBody());
 
             }
         }
