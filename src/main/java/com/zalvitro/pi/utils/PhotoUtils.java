@@ -139,7 +139,7 @@ public class PhotoUtils {
         return dir;
     }
 
-    private static Uri toUri(Context context, File file) {
+    public static Uri toUri(Context context, File file) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, AUTHORITY, file);
         }

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 import unnamed.UserSession;
@@ -66,6 +72,26 @@ public class FlowOrderTest {
         } finally {
             System.clearProperty("robolectric.validateReceiverExportFlags");
         }
+    }
+
+    /** The page's photo button with the camera allowed: the camera app opens, writing into a file the app shares with it. */
+    @Test
+    public void thePagesPhotoButtonOpensTheCamera() {
+        WebSecondActivity shop = App.start(WebSecondActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebSecondActivity.class).putExtra("webUrl", System.getProperty("api.url") + "res/tariffCenter/index.html"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        Shadows.shadowOf(shop.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        WebJsManager bridge = (WebJsManager) Shadows.shadowOf((WebView) shop.findViewById(R.id.wv)).getJavascriptInterface("JavaScriptInterface");
+        bridge.takePhotoByApp();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(shop).getNextStartedActivityForResult();
+        assertNotNull("the camera opens", started);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        assertEquals("content", ((Uri) started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 
     @Test

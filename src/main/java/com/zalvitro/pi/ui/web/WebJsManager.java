@@ -21,6 +21,7 @@ import com.zalvitro.pi.model.shopping.order.GoodsOrder;
 import com.zalvitro.pi.ui.my.PermissionCallback;
 import com.zalvitro.pi.ui.my.about.HttpManager;
 import com.zalvitro.pi.utils.ImageFileUtils;
+import com.zalvitro.pi.utils.PhotoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -301,7 +302,8 @@ public class WebJsManager implements PermissionCallback {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             imageFile = ImageFileUtils.createTmpFile(context);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoUtils.toUri(context, imageFile));
+            ((Activity) context).startActivityForResult(intent, 15);
         }
 
     }
