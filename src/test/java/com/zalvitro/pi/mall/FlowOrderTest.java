@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -32,6 +34,9 @@ import com.zalvitro.pi.ui.order.detail.FlowOrderDetailActivity;
 import com.zalvitro.pi.ui.web.ResultCallback;
 import com.zalvitro.pi.ui.web.WebJsManager;
 import com.zalvitro.pi.ui.web.WebSecondActivity;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +96,17 @@ public class FlowOrderTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(shop).getNextStartedActivityForResult();
         assertNotNull("the camera opens", started);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
-        assertEquals("content", ((Uri) started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        Uri photo = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        // the camera writes its photo and comes back: the page is handed the picture
+        try (OutputStream out = shop.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Shadows.shadowOf(shop).receiveResult(started.intent, Activity.RESULT_OK, null);
+        WebView page = shop.findViewById(R.id.wv);
+        App.until("the photo on the page", () -> String.valueOf(Shadows.shadowOf(page).getLastLoadedUrl()).startsWith("javascript:getBase64FromApp("));
     }
 
     @Test

@@ -49,7 +49,7 @@ public abstract class ActivityWebRef extends ActivityWebReq {
     @Override
     @SuppressLint("AddJavascriptInterface")
     public void initData(Bundle savedInstanceState) {
-        jsInterface = new WebJsManager(this, webPayListener);
+        jsInterface = new WebJsManager(this, webPayListener, jsCallback);
         if (caihong) {
             SPUtils.getInstance().put("mVincode", vinCode);
             SPUtils.getInstance().put("mNickName", nickName);
@@ -59,7 +59,7 @@ public abstract class ActivityWebRef extends ActivityWebReq {
         //设置Webview, 使其支持js
         webView.getSettings().setJavaScriptEnabled(true);
         //webview添加JS接口
-        webView.addJavascriptInterface(new WebJsManager(this, webPayListener, jsCallback), "JavaScriptInterface");
+        webView.addJavascriptInterface(jsInterface, "JavaScriptInterface");
 
 
         if (zoomSupported) {
