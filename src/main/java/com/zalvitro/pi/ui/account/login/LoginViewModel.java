@@ -33,7 +33,7 @@ import unnamed.UserSession;
 
 public class LoginViewModel extends BaseViewModel {
 
-    public ObservableInt passwordMinLength = new ObservableInt(20);
+    public ObservableInt passwordMinLength = new ObservableInt(6);
     public ObservableInt passwordMaxLength = new ObservableInt(20);
 
     /**
