@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Account;
 import com.zalvitro.pi.support.App;
@@ -92,6 +95,32 @@ public class SecurityTest {
 
         App.click(list.getChildAt(1).findViewById(R.id.ads_tv_del_dev));
         App.until("the list without the tablet", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRowLeftShownByAnEmptyListCanStillBeTapped() {
+        Account.login("13900000016");
+        String tablet = StubServer.addRecord("trustDevices", "{\"userId\":\"" + UserSession.getUserId()
+                + "\",\"deviceId\":\"old-tablet\",\"deviceName\":\"旧平板\"}");
+        ManagerTrustDeviceActivity devices = App.start(ManagerTrustDeviceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagerTrustDeviceActivity.class));
+        RecyclerView list = devices.binding.recyclerView;
+        App.until("the devices", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        // the back office moves this phone's trust elsewhere: once the tablet goes, the list comes back empty
+        for (JsonElement e : JsonParser.parseString(StubServer.records("trustDevices")).getAsJsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            if (UserSession.getUserId().equals(d.get("userId").getAsString()) && !tablet.equals(d.get("id").getAsString())) {
+                assertTrue(StubServer.updateRecord("trustDevices", d.get("id").getAsString(), "{\"userId\":\"elsewhere\"}"));
+            }
+        }
+
+        App.click(list.getChildAt(1).findViewById(R.id.ads_tv_del_dev));
+        App.until("the empty list", () -> "暂无信任设备".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        App.click(list.getChildAt(1).findViewById(R.id.ads_tv_del_dev));
+        App.settle(1000);
+        assertFalse(devices.isFinishing());
     }
 
     @Test

@@ -109,13 +109,13 @@ public class  ManagerTrustDeviceActivity extends BaseActivity<ActivityDeviceBind
 
            mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                if (view.getId() == R.id.ads_tv_del_dev) {
-                   // Row 0 cannot be deleted, and a warning shows instead. Positions index mData,
-                   // which is the adapter's own list.
+                   // Row 0 cannot be deleted, and a warning shows instead. Positions index the
+                   // adapter's own list, which an empty reply leaves shown while mData is replaced.
                    if (position == 0){
                       ToastUtils.showWarningShort(R.string.device_not_touch);
                    }else {
                        if (viewModel != null){
-                           viewModel.reqDelTrustDevice(mData.get(position).getDeviceId(),position);
+                           viewModel.reqDelTrustDevice(mAdapter.getItem(position).getDeviceId(),position);
                        }
                    }
                }
