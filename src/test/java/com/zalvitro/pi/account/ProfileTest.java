@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.event.ReleaseEvent;
 import com.zalvitro.pi.support.Account;
@@ -192,6 +193,32 @@ public class ProfileTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1600);
         assertEquals("骑行π", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void anUnblockTappedWhileTheListRefreshesIsTakenQuietly() {
+        Account.login("13900000038");
+        StubServer.addRecord("blacks", "{\"userId\":\"" + UserSession.getUserId() + "\",\"blackUserId\":1}");
+        BlackListActivity blocked = App.start(BlackListActivity.class, new Intent(RuntimeEnvironment.getApplication(), BlackListActivity.class));
+        RecyclerView list = blocked.binding.content.recyclerView;
+        App.until("the blocked user", () -> rows(list) == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        View unblock = list.getChildAt(0).findViewById(R.id.click_delete);
+
+        // the user pulls the list down, then taps the row's unblock before the fresh list comes
+        RefreshLayout refresh = blocked.binding.content.refreshLayout;
+        refresh.autoRefresh();
+        for (int i = 0; i < 10000 && refresh.getState() != RefreshState.Refreshing
+                && refresh.getState() != RefreshState.RefreshFinish; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // a step at a time, so the fresh list's answer waits
+        }
+        assertTrue("the list refreshes",
+                refresh.getState() == RefreshState.Refreshing || refresh.getState() == RefreshState.RefreshFinish);
+        unblock.performClick();
+        App.until("the fresh list", () -> rows(list) == 1);
+        assertTrue(!blocked.isFinishing());
     }
 
     @Test

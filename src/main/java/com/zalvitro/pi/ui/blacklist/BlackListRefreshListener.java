@@ -10,7 +10,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Drives paging for BlackListActivity by reaching directly into its view model, binding and mData.
+ * Drives paging for BlackListActivity by reaching directly into its view model, binding, mData and
+ * adapter.
  */
 class BlackListRefreshListener implements OnRefreshLoadMoreListener {
 
@@ -41,10 +42,12 @@ class BlackListRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(@NotNull RefreshLayout refreshLayout) {
-        // The list is emptied and page is reset to 1, so the observer replaces rows instead of
-        // appending.
+        // Both lists are emptied and page is reset to 1, so the observer replaces rows instead of
+        // appending, and no row is left to tap while mData waits for the reply.
         if (activity.mData == null) activity.mData = new ArrayList<>();
         else activity.mData.clear();
+        activity.mAdapter.getData().clear();
+        activity.mAdapter.notifyDataSetChanged();
         activity.viewModel.setPage(1);
         activity.viewModel.loadBlackUsers();
         activity.binding.content.refreshLayout.finishRefresh();
