@@ -11,6 +11,7 @@ import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.information.NowFragment;
+import com.zalvitro.pi.ui.information.YudoDayActivity;
 import com.zalvitro.pi.ui.information.recommend.RecommendFragment;
 
 import org.junit.Before;
@@ -64,5 +65,17 @@ public class ExploreTest {
         Ui.await(main, "湄洲岛自驾之旅");
         App.Screens.shot(main);
         Ui.takeDown(video);
+    }
+
+    /** The recommend page's banner of an event opens that event. */
+    @Test
+    public void theRecommendBannerOpensItsEvent() {
+        MainActivity main = Ui.community();
+        View page = Ui.fragment(main, RecommendFragment.class).getView();
+        App.until("the banner", () -> page.findViewById(com.zalvitro.databinding.R.id.bannerImage) != null);
+        App.click(page.findViewById(com.zalvitro.databinding.R.id.bannerImage));
+        YudoDayActivity event = App.next(YudoDayActivity.class);
+        assertEquals("1", event.getIntent().getStringExtra("id"));
+        Ui.await(event, "湄洲岛自驾之旅");
     }
 }

@@ -89,12 +89,10 @@ public class BannerResponse implements Serializable {
         }
 
         /**
-         * Drops the first 8 characters of linkParams, so a 12-character value returns its last 4.
-         * A null value throws NullPointerException, and one shorter than 8 characters throws
-         * StringIndexOutOfBoundsException.
+         * Returns linkParams as stored: null for a banner built by the convenience constructor.
          */
         public String getLinkParams() {
-            return linkParams.substring(8);
+            return linkParams;
         }
 
         public int getLinkType() {
@@ -171,7 +169,6 @@ public class BannerResponse implements Serializable {
 
         @Override
         public String toString() {
-            // Prints linkParams as stored, not the trimmed value that getLinkParams() returns.
             return "BannerData{" +
                     "defaultDrawable=" + defaultDrawable +
                     ", imageUrl='" + imageUrl + '\'' +
