@@ -32,7 +32,7 @@ class QuestionDetailBeforeSharePopupListener implements SharePopup.ActionClickLi
                     activity.mNormalPopup = null;
 
                 activity.mNormalPopup = new NormalPopup(activity.getApplicationContext(),
-                        R.layout.popup_normal,
+                        R.drawable.normal_icon_succeed,
                         R.string.popup_normal_title_1,
                         R.string.popup_normal_message_1);
 
