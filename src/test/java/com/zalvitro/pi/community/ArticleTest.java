@@ -26,6 +26,7 @@ import com.zalvitro.pi.ui.account.publish.MyPublishActivity;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.information.adapter.RecommendAdapter;
+import com.zalvitro.pi.ui.my.ProfileActivity;
 import com.zalvitro.pi.ui.richtext.RichTextDetailActivity;
 import com.zalvitro.pi.ui.richtext.RichTextEditorActivity;
 import com.zalvitro.pi.ui.richtext.RichTextListActivity;
@@ -127,7 +128,7 @@ public class ArticleTest {
     }
 
     /** An article of the demo owner as the editor writes it (one paragraph, a cover), in this review state. */
-    private static void ownArticle(String title, String text, int status) throws Exception {
+    private static String ownArticle(String title, String text, int status) throws Exception {
         String cover = new URL(new URL(System.getProperty("api.url")), "/img/article1.png").toString();
         String content = "{\"title\":\"" + title + "\",\"cover\":\"" + cover + "\",\"location\":{\"name\":\"\",\"latitude\":\"\","
                 + "\"longitude\":\"\"},\"deleteUrlList\":[],\"list\":[{\"type\":2,\"value\":\"" + text + "\",\"topicList\":[],\"userList\":[]}]}";
@@ -140,7 +141,7 @@ public class ArticleTest {
         a.addProperty("articleType", 6);
         a.addProperty("status", status);
         a.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        StubServer.addRecord("articles", a.toString());
+        return StubServer.addRecord("articles", a.toString());
     }
 
     private static MyPublishActivity myPosts(MainActivity main) {
@@ -218,6 +219,39 @@ public class ArticleTest {
         for (Object item : ((RecommendAdapter) feed.getAdapter()).getData()) {
             assertFalse(item instanceof DynamicNewResponse.DynamicDataNew
                     && "东圳水库骑行路线".equals(((DynamicNewResponse.DynamicDataNew) item).getTitle()));
+        }
+    }
+
+    /** An article opened from its author's profile over another one, then closed: a like on the one under it counts there. */
+    @Test
+    public void aLikeOnAnArticleUnderAnotherCountsOnItsOwn() throws Exception {
+        String article = ownArticle("木兰溪夜骑", "沿着木兰溪骑到玉湖公园。", 2);
+        String other = ownArticle("九鲤湖一日", "山路多弯，动能回收很好用。", 2);
+        StubServer.updateRecord("articles", other, "{\"_likes\":[\"2\",\"3\"]}");
+        try {
+            Account.login("13800000001");
+            MyPublishActivity mine = myPosts(Ui.community());
+            Ui.tapRow(Ui.scrollTo(mine, "木兰溪夜骑"));
+            RichTextDetailActivity first = App.next(RichTextDetailActivity.class);
+            Ui.await(first, "沿着木兰溪骑到玉湖公园。");
+
+            App.click(first.findViewById(R.id.rich_text_user_imageView));
+            ProfileActivity profile = App.next(ProfileActivity.class);
+            Ui.tapRow(Ui.scrollTo(profile, "九鲤湖一日"));
+            RichTextDetailActivity second = App.next(RichTextDetailActivity.class);
+            Ui.await(second, "山路多弯，动能回收很好用。");
+            second.finish();
+            profile.finish();
+            App.idle();
+
+            // the first article had no likes: the heart counts one, not the other article's two and this one
+            ActivityRichTextDetailBinding binding = (ActivityRichTextDetailBinding) first.binding;
+            App.click(binding.commentBar);
+            App.until("the like counted", () -> "1".contentEquals(binding.descriptionText.getText()));
+        } finally {
+            // taken down, so that the lists stay as the other tests find them
+            StubServer.updateRecord("articles", article, "{\"status\":0}");
+            StubServer.updateRecord("articles", other, "{\"status\":0}");
         }
     }
 

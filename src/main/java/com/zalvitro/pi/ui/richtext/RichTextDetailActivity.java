@@ -84,7 +84,7 @@ public class RichTextDetailActivity extends BaseNetActivity<ActivityRichTextDeta
      * its icons.
      */
     private static final float PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR = 0.8f;
-    static String mPostId;
+    String mPostId;
     CommentAdapter mCommentAdapter;
     CommentInputDialog mInputDialogFragment;
 
