@@ -54,6 +54,11 @@ public class TopicTest {
         JoinedTopicActivity mine = App.start(JoinedTopicActivity.class, joined);
         // the topic now counts him among those taking part
         assertNotNull(Ui.text(Ui.row(Ui.await(mine, "#续航实测#")), "2人参与讨论"));
+        // pulled down, the list is loaded again in place of what it showed
+        int shown = mine.binding.listLayout.recyclerView.getAdapter().getItemCount();
+        mine.binding.listLayout.refreshLayout.autoRefresh();
+        App.settle(2000);
+        assertEquals(shown, mine.binding.listLayout.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -11,9 +11,14 @@ import me.goldze.mvvmhabit.http.PageData;
 class TopicLatestObserver implements Observer<BaseResponse<PageData<TopicListBean>>>{
 
     final TopicViewModel viewModel;
+    /**
+     * Requested page number, passed back so the activity knows whether to replace or append.
+     */
+    final int pageIndex;
 
-    TopicLatestObserver(TopicViewModel viewModel) {
+    TopicLatestObserver(TopicViewModel viewModel, int pageIndex) {
         this.viewModel = viewModel;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -24,19 +29,17 @@ class TopicLatestObserver implements Observer<BaseResponse<PageData<TopicListBea
     @Override
     public void onNext(BaseResponse<PageData<TopicListBean>> response) {
         if (response.isSuccess()) {
-            // The page is always reported as 0, whatever page latestTopics asked for, so a
-            // listener can't tell pages apart by it.
-            viewModel.listener.onResponseSuccess(0, response.getBody());
+            viewModel.listener.onResponseSuccess(pageIndex, response.getBody());
         } else {
-            // Failure also passes 0, with a null result.
-            viewModel.listener.onResponseFailure(0, null);
+            // Failure passes a null result.
+            viewModel.listener.onResponseFailure(pageIndex, null);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        viewModel.listener.onResponseFailure(0, null);
+        viewModel.listener.onResponseFailure(pageIndex, null);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class TopicViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void latestTopics(int pageNum, String keyword) {
-        // Page size is fixed at 10. The observer reports page 0 whatever pageNum was.
+        // Page size is fixed at 10. pageNum goes to the observer so each reply says which page it answers.
         RequestBuilder.builder().setLifecycleProvider(getLifecycleProvider())
                 .setObservable(RetrofitClient.getInstance()
                         .create(CommunityApi.class)
@@ -44,7 +44,7 @@ public class TopicViewModel extends BaseViewModel {
                                 10,
                                 pageNum,
                                 keyword))
-                .setObserver(new TopicLatestObserver(this))
+                .setObserver(new TopicLatestObserver(this, pageNum))
                 .build();
     }
 
