@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.support.Results;
@@ -177,5 +178,26 @@ public class InstalmentTest {
         App.until("the loan order", () -> Shown.withText(list, "待金融机构审批") != null);
         App.click(Shown.row(Shown.withText(list, "待金融机构审批")));
         App.next(FinanceOrderDetailActivity.class);
+    }
+
+    @Test
+    public void aLoanRowDrawnWhereAnAppointmentWasShowsTheLoanLabels() {
+        MainActivity main = Start.app("13800000225");
+        StubServer.addRecord("appointments", "{\"orderId\":\"E4980225\",\"userId\":" + UserSession.getUserId()
+                + ",\"state\":0,\"vehicleType\":\"π3 Pro远行版\",\"userName\":\"林一\",\"storeName\":\"莆田城厢体验中心\"}");
+        App.click(Start.myOrders(main));
+        App.click(App.next(UserOrderActivity.class).binding.loanBuyCarOrderLayout);
+        View list = App.next(UserLoanBuyCarOrderActivity.class).getWindow().getDecorView();
+        App.until("the appointment", () -> Shown.withText(list, "预约看车") != null);
+        RecyclerView rows = (RecyclerView) Shown.row(Shown.withText(list, "预约看车")).getParent();
+
+        // an application sent since then comes first when the list is pulled again, in the appointment's row view
+        StubServer.addRecord("loanOrders", "{\"orderId\":\"L20241005000225\",\"userId\":" + UserSession.getUserId()
+                + ",\"ownerName\":\"林一\",\"vehicleType\":\"π3 Pro远行版\",\"loanAmount\":90860,\"loanMonth\":24,\"status\":0}");
+        ((RefreshLayout) rows.getParent()).autoRefresh();
+        App.until("the loan order", () -> Shown.withText(list, "待金融机构审批") != null);
+        View row = Shown.row(Shown.withText(list, "待金融机构审批"));
+        assertEquals("申请人", Shown.text(row.findViewById(R.id.tv_name_label)));
+        assertEquals("贷款金额", Shown.text(row.findViewById(R.id.tv_price_label)));
     }
 }

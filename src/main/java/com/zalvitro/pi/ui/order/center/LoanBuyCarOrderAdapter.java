@@ -43,6 +43,10 @@ class LoanBuyCarOrderAdapter extends BaseQuickAdapter<LoanBuyCarOrderItem, BaseV
                 helper.setText(R.id.tv_status, "审核失败");
                 helper.setTextColor(R.id.tv_status, BaseApplication.getInstance().getResources().getColor(R.color.color_ff5f50));
             }
+            // A holder last bound to a booking row carries that row's labels, so the loan labels
+            // are set again.
+            helper.setText(R.id.tv_name_label, "申请人");
+            helper.setText(R.id.tv_price_label, "贷款金额");
             helper.setText(R.id.tv_car_name, item.getType());
             helper.setText(R.id.tv_name, item.getOwnerName());
             // Loan amount is formatted by PriceSpanUtils and prefixed with the yuan sign.
