@@ -13,6 +13,11 @@ import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.trydrive.TryDriveActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,5 +91,25 @@ public class TryDriveTest {
         fill(activity, true);
         Views.type(activity.binding.nameInput, "林");
         assertFalse(activity.binding.actionText.isEnabled());
+    }
+
+    @Test
+    public void theCodesCountdownEndingLeavesAFormWithoutTheCodeUnsent() {
+        // the minute of the resend countdown passes on this clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            TryDriveActivity activity = open(null);
+            fill(activity, true);
+            Views.type(activity.binding.codeInput, "");
+            assertFalse(activity.binding.actionText.isEnabled());
+            App.until("the end of the countdown", () -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return "重新获取".contentEquals(activity.binding.sendCodeText.getText());
+            });
+            assertFalse("no code typed", activity.binding.actionText.isEnabled());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }

@@ -19,10 +19,8 @@ class CountdownObserver implements Observer<Long> {
 	@SuppressLint("UseCompatLoadingForDrawables")
 	@Override
 	public void onComplete() {
-		// Re-enables the submit button without re-checking the form fields.
-		activity.binding.actionText.setEnabled(true);
-		activity.binding.actionText.setBackgroundResource(R.drawable.bg_button_enabled);
-		activity.binding.actionText.setTextColor(activity.getResources().getColor(R.color.text_white));
+		// The submit button follows the form fields, as their own changes set it.
+		new SubmitButtonStateCallback(activity).onPropertyChanged(null, 0);
 		activity.binding.sendCodeText.setText(R.string.get_code_again);
 		activity.binding.sendCodeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		activity.setRuleColor();
