@@ -3,6 +3,7 @@ package com.zalvitro.pi.buycar;
 import static org.junit.Assert.assertEquals;
 import com.zalvitro.pi.support.Views;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -31,6 +32,8 @@ import com.zalvitro.pi.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +96,25 @@ public class CarOrderTest {
         assertEquals("待付款", Shown.text(row.findViewById(R.id.tv_order_status)));
         assertEquals("π3 Pro远行版 501km", Shown.text(row.findViewById(R.id.tv_car_name)));
         assertTrue(Shown.text(row.findViewById(R.id.tv_car_describe)).contains("珍珠白"));
+    }
+
+    @Test
+    public void aKeptChoiceNoLongerSoldShowsNoPlansAndFullPaymentStillGoesOn() {
+        Start.app("13800000217");
+        // the series and version this user chose earlier; that version is no longer sold
+        SPUtils.getInstance().put("buy_car_seriesid" + UserSession.getUserId(), 1L);
+        SPUtils.getInstance().put("buy_car_id" + UserSession.getUserId(), 99L);
+        while (App.nextIntent() != null) {
+            // what came before
+        }
+        BuyCarWayActivity way = App.start(BuyCarWayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuyCarWayActivity.class));
+        App.settle(1000);
+        assertNull("no crash screen", App.nextIntent());
+        assertEquals("no plan", 0, way.binding.loanTermFlowLayout.getChildCount());
+        App.click(way.binding.fullPayLayout);
+        App.click(way.binding.nextButton);
+        App.next(BuyCarOrderActivity.class);
     }
 
     /** The order detail the pay result page opens ("view order"). */

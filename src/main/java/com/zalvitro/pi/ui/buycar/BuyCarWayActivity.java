@@ -118,11 +118,11 @@ public class BuyCarWayActivity extends BaseActivity<ActivityBuyCarWayBinding, Bu
         }
         if (requestType == GET_PLAN) {
             FinanceData planData = (FinanceData) data;
-            // Only the first car and its first style are shown.
-            InstalmentCarStyle carStyle = planData.getCarList().get(0).getStyles().get(0);
-            // A failure while building the chips is logged, and the chips already added stay on
-            // screen.
+            // A failure while reading the plan or building the chips is logged, and the chips
+            // already added stay on screen; a reply with no car or no style adds none.
             try {
+                // Only the first car and its first style are shown.
+                InstalmentCarStyle carStyle = planData.getCarList().get(0).getStyles().get(0);
                 initPaymentViews(carStyle.getPerList());
                 // The first ratio starts selected, so its terms are loaded right away.
                 initLoanTerm(carStyle.getPerList().get(0).getInstalmentDetailList());
