@@ -122,4 +122,16 @@ public class MessagesTest {
                 .addCategory("com.zalvitro.pi").setPackage("com.zalvitro.pi"));
         App.idle();
     }
+
+    @Test
+    public void aPushWithTheRealNameResultUpdatesTheStoredCheckStatus() throws Exception {
+        Session.login("13900000585");
+        PointsTest.startMain();
+        assertEquals("1", UserSession.getCheckStatus());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .addCategory("com.zalvitro.pi").setPackage("com.zalvitro.pi")
+                .putExtra("cn.jpush.android.EXTRA", "{\"status\":\"0\"}"));
+        App.idle();
+        assertEquals("0", UserSession.getCheckStatus());
+    }
 }

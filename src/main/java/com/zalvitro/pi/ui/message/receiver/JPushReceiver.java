@@ -30,8 +30,8 @@ public class JPushReceiver extends BroadcastReceiver {
                 // stored check status stays as it was.
                 JSONObject jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                 //更新审核状态
-                if(UserSession.getCheckStatus().isEmpty()&&!UserSession.getCheckStatus().equals("0")) {
-                    UserSession.setCheckStatus(jsonObject.optString("status"));
+                if(!UserSession.getCheckStatus().isEmpty()&&!UserSession.getCheckStatus().equals("0")) {
+                    UserSession.setCheckStatus(jsonObject.optString("status", UserSession.getCheckStatus()));
                     Log.d("JPushReceiver", "状态更新: "+UserSession.getCheckStatus());
                 }
             } catch (JSONException e){
