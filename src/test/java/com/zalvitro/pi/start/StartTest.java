@@ -2,9 +2,11 @@ package com.zalvitro.pi.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,10 +20,12 @@ import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.App;
 import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.pi.CarFragment;
+import com.zalvitro.pi.ui.welcome.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.UserSession;
@@ -68,6 +72,28 @@ public class StartTest {
 
         assertTrue(main.isFinishing());
         assertFalse(UserSession.getUserAgree());
+    }
+
+    @Test
+    public void aStartupAnswerThatComesAfterTheSplashOpensNoSecondMainScreen() throws Exception {
+        App.server();
+        UserSession.saveUserAgree();
+        // the stand-in server answers each request while holding its store: held here, it answers only after the
+        // splash's GIF has ended and the splash has opened the main screen
+        java.lang.reflect.Field instance = ((Class<?>) System.getProperties().get("stubserver.running")).getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object server = instance.get(null);
+        java.lang.reflect.Field st = server.getClass().getDeclaredField("st");
+        st.setAccessible(true);
+        synchronized (st.get(server)) {
+            App.start(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+            App.next(MainActivity.class);
+        }
+        App.settle(2000);
+        for (Intent started; (started = App.nextIntent()) != null; ) {
+            assertNotEquals("a second main screen", MainActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     private static boolean coloured(Drawable icon) {

@@ -115,6 +115,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, Welcom
     }
 
     private void goToMainActivity() {
+        // Both the GIF callback and the startup replies lead here; only the first one navigates.
+        if (isFinishing()) return;
         Bundle bundle = new Bundle();
         bundle.putInt("p", 2);
         startActivity(MainActivity.class, bundle);
