@@ -326,16 +326,15 @@ public class ActivityInviteGateBindingImpl extends ActivityInviteGateBinding {
                 }
 
 
-                // A non-null list must hold at least seven entries or get(6) throws; a null list
-                // leaves all seven items null.
+                // A null list, or one with fewer than seven entries, leaves the missing items null.
                 if (viewModelGateList != null) {
-                    viewModelGateListGet3 = viewModelGateList.get(3);
-                    viewModelGateListGet5 = viewModelGateList.get(5);
-                    viewModelGateListGet4 = viewModelGateList.get(4);
-                    viewModelGateListGet0 = viewModelGateList.get(0);
-                    viewModelGateListGet6 = viewModelGateList.get(6);
-                    viewModelGateListGet1 = viewModelGateList.get(1);
-                    viewModelGateListGet2 = viewModelGateList.get(2);
+                    viewModelGateListGet3 = getFromList(viewModelGateList, 3);
+                    viewModelGateListGet5 = getFromList(viewModelGateList, 5);
+                    viewModelGateListGet4 = getFromList(viewModelGateList, 4);
+                    viewModelGateListGet0 = getFromList(viewModelGateList, 0);
+                    viewModelGateListGet6 = getFromList(viewModelGateList, 6);
+                    viewModelGateListGet1 = getFromList(viewModelGateList, 1);
+                    viewModelGateListGet2 = getFromList(viewModelGateList, 2);
                 }
     }
     if ((dirtyFlags & 0x300L) != 0) {

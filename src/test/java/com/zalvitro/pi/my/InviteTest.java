@@ -2,8 +2,11 @@ package com.zalvitro.pi.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+
+import java.util.ArrayList;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.support.Windows;
@@ -74,5 +77,21 @@ public class InviteTest {
         App.until("the reward popup", () -> Windows.find(R.id.mGiftContent) != null);
         assertNotNull(Windows.find(R.id.mGiftContent));
         assertEquals(View.VISIBLE, Windows.find(R.id.mGiftContent).getVisibility());
+    }
+
+    @Test
+    public void fewerLevelsThanGatesLeaveTheLastGatesEmpty() throws Exception {
+        Session.login("13900000453");
+        MainActivity main = PointsTest.startMain();
+        App.click(PointsTest.myTab(main).getView().findViewById(R.id.my_invite));
+        InviteGateActivity gates = App.next(InviteGateActivity.class);
+        InviteViewModel model = Session.viewModel(gates);
+        App.until("the levels", () -> model.gateList.get() != null);
+
+        model.gateList.set(new ArrayList<>(model.gateList.get().subList(0, 3)));
+        App.idle();
+        ActivityInviteGateBinding g = Session.binding(gates);
+        assertNotNull(g.round3.getData());
+        assertNull(g.round4.getData());
     }
 }

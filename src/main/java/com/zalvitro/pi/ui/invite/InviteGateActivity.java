@@ -77,7 +77,7 @@ public class InviteGateActivity extends BaseActivity<ActivityInviteGateBinding, 
         List<InviteGateResponse.GateBean> gateBeans = inviteGateBean.getLevelList();
         viewModel.gateList.set(gateBeans);
         //更新关卡状态
-        for (int i = 0; i < eights.length; i++) {
+        for (int i = 0; i < eights.length && i < gateBeans.size(); i++) {
             ActivityInvitationExtBinding item = eights[i];
             updateGateState(item, gateBeans.get(i).getStatus());//刷新对应关卡状态
             //更新显示当前关卡 Icon
