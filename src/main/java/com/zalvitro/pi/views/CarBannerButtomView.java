@@ -136,7 +136,7 @@ public class CarBannerButtomView extends LinearLayout {
             if (fragment != null) {
                 if (UserSession.iamLoggedIn()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("web_url", ChatConfig.CHAT_URL);
+                    bundle.putString("web_url", ChatConfig.getChatUrl());
                     // Key "q" and its value are passed as they stand.
                     bundle.putInt("q", 7);
                     fragment.startActivity(WebActivity.class, bundle);

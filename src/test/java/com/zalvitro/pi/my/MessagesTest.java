@@ -98,6 +98,19 @@ public class MessagesTest {
     }
 
     @Test
+    public void theChatNamesTheUserSignedInNowNotAnEarlierOne() throws Exception {
+        Session.login("13900000592");
+        App.click(messagesTab(PointsTest.startMain()).findViewById(R.id.msg_service));
+        App.next(WebActivity.class);
+        Session.login("13900000593");
+        App.click(messagesTab(PointsTest.startMain()).findViewById(R.id.msg_service));
+        WebActivity web = App.next(WebActivity.class);
+        App.until("the chat page", () -> AgreementTest.loadedUrl(web) != null);
+        String url = AgreementTest.loadedUrl(web);
+        assertTrue(url, url.contains("&userId=" + UserSession.getUserId() + "&userName=" + UserSession.getLoginName() + "&"));
+    }
+
+    @Test
     public void aNewMessageWhileTheListIsOpenJoinsIt() throws Exception {
         Session.login("13900000583");
         String uid = UserSession.getUserId();

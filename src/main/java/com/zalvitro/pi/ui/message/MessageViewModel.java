@@ -106,7 +106,7 @@ public class MessageViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(UserSession.getToken())) {
 
             Bundle bundle = new Bundle();
-            bundle.putString("web_url",ChatConfig.CHAT_URL);
+            bundle.putString("web_url",ChatConfig.getChatUrl());
             bundle.putInt("q", 7);
             startActivity(WebActivity.class,bundle);
 

@@ -22,7 +22,7 @@ class OrderWebLinkClickListener extends ClickUtils.OnDebouncingClickListener {
         // This opens WebActivity on the chat URL with extra q set to 7. The debounce drops
         // repeated taps.
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", ChatConfig.CHAT_URL);
+        bundle.putString("web_url", ChatConfig.getChatUrl());
         bundle.putInt("q", 7);
         activity.startActivity(WebActivity.class, bundle);
     }

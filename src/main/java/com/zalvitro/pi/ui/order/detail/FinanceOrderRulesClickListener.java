@@ -22,7 +22,7 @@ class FinanceOrderRulesClickListener extends ClickUtils.OnDebouncingClickListene
     @Override
     public void onDebouncingClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("web_url", ChatConfig.CHAT_URL);
+        bundle.putString("web_url", ChatConfig.getChatUrl());
         bundle.putInt("q", 7);
         activity.startActivity(WebActivity.class, bundle);
     }
