@@ -122,6 +122,26 @@ public class ProfileTest {
     }
 
     @Test
+    public void aFollowFromTheFollowerListStaysWhenTheRowIsBoundAgain() {
+        Account.login("13900000039");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowerUserActivity.class);
+        intent.putExtra("extra_is_self", false);
+        intent.putExtra("extra_follower_or_following", 2);
+        intent.putExtra("user_id", "1");
+        FollowerUserActivity followers = App.start(FollowerUserActivity.class, intent);
+        RecyclerView list = followers.binding.recyclerView;
+        App.until("the followers", () -> list.getChildCount() > 0);
+        android.widget.TextView follow = list.getChildAt(0).findViewById(R.id.follow);
+        assertEquals("关注", follow.getText().toString());
+        App.click(follow);
+        App.until("following", () -> !"关注".contentEquals(follow.getText()));
+
+        list.getAdapter().notifyItemChanged(0);
+        App.idle();
+        assertEquals("已关注", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.follow)).getText().toString());
+    }
+
+    @Test
     public void myOwnProfileShowsHowCompleteItIsAndLeadsToTheEditScreen() {
         Account.login("13800000001");
         ProfileActivity profile = myProfile();

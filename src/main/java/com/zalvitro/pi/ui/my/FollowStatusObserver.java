@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.my.FollowResponse;
+import com.zalvitro.pi.model.my.FollowUserResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -13,16 +14,19 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
- * Restyles one follow button after a follow request succeeds.
+ * Restyles one follow button after a follow request succeeds, and keeps the returned status in
+ * its row's item so that a rebind shows the same state.
  */
 class FollowStatusObserver implements Observer<BaseResponse<FollowResponse>> {
 
     final TextView statusView;
     final FollowUserAdapter adapter;
+    final FollowUserResponse.FollowUser item;
 
-	FollowStatusObserver(FollowUserAdapter adapter, TextView statusView) {
+	FollowStatusObserver(FollowUserAdapter adapter, TextView statusView, FollowUserResponse.FollowUser item) {
         this.adapter = adapter;
 		this.statusView = statusView;
+        this.item = item;
 	}
 
 	@Override
@@ -35,6 +39,7 @@ class FollowStatusObserver implements Observer<BaseResponse<FollowResponse>> {
         // A non-zero code or an error leaves the button untouched.
         if (o.getCode() == 0) {
             FollowResponse body = (FollowResponse) o.getBody();
+            item.setFollowStatus(body.getStatus());
 			ToastUtils.showWarningShort("操作成功");
             statusView.setTextColor(Color.parseColor("#878CA1"));
             statusView.setBackgroundResource(R.drawable.bg_button_dark4);

@@ -43,15 +43,15 @@ public class FollowUserAdapter  extends BaseQuickAdapter<FollowUserResponse.Foll
 
     /**
      * Sends a follow request with action "add" for userId. FollowStatusObserver receives this
-     * adapter and the tapped button to handle the result.
+     * adapter, the tapped button and the row's item to handle the result.
      */
-    private void followUser(TextView button, String userId) {
+    private void followUser(TextView button, String userId, FollowUserResponse.FollowUser item) {
         ParamMap<String, Object> body = new ParamMap<>();
         body.put("action", "add");
         body.put("targetUserId", userId);
         RequestBuilder.builder()
                 .setObservable(RetrofitClient.getInstance().create(ApiService2.class)
-                        .operateFollow(RequestBodyUtils.getRequestBody(body))).setObserver(new FollowStatusObserver(this, button))
+                        .operateFollow(RequestBodyUtils.getRequestBody(body))).setObserver(new FollowStatusObserver(this, button, item))
                 .build();
     }
 
@@ -135,7 +135,7 @@ public class FollowUserAdapter  extends BaseQuickAdapter<FollowUserResponse.Foll
         followButton.setOnClickListener(v -> {
             if(item.getFollowStatus() == 0) {
                 if (followButton.getText().toString().equals("关注")) {
-                    followUser((TextView) helper.getView(R.id.follow), String.valueOf(item.getUserId()));
+                    followUser((TextView) helper.getView(R.id.follow), String.valueOf(item.getUserId()), item);
                 }
             }
         });
