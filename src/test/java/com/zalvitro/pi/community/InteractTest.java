@@ -2,10 +2,12 @@ package com.zalvitro.pi.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +64,8 @@ public class InteractTest {
         assertEquals("1", likes(Ui.scrollTo(detail, other)).getText().toString());
         App.click(Ui.row(Ui.text(detail, other)).findViewById(R.id.like_icon_view));
         assertEquals("2", likes(Ui.text(detail, other)).getText().toString());
+        assertEquals("the liked icon, as a bound row shows it", R.mipmap.icon_yudo_like_fill,
+                shadowOf(((ImageView) Ui.row(Ui.text(detail, other)).findViewById(R.id.like_icon_view)).getDrawable()).getCreatedFromResId());
         App.until("the like kept", () -> comment(Ui.text(detail, other)).getIsLike() == 1);
         assertEquals(2, comment(Ui.text(detail, other)).getLikeCount());
         assertEquals("the post's own likes", "1", likes.getText().toString());

@@ -32,13 +32,13 @@ class CommentLikeClickListener extends ClickUtils.OnDebouncingClickListener {
             isLike = isLike == 0 ? 1 : 0;
 
             if (isLike == 0) {
-                holder.setImageResource(R.id.like_icon_view, R.mipmap.bbs_like);
+                holder.setImageResource(R.id.like_icon_view, R.mipmap.icon_yudo_like_blank);
                 holder.setTextColor(R.id.likeCount_text, Color.parseColor("#878CA1"));
                 if (adapter.commentClickListener != null) {
                     adapter.commentClickListener.onCommentAdapterClick(2, holder.getAdapterPosition() - adapter.getHeaderLayoutCount(), 0);
                 }
             } else {
-                holder.setImageResource(R.id.like_icon_view, R.mipmap.bbs_like_holl);
+                holder.setImageResource(R.id.like_icon_view, R.mipmap.icon_yudo_like_fill);
                 holder.setTextColor(R.id.likeCount_text, Color.parseColor("#FF8300"));
                 if (adapter.commentClickListener != null) {
                     adapter.commentClickListener.onCommentAdapterClick(2, holder.getAdapterPosition() - adapter.getHeaderLayoutCount(), 1);
