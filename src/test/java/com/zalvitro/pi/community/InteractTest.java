@@ -83,6 +83,24 @@ public class InteractTest {
     }
 
     @Test
+    public void aFollowFromTheFeedStaysWhenTheRowIsBoundAgain() {
+        Account.login("13800000241");
+        MainActivity main = Ui.community();
+        View row = Ui.row(Ui.scrollTo(main, "新手求问：家里没有充电桩"));
+        TextView follow = row.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        App.click(follow);
+        App.until("following", () -> !"关注".contentEquals(follow.getText()));
+        String shown = follow.getText().toString();
+
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.getAdapter().notifyItemChanged(list.getChildAdapterPosition(row));
+        App.idle();
+        TextView again = Ui.row(Ui.scrollTo(main, "新手求问：家里没有充电桩")).findViewById(R.id.tv_follow);
+        assertEquals(shown, again.getText().toString());
+    }
+
+    @Test
     public void aLongReplyListStillShowsRepliesWhenScrolled() {
         String post = Ui.videoPost("充电排队的经验", "[]");
         String floor = StubServer.addRecord("comments", reply(post, "0", "一楼"));

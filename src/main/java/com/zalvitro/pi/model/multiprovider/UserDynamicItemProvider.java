@@ -331,7 +331,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
             public void onDebouncingClick(View v) {
                 if (UserSession.iamLoggedIn()) {
                     //已登录去关注
-                    followUser(tvFollow, String.valueOf(data.getUserId()));
+                    followUser(tvFollow, String.valueOf(data.getUserId()), data);
                 } else {
                     //未登录去登录
                     LoginUtils.loginWithFinishToCurrent();
@@ -401,10 +401,10 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
     }
 
     /**
-     * The request always sends action add. On code 0 the label changes according to the returned
-     * status, 1 or 2.
+     * The request always sends action add. On code 0 the item keeps the returned status and the
+     * label changes according to it, 1 or 2.
      */
-    private void followUser(TextView tvFollow, String attentionEntityId) {
+    private void followUser(TextView tvFollow, String attentionEntityId, DynamicNewResponse.DynamicDataNew data) {
         ParamMap<String, Object> params = new ParamMap<>();
         params.put("action", "add");
         params.put("targetUserId", attentionEntityId);
@@ -423,6 +423,7 @@ public class UserDynamicItemProvider extends BaseItemProvider<MultiItemEntity> {
                             if(response.getCode() == 0){
                                 //关注成功
                                 FollowResponse body = (FollowResponse) response.getBody();
+                                data.setFollowStatus(body.getStatus());
                                 ToastUtils.showWarningShort("操作成功");
                                 tvFollow.setTextColor(Color.parseColor("#878CA1"));
                                 tvFollow.setBackgroundResource(2131231060);
