@@ -115,8 +115,9 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
      * 关注
      * @param followTv
      * @param user_id
+     * @param data the row's item, which keeps the returned status
      */
-    private void followUser(TextView followTv,String user_id){
+    private void followUser(TextView followTv,String user_id,DynamicNewResponse.DynamicDataNew data){
         /*
          * action   String   操作类型：add-关注
          * targetUserId   String  关注者用户id
@@ -138,6 +139,7 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
                         public void onNext(BaseResponse t) {
                             if (t.getCode() == 0){
                                 FollowResponse followResponse = (FollowResponse) t.getBody();
+                                data.setFollowStatus(followResponse.getStatus());
                                 ToastUtils.showWarningShort("操作成功");
                                 followTv.setTextColor(Color.parseColor("#878CA1"));
                                 followTv.setBackgroundResource(R.drawable.isfollowed_shape);
@@ -391,7 +393,7 @@ public class UserDynamicItemProvider3Before extends BaseItemProvider<MultiItemEn
             public void onDebouncingClick(View v) {
                 // Logged-out users are sent to login instead of following.
                 if (UserSession.iamLoggedIn()) {
-                    followUser((TextView) helper.getView(R.id.tv_follow_later), String.valueOf(data.getUserId()));
+                    followUser((TextView) helper.getView(R.id.tv_follow_later), String.valueOf(data.getUserId()), data);
                 } else {
                     LoginUtils.loginWithFinishToCurrent();
                 }
