@@ -43,8 +43,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
@@ -284,6 +286,26 @@ public class ProfileTest {
         EventBus.getDefault().post(new ReleaseEvent(ReleaseEvent.DYNAMIC, true)); // what publishing a post sends
         App.until("my post", () -> content.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void myProfileTurnedSidewaysStillShowsMyPosts() {
+        Account.login("13900000037");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
+        intent.putExtra("extra_is_self", true);
+        intent.putExtra("user_id", unnamed.UserSession.getUserId());
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, intent).setup();
+        App.idle();
+        controller.recreate(); // what turning the phone does
+        App.idle();
+        DynamicFragment posts = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicFragment) {
+                posts = (DynamicFragment) f;
+            }
+        }
+        View empty = posts.binding.ownEmptyLayout;
+        App.until("my empty hint", () -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class AboutMeFragment extends BaseFragment<FragmentAboutMeBinding, MyInfo
     }
 
     /**
-     * initData calls into this pager, so it must be set before initData runs.
+     * initData calls into this pager; initContentView takes it again from the container.
      */
     public AboutMeFragment(WrapContentHeightViewPager viewPager){
         this.viewPager = viewPager;
@@ -46,6 +46,8 @@ public class AboutMeFragment extends BaseFragment<FragmentAboutMeBinding, MyInfo
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The pager is the container, which the system keeps when it recreates this page.
+        viewPager = (WrapContentHeightViewPager) container;
         return R.layout.fragment_about_me;
     }
 

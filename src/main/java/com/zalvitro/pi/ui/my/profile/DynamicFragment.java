@@ -63,10 +63,16 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding, Recomm
     public DynamicFragment(String userId, WrapContentHeightViewPager viewPager){
         this.userId = userId;
         this.viewPager = viewPager;
+        Bundle args = new Bundle();
+        args.putString("user_id", userId);
+        setArguments(args);
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Read again from the arguments and the container, which the system keeps when it recreates this page.
+        userId = requireArguments().getString("user_id");
+        viewPager = (WrapContentHeightViewPager) container;
         return R.layout.fragment_dynamic;
     }
 

@@ -41,6 +41,9 @@ public class QuestionFragment extends BaseNetFragment<FragmentQuestionBinding, D
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Read again from the arguments and the container, which the system keeps when it recreates this page.
+        userId = requireArguments().getString("user_id");
+        viewPager = (WrapContentHeightViewPager) container;
         return R.layout.fragment_question;
     }
 
@@ -50,7 +53,7 @@ public class QuestionFragment extends BaseNetFragment<FragmentQuestionBinding, D
     }
 
     /**
-     * Only the two-argument constructor sets userId and viewPager, and initData uses both.
+     * Used when the system recreates this page; initContentView reads userId and viewPager again.
      */
     public QuestionFragment() {
     }
@@ -200,5 +203,8 @@ public class QuestionFragment extends BaseNetFragment<FragmentQuestionBinding, D
     public QuestionFragment(String userId, WrapContentHeightViewPager viewPager) {
         this.userId = userId;
         this.viewPager = viewPager;
+        Bundle args = new Bundle();
+        args.putString("user_id", userId);
+        setArguments(args);
     }
 }
