@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.RetrofitClient;
+
 /** The demo user's appointment (498 event): its detail from the loan orders, the payment receipt uploaded, the way to the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
@@ -64,6 +66,27 @@ public class AppointmentTest {
         // reopened, the appointment shows the receipt it keeps (loaded from its address, not the placeholder)
         AppointmentOrderDetailActivity again = open(main);
         App.until("the kept receipt", () -> again.binding.fifthImage.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aDetailThatFailsToLoadOffersARetry() {
+        MainActivity main = Start.app("13800000001");
+        App.click(Start.myOrders(main));
+        App.click(App.next(UserOrderActivity.class).binding.loanBuyCarOrderLayout);
+        View list = App.next(UserLoanBuyCarOrderActivity.class).getWindow().getDecorView();
+        App.until("the appointment", () -> Shown.withText(list, "预约看车") != null);
+        // the network drops as the detail opens: the page offers a retry, which loads it once it is back
+        RetrofitClient.baseUrl = "http://127.0.0.1:9/api/";
+        AppointmentOrderDetailActivity detail;
+        try {
+            App.click(Shown.row(Shown.withText(list, "预约看车")));
+            detail = App.next(AppointmentOrderDetailActivity.class);
+            App.until("the retry", () -> Shown.withText(detail.getWindow().getDecorView(), "网络异常，点击重试") != null);
+        } finally {
+            RetrofitClient.baseUrl = RetrofitClient.BASE_URL;
+        }
+        App.click((View) Shown.withText(detail.getWindow().getDecorView(), "网络异常，点击重试").getParent());
+        App.until("the appointment detail", () -> "莆田城厢体验中心".equals(Shown.text(detail.binding.fifthLabel)));
     }
 
     @Test

@@ -239,13 +239,12 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<ActivityAppo
     @Override
     public void initData() {
         super.initData();
-        // The loading page stays until response 4 or 5 arrives.
+        // The loading page stays until response 4 or 5 arrives, or failure 4 shows the error page.
         showPageLoading();
 
         viewModel.bindListener(this);
         viewModel.activity.set(this);
         onRefresh();
-        viewModel.reqAppointmentOrderDetail(UserSession.getLoginPhone());
 
         // Registers the listener and requests one fix for the navigation origin.
         registerLocation();
@@ -363,8 +362,16 @@ public class AppointmentOrderDetailActivity extends BaseNetActivity<ActivityAppo
     }
 
     @Override
-    public void onResponseFailure(int responseId, Object object) {
+    protected void onRefresh() {
+        viewModel.reqAppointmentOrderDetail(UserSession.getLoginPhone());
+    }
 
+    @Override
+    public void onResponseFailure(int responseId, Object object) {
+        // A failed detail load (response 4) shows the error page, whose tap loads it again.
+        if (responseId == 4) {
+            showPageError();
+        }
     }
 
     protected void registerLocation() {
