@@ -109,6 +109,17 @@ public class FlowOrderTest {
         App.until("the photo on the page", () -> String.valueOf(Shadows.shadowOf(page).getLastLoadedUrl()).startsWith("javascript:getBase64FromApp("));
     }
 
+    /** WeChat's answer to a payment reaches the page as its code, then its text. */
+    @Test
+    public void aWeChatAnswerReachesThePageCodeFirst() {
+        WebSecondActivity shop = App.start(WebSecondActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebSecondActivity.class).putExtra("webUrl", System.getProperty("api.url") + "res/tariffCenter/index.html"));
+        shop.sendBroadcast(new Intent("wxpay").setPackage(shop.getPackageName()).putExtra("status", -2));
+        App.idle();
+        assertEquals("javascript:getPayResultForAndroid('-2','支付失败')",
+                Shadows.shadowOf((WebView) shop.findViewById(R.id.wv)).getLastLoadedUrl());
+    }
+
     @Test
     public void buyAPackageOnThePageThenCancelTheUnpaidOrder() {
         Account.login("13800000001");

@@ -144,8 +144,8 @@ public abstract class ActivityWebRef extends ActivityWebReq {
 
         try {
             //用loadUrl，将支付结果发送到js页面
-            String responseCode = payResult.getMemo();
-            String responseDesc = payResult.getResultStatus();
+            String responseCode = payResult.getResultStatus();
+            String responseDesc = payResult.getMemo();
 
             // 通过JS将Android的通知发送给JS
             if (webView != null) {
