@@ -3,12 +3,15 @@ package com.zalvitro.pi.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalvitro.databinding.R;
 import com.zalvitro.pi.model.community.DynamicNewResponse;
 import com.zalvitro.pi.support.Account;
@@ -21,6 +24,7 @@ import com.zalvitro.pi.ui.home.MainActivity;
 import com.zalvitro.pi.ui.question.QuestionDetailActivity;
 import com.zalvitro.pi.ui.information.ExploreFragment;
 import com.zalvitro.pi.ui.information.UserSearchActivity;
+import com.zalvitro.pi.ui.location.POISearchActivity;
 import com.zalvitro.pi.ui.information.recommend.DynamicDetailActivity;
 import com.zalvitro.pi.ui.message.MessageDetailActivity;
 import com.zalvitro.pi.ui.my.ProfileActivity;
@@ -36,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +67,16 @@ public class PublishTest {
         App.until("the publish choices", () -> App.find(R.id.fog) != null);
         App.click(App.find(R.id.fog));
         return App.next(ReleaseDynamicActivity.class);
+    }
+
+    /** The place search can't reach its service on this machine: a pull-up for more places ends with its error code. */
+    @Test
+    public void aFailedPullUpForMorePlacesEnds() {
+        POISearchActivity places = App.start(POISearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), POISearchActivity.class));
+        SmartRefreshLayout refresh = places.binding.listLayout.refreshLayout;
+        refresh.autoLoadMore();
+        App.until("the search's error code", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("错误码"));
+        App.until("the pull-up ended", () -> refresh.getState() == RefreshState.None);
     }
 
     @Test

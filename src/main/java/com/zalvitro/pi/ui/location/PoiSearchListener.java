@@ -59,9 +59,13 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
                 }
             }
         } else {
-            // Any code other than 1000 only shows the code, leaving the list and the load-more
-            // state unchanged.
+            // Any code other than 1000 shows the code and leaves the list unchanged. A failed
+            // load more is ended and its page undone, so the next pull-up asks for it again.
             ToastUtils.showWarningShort("错误码：" + rCode);
+            if (activity.mPageNum > 1) {
+                activity.mPageNum--;
+                activity.binding.listLayout.refreshLayout.finishLoadMore(false);
+            }
         }
     }
 
