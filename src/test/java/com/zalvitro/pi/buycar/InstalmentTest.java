@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import unnamed.RetrofitClient;
 import unnamed.UserSession;
 
 /**
@@ -178,6 +179,29 @@ public class InstalmentTest {
         App.until("the loan order", () -> Shown.withText(list, "待金融机构审批") != null);
         App.click(Shown.row(Shown.withText(list, "待金融机构审批")));
         App.next(FinanceOrderDetailActivity.class);
+    }
+
+    @Test
+    public void aLoanOrderDetailThatFailsToLoadOffersARetry() {
+        MainActivity main = Start.app("13800000226");
+        StubServer.addRecord("loanOrders", "{\"orderId\":\"L20241005000226\",\"userId\":" + UserSession.getUserId()
+                + ",\"ownerName\":\"林一\",\"vehicleType\":\"\",\"loanAmount\":90860,\"loanMonth\":24,\"status\":0}");
+        App.click(Start.myOrders(main));
+        App.click(App.next(UserOrderActivity.class).binding.loanBuyCarOrderLayout);
+        View list = App.next(UserLoanBuyCarOrderActivity.class).getWindow().getDecorView();
+        App.until("the loan order", () -> Shown.withText(list, "待金融机构审批") != null);
+        // the network drops as the detail opens: the page offers a retry, which loads it once it is back
+        RetrofitClient.baseUrl = "http://127.0.0.1:9/api/";
+        FinanceOrderDetailActivity detail;
+        try {
+            App.click(Shown.row(Shown.withText(list, "待金融机构审批")));
+            detail = App.next(FinanceOrderDetailActivity.class);
+            App.until("the retry", () -> Shown.withText(detail.getWindow().getDecorView(), "网络异常，点击重试") != null);
+        } finally {
+            RetrofitClient.baseUrl = RetrofitClient.BASE_URL;
+        }
+        App.click((View) Shown.withText(detail.getWindow().getDecorView(), "网络异常，点击重试").getParent());
+        App.until("the loan order's detail", () -> "L20241005000226".equals(Shown.text(detail.binding.buyerInfo.orderIdText)));
     }
 
     @Test

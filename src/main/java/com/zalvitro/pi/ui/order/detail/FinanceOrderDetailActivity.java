@@ -36,7 +36,6 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<ActivityFinanceO
         backHome = getIntent().getBooleanExtra("buy_car_back_home", false);
         viewModel.bindListener(this);
         onRefresh();
-        viewModel.reqInstalmentOrderDetail(orderId);
     }
 
     @Override
@@ -138,8 +137,16 @@ public class FinanceOrderDetailActivity extends BaseNetActivity<ActivityFinanceO
 
 
     @Override
-    public void onResponseFailure(int responseId, Object object) {
+    protected void onRefresh() {
+        viewModel.reqInstalmentOrderDetail(orderId);
+    }
 
+    @Override
+    public void onResponseFailure(int responseId, Object object) {
+        // A failed detail load (response 4) shows the error page, whose tap loads it again.
+        if (responseId == 4) {
+            showPageError();
+        }
     }
 
     @Override
